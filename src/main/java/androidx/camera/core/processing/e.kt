@@ -1,0 +1,236 @@
+package androidx.camera.core.processing
+
+import action.NoArgAction
+import android.speech.tts.TextToSpeech
+import android.speech.tts.Voice
+import androidx.camera.core.ImageProcessor
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.fragment.app.FragmentManager
+import androidx.media3.common.Format
+import androidx.media3.common.util.Util
+import androidx.media3.exoplayer.DecoderReuseEvaluation
+import androidx.media3.exoplayer.audio.AudioRendererEventListener
+import androidx.media3.exoplayer.drm.DrmSessionEventListener
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.exoplayer.source.MediaSourceEventListener
+import androidx.media3.exoplayer.video.VideoRendererEventListener
+import androidx.room.QueryInterceptorDatabase
+import cn.hutool.core.io.watch.watchers.DelayWatcher
+import com.google.common.util.concurrent.e0_2
+import com.google.common.util.concurrent.q_2
+import com.google.common.util.concurrent.y
+import com.mivavan.app.base.BaseActivity
+import com.mivavan.app.ui.ali.AliDiskActivity
+import com.mivavan.app.ui.ali.AliDiskFileItem
+import com.mivavan.app.ui.book.tts.ListenActionCallback
+import com.mivavan.app.ui.book.tts.ListenActivity
+import com.mivavan.app.ui.book.tts.ListenVoiceSelectDialog
+import com.mivavan.app.utils.FileUtils
+import com.mivavan.app.utils.toast
+import io.github.rosemoe.sora.widget.CodeEditor
+import layout.EditorHost
+import layout.LineSegment
+import java.io.File
+import java.io.FileOutputStream
+import java.io.InputStream
+import java.net.HttpURLConnection
+import java.net.URL
+import java.nio.file.Path
+import java.nio.file.WatchEvent
+
+/** 根据 [a] 选择要执行的延迟任务，[c]、[d]、[b] 为该任务的参数。 */
+class e : Runnable {
+	/**
+	 * Selects which branch of run executes. The request constructor fixes it to 1, and the general
+	 * constructor takes it from the caller.
+	 */
+	@JvmField
+	val a: Int
+
+	/**
+	 * Meaning depends on a. Each branch casts c, d and b to its own types, so a mismatched
+	 * combination throws ClassCastException in run.
+	 */
+	@JvmField
+	val c: Any?
+
+	@JvmField
+	val b: Any?
+
+	@JvmField
+	val d: Any?
+
+	constructor(
+		d: ImageProcessor.Request,
+		c: InternalImageProcessor,
+		b: CallbackToFutureAdapter.Completer<ImageProcessor.Response>
+	) {
+		// Branch 1 expects d as the request, c as the processor and b as the completer, which
+		// matches this constructor's parameters.
+		a = 1
+		this.c = c
+		this.b = b
+		this.d = d
+	}
+
+	/**
+	 * Arguments are stored under their own names, so callers must pass them in the order branch a
+	 * casts them.
+	 */
+	constructor(c: Any?, a: Int, d: Any?, b: Any?) {
+		this.a = a
+		this.c = c
+		this.d = d
+		this.b = b
+	}
+
+	override fun run() {
+		// Any a outside 0 to 14 falls through to the DelayWatcher branch rather than failing.
+		when (a) {
+			0 -> DefaultSurfaceProcessor.c(
+				c as DefaultSurfaceProcessor, d as ShaderProvider,
+				b as CallbackToFutureAdapter.Completer<Void>
+			)
+
+			1 -> {
+				val processor = c as InternalImageProcessor
+				val completer = b as CallbackToFutureAdapter.Completer<ImageProcessor.Response>
+				InternalImageProcessor.a(d as ImageProcessor.Request, processor, completer)
+			}
+
+			2 -> Util.c(c as y, d as e0_2, b as q_2)
+			3 -> Util.a(c as e0_2, d as Runnable, b)
+			4 -> AudioRendererEventListener.EventDispatcher.h(
+				c as AudioRendererEventListener.EventDispatcher, d as Format,
+				b as DecoderReuseEvaluation
+			)
+
+			5 -> DrmSessionEventListener.EventDispatcher.e(
+				c as DrmSessionEventListener.EventDispatcher,
+				d as DrmSessionEventListener, b as Exception
+			)
+
+			6 -> MediaSourceEventListener.EventDispatcher.e(
+				c as MediaSourceEventListener.EventDispatcher,
+				d as MediaSourceEventListener, b as MediaLoadData
+			)
+
+			7 -> VideoRendererEventListener.EventDispatcher.h(
+				c as VideoRendererEventListener.EventDispatcher, d as Format,
+				b as DecoderReuseEvaluation
+			)
+
+			8 -> QueryInterceptorDatabase.h(c as QueryInterceptorDatabase, d as String, b as Array<Any?>)
+			9 -> QueryInterceptorDatabase.d(c as QueryInterceptorDatabase, d as String, b as List<Any?>)
+			// Ignores results whose editor is no longer attached to the host, so a stale layout
+			// pass cannot overwrite newer rows.
+			10 -> {
+				val host = c as EditorHost
+				val editor = d as CodeEditor
+				val list = b as ArrayList<LineSegment>
+				if (host.editor === editor) {
+					// Reuses the existing rows list when there is one, so holders of that list see
+					// the new contents.
+					val rows = host.rows
+					if (rows != null) {
+						rows.clear()
+					} else {
+						host.rows = ArrayList()
+					}
+					// Segments are appended in list order, so rows end up in the same order as the
+					// segments.
+					for (segment in list) {
+						host.rows!!.addAll(segment.rows)
+					}
+					// Clears the busy flag only after rows are filled, so the editor never reads a
+					// partial row list.
+					editor.setLayoutBusy(false)
+					editor.eventHandler.i(0.0f, 0.0f, false)
+				}
+			}
+
+			11 -> {
+				val activity = c as BaseActivity
+				val first = d as String
+				val second = b as String
+				activity.onBookImportComplete(first, second)
+			}
+
+			12 -> AliDiskActivity.handleFileItem(c as AliDiskActivity, d as AliDiskFileItem, b as NoArgAction)
+			13 -> {
+				val activity = c as ListenActivity
+				val info = d as TextToSpeech.EngineInfo
+				val voices = b as List<Voice>
+				// With no voices, a toast is shown instead of an empty selection dialog.
+				if (voices.isEmpty()) {
+					toast(activity, "\u8be5\u5f15\u64ce\u6ca1\u6709\u53ef\u7528\u7684\u8bed\u97f3", 0)
+				} else {
+					val callback = ListenActionCallback(2, activity)
+					val dialog = ListenVoiceSelectDialog()
+					dialog.engineInfo = info
+					dialog.voices = voices
+					dialog.onVoiceSelected = callback
+					val supportFragmentManager: FragmentManager = activity.supportFragmentManager
+					// The "voiceSelect" tag identifies this dialog in the fragment manager.
+					dialog.show(supportFragmentManager, "voiceSelect")
+				}
+			}
+
+			// An existing cover file is kept, so each name downloads only once. A missing temp
+			// directory skips the download.
+			14 -> {
+				val name = c as String
+				val url = d as String
+				val cookie = b as String?
+				try {
+					val dirPath = FileUtils.getDirPath("temp_covers")
+					if (dirPath != null) {
+						val file = File(dirPath, name + ".jpg")
+						if (!file.exists()) {
+							val connection = URL(url).openConnection() as HttpURLConnection
+							// Both timeouts are 10000 ms, so a stalled server fails the task after
+							// about 10 seconds per phase instead of blocking the thread.
+							connection.connectTimeout = 10000
+							connection.readTimeout = 10000
+							connection.setRequestProperty("User-Agent", "Mozilla/5.0")
+							// Sends the image URL itself as Referer. The cookie is optional and is
+							// sent only when non-null.
+							connection.setRequestProperty("Referer", url)
+							if (cookie != null) {
+								connection.setRequestProperty("Cookie", cookie)
+							}
+							connection.connect()
+							// Only a 200 response is written to disk. Other codes leave no file,
+							// so a later run retries.
+							if (connection.responseCode == 200) {
+								val inputStream: InputStream = connection.inputStream
+								val stream = FileOutputStream(file)
+								// Copies in 4096-byte chunks. A 10000-byte image takes three
+								// reads: 4096, 4096 and 1808.
+								val buffer = ByteArray(4096)
+								while (true) {
+									val read = inputStream.read(buffer)
+									if (read == -1) {
+										break
+									}
+									stream.write(buffer, 0, read)
+								}
+								stream.flush()
+								stream.close()
+								inputStream.close()
+								file.absolutePath
+							}
+							connection.disconnect()
+						}
+					}
+				} catch (ex: Exception) {
+					// Any failure in the download is caught here, so the task never throws out of
+					// run.
+					ex.message
+				}
+			}
+
+			else -> DelayWatcher.a(c as DelayWatcher, d as Path, b as WatchEvent<*>)
+		}
+	}
+}

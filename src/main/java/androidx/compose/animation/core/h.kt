@@ -1,0 +1,902 @@
+package androidx.compose.animation.core
+
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.os.Parcel
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+
+import androidx.collection.MutableScatterSet
+import androidx.compose.foundation.contextmenu.ContextMenuArea_androidKt
+import androidx.compose.foundation.contextmenu.ContextMenuState
+import androidx.compose.runtime.ControlledComposition
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.changelist.Operations
+import androidx.compose.runtime.snapshots.`SnapshotStateList$Companion$CREATOR$1`
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.text.font.FontFamilyResolverImpl
+import androidx.compose.ui.text.font.TypefaceRequest
+import androidx.compose.ui.text.font.TypefaceRequestCache
+import androidx.compose.ui.text.font.TypefaceResult
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.EditProcessor
+import androidx.compose.ui.unit.IntOffset
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewModelScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.c
+import com.bumptech.glide.d_2
+import com.drake.brv.BindingAdapter
+import com.google.common.util.concurrent.t_2
+import com.mikepenz.iconics.IconicsDrawable
+import com.qmuiteam.qmui.layout.QMUILinearLayout
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import com.qmuiteam.qmui.widget.popup.QMUIPopup
+import com.qmuiteam.qmui.widget.popup.QMUIPopups
+import com.mivavan.app.R
+import com.mivavan.app.base.BaseActivity
+import com.mivavan.app.data.entities.BookMark
+import com.mivavan.app.data.entities.BookNote
+import com.mivavan.app.databinding.ActivityBookReadBinding
+import com.mivavan.app.databinding.CommonSearchHeaderBinding
+import com.mivavan.app.databinding.DownloadlistItemBinding
+import com.mivavan.app.databinding.ItemBookWithMarkBinding
+import com.mivavan.app.databinding.ItemBookWithNoteBinding
+import com.mivavan.app.databinding.ItemBookmarkBinding
+import com.mivavan.app.databinding.ItemBooknoteBinding
+import com.mivavan.app.databinding.ItemPathPickerBinding
+import com.mivavan.app.help.config.ReadBookConfig
+import com.mivavan.app.model.IndexedCallback
+import com.mivavan.app.model.ReadBookModel
+import com.mivavan.app.ui.ali.AliDiskActivity
+import com.mivavan.app.ui.ali.ClickHandler
+import com.mivavan.app.ui.ali.EditorActionHandler
+import com.mivavan.app.ui.ali.SearchFocusListener
+import com.mivavan.app.ui.baidu.BaiduDiskActivity
+import com.mivavan.app.ui.book.chapter.ChapterAndNotesActivity
+import com.mivavan.app.ui.book.font.FontFile
+import com.mivavan.app.ui.book.font.FontManagerActivity
+import com.mivavan.app.ui.book.font.RenameFontTask
+import com.mivavan.app.ui.book.import_.ImportBookActivity
+import com.mivavan.app.ui.book.mark.BookMarkConstants
+import com.mivavan.app.ui.book.mark.BookWithMarkCount
+import com.mivavan.app.ui.book.mark.BooksWithMarkActionHandler
+import com.mivavan.app.ui.book.mark.BooksWithMarkFragment
+import com.mivavan.app.ui.book.mark.OneBookMarksFragment
+import com.mivavan.app.ui.book.note.BookNoteConstants
+import com.mivavan.app.ui.book.note.BookWithNoteCount
+import com.mivavan.app.ui.book.note.BooksWithNoteFragment
+import com.mivavan.app.ui.book.note.BooksWithNoteFragmentCallback
+import com.mivavan.app.ui.book.note.OneBookNotesFragment
+import com.mivavan.app.ui.book.read.ReadBookActivity
+import com.mivavan.app.ui.book.read.ReadBookRunnable
+import com.mivavan.app.ui.book.read.ReadMenuRunnable
+import com.mivavan.app.ui.book.read.page.provider.PageFontProvider
+import com.mivavan.app.ui.bookcat.AuthorFragment
+import com.mivavan.app.ui.bookcat.TagFragment
+import com.mivavan.app.ui.browser.DownloadListActivity
+import com.mivavan.app.ui.browser.DownloadTaskItem
+import com.mivavan.app.ui.file.FileManageActivity
+import com.mivavan.app.ui.file.FilePickerDialog
+import com.mivavan.app.utils.ColorPalette
+import com.mivavan.app.utils.gone
+import com.mivavan.app.utils.showToast
+import com.mivavan.app.utils.visible
+
+import app.ui.listeners.ItemClickHandler
+import m6.SifIcon
+import q6.sizeDp
+import th.colorInt
+import th.refreshPages
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * A single function object stands in for many different lambdas: caseId picks the body, target and
+ * arg are the values captured when it was built, and input is the value passed at call time. Each
+ * case casts all three to the types it expects, so a mismatched caseId and argument set fails with
+ * a ClassCastException.
+ */
+class h(val caseId: Int, val target: Any?, val arg: Any?) : (Any?) -> Any? {
+    override fun invoke(input: Any?): Any? {
+        return when (caseId) {
+            0 -> InfiniteTransitionKt.a(target as InfiniteTransition, arg as InfiniteTransition.TransitionAnimationState<*, *>, input as DisposableEffectScope)
+            1 -> SuspendAnimationKt.f(target as Function2<*, *, *>, arg as TwoWayConverter<*, *>, input as AnimationScope<*, *>)
+            2 -> Transition.d(target as CoroutineScope, arg as Transition<*>, input as DisposableEffectScope)
+            3 -> TransitionKt.b(target as Transition<*>, arg as Transition<*>, input as DisposableEffectScope)
+            4 -> TransitionKt.a(target as Transition<*>, arg as Transition.DeferredAnimation<*, *>, input as DisposableEffectScope)
+            5 -> TransitionKt.e(target as Transition<*>, arg as Transition.TransitionAnimationState<*, *>, input as DisposableEffectScope)
+            6 -> ContextMenuArea_androidKt.d(target as Function0<*>, arg as ContextMenuState, input as Offset)
+            7 -> Recomposer.c(target as Recomposer, arg as Throwable, input as Throwable?)
+            8 -> Recomposer.b(target as ControlledComposition, arg as MutableScatterSet<*>, input)
+            9 -> Operations.a(target as Operations, arg as String, input)
+            10 -> `SnapshotStateList$Companion$CREATOR$1`.a(target as Parcel, arg as ClassLoader, input as Int?)
+            11 -> FontFamilyResolverImpl.a(target as FontFamilyResolverImpl, arg as TypefaceRequest, input as Function1<*, *>)
+            12 -> TypefaceRequestCache.a(target as TypefaceRequestCache, arg as TypefaceRequest, input as TypefaceResult)
+            13 -> EditProcessor.a(target as EditCommand, arg as EditProcessor, input as EditCommand)
+            14 -> {
+                val activity = target as BaseActivity
+                val filePath = arg as String
+                val password = input as String
+
+                // An empty password sends nothing and only shows a toast. A non-empty one is
+                // broadcast in-process with the file path, so whichever receiver waits on this
+                // action can continue the extraction for that file.
+                if (password.isNotEmpty()) {
+                    val intent = Intent("ACTION_PASSWORD_PROVIDED")
+                    intent.putExtra("file_path", filePath)
+                    intent.putExtra("password", password)
+                    LocalBroadcastManager.getInstance(activity).sendBroadcast(intent)
+                    showToast(activity, "密码已提供，继续解压...", 0)
+                } else {
+                    showToast(activity, "密码不能为空", 0)
+                }
+                Unit
+            }
+            15 -> AliDiskActivity.bindItemView(target as AliDiskActivity, arg as BindingAdapter, input as BindingAdapter.BindingViewHolder)
+            16 -> BaiduDiskActivity.bindSearchOrFileItem(target as BaiduDiskActivity, arg as BindingAdapter, input as BindingAdapter.BindingViewHolder)
+            17 -> {
+                val oldFile = target as FontFile
+                val manager = arg as FontManagerActivity
+                val newName = input as String
+
+                if (newName.isNotEmpty() && newName != oldFile.name) {
+                    val model = manager.viewModel
+                    val callback = IndexedCallback(5)
+                    // The rename runs on the IO dispatcher inside the view model scope. It is
+                    // skipped when the new name is empty or equals the current one.
+                    model.viewModelScope.launch(Dispatchers.IO, block = RenameFontTask(oldFile, newName, model, callback, null))
+                }
+                Unit
+            }
+            18 -> {
+                val activity = target as ImportBookActivity
+                val filePath = arg as String
+                val password = input as String
+
+                // This behaves the same as the other password case, but for the import screen: an
+                // empty password sends nothing.
+                if (password.isNotEmpty()) {
+                    val intent = Intent("ACTION_PASSWORD_PROVIDED")
+                    intent.putExtra("file_path", filePath)
+                    intent.putExtra("password", password)
+                    LocalBroadcastManager.getInstance(activity).sendBroadcast(intent)
+                    showToast(activity, "密码已提供，继续解压缩...", 0)
+                } else {
+                    showToast(activity, "密码不能为空", 0)
+                }
+                Unit
+            }
+            19 -> {
+                val fragment = target as BooksWithMarkFragment
+                val checkedColors = arg as ColorStateList
+                val holder = input as BindingAdapter.BindingViewHolder
+                val data = holder.e()
+                if (data is BookMarkConstants) {
+                    val viewBinding = holder.d
+                    // The binding is cached on the holder through holder.d, so a recycled holder
+                    // reuses it instead of binding the view again. The cast in the else branch
+                    // assumes the holder always carries the same layout type for this kind of
+                    // item.
+                    val binding = if (viewBinding == null) {
+                        // The binding is created once through its static bind method, looked up by name
+                        val bound = CommonSearchHeaderBinding::class.java.getMethod("a", View::class.java)
+                            .invoke(null, holder.itemView) as CommonSearchHeaderBinding
+                        holder.d = bound
+                        bound
+                    } else {
+                        viewBinding as CommonSearchHeaderBinding
+                    }
+                    with(binding.searchEditText) {
+                        val tv = binding
+                        tv.searchContainer.setRadius(QMUIDisplayHelper.dpToPx(20))
+                        val context = fragment.requireContext()
+                        tv.searchContainer.setBackgroundColor(
+                            c.P(
+                                context,
+                                "bgColorSecondary",
+                                ContextCompat.getColor(context, R.color.md_light_primary_text)
+                            )
+                        )
+                        val icon = IconicsDrawable(fragment.requireContext(), SifIcon.sif_search)
+                        // The callback passed to the icon receives the fragment and a case tag,
+                        // and is used to configure the search icon.
+                        icon.a(BooksWithMarkActionHandler(fragment, 2))
+                        tv.searchButton.setImageDrawable(icon)
+                        hint = "搜索书签内容..."
+                        tv.sortButton.visibility = View.GONE
+                        // The focus, editor-action and cancel handlers each carry a case tag that
+                        // distinguishes this screen from the other search headers built the same
+                        // way.
+                        setOnFocusChangeListener(SearchFocusListener(binding, 2))
+                        setOnEditorActionListener(EditorActionHandler(fragment, 2))
+                        binding.cancelText.setOnClickListener(ClickHandler(8, binding, fragment))
+                    }
+                } else if (data is BookWithMarkCount) {
+                    // The binding is looked up once per holder and then reused. The cast relies on
+                    // this holder having been bound to a book-with-mark row before.
+                    val viewBinding = holder.d
+                    val binding = if (viewBinding == null) {
+                        val bound = ItemBookWithMarkBinding::class.java.getMethod("a", View::class.java)
+                            .invoke(null, holder.itemView) as ItemBookWithMarkBinding
+                        holder.d = bound
+                        bound
+                    } else {
+                        viewBinding as ItemBookWithMarkBinding
+                    }
+                    with(binding) {
+                        fragment.apply {
+                            infoText.let {
+                                contentLayout.onlyShowBottomDivider(0, 0, 1, t_2.Y(requireContext()))
+                                val book = data.book
+                                nameText.text = book.bookName
+                                markCountText.text = "${data.markCount}个书签"
+                                // A null or empty book type becomes an empty string, so the info
+                                // line then ends with a trailing " · ".
+                                val typeText = if (book.bookType.isNullOrEmpty()) "" else book.bookType
+                                val sizeText = t_2.C(book.totalSize)
+                                // A new formatter is created on every bind, using the device's
+                                // default locale. The last-read time is treated as epoch
+                                // milliseconds.
+                                val timeText = SimpleDateFormat(
+                                    "yyyy-MM-dd",
+                                    Locale.getDefault()
+                                ).format(Date(book.lastReadTime))
+                                it.text = "$timeText · $sizeText · $typeText"
+                                it.setTextColor(t_2.a0(requireContext()))
+                                Glide.with(requireContext()).load(book.getCoverDrawable(requireContext())).into(coverImage)
+                                // The checkbox is shown only in select mode. It is checked when
+                                // the selected set contains this exact item, and tinted with the
+                                // color list captured as arg.
+                                if (fragment.inSelectMode) {
+                                    checkBox.setVisibility(View.VISIBLE)
+                                    checkBox.setChecked(fragment.selectedBooks.contains(data))
+                                    checkBox.setButtonTintList(checkedColors)
+                                } else {
+                                    checkBox.setVisibility(View.GONE)
+                                }
+                                nameText.setTextColor(t_2.Z(requireContext()))
+                            }
+                        }
+                    }
+                }
+                Unit
+            }
+            20 -> {
+                val fragment = target as OneBookMarksFragment
+                val checkedColors = arg as ColorStateList
+                val holder = input as BindingAdapter.BindingViewHolder
+                val data = holder.e()
+                if (data is BookMarkConstants) {
+                    val viewBinding = holder.d
+                    val binding = if (viewBinding == null) {
+                        val bound = CommonSearchHeaderBinding::class.java.getMethod("a", View::class.java)
+                            .invoke(null, holder.itemView) as CommonSearchHeaderBinding
+                        holder.d = bound
+                        bound
+                    } else {
+                        viewBinding as CommonSearchHeaderBinding
+                    }
+                    with(binding.searchEditText) {
+                        val tv = binding
+                        tv.searchContainer.setRadius(QMUIDisplayHelper.dpToPx(20))
+                        tv.searchContainer.setBackgroundColor(
+                            if (fragment.getActivity() is ChapterAndNotesActivity) ReadBookConfig.bgColorSecondary
+                            else {
+                                val context = fragment.requireContext()
+                                c.P(
+                                    context,
+                                    "bgColorSecondary",
+                                    ContextCompat.getColor(context, R.color.md_light_primary_text)
+                                )
+                            }
+                        )
+                        val icon = IconicsDrawable(fragment.requireContext(), SifIcon.sif_search)
+                        // Redraws are held back while color and size are set
+                        icon.n = false
+                        icon.invalidateSelf()
+                        icon.colorInt = fragment.menuInfoColor
+                        icon.sizeDp = 16
+                        icon.n = true
+                        icon.invalidateSelf()
+                        icon.invalidateSelf()
+                        tv.searchButton.setImageDrawable(icon)
+                        hint = "搜索书签内容..."
+                        tv.sortButton.visibility = View.GONE
+                        setOnFocusChangeListener(SearchFocusListener(binding, 3))
+                        setOnEditorActionListener(EditorActionHandler(fragment, 3))
+                        binding.cancelText.setOnClickListener(ClickHandler(9, binding, fragment))
+                    }
+                } else if (data is BookMark) {
+                    val viewBinding = holder.d
+                    val binding2 = if (viewBinding == null) {
+                        val bound = ItemBookmarkBinding::class.java.getMethod("a", View::class.java)
+                            .invoke(null, holder.itemView) as ItemBookmarkBinding
+                        holder.d = bound
+                        bound
+                    } else {
+                        viewBinding as ItemBookmarkBinding
+                    }
+                    with(binding2) {
+                        fragment.apply {
+                            // The divider takes the reader configuration's separator color when
+                            // hosted by ChapterAndNotesActivity or when the fragment's context is
+                            // ReadBookActivity. Otherwise it takes the themed "separatorColor"
+                            // value, falling back to white.
+                            contentLayout.onlyShowBottomDivider(
+                                0, 0, 1,
+                                if (getActivity() is ChapterAndNotesActivity) ReadBookConfig.separatorColor
+                                else requireContext().let { context ->
+                                    if (context is ReadBookActivity) ReadBookConfig.separatorColor
+                                    else c.P(
+                                        context,
+                                        "separatorColor",
+                                        ContextCompat.getColor(context, R.color.white)
+                                    )
+                                }
+                            )
+                            // An empty chapter name falls back to a label built from the index,
+                            // for example index 3 gives "章节 3".
+                            chapterNameText.text = data.chapterName.ifEmpty {
+                                "章节 ${data.chapterIndex}"
+                            }
+                            // The displayed text falls back in order: content, then markContent if
+                            // content is empty, then bookText if markContent is null.
+                            val content = data.content.ifEmpty { data.markContent ?: data.bookText }
+                            contentText.text = content
+                            val timeString = SimpleDateFormat(
+                                "yyyy-MM-dd HH:mm",
+                                Locale.getDefault()
+                            ).format(Date(data.time))
+                            timeText.text = timeString
+                            if (fragment.inSelectMode) {
+                                checkBox.setVisibility(View.VISIBLE)
+                                checkBox.setChecked(fragment.selectedMarks.contains(data))
+                                checkBox.setButtonTintList(checkedColors)
+                            } else {
+                                checkBox.setVisibility(View.GONE)
+                            }
+                            chapterNameText.setTextColor(fragment.menuTextColor)
+                            contentText.setTextColor(fragment.menuInfoColor)
+                            timeText.setTextColor(fragment.menuInfoColor)
+                        }
+                    }
+                }
+                Unit
+            }
+            21 -> {
+                val fragment = target as BooksWithNoteFragment
+                val checkedColors = arg as ColorStateList
+                val holder = input as BindingAdapter.BindingViewHolder
+                val data = holder.e()
+                if (data is BookNoteConstants) {
+                    val viewBinding = holder.d
+                    val binding = if (viewBinding == null) {
+                        val bound = CommonSearchHeaderBinding::class.java.getMethod("a", View::class.java)
+                            .invoke(null, holder.itemView) as CommonSearchHeaderBinding
+                        holder.d = bound
+                        bound
+                    } else {
+                        viewBinding as CommonSearchHeaderBinding
+                    }
+                    with(binding.searchEditText) {
+                        val tv = binding
+                        tv.searchContainer.setRadius(QMUIDisplayHelper.dpToPx(20))
+                        val context = fragment.requireContext()
+                        tv.searchContainer.setBackgroundColor(
+                            c.P(
+                                context,
+                                "bgColorSecondary",
+                                ContextCompat.getColor(context, R.color.md_light_primary_text)
+                            )
+                        )
+                        val icon = IconicsDrawable(fragment.requireContext(), SifIcon.sif_search)
+                        icon.a(BooksWithNoteFragmentCallback(fragment, 2))
+                        tv.searchButton.setImageDrawable(icon)
+                        hint = "搜索笔记内容..."
+                        tv.sortButton.visibility = View.GONE
+                        setOnFocusChangeListener(SearchFocusListener(binding, 4))
+                        setOnEditorActionListener(EditorActionHandler(fragment, 4))
+                        binding.cancelText.setOnClickListener(ClickHandler(10, binding, fragment))
+                    }
+                } else if (data is BookWithNoteCount) {
+                    val viewBinding = holder.d
+                    val binding3 = if (viewBinding == null) {
+                        val bound = ItemBookWithNoteBinding::class.java.getMethod("a", View::class.java)
+                            .invoke(null, holder.itemView) as ItemBookWithNoteBinding
+                        holder.d = bound
+                        bound
+                    } else {
+                        viewBinding as ItemBookWithNoteBinding
+                    }
+                    with(binding3) {
+                        fragment.apply {
+                            infoText.let {
+                                contentLayout.onlyShowBottomDivider(0, 0, 1, t_2.Y(requireContext()))
+                                val book = data.book
+                                nameText.text = book.bookName
+                                noteCountText.text = "${data.noteCount}条笔记"
+                                val typeText = if (book.bookType.isNullOrEmpty()) "" else book.bookType
+                                val sizeText = t_2.C(book.totalSize)
+                                val timeText = SimpleDateFormat(
+                                    "yyyy-MM-dd",
+                                    Locale.getDefault()
+                                ).format(Date(book.lastReadTime))
+                                it.text = "$timeText · $sizeText · $typeText"
+                                it.setTextColor(t_2.a0(requireContext()))
+                                Glide.with(requireContext()).load(book.getCoverDrawable(requireContext())).into(coverImage)
+                                if (fragment.selectionMode) {
+                                    checkBox.setVisibility(View.VISIBLE)
+                                    checkBox.setChecked(fragment.selectedBooks.contains(data))
+                                    checkBox.setButtonTintList(checkedColors)
+                                } else {
+                                    checkBox.setVisibility(View.GONE)
+                                }
+                                nameText.setTextColor(t_2.Z(requireContext()))
+                            }
+                        }
+                    }
+                }
+                Unit
+            }
+            22 -> {
+                val fragment = target as OneBookNotesFragment
+                val checkedColors = arg as ColorStateList
+                val holder = input as BindingAdapter.BindingViewHolder
+                val data = holder.e()
+                if (data is BookNoteConstants) {
+                    val viewBinding = holder.d
+                    val binding4 = if (viewBinding == null) {
+                        val bound = CommonSearchHeaderBinding::class.java.getMethod("a", View::class.java)
+                            .invoke(null, holder.itemView) as CommonSearchHeaderBinding
+                        holder.d = bound
+                        bound
+                    } else {
+                        viewBinding as CommonSearchHeaderBinding
+                    }
+                    with(binding4.searchEditText) {
+                        val tv = binding4
+                        tv.searchContainer.setRadius(QMUIDisplayHelper.dpToPx(20))
+                        tv.searchContainer.setBackgroundColor(
+                            if (fragment.getActivity() is ChapterAndNotesActivity) ReadBookConfig.bgColorSecondary
+                            else {
+                                val context = fragment.requireContext()
+                                c.P(
+                                    context,
+                                    "bgColorSecondary",
+                                    ContextCompat.getColor(context, R.color.md_light_primary_text)
+                                )
+                            }
+                        )
+                        val icon = IconicsDrawable(fragment.requireContext(), SifIcon.sif_search)
+                        // Redraws are held back while color and size are set
+                        icon.n = false
+                        icon.invalidateSelf()
+                        icon.colorInt = fragment.infoColor
+                        icon.sizeDp = 16
+                        icon.n = true
+                        icon.invalidateSelf()
+                        icon.invalidateSelf()
+                        tv.searchButton.setImageDrawable(icon)
+                        hint = "搜索笔记内容..."
+                        tv.sortButton.visibility = View.GONE
+                        setOnFocusChangeListener(SearchFocusListener(binding4, 5))
+                        setOnEditorActionListener(EditorActionHandler(fragment, 5))
+                        binding4.cancelText.setOnClickListener(ClickHandler(11, binding4, fragment))
+                    }
+                } else if (data is BookNote) {
+                    val viewBinding = holder.d
+                    val binding5 = if (viewBinding == null) {
+                        val bound = ItemBooknoteBinding::class.java.getMethod("a", View::class.java)
+                            .invoke(null, holder.itemView) as ItemBooknoteBinding
+                        holder.d = bound
+                        bound
+                    } else {
+                        viewBinding as ItemBooknoteBinding
+                    }
+                    with(binding5) {
+                        fragment.apply {
+                            contentLayout.onlyShowBottomDivider(
+                                0, 0, 1,
+                                if (getActivity() is ChapterAndNotesActivity) ReadBookConfig.separatorColor
+                                else requireContext().let { context ->
+                                    if (context is ReadBookActivity) ReadBookConfig.separatorColor
+                                    else c.P(
+                                        context,
+                                        "separatorColor",
+                                        ContextCompat.getColor(context, R.color.white)
+                                    )
+                                }
+                            )
+                            // Only a null title falls back to the index label. An empty title is
+                            // shown as empty.
+                            chapterNameText.text = data.chapterTitle ?: "章节 ${data.chapterIndex}"
+                            selectedContentText.text = data.selectedTextContent
+                            // The user's own note line is hidden when it is null or empty. It is
+                            // made visible again otherwise, which matters because row views are
+                            // recycled.
+                            if (data.userInputContent.isNullOrEmpty()) {
+                                userContentText.setVisibility(View.GONE)
+                            } else {
+                                userContentText.setVisibility(View.VISIBLE)
+                                userContentText.text = data.userInputContent
+                            }
+                            val timeString = SimpleDateFormat(
+                                "yyyy-MM-dd HH:mm",
+                                Locale.getDefault()
+                            ).format(Date(data.addTime))
+                            timeText.text = timeString
+                            // The selection state is read from the fragment on every bind, so
+                            // toggling selectionMode takes effect once the rows are rebound.
+                            if (fragment.selectionMode) {
+                                checkBox.setVisibility(View.VISIBLE)
+                                checkBox.setChecked(fragment.selectedNotes.contains(data))
+                                checkBox.setButtonTintList(checkedColors)
+                            } else {
+                                checkBox.setVisibility(View.GONE)
+                            }
+                            chapterNameText.setTextColor(fragment.textColor)
+                            selectedContentText.setTextColor(fragment.infoColor)
+                            userContentText.setTextColor(fragment.textColor)
+                            timeText.setTextColor(fragment.infoColor)
+                        }
+                    }
+                }
+                Unit
+            }
+            23 -> {
+                val activity = target as ReadBookActivity
+                val binding = arg as ActivityBookReadBinding
+                val reloadContent = input as Boolean
+                val config = ReadBookConfig
+                // Temporary colors are reset and the theme is applied before the read view and
+                // page styles are refreshed, so the pages pick up the new colors.
+                config.curConfig.resetTempColors()
+                activity.applyTheme()
+                activity.runOnUiThread(ReadBookRunnable(activity, 0))
+                binding.readView.updateStyle()
+                val readView = binding.readView
+                PageFontProvider.updateStyle()
+                readView.curPage.refreshStyle()
+                readView.prevPage.refreshStyle()
+                readView.nextPage.refreshStyle()
+                // When content must be reloaded but the view model is not initialized yet, the
+                // reload is only flagged through reloadPending rather than performed. Without a
+                // reload the three pages are simply redrawn.
+                if (reloadContent) {
+                    if (activity.viewModel.isInitialized) {
+                        ReadBookModel.loadContent(false, null)
+                    } else {
+                        activity.reloadPending = true
+                    }
+                } else {
+                    // The argument 1 is passed to refreshPages unchanged, and only the styles are
+                    // redrawn here, not the content.
+                    readView.refreshPages(1)
+                }
+                // colors[i] pairs with states[i], and a ColorStateList returns the color of the
+                // first state set that matches. The order is therefore significant: disabled is
+                // checked first, and the empty set at the end is the fallback that matches any
+                // state.
+                val colors = IntArray(6)
+                val readMenu = activity.binding.readMenu
+                readMenu.bgColor = config.bgColorInMenu
+                readMenu.highlightColor = config.highlightColor
+                readMenu.textColor = config.textColor
+                val highlight = readMenu.highlightColor
+                // The pressed color is the highlight color scaled by 0.9, making it slightly
+                // darker than the other states.
+                val pressedColor = ColorPalette.scaleColor(0.9f, highlight)
+                colors[0] = highlight
+                colors[1] = pressedColor
+                colors[2] = highlight
+                colors[3] = highlight
+                colors[4] = highlight
+                colors[5] = highlight
+                val states = arrayOf(
+                    intArrayOf(-android.R.attr.state_enabled),
+                    intArrayOf(android.R.attr.state_pressed),
+                    intArrayOf(android.R.attr.state_selected),
+                    intArrayOf(android.R.attr.state_focused),
+                    intArrayOf(android.R.attr.state_checked),
+                    IntArray(0)
+                )
+                readMenu.highlightColorList = ColorStateList(states, colors)
+                readMenu.updateColors()
+                readMenu.updateViews()
+                // The final menu step is posted to the menu container, so it runs after the views
+                // updated above have been processed.
+                readMenu.binding.menuContainer.post(ReadMenuRunnable(readMenu, 1))
+                Unit
+            }
+            24 -> {
+                val xState = target as MutableFloatState
+                val yState = arg as MutableFloatState
+                IntOffset(xState.floatValue.toInt(), yState.floatValue.toInt())
+            }
+            25 -> {
+                val fragment = target as AuthorFragment
+                val selected = arg as QMUILinearLayout
+
+                // The reference is created before the popup so the item click handler can hold it.
+                // The handler can reach the popup only after element is assigned by show() below.
+                Ref.ObjectRef<QMUIPopup?>().apply {
+                    val items = arrayOf("默认顺序", "按书数", "最近使用", "按名称")
+
+                    val adapter = ArrayAdapter(fragment.requireContext(), R.layout.menu_item_layout, items)
+                    val listener = ItemClickHandler(6, fragment, this@apply)
+                    // The popup list is 120dp wide and 220dp tall, keeps 10dp from the screen
+                    // edges, and dims the background by 15%.
+                    val popup = QMUIPopups.listPopup(
+                        fragment.requireContext(),
+                        QMUIDisplayHelper.dpToPx(120),
+                        QMUIDisplayHelper.dpToPx(220),
+                        adapter,
+                        listener
+                    ).animStyle(3)
+                        .arrow(false)
+                        .preferredDirection(0)
+                        .shadow(false)
+                        .edgeProtection(QMUIDisplayHelper.dpToPx(10))
+                        .dimAmount(0.15f)
+                    val context = fragment.requireContext()
+                    element = popup
+                        .bgColor(c.P(context, "bgColorSecondary", ContextCompat.getColor(context, R.color.md_light_primary_text)))
+                        .show(selected)
+                }
+                Unit
+            }
+            26 -> {
+                val fragment = target as TagFragment
+                val selected = arg as QMUILinearLayout
+
+                // This works the same as the author sort menu, but the handler is tagged for the
+                // tag screen. The four sort options must stay in the order the handler expects.
+                Ref.ObjectRef<QMUIPopup?>().apply {
+                    val items = arrayOf("默认顺序", "按书数", "最近使用", "按名称")
+
+                    val adapter = ArrayAdapter(fragment.requireContext(), R.layout.menu_item_layout, items)
+                    val listener = ItemClickHandler(8, fragment, this@apply)
+                    val popup = QMUIPopups.listPopup(
+                        fragment.requireContext(),
+                        QMUIDisplayHelper.dpToPx(120),
+                        QMUIDisplayHelper.dpToPx(220),
+                        adapter,
+                        listener
+                    ).animStyle(3)
+                        .arrow(false)
+                        .preferredDirection(0)
+                        .shadow(false)
+                        .edgeProtection(QMUIDisplayHelper.dpToPx(10))
+                        .dimAmount(0.15f)
+                    val context = fragment.requireContext()
+                    element = popup
+                        .bgColor(c.P(context, "bgColorSecondary", ContextCompat.getColor(context, R.color.md_light_primary_text)))
+                        .show(selected)
+                }
+                Unit
+            }
+            27 -> {
+                val activity = target as DownloadListActivity
+                val adapter = arg as BindingAdapter
+                val holder = input as BindingAdapter.BindingViewHolder
+                val data = holder.e()
+                if (data is DownloadTaskItem) {
+                    val viewBinding = holder.d
+                    val binding = if (viewBinding == null) {
+                        val bound = DownloadlistItemBinding::class.java.getMethod("a", View::class.java)
+                            .invoke(null, holder.itemView) as DownloadlistItemBinding
+                        holder.d = bound
+                        bound
+                    } else {
+                        viewBinding as DownloadlistItemBinding
+                    }
+                    with(binding) {
+                        // The row shows only its bottom divider. The color comes from the same
+                        // helper used for the book rows.
+                        contentLayout.onlyShowBottomDivider(0, 0, 1, t_2.Y(activity))
+
+                        val task = data
+                        val fileName = task.fileName
+                        val isRunning = task.isRunning
+                        val progress = task.progress
+                        val status = task.status
+
+                        nameText.text = fileName
+                        nameText.setTextColor(t_2.Z(activity))
+
+                        // Redrawing is switched off while color and size are applied and switched
+                        // back on afterwards, so the icon is redrawn once with both values.
+                        val fileIconDrawable = IconicsDrawable(activity, SifIcon.sif_file_fill)
+                        fileIconDrawable.n = false
+                        fileIconDrawable.invalidateSelf()
+                        fileIconDrawable.colorInt = ColorPalette.colorForFileType(fileName)
+                        fileIconDrawable.sizeDp = 40
+                        fileIconDrawable.n = true
+                        fileIconDrawable.invalidateSelf()
+                        fileIconDrawable.invalidateSelf()
+                        icon.setImageDrawable(fileIconDrawable)
+                        icon.visible()
+
+                        tagText.visible()
+
+                        // The text after the last dot, upper-cased, becomes the tag. With no dot
+                        // the whole name is used: "book.epub" gives "EPUB", "README" gives
+                        // "README".
+                        val ext = fileName.substringAfterLast(".", fileName).uppercase()
+                        tagText.text = ext
+                        briefLayout.visible()
+                        sizeText.text = t_2.C(task.fileSize)
+                        sizeText.setTextColor(t_2.a0(activity))
+                        val timestamp = task.timestamp
+                        // The task timestamp is divided by 1000 before formatting, so the
+                        // formatter receives seconds: 1_700_000_000_123 becomes 1_700_000_000.
+                        dateText.text = t_2.b0(timestamp / 1000)
+                        dateText.setTextColor(t_2.a0(activity))
+
+                        // Task status codes 1000..1007; 1006 keeps the cancelled label
+                        var statusLabel = "已取消"
+                        // A running task's label depends on status alone. Status 1007 gives the
+                        // failure text whether or not the task is running. Unknown running codes
+                        // show the generic in-progress text with the percentage.
+                        if (isRunning) {
+                            when (status) {
+                                1000 -> statusLabel = "准备中"
+                                1001 -> statusLabel = "等待中"
+                                1002 -> statusLabel = "下载中 $progress%"
+                                1003 -> statusLabel = "暂停中"
+                                1004 -> statusLabel = "已暂停 $progress%"
+                                1006 -> {}
+                                1007 -> statusLabel = "下载失败"
+                                else -> statusLabel = "进行中 $progress%"
+                            }
+                        } else if (status == 1005 || progress == 100L) {
+                            statusLabel = "下载完成"
+                        } else if (status == 1007) {
+                            statusLabel = "下载失败"
+                        } else if (status != 1006) {
+                            // A stopped, unfinished task shows its percentage when some progress
+                            // exists, for example 42 gives the 42% label. Zero progress gives the
+                            // waiting label.
+                            statusLabel = if (progress > 0L) "已下载$progress%" else "等待下载"
+                        }
+                        statusText.text = statusLabel
+
+                        statusText.setTextColor(
+                            when {
+                                isRunning && status == 1002 -> Color.parseColor("#2196F3")
+                                isRunning && status == 1004 -> Color.parseColor("#FF9800")
+                                !isRunning && progress == 100L -> Color.parseColor("#4CAF50")
+                                !isRunning && status == 1005 -> Color.parseColor("#4CAF50")
+                                progress > 0 && isRunning -> Color.parseColor("#2196F3")
+                                progress > 0 && !isRunning -> Color.parseColor("#FF9800")
+                                else -> t_2.a0(activity)
+                            }
+                        )
+
+                        // In select mode the action icon is hidden and the checkbox is tinted from
+                        // two states. Unchecked uses the first color and checked the second.
+                        if (adapter.t) {
+                            checkBox.visible()
+                            actionIcon.gone()
+                            checkBox.isChecked = task.isChecked
+
+                            val states = arrayOf(
+                                intArrayOf(-android.R.attr.state_checked), // unchecked
+                                intArrayOf(android.R.attr.state_checked)   // checked
+                            )
+
+                            val colors = intArrayOf(
+                                t_2.a0(activity),
+                                t_2.c0(activity)
+                            )
+                            val colorStateList = ColorStateList(states, colors)
+                            checkBox.setButtonTintList(colorStateList)
+                        } else {
+                            checkBox.gone()
+
+                            // Only a running task shows an action icon: pause while status is
+                            // 1002, resume while it is 1004. Every other case hides it, including
+                            // finished tasks.
+                            if (isRunning && status == 1002) {
+                                val pauseIconDrawable = IconicsDrawable(activity, SifIcon.sif_pause)
+                                pauseIconDrawable.n = false
+                                pauseIconDrawable.invalidateSelf()
+                                pauseIconDrawable.colorInt = Color.parseColor("#2196F3")
+                                pauseIconDrawable.sizeDp = 18
+                                pauseIconDrawable.n = true
+                                pauseIconDrawable.invalidateSelf()
+                                pauseIconDrawable.invalidateSelf()
+                                actionIcon.setImageDrawable(pauseIconDrawable)
+                                actionIcon.visible()
+                            } else if (isRunning && status == 1004) {
+                                val resumeIconDrawable = IconicsDrawable(activity, SifIcon.sif_play)
+                                resumeIconDrawable.n = false
+                                resumeIconDrawable.invalidateSelf()
+                                resumeIconDrawable.colorInt = Color.parseColor("#FF9800")
+                                resumeIconDrawable.sizeDp = 18
+                                resumeIconDrawable.n = true
+                                resumeIconDrawable.invalidateSelf()
+                                resumeIconDrawable.invalidateSelf()
+                                actionIcon.setImageDrawable(resumeIconDrawable)
+                                actionIcon.visible()
+                            } else if (progress == 100L) {
+                                actionIcon.gone()
+                            } else {
+                                actionIcon.gone()
+                            }
+                        }
+
+                        d_2.T(
+                            activity.binding.titleText,
+                            if (adapter.t) {
+                                // The selected count is capped at the item count, so stale
+                                // selections never show more than the total: 5 selected with 3
+                                // items reads 3/3.
+                                val selectedCount = adapter.v.size.coerceAtMost(adapter.g())
+                                "已选择 $selectedCount/${adapter.g()}"
+                            } else {
+                                "下载任务"
+                            }
+                        )
+                    }
+                }
+                Unit
+            }
+            28 -> {
+                val pathAdapter = target as FileManageActivity.PathAdapter
+                val selected = arg as FileManageActivity
+                val sortField = input as ViewGroup
+
+                // The root entry of the path bar is inflated into the given parent. Clicking it is
+                // routed to the activity together with this adapter.
+                ItemPathPickerBinding.inflate(pathAdapter.inflater, sortField)
+                    .apply {
+                        textView.text = "root"
+                        rootView.setOnClickListener(
+                            ClickHandler(
+                                18,
+                                selected,
+                                pathAdapter
+                            )
+                        )
+                    }
+            }
+            else -> {
+                // Every caseId not matched above lands here, so any value from 29 upward is
+                // treated as the FilePickerDialog path-item case.
+                val pathAdapter = target as FilePickerDialog.PathAdapter
+                val selected = arg as FilePickerDialog
+                val sortField = input as ViewGroup
+
+                // This is the root entry for the dialog's path bar. It works the same as the
+                // activity version, with a different handler tag.
+                ItemPathPickerBinding.inflate(pathAdapter.inflater, sortField)
+                    .apply {
+                        textView.text = "root"
+                        rootView.setOnClickListener(
+                            ClickHandler(
+                                19,
+                                selected,
+                                pathAdapter
+                            )
+                        )
+                    }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.concurrent.callbacks;
+
+/**
+ * Task that takes no argument and returns nothing.
+ */
+public interface VoidTask {
+    void accept();
+}

@@ -1,0 +1,311 @@
+package app.context
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Bundle
+import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
+import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
+import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState_androidKt
+import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.RememberManager
+import androidx.compose.runtime.SlotWriter
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.runtime.saveable.serialization.SerializableSaverKt
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.savedstate.serialization.SavedStateConfiguration
+import com.drake.brv.BindingAdapter
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.mivavan.app.R
+import com.mivavan.app.data.entities.Book
+import com.mivavan.app.data.entities.BookCat
+import com.mivavan.app.data.entities.BookMark
+import com.mivavan.app.data.entities.BookNote
+import com.mivavan.app.data.entities.Channel
+import com.mivavan.app.databinding.ListenVoiceSelectDialogBinding
+import com.mivavan.app.help.config.ReadBookConfig
+import com.mivavan.app.ui.book.mark.BookWithMarkCount
+import com.mivavan.app.ui.book.mark.BooksWithMarkClickHandler
+import com.mivavan.app.ui.book.mark.BooksWithMarkFragment
+import com.mivavan.app.ui.book.mark.MarkSearchHeader
+import com.mivavan.app.ui.book.mark.OneBookMarksClickHandler
+import com.mivavan.app.ui.book.mark.OneBookMarksFragment
+import com.mivavan.app.ui.book.note.BookWithNoteCount
+import com.mivavan.app.ui.book.note.BooksWithNoteFragment
+import com.mivavan.app.ui.book.note.BooksWithNoteItemClickListener
+import com.mivavan.app.ui.book.note.NoteSearchHeader
+import com.mivavan.app.ui.book.note.OneBookNotesFragment
+import com.mivavan.app.ui.book.note.OneBookNotesItemClickListener
+import com.mivavan.app.ui.book.read.config.ChannelConfigDialog
+import com.mivavan.app.ui.book.read.config.ReadStyleEditDialog
+import com.mivavan.app.ui.book.read.config.StyleField
+import com.mivavan.app.ui.book.tts.ListenVoiceSelectDialog
+import com.mivavan.app.ui.book.tts.VoiceItem
+import com.mivavan.app.ui.main.BookItemClickHandler
+import com.mivavan.app.ui.main.BookshelfHeader
+import com.mivavan.app.ui.main.MainActivity
+import com.mivavan.app.ui.main.RenameBookJob
+import com.mivavan.app.utils.FileUtils
+import com.mivavan.app.utils.RandomStrings
+import com.mivavan.app.utils.toastMessage
+import com.mivavan.app.utils.toastOnUi
+import formelement.ColorElement
+import formelement.DropDownElement
+import formelement.FormElement
+import formelement.ImageElement
+import formoption.OptionItem
+import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.e0_2
+import kotlinx.coroutines.n0_2
+import serialization.StateSerializer
+import java.io.File
+import java.io.FileOutputStream
+import kotlin.jvm.internal.Ref
+
+/**
+ * 多用途双参数回调，按 [kind] 分派到各界面的具体处理。
+ */
+class DispatchAction(
+    val kind: Int,
+    val first: Any?,
+    val second: Any?
+) : (Any?, Any?) -> Any? {
+
+    override fun invoke(arg1: Any?, arg2: Any?): Any? {
+        when (kind) {
+            0 -> {
+                // 依次将元素写入数组
+                val elements = first as Array<ContextChain?>
+                val index = second as Ref.IntRef
+                val element = arg2 as ContextElement
+                // Each call stores one element at the shared index and then advances it, so the
+                // array must have at least as many slots as the elements folded into it; otherwise
+                // this throws ArrayIndexOutOfBoundsException.
+                elements[index.element++] = element
+                return Unit
+            }
+            1 -> {
+                val state = first as TextFieldSelectionState
+                val scope = second as b0_2
+                val builderScope = arg1 as TextContextMenuBuilderScope
+                return TextFieldSelectionState_androidKt.e(state, scope, arg2 as Context, builderScope)
+            }
+            2 -> return ComposerKt.b(first as RememberManager, second as SlotWriter, arg1 as Int?, arg2)
+            3 -> {
+                val fragment = first as BooksWithMarkFragment
+                val colors = second as ColorStateList
+                val adapter = arg1 as BindingAdapter
+                adapter.addType<MarkSearchHeader>(R.layout.common_search_header)
+                adapter.addType<BookWithMarkCount>(R.layout.item_book_with_mark)
+                adapter.d = androidx.compose.animation.core.h(19, fragment, colors)
+                // Clicks on the card or checkbox go to handler 0, and long clicks on the card go
+                // to handler 1.
+                adapter.l(intArrayOf(R.id.cv_content, R.id.cb_checkbox), BooksWithMarkClickHandler(fragment, 0))
+                adapter.m(intArrayOf(R.id.cv_content), BooksWithMarkClickHandler(fragment, 1))
+                return Unit
+            }
+            4 -> {
+                val fragment = first as OneBookMarksFragment
+                val colors = second as ColorStateList
+                val adapter = arg1 as BindingAdapter
+                adapter.addType<MarkSearchHeader>(R.layout.common_search_header)
+                adapter.addType<BookMark>(R.layout.item_bookmark)
+                adapter.d = androidx.compose.animation.core.h(20, fragment, colors)
+                adapter.l(intArrayOf(R.id.cv_content, R.id.cb_checkbox), OneBookMarksClickHandler(fragment, 0))
+                adapter.m(intArrayOf(R.id.cv_content), OneBookMarksClickHandler(fragment, 1))
+                return Unit
+            }
+            5 -> {
+                val fragment = first as BooksWithNoteFragment
+                val colors = second as ColorStateList
+                val adapter = arg1 as BindingAdapter
+                adapter.addType<NoteSearchHeader>(R.layout.common_search_header)
+                adapter.addType<BookWithNoteCount>(R.layout.item_book_with_note)
+                adapter.d = androidx.compose.animation.core.h(21, fragment, colors)
+                adapter.l(intArrayOf(R.id.cv_content, R.id.cb_checkbox), BooksWithNoteItemClickListener(fragment, 0))
+                adapter.m(intArrayOf(R.id.cv_content), BooksWithNoteItemClickListener(fragment, 1))
+                return Unit
+            }
+            6 -> {
+                val fragment = first as OneBookNotesFragment
+                val colors = second as ColorStateList
+                val adapter = arg1 as BindingAdapter
+                adapter.addType<NoteSearchHeader>(R.layout.common_search_header)
+                adapter.addType<BookNote>(R.layout.item_booknote)
+                adapter.d = androidx.compose.animation.core.h(22, fragment, colors)
+                adapter.l(intArrayOf(R.id.cv_content, R.id.cb_checkbox), OneBookNotesItemClickListener(fragment, 0))
+                adapter.m(intArrayOf(R.id.cv_content), OneBookNotesItemClickListener(fragment, 1))
+                return Unit
+            }
+            7 -> {
+                val dialog = first as ChannelConfigDialog
+                val adapter = second as BindingAdapter
+                val holder = arg1 as BindingAdapter.BindingViewHolder
+                val model = holder.e<Any?>()
+                // Rows whose model is not a Channel are ignored.
+                if (model is Channel) {
+                    // In edit mode a tap toggles the check mark, redraws that one row, saves the
+                    // whole channel list and broadcasts the change; otherwise it returns the pick
+                    // and closes the dialog.
+                    if (dialog.isEditMode) {
+                        model.isChecked = !model.isChecked
+                        adapter.notifyItemChanged(holder.adapterPosition)
+                        Channel.saveChannels(dialog.requireContext(), dialog.channels, dialog.type)
+                        LiveEventBus.get<Boolean>("upConfig").post(true)
+                    } else {
+                        // 将所选频道回传给上层界面
+                        val bundle = Bundle()
+                        bundle.putString("channelName", model.name)
+                        bundle.putString("type", dialog.type)
+                        dialog.parentFragmentManager.setFragmentResult("channelConfigResult", bundle)
+                        dialog.dismiss()
+                    }
+                }
+                return Unit
+            }
+            8 -> {
+                val dialog = first as ReadStyleEditDialog
+                val imageElement: FormElement = second as ImageElement
+                val uri = arg1 as Uri?
+                val message = arg2 as String?
+                if (uri != null) {
+                    val result = runCatching {
+                        // 将所选图片复制到背景图片目录
+                        val dirPath = FileUtils.getDirPath("config/readbgimages")
+                            ?: dialog.requireContext().filesDir.absolutePath
+                        // The six random characters keep each chosen image under a new name, so an
+                        // earlier background file is never overwritten.
+                        val file = File(dirPath, "custombg_" + RandomStrings.generate(6) + ".jpg")
+                        val input = dialog.requireContext().contentResolver.openInputStream(uri)
+                            ?: throw IllegalStateException("\u65e0\u6cd5\u8bfb\u53d6\u56fe\u7247\u5185\u5bb9")
+                        input.use { stream ->
+                            FileOutputStream(file).use { output ->
+                                stream.copyTo(output)
+                            }
+                        }
+                        val options = BitmapFactory.Options()
+                        // Only the bounds are decoded, so no bitmap is allocated and the result is
+                        // ignored; this just reads the copied file's header.
+                        options.inJustDecodeBounds = true
+                        BitmapFactory.decodeFile(file.absolutePath, options)
+                        // The cache is cleared before the new background name is set, so the next
+                        // draw picks up the new file and not a cached image.
+                        ReadBookConfig.curConfig.clearCache()
+                        ReadBookConfig.backgroundColorOrImage = file.name
+                        dialog.isBgColor = false
+                        imageElement.setValue(Uri.fromFile(file).toString())
+                        val bgTypeElement = dialog.formBuilder.getElement(
+                            StyleField.BACKGROUND_COLOR_OR_IMAGE.ordinal + 1000
+                        ) as DropDownElement
+                        // 选中 id 为 2 的选项
+                        bgTypeElement.setValue(
+                            bgTypeElement.options?.firstOrNull { (it as OptionItem).id.toInt() == 2 }
+                        )
+                        dialog.updateBgMode(dialog.isBgColor)
+                        dialog.refreshPreview()
+                        ReadStyleEditDialog.postConfigChanged()
+                    }
+                    // Any failure in the block, whether copy, decode or form update, ends here as
+                    // one toast; later steps in the block are skipped.
+                    result.exceptionOrNull()?.let { error ->
+                        dialog.toastMessage(
+                            "\u4fdd\u5b58\u80cc\u666f\u56fe\u7247\u5931\u8d25\uff1a" + error.localizedMessage
+                        )
+                    }
+                } else if (!message.isNullOrBlank()) {
+                    dialog.toastMessage(message)
+                }
+                return Unit
+            }
+            9 -> {
+                val colorElement: FormElement = first as ColorElement
+                val dialog = second as ReadStyleEditDialog
+                val color = arg1 as String?
+                ReadBookConfig.backgroundColorOrImage = color!!
+                colorElement.setTitle(ReadStyleEditDialog.titleWithValue("\u80cc\u666f\u989c\u8272", color))
+                dialog.refreshPreview()
+                ReadStyleEditDialog.postConfigChanged()
+                return Unit
+            }
+            10 -> {
+                val dialog = first as ListenVoiceSelectDialog
+                val binding = second as ListenVoiceSelectDialogBinding
+                val holder = arg1 as BindingAdapter.BindingViewHolder
+                val selected = holder.e<VoiceItem>().voice
+                val items = dialog.voiceItems
+                // 仅标记与所选语音同名的条目
+                items.forEachIndexed { index, item ->
+                    items[index] = item.copy(isSelected = item.voice.name == selected.name)
+                }
+                com.bumptech.glide.d_2.S(binding.recyclerView, items)
+                // The listener is optional; with none set, only the list is refreshed.
+                dialog.onVoiceSelected?.invoke(selected)
+                return Unit
+            }
+            11 -> {
+                val isGrid = first as Ref.BooleanRef
+                val activity = second as MainActivity
+                val adapter = arg1 as BindingAdapter
+                adapter.addType<BookshelfHeader>(R.layout.bookshelf_header)
+                // The grid flag is read once while registering layouts; changing it later does not
+                // change the layouts already registered here.
+                adapter.addType<Book>(
+                    if (isGrid.element) R.layout.bookshelf_item_grid else R.layout.bookshelf_item_list
+                )
+                adapter.addType<BookCat>(
+                    if (isGrid.element) R.layout.bookshelf_item_grid_group else R.layout.bookshelf_item_list_group
+                )
+                // 未选中与选中状态的颜色
+                val colors = ColorStateList(
+                    arrayOf(intArrayOf(-android.R.attr.state_checked), intArrayOf(android.R.attr.state_checked)),
+                    intArrayOf(
+                        com.bumptech.glide.c.P(
+                            activity, "infoColor",
+                            ContextCompat.getColor(activity, R.color.white)
+                        ),
+                        com.bumptech.glide.c.P(
+                            activity, "tintColor",
+                            ContextCompat.getColor(activity, R.color.md_blue_grey_500)
+                        )
+                    )
+                )
+                adapter.d = androidx.compose.foundation.m(activity, 13, isGrid, colors)
+                adapter.l(intArrayOf(R.id.cv_content, R.id.cb_checkbox), BookItemClickHandler(activity, 0))
+                adapter.m(intArrayOf(R.id.cv_content), BookItemClickHandler(activity, 1))
+                return Unit
+            }
+            12 -> {
+                val activity = first as MainActivity
+                val newName = arg1 as String
+                val newShortName = arg2 as String
+                val name = newName.trim()
+                val shortName = newShortName.trim()
+                // Only the trimmed name must be non-empty; an empty short name is allowed.
+                if (name.isEmpty()) {
+                    activity.toastOnUi("\u6587\u4ef6\u540d\u4e0d\u80fd\u4e3a\u7a7a", 0)
+                } else {
+                    val book = second as Book
+                    // 名称与简称均未改变时不做处理
+                    if (name == book.bookName && shortName == (book.bookShortName ?: "")) {
+                        return Unit
+                    }
+                    // The rename runs in the activity's lifecycle scope, so it is cancelled if the
+                    // activity is destroyed.
+                    e0_2.w(
+                        activity.lifecycleScope, n0_2.b, null,
+                        RenameBookJob(book, name, shortName, activity, null), 2
+                    )
+                }
+                return Unit
+            }
+            else -> return SerializableSaverKt.b(
+                first as StateSerializer,
+                second as SavedStateConfiguration,
+                arg1 as SaverScope,
+                arg2
+            )
+        }
+    }
+}

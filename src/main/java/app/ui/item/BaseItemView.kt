@@ -1,0 +1,203 @@
+package app.ui.item
+
+import android.graphics.Color
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatTextView
+import app.segment.SegmentAlignment
+import com.seldato.kformmaster.widget.SegmentedGroup
+import form.FormItem
+
+abstract class BaseItemView(val tag: Int) : FormItem {
+	var id = 0
+
+	var widget: View? = null
+
+	lateinit var validationRule: () -> Boolean
+
+	var container: View? = null
+
+	var changed = false
+
+	var inputView: View? = null
+
+	protected var errorView: AppCompatTextView? = null
+
+	private var isValid = false
+
+	/**
+	 * Valid when not required, or when the text form of value is not blank. A null value counts as
+	 * blank.
+	 */
+	private val validator: () -> Boolean = { !required || stringValue.isNotBlank() }
+
+	var required = false
+
+	var editable = true//字段是否可编辑
+
+	var accentColor = Color.YELLOW
+
+	var highlightColor = Color.BLUE//字体高亮颜色
+
+	var hintColor: Int? = null
+
+	val rows = 1 //文本框行数
+
+	val iconSize = 20//图标大小
+
+	private val gravity = Gravity.END
+
+	val alignment = SegmentAlignment.LEFT
+
+	val showTitle = true//是否显示标题
+
+	val showHint = true//是否显示提示文本
+
+	private var visible = true
+
+	protected open val enabled = true
+
+	val focusable = true
+
+	val clickable = true
+
+
+	protected var titleColor: Int? = null
+
+	protected var valueColor: Int? = null
+
+	open fun getValidator(): () -> Boolean = validator
+
+	/**
+	 * Null becomes "", so validation and widget text treat it as empty.
+	 */
+	open val stringValue: String get() = value?.toString() ?: ""
+
+	protected var title: String? = null
+
+	protected var footerView: View? = null
+
+	open fun getGravity() = gravity
+
+	private val valueDelegate = ObservableValue<Any?>(this)
+
+	internal var value by valueDelegate
+
+	fun hideError() {
+		errorView?.apply {
+			visibility = View.GONE
+			text = null
+		}
+	}
+
+	fun setInputView(view: View?) {
+		inputView = view
+		// The input view mirrors isEnabled at assignment time only.
+		view?.isEnabled = isEnabled
+	}
+
+	fun setTitle(newTitle: String?) {
+		title = newTitle
+		titleView?.apply {
+			text = title
+			// Only segmented groups hide the title view when the title is null or empty. Other
+			// widgets keep it visible.
+			if (widget is SegmentedGroup) {
+				visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
+			}
+		}
+	}
+
+	open fun updateView() {
+		(widget as? AppCompatEditText)?.run {
+			val content = stringValue
+			// setText only runs on a real change, so an equal value does not reset the text and
+			// cursor.
+			if (text.toString() != content)
+				setText(content)
+		}
+	}
+
+	open val isEnabled: Boolean get() = enabled
+
+	open fun isValid(): Boolean {
+		return getValidator()()
+	}
+
+	open fun reset() {
+		value = null
+	}
+
+	fun setTitleColor(color: Int?) {
+		titleColor = color
+		// The color must be non-null whenever titleView exists, or the !! throws.
+		titleView?.apply { setTextColor(color!!) }
+	}
+
+	fun setValue(newValue: Any?) {
+		value = newValue
+	}
+
+	fun setValueColor(color: Int?) {
+		valueColor = color
+		(widget as? TextView)?.apply { setTextColor(color!!) }
+	}
+
+	fun setVisible(show: Boolean) {
+		visible = show
+		container?.apply {
+			if (show) {
+				visibility = View.VISIBLE
+				with(layoutParams) {
+					width = ViewGroup.LayoutParams.MATCH_PARENT
+					height = ViewGroup.LayoutParams.WRAP_CONTENT
+				}
+			}
+			else {
+				visibility = View.GONE
+				with(layoutParams) {
+					width = ViewGroup.LayoutParams.MATCH_PARENT
+					// Hidden items also get zero height, so they take no space.
+					height = 0
+				}
+			}
+			// Reassigning layoutParams makes the container lay out again with the changed size.
+			layoutParams = layoutParams
+		}
+	}
+
+	var titleView: AppCompatTextView? = null
+
+	/**
+	 * Building the string runs the validator through isValid().
+	 */
+	override fun toString(): String = "FormElement(tag=$tag" +
+			", title=$title" +
+			", id=${id}" +
+			", value=${value}" +
+			", hint=null" +
+			", error=${null}" +
+			", required=${required}" +
+			", isValid=${isValid()}" +
+			", visible=${visible}" +
+			")"
+
+	/**
+	 * Identity is id alone, so items sharing an id, including the default 0, compare equal and
+	 * hash alike.
+	 */
+	override fun hashCode(): Int {
+		return id
+	}
+
+	override fun equals(other: Any?): Boolean {
+		if (this === other) return true
+		if (other !is BaseItemView) return false
+		return id == other.id
+	}
+
+	val listeners = arrayListOf<(Any?, BaseItemView) -> Unit>()
+}

@@ -1,0 +1,117 @@
+package app.ui.item
+
+import android.graphics.BitmapFactory
+import android.graphics.drawable.PictureDrawable
+import android.util.Base64
+import android.view.View
+import android.webkit.URLUtil
+import android.widget.ImageView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.animation.core.b_2
+import app.context.DispatchAction
+import com.bumptech.glide.Glide
+import com.caverock.androidsvg.SVG
+import com.mivavan.app.model.BookRepository
+
+class ImageItem constructor(widgetId: Int) : BaseItemView(widgetId) {
+
+    private var model: BookRepository? = null
+    private var loader: DispatchAction? = null
+
+    private var launcher: ActivityResultLauncher<*>? = null
+
+    private var sourceUrl: String? = null
+
+    private var cacheKey: String? = null
+
+    private var animate = false
+
+    private var fadeSpec: b_2? = null
+    private var placeholderRes: Int? = null
+
+    /**
+     * Only an ImageView widget is handled; any other widget type leaves this a no-op. The branches
+     * choose by the scheme of url, while value only gates whether any source is tried.
+     */
+    override fun refreshImage() {
+        val v = widget
+        if (v != null && v is ImageView) {
+            if (value != null) {
+                // Hardware layer by default; the SVG branch below overrides it with a software
+                // layer.
+                v.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+                if (URLUtil.isFileUrl(url) || URLUtil.isNetworkUrl(url)) {
+                    //File or Network URL
+                    val request = Glide.with(v).load(url)
+                    if (animate) {
+                        request.apply(a1.f_2.x()).into(v)
+                    } else {
+                        request.into(v)
+                    }
+                    // When model is set the method returns right after starting the load; without
+                    // model it falls through to the end, which does nothing more.
+                    if (model != null) {
+                        return
+                    }
+
+                } else if (URLUtil.isDataUrl(url)) {
+                    //Data URL
+                    val data = url.substring(url.indexOf(",") + 1)
+                    // Everything after the first comma is Base64 payload, e.g.
+                    // "data:image/png;base64,iVBO..." decodes "iVBO...". A url without a comma
+                    // makes indexOf return -1, so the payload is the whole string.
+                    val bitmap = android.util.Base64.decode(data, android.util.Base64.DEFAULT)
+                    val head = url.substring(0, url.indexOf(","))
+                    // Only this exact header is rendered as SVG; any other data URL goes to
+                    // BitmapFactory.
+                    if ("data:image/svg+xml;base64" == head) {
+                        // The SVG is shown as a PictureDrawable, so the layer is switched to
+                        // software here.
+                        v.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+                        val svg = SVG.getFromString(String(bitmap))
+                        val drawable = PictureDrawable(svg.renderToPicture(null))
+                        v.setImageDrawable(drawable)
+                    } else {
+                        // decodeByteArray returns null for bytes it cannot decode, and the !!
+                        // below then throws.
+                        val drawable = BitmapFactory.decodeByteArray(bitmap, 0, bitmap.size)
+                        // Glide with ImageView
+                        com.bumptech.glide.c.n0(v, drawable!!, animate)
+                    }
+                    if (model != null) {
+                        return
+                    }
+
+                } else {
+                    // Resource
+                    val res = placeholderRes
+                    if (res != null) {
+                        // Glide Resource
+                        val request = Glide.with(v).load(res).dontTransform()
+                        if (animate) {
+                            request.apply(a1.f_2.x()).into(v)
+                        } else {
+                            request.into(v)
+                        }
+                        if (model != null) {
+                            return
+                        }
+                    }
+                }
+            } else {
+                // With no value, the placeholder resource is shown if one is set; otherwise the
+                // view is left untouched.
+                val res = placeholderRes
+                if (res != null) {
+                    // Glide Resource
+                    val request = Glide.with(v).load(res).dontTransform()
+                    if (animate) {
+                        request.apply(a1.f_2.x()).into(v)
+                    } else {
+                        request.into(v)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package archive;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.zip.ZipEntry;
+
+public final class EntryHolder {
+    public final Object entry;
+    public static EntryHolder instance;
+
+    /**
+     * Unlike the Object constructor, this one skips checkEntryType.
+     */
+    public EntryHolder(Cloneable cloneable) {
+        this.entry = cloneable;
+    }
+
+    /**
+     * Accepts only ZipEntry or ArchiveEntry and throws for anything else.
+     */
+    public void checkEntryType() {
+        Object obj = this.entry;
+        if (!(obj instanceof ZipEntry) && !(obj instanceof ArchiveEntry)) {
+            throw new RuntimeException("使用了不支持的类");
+        }
+    }
+
+    public EntryHolder(Object obj) {
+        this.entry = obj;
+        checkEntryType();
+    }
+
+    public EntryHolder() {
+        this.entry = new Object();
+        new Handler(Looper.getMainLooper(), new callbacks.HandlerCallback(this, 1));
+    }
+}

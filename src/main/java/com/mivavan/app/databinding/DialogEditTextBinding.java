@@ -1,0 +1,18 @@
+package com.mivavan.app.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * 输入框对话框
+ */
+public final class DialogEditTextBinding implements ViewBinding {
+  /**
+   * Returns null, so callers must not use the root from this binding.
+   */
+  @Override
+  public final View getRoot() {
+    return null;
+  }
+}

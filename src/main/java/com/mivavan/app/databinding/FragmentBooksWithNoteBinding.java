@@ -1,0 +1,76 @@
+package com.mivavan.app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.qmuiteam.qmui.layout.QMUILinearLayout;
+import com.qmuiteam.qmui.widget.QMUIEmptyView;
+import com.mivavan.app.R;
+
+/**
+ * Binding for the noted-books fragment. It has the same shape as the marked-books binding.
+ */
+public final class FragmentBooksWithNoteBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final QMUIEmptyView emptyView;
+
+    @NonNull
+    public final QMUILinearLayout toolbarHolder;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    public FragmentBooksWithNoteBinding(@NonNull LinearLayout rootView,
+            @NonNull QMUIEmptyView emptyView, @NonNull QMUILinearLayout toolbarHolder,
+            @NonNull RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.emptyView = emptyView;
+        this.toolbarHolder = toolbarHolder;
+        this.recyclerView = recyclerView;
+    }
+
+    @NonNull
+    public static FragmentBooksWithNoteBinding bind(@NonNull View rootView) {
+        // Breaks out with the id of the first missing child view.
+        int id;
+        missingId: {
+            id = R.id.empty_view;
+            QMUIEmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyView == null) {
+                break missingId;
+            }
+
+            id = R.id.ll_toolbar_holder;
+            QMUILinearLayout toolbarHolder = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarHolder == null) {
+                break missingId;
+            }
+
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            return new FragmentBooksWithNoteBinding((LinearLayout) rootView, emptyView,
+                    toolbarHolder, recyclerView);
+        }
+        // id is the id of the failed lookup, which the message reports by resource name.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,7 @@
+package com.mivavan.app.help;
+
+/**
+ * Empty abstract type with no members.
+ */
+public abstract class HelpMarker {
+}

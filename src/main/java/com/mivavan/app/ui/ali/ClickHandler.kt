@@ -1,0 +1,752 @@
+package com.mivavan.app.ui.ali
+
+import android.view.View
+import android.widget.ImageView
+
+import androidx.appcompat.widget.SwitchCompat
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+
+import com.google.common.util.concurrent.t_2
+import com.mikepenz.iconics.IconicsDrawable
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
+import com.qmuiteam.qmui.widget.popup.QMUIPopup
+import com.qmuiteam.qmui.widget.popup.QMUIPopups
+import com.mivavan.app.R
+import com.mivavan.app.base.adapter.ItemViewHolder
+import com.mivavan.app.data.entities.BookNote
+import com.mivavan.app.databinding.CommonSearchHeaderBinding
+import com.mivavan.app.databinding.DialogLightEditBinding
+import com.mivavan.app.databinding.DialogQuickEditBinding
+import com.mivavan.app.help.config.ReadBookConfig
+import com.mivavan.app.lib.prefs.IconListPreference
+import com.mivavan.app.ui.baidu.BaiduDiskActivity
+import com.mivavan.app.ui.book.bookmark.BookmarkDeleteSuspend
+import com.mivavan.app.ui.book.bookmark.BookmarkDialog
+import com.mivavan.app.ui.book.bookmark.BookmarkEditMode
+import com.mivavan.app.ui.book.bookmark.QuickEditDialog
+import com.mivavan.app.ui.book.chapter.ChapterEditActivity
+import com.mivavan.app.ui.book.chapter.ChapterMenuListener
+import com.mivavan.app.ui.book.font.FontManagerActivity
+import com.mivavan.app.ui.book.import_.ImportBookActivity
+import com.mivavan.app.ui.book.mark.BooksWithMarkFragment
+import com.mivavan.app.ui.book.mark.OneBookMarksFragment
+import com.mivavan.app.ui.book.note.BooksWithNoteFragment
+import com.mivavan.app.ui.book.note.OneBookNotesFragment
+import com.mivavan.app.ui.book.read.ReadMenuFrameLayout
+import com.mivavan.app.ui.book.recycle.RecycleBinActivity
+import com.mivavan.app.ui.book.searchContent.TextSearchActivity
+import com.mivavan.app.ui.book.searchContent.TextSearchAdapter
+import com.mivavan.app.ui.bookcat.BookCatFragment
+import com.mivavan.app.ui.file.FileManageActivity
+import com.mivavan.app.ui.file.FilePickerDialog
+import com.mivavan.app.ui.main.MainActivity
+import com.mivavan.app.ui.main.MenuItemAdapter
+import com.mivavan.app.ui.widget.CommonEditDialog
+import com.mivavan.app.ui.widget.PopupAction
+import com.mivavan.app.ui.widget.dialog.DialogButton
+import com.mivavan.app.ui.widget.dialog.EditMode
+import com.mivavan.app.ui.widget.dialog.LightBottomSheetDialog
+import com.mivavan.app.ui.widget.dialog.LightEditDialog
+import com.mivavan.app.utils.ViewUtils
+
+import iconfont.SifIcon
+import iconhelper.IconHelper
+import app.ui.item.ListPickerItem
+import itemview.SwitchItem
+import app.ui.item.TextItem
+
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.launch
+
+import popupmenu.PopupItemClickHandler
+
+/**
+ * One shared click listener for many screens: kind selects the branch, and each branch casts
+ * target and extra to the exact types it expects, so a mismatched pair throws ClassCastException
+ * at click time rather than at construction.
+ */
+class ClickHandler(
+    val kind: Int,
+    val target: Any,
+    val extra: Any,
+) : View.OnClickListener {
+
+    /**
+     * Secondary constructor with target first and a fourth argument that is dropped; it only
+     * reorders into the primary constructor.
+     */
+    constructor(target: Any, kind: Int, extra: Any, ignored: Any?) : this(kind, target, extra)
+
+    /**
+     * Every branch works on the casts made at its top; none checks types beforehand, so the kind
+     * number and the two objects must be chosen together by the caller.
+     */
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                target as CommonSearchHeaderBinding
+                extra as AliDiskActivity
+                AliDiskActivity.onClearSearchClick(target, extra, view)
+            }
+
+            1 -> {
+                target as CommonSearchHeaderBinding
+                extra as BaiduDiskActivity
+                BaiduDiskActivity.onSearchClearClicked(target, extra, view)
+            }
+
+            2 -> {
+                target as BookmarkDialog
+                extra as BookNote
+                // Deletion runs in the dialog's lifecycleScope, so it is cancelled if the dialog
+                // is destroyed before the suspend block finishes.
+                target.lifecycleScope.launch(block = BookmarkDeleteSuspend(target, extra))
+            }
+
+            3 -> {
+                target as QuickEditDialog
+                extra as String
+                target.apply {
+                    // Toggles between the two edit modes; the when is exhaustive over both values,
+                    // so adding a mode to BookmarkEditMode makes this fail to compile until
+                    // handled.
+                    mode = when (mode) {
+                        BookmarkEditMode.QuickEdit -> BookmarkEditMode.ReplaceAll
+                        BookmarkEditMode.ReplaceAll -> BookmarkEditMode.QuickEdit
+                    }
+                    // Content is rebuilt after the mode flip so the layout matches the new mode;
+                    // extra is the text shown in it.
+                    setupContent(content, extra)
+                }
+            }
+
+            4 -> {
+                target as QuickEditDialog
+                extra as DialogQuickEditBinding
+                extra.apply {
+                // The dialog's current mode decides which callback receives the input; both paths
+                // dismiss the dialog after the callback, even when the callback is null.
+                when (target.mode) {
+                    BookmarkEditMode.QuickEdit -> {
+                        // A null editable becomes an empty string, so the callback never receives
+                        // null.
+                        val newText = inputEditText.text?.toString() ?: ""
+                        target.coroutineScope?.invoke(newText)
+                        target.dismiss()
+                    }
+                    BookmarkEditMode.ReplaceAll -> {
+                        // ReplaceAll passes the original text first and the replacement second.
+                        val originalText = originalEditText.text?.toString() ?: ""
+                        val updatedText = inputEditText.text?.toString() ?: ""
+                        target.snapshot?.invoke(originalText, updatedText)
+                        target.dismiss()
+                    }
+                }
+                }
+            }
+
+            5 -> {
+                target as ChapterEditActivity
+                extra as QMUIAlphaImageButton
+                target.apply {
+                    // The popup is stored on the activity so ChapterMenuListener can reach and
+                    // dismiss it later.
+                    popup = QMUIPopups.listPopup(
+                        target, QMUIDisplayHelper.dp2px(target, 150),
+                        QMUIDisplayHelper.dp2px(target, 360),
+                        MenuItemAdapter(
+                            target, arrayOf(
+                                if (fullTextMode) "切换到章节编辑" else "切换到全文编辑",
+                                "拆分超长段落",
+                                "修复错误断行",
+                                "去除所有空行",
+                                "去除首尾空格",
+                                "繁体 > 简体",
+                                "简体 > 繁体",
+                                "段首加两个空格",
+                                "段落间加入空行"
+                            ),
+                            null,
+                            0
+                        ),
+                        ChapterMenuListener(target, 0)
+                    )
+                        .animStyle(3)
+                        .preferredDirection(1)
+                        .shadow(false)
+                        .edgeProtection(QMUIDisplayHelper.dpToPx(10))
+                        .dimAmount(0.3f)
+                        .offsetYIfBottom(0)
+                        .arrow(false)
+                        .bgColor(ReadBookConfig.bgColorInMenu)
+                        .show(extra)
+                }
+            }
+
+            6 -> {
+                target as FontManagerActivity
+                extra as ImageView
+                // The popup is created after the click handler that needs it, so the handler holds
+                // a Ref whose element is filled in once listPopup returns.
+                val popupRef = Ref.ObjectRef<QMUIPopup>()
+                popupRef.element = QMUIPopups.listPopup(
+                    target,
+                    QMUIDisplayHelper.dpToPx(140),
+                    QMUIDisplayHelper.dpToPx(200),
+                    MenuItemAdapter(
+                        target,
+                        arrayOf("下载字体包", "拼音排序", "文件大小"),
+                        arrayOf(
+                            IconHelper.createIcon(target, SifIcon.sif_text, t_2.Z(target)),
+                            if (target.sortMode == 0) IconHelper.createIcon(
+                                target, if (target.ascending) SifIcon.sif_arrow_up
+                                else SifIcon.sif_arrow_down, t_2.Z(target)
+                            ) else null,
+                            if (target.sortMode == 1) IconHelper.createIcon(
+                                target, if (target.ascending) SifIcon.sif_arrow_up
+                                else SifIcon.sif_arrow_down, t_2.Z(target)
+                            ) else null
+                        ),
+                        0
+                    ),
+                    PopupItemClickHandler(1, target, popupRef)
+                ).animStyle(3)
+                    .arrow(false)
+                    .preferredDirection(1)
+                    .shadow(false)
+                    .dimAmount(0.3f)
+                    .offsetYIfBottom(0)
+                    .bgColor(t_2.c(target))
+                    .show(extra)
+            }
+
+            7 -> {
+                target as ImportBookActivity
+                extra as ImageView
+                // Same Ref pattern as the font menu: PopupItemClickHandler gets popupRef before
+                // the popup exists.
+                val popupRef = Ref.ObjectRef<QMUIPopup>()
+                popupRef.element = QMUIPopups.listPopup(
+                    target,
+                    QMUIDisplayHelper.dpToPx(140),
+                    QMUIDisplayHelper.dpToPx(280),
+                    MenuItemAdapter(
+                        target,
+                        arrayOf("按名称排序", "按大小排序", "按时间排序", "忽略已加入", "忽略已隐藏"),
+
+                        arrayOf(
+                            if (target.extractionProgress == 0) {
+                                val color = com.bumptech.glide.c.P(
+                                    target, "textColor",
+                                    ContextCompat.getColor(target, R.color.white)
+                                )
+                                val icon = IconicsDrawable(
+                                    target,
+                                    if (target.showHidden) SifIcon.sif_arrow_up
+                                    else SifIcon.sif_arrow_down
+                                )
+                                // n is cleared before the styling call and set back after, then
+                                // the drawable is invalidated so the new color and size take
+                                // effect; every icon below repeats this sequence.
+                                icon.n = false
+                                androidx.fragment.app.e.v(icon, icon, color, icon, 18)
+                                icon.n = true
+                                icon.invalidateSelf()
+                                icon.invalidateSelf()
+                                icon
+                            } else null,
+                            if (target.extractionProgress == 1) {
+                                val color = com.bumptech.glide.c.P(
+                                    target, "textColor",
+                                    ContextCompat.getColor(target, R.color.white)
+                                )
+                                val icon = IconicsDrawable(
+                                    target,
+                                    if (target.showHidden) SifIcon.sif_arrow_up
+                                    else SifIcon.sif_arrow_down
+                                )
+                                icon.n = false
+                                androidx.fragment.app.e.v(icon, icon, color, icon, 18)
+                                icon.n = true
+                                icon.invalidateSelf()
+                                icon.invalidateSelf()
+                                icon
+                            } else null,
+                            if (target.extractionProgress == 2) {
+                                val color = com.bumptech.glide.c.P(
+                                    target, "textColor",
+                                    ContextCompat.getColor(target, R.color.white)
+                                )
+                                val icon = IconicsDrawable(
+                                    target,
+                                    if (target.showHidden) SifIcon.sif_arrow_up
+                                    else SifIcon.sif_arrow_down
+                                )
+                                icon.n = false
+                                androidx.fragment.app.e.v(icon, icon, color, icon, 18)
+                                icon.n = true
+                                icon.invalidateSelf()
+                                icon.invalidateSelf()
+                                icon
+                            } else null,
+                            run {
+                                // Falls back to white when the textColor attribute yields nothing.
+                                val color = com.bumptech.glide.c.P(
+                                    target, "textColor",
+                                    ContextCompat.getColor(target, R.color.white)
+                                )
+                                val icon = IconicsDrawable(
+                                    target,
+                                    if (target.hasSelection) SifIcon.sif_round_check
+                                    else SifIcon.sif_round
+                                )
+                                icon.n = false
+                                androidx.fragment.app.e.v(icon, icon, color, icon, 18)
+                                icon.n = true
+                                icon.invalidateSelf()
+                                icon.invalidateSelf()
+                                icon
+                            },
+                            run {
+                                val color = com.bumptech.glide.c.P(
+                                    target, "textColor",
+                                    ContextCompat.getColor(target, R.color.white)
+                                )
+                                val icon = IconicsDrawable(
+                                    target,
+                                    if (target.enabled) SifIcon.sif_round_check
+                                    else SifIcon.sif_round
+                                )
+                                icon.n = false
+                                androidx.fragment.app.e.v(icon, icon, color, icon, 18)
+                                icon.n = true
+                                icon.invalidateSelf()
+                                icon.invalidateSelf()
+                                icon
+                            }
+                        ),
+                        0
+                    ),
+                    PopupItemClickHandler(2, target, popupRef)
+                )
+                    .animStyle(3)
+                    .arrow(false)
+                    .preferredDirection(1)
+                    .shadow(false)
+                    .dimAmount(0.3f)
+                    .edgeProtection(QMUIDisplayHelper.dpToPx(10))
+                    .bgColor(
+                        com.bumptech.glide.c.P(
+                            target, "bgColorSecondary",
+                            ContextCompat.getColor(target, R.color.md_light_primary_text)
+                        )
+                    )
+                    .show(extra)
+            }
+
+            8 -> {
+                target as CommonSearchHeaderBinding
+                extra as BooksWithMarkFragment
+                // Clearing the search: empty the field, drop focus, hide the cancel button and
+                // keyboard, then reset the keyword and refilter so the list shows all items again.
+                // Kinds 9 to 11 repeat this for the other list fragments.
+                target.searchEditText.apply {
+                    text.clear()
+                    clearFocus()
+                    target.cancelText.visibility = View.GONE
+                    ViewUtils.hideSoftInput(this)
+                }
+                // The keyword must be emptied before applyFilter, which otherwise reapplies the
+                // old search.
+                extra.keyword = ""
+                extra.applyFilter()
+            }
+
+            9 -> {
+                target as CommonSearchHeaderBinding
+                extra as OneBookMarksFragment
+                target.searchEditText.apply {
+                    text.clear()
+                    clearFocus()
+                    target.cancelText.visibility = View.GONE
+                    ViewUtils.hideSoftInput(this)
+                }
+                extra.keyword = ""
+                extra.applyFilter()
+            }
+
+            10 -> {
+                target as CommonSearchHeaderBinding
+                extra as BooksWithNoteFragment
+                target.searchEditText.apply {
+                    text.clear()
+                    clearFocus()
+                    target.cancelText.visibility = View.GONE
+                    ViewUtils.hideSoftInput(this)
+                }
+                extra.searchKeyword = ""
+                extra.applyFilter()
+            }
+
+            11 -> {
+                target as CommonSearchHeaderBinding
+                extra as OneBookNotesFragment
+                target.searchEditText.apply {
+                    text.clear()
+                    clearFocus()
+                    target.cancelText.visibility = View.GONE
+                    ViewUtils.hideSoftInput(this)
+                }
+                extra.searchKeyword = ""
+                extra.applyFilter()
+            }
+
+            12 -> {
+                target as ReadMenuFrameLayout
+                extra as QMUIAlphaImageButton
+                // Does nothing when the layout is not attached to an activity.
+                target.activity?.showRightMenu(extra)
+            }
+
+            13 -> {
+                target as RecycleBinActivity
+                extra as ImageView
+                val popupRef = Ref.ObjectRef<QMUIPopup>()
+                popupRef.element = QMUIPopups.listPopup(
+                    target,
+                    QMUIDisplayHelper.dpToPx(140),
+                    QMUIDisplayHelper.dpToPx(200),
+                    MenuItemAdapter(
+                        target,
+                        arrayOf("清空回收站"),
+                        arrayOf(run {
+                            val color = com.bumptech.glide.c.P(
+                                target, "textColor",
+                                ContextCompat.getColor(target, R.color.white)
+                            )
+                            val icon = IconicsDrawable(target, SifIcon.sif_delete)
+                            icon.n = false
+                            androidx.fragment.app.e.v(icon, icon, color, icon, 18)
+                            icon.n = true
+                            icon.invalidateSelf()
+                            icon.invalidateSelf()
+                            icon
+                        }),
+                        0
+                    ),
+                    PopupItemClickHandler(3, target, popupRef)
+                )
+                    .animStyle(3)
+                    .arrow(false)
+                    .preferredDirection(1)
+                    .shadow(false)
+                    .dimAmount(0.3f)
+                    .offsetYIfBottom(0)
+                    .bgColor(
+                        com.bumptech.glide.c.P(
+                            target, "bgColorSecondary",
+                            ContextCompat.getColor(target, R.color.md_light_primary_text)
+                        )
+                    )
+                    .show(extra)
+            }
+
+            14 -> {
+                target as TextSearchActivity
+                extra as ImageView
+                val popupRef = Ref.ObjectRef<QMUIPopup>()
+                popupRef.element = QMUIPopups.listPopup(
+                    target,
+                    QMUIDisplayHelper.dpToPx(140),
+                    QMUIDisplayHelper.dpToPx(280),
+                    MenuItemAdapter(
+                        target, arrayOf("正则表达式", "区分大小写"),
+                        arrayOf(run {
+                            val color = com.bumptech.glide.c.P(
+                                target, "textColor",
+                                ContextCompat.getColor(target, R.color.white)
+                            )
+                            val icon = IconicsDrawable(
+                                target,
+                                if (target.isRegex) SifIcon.sif_round_check
+                                else SifIcon.sif_round
+                            )
+                            icon.n = false
+                            androidx.fragment.app.e.v(icon, icon, color, icon, 18)
+                            icon.n = true
+                            icon.invalidateSelf()
+                            icon.invalidateSelf()
+                            icon
+                        }, run {
+                            val color = com.bumptech.glide.c.P(
+                                target, "textColor",
+                                ContextCompat.getColor(target, R.color.white)
+                            )
+                            val icon = IconicsDrawable(
+                                target,
+                                if (target.caseSensitive) SifIcon.sif_round_check
+                                else SifIcon.sif_round
+                            )
+                            icon.n = false
+                            androidx.fragment.app.e.v(icon, icon, color, icon, 18)
+                            icon.n = true
+                            icon.invalidateSelf()
+                            icon.invalidateSelf()
+                            icon
+                        }),
+                        0
+                    ),
+                    PopupItemClickHandler(4, target, popupRef)
+                )
+                    .animStyle(3)
+                    .arrow(false)
+                    .preferredDirection(1)
+                    .shadow(false)
+                    .dimAmount(0.3f)
+                    .offsetYIfBottom(0)
+                    .bgColor(
+                        com.bumptech.glide.c.P(
+                            target, "bgColorSecondary",
+                            ContextCompat.getColor(target, R.color.md_light_primary_text)
+                        )
+                    )
+                    .show(extra)
+            }
+
+            15 -> {
+                target as TextSearchAdapter
+                extra as ItemViewHolder
+                // layoutPosition can be stale or out of range during list changes; getOrNull turns
+                // that into a no-op instead of an exception.
+                target.items.getOrNull(extra.layoutPosition)?.let {
+                    // Results with blank text are not clickable.
+                    if (!it.resultText.isBlank()) {
+                        target.callback.onResultClick(
+                            extra.layoutPosition,
+                            it
+                        )
+                    }
+                }
+            }
+
+            16 -> {
+                target as CommonSearchHeaderBinding
+                extra as BookCatFragment
+                target.searchEditText.apply {
+                    text?.clear()
+                    val model = extra.viewModel
+                    // A null key plus an incremented searchVersion forces observers to rerun even
+                    // when the key was already null.
+                    model.searchKey.value = null
+                    model.searchVersion.value = model.searchVersion.value + 1
+                    target.cancelText.visibility = View.GONE
+                    ViewUtils.hideSoftInput(this)
+                }
+            }
+
+            17 -> {
+                target as BookCatFragment
+                extra as View
+                // Here bgColor and show are applied after context is read, and popupRef receives
+                // the shown popup rather than the builder result from listPopup.
+                val popupRef = Ref.ObjectRef<QMUIPopup>()
+                val popup = QMUIPopups.listPopup(
+                    target.context,
+                    QMUIDisplayHelper.dp2px(target.context, 120),
+                    QMUIDisplayHelper.dp2px(target.context, 180),
+                    MenuItemAdapter(
+                        target.requireContext(),
+                        arrayOf("名称升序", "名称降序", "默认顺序"),
+
+                        arrayOf(),
+                        0
+                    ),
+                    PopupItemClickHandler(7, target, popupRef)
+                )
+                    .animStyle(3)
+                    .preferredDirection(0)
+                    .shadow(false)
+                    .dimAmount(0.3f)
+                    .offsetYIfBottom(0)
+                val context = target.requireContext()
+                popupRef.element = popup
+                    .bgColor(
+                        com.bumptech.glide.c.P(
+                            context, "bgColorSecondary",
+                            ContextCompat.getColor(context, R.color.md_light_primary_text)
+                        )
+                    )
+                    .show(extra)
+            }
+
+            18 -> {
+                target as FileManageActivity
+                extra as FileManageActivity.PathAdapter
+                // Clearing pathList and handing it to the adapter before openDir resets the
+                // breadcrumb to the root; openDir is expected to add entries back. Kind 19 does
+                // the same for the picker dialog.
+                target.viewModel.pathList.clear()
+                extra.setItems(target.viewModel.pathList)
+                target.viewModel.openDir(target.viewModel.rootDoc)
+            }
+
+            19 -> {
+                target as FilePickerDialog
+                extra as FilePickerDialog.PathAdapter
+                target.viewModel.pathList.clear()
+                extra.setItems(target.viewModel.pathList)
+                target.viewModel.openDir(target.viewModel.rootDoc)
+            }
+
+            20 -> {
+                target as MainActivity
+                extra as QMUIAlphaImageButton
+                val popupRef = Ref.ObjectRef<QMUIPopup>()
+                popupRef.element = QMUIPopups.listPopup(
+                    target,
+                    com.bumptech.glide.d_2.n(120).toInt(),
+                    com.bumptech.glide.d_2.n(260).toInt(),
+                    MenuItemAdapter(
+                        target,
+                        arrayOf(
+                            "系统设置",
+                            "书架设置",
+                            "批量管理",
+                            "切换日夜"
+                        ),
+                        arrayOf(
+
+                            IconHelper.createIcon(
+                                target, SifIcon.sif_settings,
+                                t_2.Z(target)
+                            ),
+
+                            IconHelper.createIcon(
+                                target, SifIcon.sif_book_ios,
+                                t_2.Z(target)
+                            ),
+
+                            IconHelper.createIcon(
+                                target, SifIcon.sif_square_check,
+                                t_2.Z(target)
+                            ),
+
+                            IconHelper.createIcon(
+                                target, SifIcon.sif_clothes,
+                                t_2.Z(target)
+                            )
+                        ),
+                        0
+                    ),
+                    PopupItemClickHandler(10, target, popupRef)
+                )
+                    .animStyle(3)
+                    .arrow(false)
+                    .preferredDirection(1)
+                    .shadow(false)
+                    .edgeProtection(QMUIDisplayHelper.dpToPx(10))
+                    .dimAmount(0.3f)
+                    .offsetYIfBottom(0)
+                    .bgColor(t_2.c(target))
+                    .show(extra)
+            }
+
+            21 -> {
+                target as DialogButton
+                extra as LightBottomSheetDialog
+                // The button action runs before the sheet is dismissed, so it still sees the sheet
+                // showing.
+                target.click.invoke()
+                extra.dismiss()
+            }
+
+            22 -> {
+                target as LightEditDialog
+                extra as DialogLightEditBinding
+                // The edit mode selects how many fields are read and which callback fires; every
+                // mode dismisses afterwards.
+                when (target.editMode) {
+                    EditMode.OneLineEdit -> {
+                        val newText = extra.firstEditText.text?.toString() ?: ""
+                        target.callback?.invoke(newText)
+                        target.dismiss()
+                    }
+
+                    EditMode.TwoLineEdit -> {
+                        val firstText = extra.firstEditText.text?.toString() ?: ""
+                        val secondText = extra.secondEditText.text?.toString() ?: ""
+                        // validator's result is ignored; the dialog closes regardless.
+                        target.validator?.invoke(
+                            firstText,
+                            secondText
+                        )
+                        target.dismiss()
+                    }
+
+                    EditMode.NoneLineEdit -> {
+                        target.listener?.invoke()
+                        target.dismiss()
+                    }
+                }
+            }
+
+            23 -> {
+                target as ListPickerItem
+                // The builder is read at click time from the Ref, so it may be replaced after this
+                // listener is created; a null builder shows nothing.
+                extra as Ref.ObjectRef<QMUIBottomSheet.BottomListSheetBuilder?>
+                target.clickAction?.invoke()
+                val builder = extra.element
+                val bottomSheet = builder?.build()
+                bottomSheet?.show()
+            }
+
+            24 -> {
+                target as TextItem
+                target.clickAction?.invoke()
+                // The editor opens with the item's current value after the click action has run.
+                target.openEditor(target.currentValue())
+            }
+
+            25 -> {
+                target as SwitchItem
+                extra as SwitchCompat
+                target.clickAction?.invoke()
+                // The switch is flipped in code after clickAction runs, so the action sees the
+                // state before the change.
+                extra.isChecked = !extra.isChecked
+            }
+
+            26 -> {
+                target as DialogQuickEditBinding
+                extra as CommonEditDialog
+                val newText = target.originalEditText.text?.toString() ?: ""
+                val updatedText = target.inputEditText.text?.toString() ?: ""
+                // Original text is passed first, edited text second.
+                extra.onConfirm?.invoke(newText, updatedText)
+                extra.dismiss()
+            }
+
+            27 -> {
+                target as PopupAction.Adapter
+                extra as ItemViewHolder
+                target.items.getOrNull(extra.layoutPosition)
+            }
+
+            else -> {
+                // Every kind not listed above falls here, so an unknown kind is treated as an icon
+                // preference choice and fails on the cast if the objects differ.
+                target as IconListPreference.IconDialog
+                extra as CharSequence
+                target.onSelected?.invoke(extra.toString())
+                // dismissAllowingStateLoss avoids an exception when the selection arrives after
+                // the state was saved.
+                target.dismissAllowingStateLoss()
+            }
+        }
+    }
+}

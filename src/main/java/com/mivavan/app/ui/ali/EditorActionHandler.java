@@ -1,0 +1,108 @@
+package com.mivavan.app.ui.ali;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import companion.FragmentCompanion;
+
+import delegates.ChapterResplitDialogFieldsHolder;
+
+import form.FormBuilder;
+
+import app.ui.item.PlaceholderItem;
+
+import com.mivavan.app.ui.baidu.BaiduDiskActivity;
+import com.mivavan.app.ui.book.mark.BooksWithMarkFragment;
+import com.mivavan.app.ui.book.mark.OneBookMarksFragment;
+import com.mivavan.app.ui.book.note.BooksWithNoteFragment;
+import com.mivavan.app.ui.book.note.OneBookNotesFragment;
+
+/**
+ * Handles the keyboard action for search boxes; caseIndex fixes the target type, and a mismatched
+ * target throws ClassCastException.
+ */
+public final class EditorActionHandler implements TextView.OnEditorActionListener {
+    public final int caseIndex;
+    public final Object target;
+
+    /**
+     * The builder is ignored; this constructor always uses the form-item branch.
+     */
+    public EditorActionHandler(PlaceholderItem target, FormBuilder builder) {
+        this.caseIndex = 6;
+        this.target = target;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        switch (caseIndex) {
+            case 0:
+                return AliDiskActivity.onEditorAction((AliDiskActivity) target, view, actionId, event);
+            case 1:
+                return BaiduDiskActivity.onSearchEditorAction((BaiduDiskActivity) target, view, actionId, event);
+            case 2:
+                BooksWithMarkFragment requestFocusClearsSelection = (BooksWithMarkFragment)target;
+                ChapterResplitDialogFieldsHolder[] markProperties = BooksWithMarkFragment.delegatedProperties;
+                // Action id 3 is IME_ACTION_SEARCH: the text becomes the filter keyword and the
+                // event is consumed.
+                if (actionId == 3) {
+                    requestFocusClearsSelection.keyword = view.getText().toString();
+                    requestFocusClearsSelection.applyFilter();
+                    return true;
+                }
+                // Other actions return false so the default handling still runs.
+                return false;
+            case 3:
+                OneBookMarksFragment requestFocusClearsSelection2 = (OneBookMarksFragment)target;
+                FragmentCompanion markCompanion = OneBookMarksFragment.Companion;
+                if (actionId == 3) {
+                    requestFocusClearsSelection2.keyword = view.getText().toString();
+                    requestFocusClearsSelection2.applyFilter();
+                    return true;
+                }
+                return false;
+            case 4:
+                BooksWithNoteFragment target2 = (BooksWithNoteFragment)target;
+                ChapterResplitDialogFieldsHolder[] noteProperties = BooksWithNoteFragment.delegatedProperties;
+                if (actionId == 3) {
+                    target2.searchKeyword = view.getText().toString();
+                    target2.applyFilter();
+                    return true;
+                }
+                return false;
+            case 5:
+                OneBookNotesFragment target3 = (OneBookNotesFragment)target;
+                FragmentCompanion noteCompanion = OneBookNotesFragment.Companion;
+                if (actionId == 3) {
+                    target3.searchKeyword = view.getText().toString();
+                    target3.applyFilter();
+                    return true;
+                }
+                return false;
+            default:
+                PlaceholderItem target4 = (PlaceholderItem)target;
+                // Action id 6 is IME_ACTION_DONE; focus is cleared before the text is sent on.
+                if (actionId == 6) {
+                    target4.clearInputFocus();
+                    AppCompatEditText t = null;
+                    View it = target4.inputView;
+                    if (it instanceof AppCompatEditText) {
+                        t = (AppCompatEditText)it;
+                    }
+                    // A missing or non-AppCompatEditText input sends the string "null".
+                    target4.onTextSubmitted(String.valueOf(t != null ? t.getText() : null));
+                }
+                // Always returns false, even after submitting, so the default Done handling also
+                // runs.
+                return false;
+        }
+    }
+
+    public EditorActionHandler(Object target, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.target = target;
+    }
+}

@@ -1,0 +1,78 @@
+package com.mivavan.app.ui.book.bookmark
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+
+import com.mivavan.app.R
+import com.mivavan.app.base.BaseDialogFragment
+import com.mivavan.app.data.appDb
+import com.mivavan.app.data.entities.BookNote
+import com.mivavan.app.databinding.DialogBookmarkBinding
+import com.mivavan.app.utils.ViewUtils
+import dialogs.CloseUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import theme.ThemeColors
+import viewbinding.viewBinding
+
+/**
+ * Shows one book note with its chapter and selected text, and lets the user edit the note, save
+ * it, or delete it.
+ */
+class BookmarkDialog : BaseDialogFragment(R.layout.dialog_bookmark, true) {
+
+    private val binding by viewBinding(DialogBookmarkBinding::bind)
+
+    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
+        binding.d.setBackgroundColor(ThemeColors.backgroundColor(this))
+        
+        val args = arguments ?: run {
+            dismiss()
+            return
+        }
+        
+        // A missing or unparcelable note closes the dialog at once, since every view below depends
+        // on it.
+        val bookNote = args.getParcelable<BookNote>("bookNote") ?: run {
+            dismiss()
+            return
+        }
+        
+        // The delete button shows only when the caller passes showDelete as zero or more; a
+        // missing key reads as -1 and hides it.
+        val showDelete = args.getInt("showDelete", -1)
+        ViewUtils.setVisible(binding.g, showDelete >= 0)
+        
+        binding.f.text = bookNote.chapterName
+        binding.b.text = bookNote.selectedTextContent
+        binding.c.setText(bookNote.userInputContent)
+        
+        binding.e.setOnClickListener { dismiss() }
+        
+        binding.h.setOnClickListener {
+            // The edited text is copied into the note before the save runs, so the insert stores
+            // what is in the box now.
+            bookNote.userInputContent = binding.c.text.toString()
+            lifecycleScope.launch {
+                BookmarkSaveAction(this@BookmarkDialog, bookNote).run()
+            }
+        }
+        
+        binding.g.setOnClickListener {
+            // An id of zero or less means the note was never stored, so there is nothing to
+            // delete, but the dialog still closes.
+            if (bookNote.id > 0L) {
+                lifecycleScope.launch(Dispatchers.IO) {
+                    appDb.bookNoteDao.deleteBookNote(bookNote)
+                }
+            }
+            dismiss()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        CloseUtils.applyLayout(this)
+    }
+}

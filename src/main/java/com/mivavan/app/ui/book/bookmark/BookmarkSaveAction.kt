@@ -1,0 +1,38 @@
+package com.mivavan.app.ui.book.bookmark
+
+import com.google.common.util.concurrent.t_2
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.mivavan.app.data.appDb
+import com.mivavan.app.data.entities.BookNote
+import com.mivavan.app.model.ChapterRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class BookmarkSaveAction(
+    private val dialog: BookmarkDialog,
+    private val bookNote: BookNote
+) {
+    /**
+     * The insert runs on the IO dispatcher, and the dialog is closed only after it returns, back
+     * on the caller's context.
+     */
+    suspend fun run() {
+        withContext(Dispatchers.IO) {
+            InsertBookNoteTask(bookNote).run()
+        }
+        dialog.dismiss()
+    }
+
+    class InsertBookNoteTask(private val bookNote: BookNote) {
+        fun run() {
+            appDb.bookNoteDao.insertBookNote(bookNote)
+            val currentBook = ChapterRepository.currentBook
+            currentBook?.let {
+                // Clears an object looked up by the current book's uuid after the note is written,
+                // then posts upConfig so listeners reload.
+                t_2.E(it.uuid).clear()
+            }
+            LiveEventBus.get<Boolean>("upConfig").post(true)
+        }
+    }
+}

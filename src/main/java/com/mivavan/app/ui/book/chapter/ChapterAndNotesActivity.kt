@@ -1,0 +1,78 @@
+package com.mivavan.app.ui.book.chapter
+
+import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import com.google.android.material.internal.m0_2
+import com.google.android.material.tabs.TabLayout
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
+import com.mivavan.app.base.BaseActivity
+import com.mivavan.app.databinding.ChapterNoteActivityBinding
+import com.mivavan.app.help.config.ReadBookConfig
+import listeners.ActivityClickListener
+import suppliers.ComputeSupplier
+
+/**
+ * Shows chapters and notes in pager tabs, with colors taken from the reading theme.
+ */
+class ChapterAndNotesActivity :
+    BaseActivity<ChapterNoteActivityBinding>(0) {
+
+    private val bindingDelegate: Lazy<ChapterNoteActivityBinding> =
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED, ComputeSupplier<ChapterNoteActivityBinding>(this, 6))
+
+    override val binding: ChapterNoteActivityBinding
+        get() = bindingDelegate.value
+
+    lateinit var tabLayout: TabLayout
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        runOnUiThread(HelpersRunnable5(this, 0))
+
+        tabLayout = binding.tabLayout
+        tabLayout.setTabIndicatorFullWidth(false)
+        tabLayout.setSelectedTabIndicatorColor(ReadBookConfig.getHighlightColor())
+        // Unselected tabs use the menu text color and the selected tab uses the highlight color.
+        tabLayout.setTabTextColors(TabLayout.f(ReadBookConfig.getTextColorInMenu(), ReadBookConfig.getHighlightColor()))
+
+        val adapter = ChapterNotesPagerAdapter(supportFragmentManager, 1, 0)
+        binding.viewPager.setAdapter(adapter)
+        // The adapter must be set before setupWithViewPager, or the tabs are built from an empty
+        // pager.
+        tabLayout.setupWithViewPager(binding.viewPager)
+        tabLayout.setTabGravity(2)
+
+        // An out-of-range index, for example 5 with two pages or a negative value, is ignored and
+        // the pager keeps page 0.
+        val tabIndex = intent.getIntExtra("tab_index", 0)
+        if ((binding.viewPager.getAdapter()?.getCount() ?: 0) > tabIndex && tabIndex >= 0) {
+            binding.viewPager.setCurrentItem(tabIndex)
+        }
+
+        val backButton : QMUIAlphaImageButton = binding.titleBar.addLeftBackImageButton()
+        backButton.setColorFilter(ReadBookConfig.getTextColorInMenu())
+        backButton.setOnClickListener(ActivityClickListener(this, 11))
+
+        val bgColorStart = ReadBookConfig.getBgColorInMenu()
+        m0_2.k(
+            this, ReadBookConfig.getBgColorInMenu()
+        )
+        m0_2.l(this, bgColorStart, false)
+    }
+
+    companion object {
+        @JvmStatic
+        fun applyColorToChildren(group: ViewGroup, color: Int) {
+            val count = group.childCount
+            for (i in 0 until count) {
+                val child = group.getChildAt(i)
+                when (child) {
+                    is TextView -> child.setTextColor(color)
+                    is ImageView -> child.setColorFilter(color)
+                    is ViewGroup -> applyColorToChildren(child, color)
+                }
+            }
+        }
+    }
+}

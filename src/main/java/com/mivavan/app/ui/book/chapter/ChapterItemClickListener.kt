@@ -1,0 +1,57 @@
+package com.mivavan.app.ui.book.chapter
+
+import android.view.View
+import android.widget.AdapterView
+import com.qmuiteam.qmui.widget.popup.QMUIPopup
+import com.mivavan.app.model.ChapterRepository
+import com.mivavan.app.ui.file.createBottomSheetDialog
+import com.mivavan.app.ui.widget.dialog.DialogButton
+import com.mivavan.app.ui.widget.dialog.LightBottomSheetDialog
+import com.mivavan.app.utils.showToast
+import helper.DialogUtils
+import kotlin.jvm.internal.Ref
+
+class ChapterItemClickListener(val position: Int, val fragment: ChapterFragment, val popupHolder: Ref.ObjectRef<QMUIPopup?>) : AdapterView.OnItemClickListener {
+    override fun onItemClick(
+        parent: AdapterView<*>?,
+        view: View?,
+        which: Int,
+        id: Long
+    ) {
+        when (which) {
+            0 -> {
+                val indices = fragment.selectedIndices
+                if (indices.isNotEmpty()) {
+                    // Chapter 0 may only take level 0; for any other level the whole action is
+                    // refused and nothing changes.
+                    val hasFirstChapter = indices.contains(0)
+                    if (hasFirstChapter && position != 0) {
+                        fragment.requireContext().showToast("第一章必须是一级", 0)
+                    } else {
+                        for (i in indices){
+                            // Out-of-range indices are ignored silently.
+                            ChapterRepository.chapters.getOrNull(i)?.level = position
+                        }
+                        fragment.updateLevels()
+                        fragment.refreshList()
+                        fragment.updateCount()
+                        fragment.requireContext().showToast("层级设置完成", 0)
+                    }
+                }
+            }
+            1 -> {
+                // Resetting asks for confirmation first; ChapterActionLambda with type 1 does the
+                // reset.
+                val dialog = LightBottomSheetDialog.createBottomSheetDialog(
+                    title = "确定要重置所有章节的层级吗？",
+                    buttons = DialogUtils.buttonList(DialogButton("确定", null, onClick = ChapterActionLambda(fragment, 1))),
+                    negativeButtonText = "取消",
+                    ktx = true
+                )
+                dialog.show(fragment.childFragmentManager, "resetAllLevelsConfirm")
+            }
+        }
+        // The popup is dismissed whichever item was clicked, including unknown ones.
+        popupHolder.element?.dismiss()
+    }
+}

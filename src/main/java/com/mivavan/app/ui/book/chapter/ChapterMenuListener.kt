@@ -1,0 +1,239 @@
+package com.mivavan.app.ui.book.chapter
+
+import android.view.View
+import android.widget.AdapterView
+
+import com.github.liuyueyi.quick.transfer.ChineseUtils
+import com.mivavan.app.base.BaseActivity
+import com.mivavan.app.model.ChapterRepository
+import com.mivavan.app.utils.showToast
+
+import landau.sweb.SummitWebActivity
+
+/**
+ * 菜单项点击监听器，按 menuType 分派到章节编辑页（批量处理 / 查找替换）或网页浏览页
+ */
+class ChapterMenuListener(
+    val hostActivity: BaseActivity,
+    val menuType: Int
+) : AdapterView.OnItemClickListener {
+
+    /**
+     * menuType picks the host activity type and position picks the menu item; a position with no
+     * branch does nothing but still dismisses the popup.
+     */
+    override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        when (menuType) {
+            MENU_BATCH_PROCESS -> {
+                // This cast sits outside every try block, so a host that is not
+                // ChapterEditActivity throws instead of showing a toast.
+                val activity = hostActivity as com.mivavan.app.ui.book.chapter.ChapterEditActivity
+                when (position) {
+                    0 -> {
+                        val prevFullTextMode = activity.fullTextMode
+                        activity.fullTextMode = !activity.fullTextMode
+                        // 进入全文编辑前先保存当前章节内容
+                        if (!prevFullTextMode && activity.chapter != null) {
+                            val cur = activity.binding.contentEdit.text.toString()
+                            ChapterRepository.updateChapterContent(cur, activity.chapter!!)
+                        }
+                        // Runs after the flag flip and the save, so the editor is set up for the
+                        // new mode.
+                        activity.setupEditor()
+                        showToast(activity, "已切换到${if (activity.fullTextMode) "全文编辑" else "章节编辑"}模式", 0)
+                    }
+                    1 -> {
+                        try {
+                            val text = activity.binding.contentEdit.text.toString()
+                            if (text.isEmpty()) {
+                                showToast(activity, "内容为空", 0)
+                            } else {
+                                // Every batch item follows the same rule: empty text only shows a
+                                // toast, otherwise the result goes into the editor first and is
+                                // then saved to the chapter.
+                                val processedText = wrapLongLines(text)
+                                activity.binding.contentEdit.setText(processedText)
+                                showToast(activity, "拆分超长段落完成", 0)
+                                // Falls back to the chapter at curChapterIndex; if that is null
+                                // too, !! throws and the catch shows the failure toast, but the
+                                // editor already holds the new text.
+                                val chapter = activity.chapter ?: ChapterRepository.getChapter(ChapterRepository.curChapterIndex)
+                                ChapterRepository.updateChapterContent(processedText, chapter!!)
+                            }
+                        } catch (e: Exception) {
+                            showToast(activity, "拆分超长段落失败: ${e.message}", 0)
+                        }
+                    }
+                    2 -> {
+                        try {
+                            val text = activity.binding.contentEdit.text.toString()
+                            if (text.isEmpty()) {
+                                showToast(activity, "内容为空", 0)
+                            } else {
+                                val processedText = reflowParagraphs(text)
+                                activity.binding.contentEdit.setText(processedText)
+                                showToast(activity, "修复错误断行完成", 0)
+                                val chapter = activity.chapter ?: ChapterRepository.getChapter(ChapterRepository.curChapterIndex)
+                                ChapterRepository.updateChapterContent(processedText, chapter!!)
+                            }
+                        } catch (e: Exception) {
+                            showToast(activity, "修复错误断行失败: ${e.message}", 0)
+                        }
+                    }
+                    3 -> {
+                        try {
+                            val text = activity.binding.contentEdit.text.toString()
+                            if (text.isEmpty()) {
+                                showToast(activity, "内容为空", 0)
+                            } else {
+                                // lines() splits on \n, \r\n and \r, and rejoining with \n also
+                                // unifies line endings: "a\r\n \r\nb" becomes "a\nb".
+                                val lines = text.lines()
+                                // Lines holding only whitespace count as empty and are dropped.
+                                val nonEmptyLines = lines.filter { it.trim().isNotEmpty() }
+                                val processedText = nonEmptyLines.joinToString("\n")
+                                activity.binding.contentEdit.setText(processedText)
+                                showToast(activity, "去除所有空行完成", 0)
+                                val chapter = activity.chapter ?: ChapterRepository.getChapter(ChapterRepository.curChapterIndex)
+                                ChapterRepository.updateChapterContent(processedText, chapter!!)
+                            }
+                        } catch (e: Exception) {
+                            showToast(activity, "去除所有空行失败: ${e.message}", 0)
+                        }
+                    }
+                    4 -> {
+                        try {
+                            val text = activity.binding.contentEdit.text.toString()
+                            if (text.isEmpty()) {
+                                showToast(activity, "内容为空", 0)
+                            } else {
+                                val lines = text.lines()
+                                // Empty lines are kept, only their whitespace goes: " a \n\n  b"
+                                // becomes "a\n\nb".
+                                val processedText = lines.joinToString("\n", transform = { it -> it.trim() })
+                                activity.binding.contentEdit.setText(processedText)
+                                showToast(activity, "去除首尾空格完成", 0)
+                                val chapter = activity.chapter ?: ChapterRepository.getChapter(ChapterRepository.curChapterIndex)
+                                ChapterRepository.updateChapterContent(processedText, chapter!!)
+                            }
+                        } catch (e: Exception) {
+                            showToast(activity, "去除首尾空格失败: ${e.message}", 0)
+                        }
+                    }
+                    5 -> {
+                        try {
+                            val text = activity.binding.contentEdit.text.toString()
+                            if (text.isEmpty()) {
+                                showToast(activity, "内容为空", 0)
+                            } else {
+                                val processedText = ChineseUtils.t2s(text)
+                                activity.binding.contentEdit.setText(processedText)
+                                showToast(activity, "繁体转简体完成", 0)
+                                val chapter = activity.chapter ?: ChapterRepository.getChapter(ChapterRepository.curChapterIndex)
+                                ChapterRepository.updateChapterContent(processedText, chapter!!)
+                            }
+                        } catch (e: Exception) {
+                            showToast(activity, "繁体转简体失败: ${e.message}", 0)
+                        }
+                    }
+                    6 -> {
+                        try {
+                            val text = activity.binding.contentEdit.text.toString()
+                            if (text.isEmpty()) {
+                                showToast(activity, "内容为空", 0)
+                            } else {
+                                val processedText = ChineseUtils.s2t(text)
+                                activity.binding.contentEdit.setText(processedText)
+                                showToast(activity, "简体转繁体完成", 0)
+                                val chapter = activity.chapter ?: ChapterRepository.getChapter(ChapterRepository.curChapterIndex)
+                                ChapterRepository.updateChapterContent(processedText, chapter!!)
+                            }
+                        } catch (e: Exception) {
+                            showToast(activity, "简体转繁体失败: ${e.message}", 0)
+                        }
+                    }
+                    7 -> {
+                        try {
+                            val text = activity.binding.contentEdit.text.toString()
+                            if (text.isEmpty()) {
+                                showToast(activity, "内容为空", 0)
+                            } else {
+                                val lines = text.lines()
+                                val processedText = lines.joinToString("\n", transform = { it -> "　　" + it.trim() })
+                                activity.binding.contentEdit.setText(processedText)
+                                showToast(activity, "段首加两个空格完成", 0)
+                                val chapter = activity.chapter ?: ChapterRepository.getChapter(ChapterRepository.curChapterIndex)
+                                ChapterRepository.updateChapterContent(processedText, chapter!!)
+                            }
+                        } catch (e: Exception) {
+                            showToast(activity, "段首加两个空格失败: ${e.message}", 0)
+                        }
+                    }
+                    8 -> {
+                        try {
+                            val text = activity.binding.contentEdit.text.toString()
+                            if (text.isEmpty()) {
+                                showToast(activity, "内容为空", 0)
+                            } else {
+                                val lines = text.lines()
+                                // Blank lines are removed before joining with one empty line, so
+                                // existing gaps are not doubled: "a\n\n\nb" becomes "a\n\nb".
+                                val nonEmptyLines = lines.filter { it.trim().isNotEmpty() }
+                                val processedText = nonEmptyLines.joinToString("\n\n")
+                                activity.binding.contentEdit.setText(processedText)
+                                showToast(activity, "段落间加入空行完成", 0)
+                                val chapter = activity.chapter ?: ChapterRepository.getChapter(ChapterRepository.curChapterIndex)
+                                ChapterRepository.updateChapterContent(processedText, chapter!!)
+                            }
+                        } catch (e: Exception) {
+                            showToast(activity, "段落间加入空行失败: ${e.message}", 0)
+                        }
+                    }
+                }
+                // Reached after every position, including failures and unmatched positions.
+                activity.popup?.dismiss()
+            }
+            MENU_REPLACE -> {
+                val activity = hostActivity as com.mivavan.app.ui.book.chapter.ChapterEditActivity
+                when (position) {
+                    0 -> {
+                        // Panel visibility decides the toggle direction; searchPanelVisible is
+                        // kept in step with it.
+                        if (activity.binding.searchPanel.visibility == View.VISIBLE) {
+                            activity.binding.searchPanel.visibility = View.GONE
+                            activity.searchPanelVisible = false
+                        } else {
+                            activity.binding.searchPanel.visibility = View.VISIBLE
+                            activity.searchPanelVisible = true
+                        }
+                    }
+                    1 -> {
+                        activity.caseSensitive = !activity.caseSensitive
+                        showToast(activity, "区分大小写: ${if (activity.caseSensitive) "已启用" else "已禁用"}", 0)
+                        // The match count changes with the matching rules, so it is recomputed
+                        // right after the toggle.
+                        activity.updateMatchCount()
+                    }
+                    2 -> {
+                        activity.useRegex = !activity.useRegex
+                        showToast(activity, "正则表达式: ${if (activity.useRegex) "已启用" else "已禁用"}", 0)
+                        activity.updateMatchCount()
+                    }
+                }
+                activity.popup?.dismiss()
+            }
+            else -> {
+                // Any other menuType is treated as the web menu; position is ignored and the
+                // address bar text is loaded in the current tab.
+                val activity = hostActivity as SummitWebActivity
+                activity.getCurrentTab().webView.requestFocus()
+                activity.loadUrl(activity.urlEdit.text.toString(), activity.getCurrentTab().webView)
+            }
+        }
+    }
+
+    companion object {
+        const val MENU_BATCH_PROCESS = 0
+        const val MENU_REPLACE = 1
+    }
+}

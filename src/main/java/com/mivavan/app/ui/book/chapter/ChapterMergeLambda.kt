@@ -1,0 +1,89 @@
+package com.mivavan.app.ui.book.chapter
+
+import androidx.lifecycle.lifecycleScope
+import com.mivavan.app.data.entities.BookChapter
+import com.mivavan.app.help.config.ReadBookConfig
+import com.mivavan.app.model.ChapterRepository
+import com.mivavan.app.utils.showToast
+import kotlinx.coroutines.launch
+
+/**
+ * Runs one of two merges when invoked: mode 0 folds the selected chapters into the stored list,
+ * any other mode folds them into the preview list shown on screen.
+ */
+class ChapterMergeLambda(val fragment: ChapterFragment, val mergeCount: Int, val mode: Int) :
+    () -> Unit {
+    override fun invoke() {
+        when (mode) {
+            0 -> {
+                val selSet = fragment.selectedIndices.toSet()
+                val newChapters = ArrayList<BookChapter>()
+
+                for (i in 0 until ChapterRepository.chapters.size) {
+                    val ch = ChapterRepository.chapters[i]
+                    // A selected chapter is dropped and its end copied onto the last kept chapter;
+                    // a selected chapter with nothing kept before it is dropped without extending
+                    // anything.
+                    if (selSet.contains(ch.index)) {
+                        // 跳过，合并到上一个
+                        if (newChapters.isNotEmpty()) {
+                            // This assigns rather than takes the max, so the kept chapter ends
+                            // where the most recent selected chapter ends.
+                            newChapters.last().end = ch.end
+                        }
+                    } else {
+                        newChapters.add(ch)
+                    }
+                }
+
+                // 重排 index
+                newChapters.forEachIndexed { i, ch ->
+                    ch.index = i
+                }
+                // The list is replaced in place instead of reassigned, so every holder of this
+                // list sees the merged chapters.
+                ChapterRepository.chapters.clear()
+                ChapterRepository.chapters.addAll(newChapters)
+                ChapterRepository.chapterCount = newChapters.size
+                ChapterRepository.refreshState()
+                ChapterRepository.saveChapters()
+
+                fragment.lifecycleScope.launch(kotlinx.coroutines.n0_2.b) {
+                    mergeChaptersAsync(newChapters, fragment, mergeCount)
+                }
+            }
+            else -> {
+                val regRules = fragment.selectedChapters
+                val previews = fragment.previewChapters
+                val selectedStarts = regRules.map { it.startPosition }.toSet()
+
+                // 把选中的章节并入上方最近的未选中章节
+                for (i in previews.size - 1 downTo 1) {
+                    val chapter = previews[i]
+                    if (chapter.startPosition in selectedStarts) {
+                        // 向上查找连续已选
+                        var j = i - 1
+                        while (j >= 0 && previews[j].startPosition in selectedStarts) {
+                            j--
+                        }
+                        // If every entry above is selected, j is -1 and the chapter stays in
+                        // place.
+                        if (j >= 0) {
+                            // 把 previews[i] 并入 previews[j]，只向后延伸结束位置
+                            previews[j] = previews[j].copyWithEndPosition(
+                                maxOf(previews[j].endPosition, chapter.endPosition)
+                            )
+                            previews.removeAt(i)
+                        }
+                    }
+                }
+
+                com.bumptech.glide.d_2.S(fragment.binding().previewList, previews)
+                fragment.binding().tvMatchCount.text = "匹配到${previews.size}章"
+                fragment.binding().tvMatchCount.setTextColor(ReadBookConfig.highlightColor)
+                fragment.requireContext().showToast("已合并 $mergeCount 个章节", 0)
+                fragment.refreshList()
+            }
+        }
+    }
+}

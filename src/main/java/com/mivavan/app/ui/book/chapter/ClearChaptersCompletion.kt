@@ -1,0 +1,18 @@
+package com.mivavan.app.ui.book.chapter
+
+import com.mivavan.app.utils.showToast
+
+class ClearChaptersCompletion(
+    private val fragment: ChapterFragment,
+    private val selectedCount: Int
+) {
+    /**
+     * Must run on the main thread; requireContext throws if the fragment is detached.
+     */
+    fun execute() {
+        val context = fragment.requireContext()
+        showToast(context, "已排除 $selectedCount 个章节", 0)
+        fragment.clearSelection()
+        fragment.loadChapterList()
+    }
+}

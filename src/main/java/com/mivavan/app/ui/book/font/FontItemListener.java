@@ -1,0 +1,7 @@
+package com.mivavan.app.ui.book.font;
+
+/**
+ * Marker interface with no members.
+ */
+public interface FontItemListener {
+}

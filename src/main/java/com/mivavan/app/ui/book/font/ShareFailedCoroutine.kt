@@ -1,0 +1,13 @@
+package com.mivavan.app.ui.book.font
+
+import com.mivavan.app.utils.showToast
+
+class ShareFailedCoroutine(
+    private val activity: FontManagerActivity,
+    private val exception: Exception
+) {
+    fun run() {
+        // The message may read "null" when the exception has no message.
+        showToast(activity, "分享失败: ${exception.message}", 0)
+    }
+}

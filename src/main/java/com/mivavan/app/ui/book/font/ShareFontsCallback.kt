@@ -1,0 +1,42 @@
+package com.mivavan.app.ui.book.font
+
+import androidx.lifecycle.lifecycleScope
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
+import com.mivavan.app.utils.showToast
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ShareFontsCallback(
+    private val selectedCount: Int,
+    private val activity: FontManagerActivity,
+    val kind: Int
+) : (String) -> Unit {
+    override fun invoke(text: String) {
+        when (kind) {
+            0 -> {
+                // 分享
+                if (selectedCount > 0) {
+                    val selectedFonts = activity.getAdapter().selectedItems.toList()
+                    if (selectedFonts.isEmpty()) {
+                        showToast(activity, "请先选择要分享的字体", 0)
+                    } else {
+                        val loadingDialog = QMUITipDialog.Builder(activity)
+                            .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+                            .setTipWord("正在打包...")
+                            .create()
+                        // Packing runs on IO and is tied to the activity lifecycle, so it is
+                        // cancelled when the activity is destroyed.
+                        activity.lifecycleScope.launch(Dispatchers.IO) {
+                            PackFontsCoroutine(activity, loadingDialog, selectedFonts).run()
+                        }
+                    }
+                }
+            }
+            else -> {
+                if (selectedCount > 0) {
+                    activity.handleSelectedFonts(activity.getAdapter().selectedItems.toList())
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.mivavan.app.ui.book.import_.local;
+
+import com.google.common.util.concurrent.t_2;
+import com.mivavan.app.utils.MediaFile;
+
+import java.util.Comparator;
+
+/* Synthetic class */
+public final class ImportLocalComparator implements Comparator {
+
+    public final int mode;
+
+    public ImportLocalComparator(int mode) {
+        super();
+        this.mode = mode;
+    }
+
+    // directories are sorted before files
+    @Override
+    public final int compare(Object first, Object second) {
+        int result;
+        switch(this.mode) {
+            case 0:
+                result = t_2.g(!((MediaFile) first).isDirectory, !((MediaFile) second).isDirectory);
+                break;
+            case 1:
+                result = t_2.g(!((MediaFile) first).isDirectory, !((MediaFile) second).isDirectory);
+                break;
+            case 2:
+                result = t_2.g(!((MediaFile) first).isDirectory, !((MediaFile) second).isDirectory);
+                break;
+            case 3:
+                result = t_2.g(!((MediaFile) first).isDirectory, !((MediaFile) second).isDirectory);
+                break;
+            default:
+                result = t_2.g(!((MediaFile) first).isDirectory, !((MediaFile) second).isDirectory);
+        }
+
+        return result;
+    }
+}

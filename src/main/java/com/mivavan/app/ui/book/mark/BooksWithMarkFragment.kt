@@ -1,0 +1,205 @@
+package com.mivavan.app.ui.book.mark
+
+import adapters.MarkListSetup
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.bumptech.glide.d_2
+import com.drake.brv.BindingAdapter
+import com.google.common.util.concurrent.t_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import com.mivavan.app.R
+import com.mivavan.app.base.BaseFragment
+import com.mivavan.app.databinding.FragmentBooksWithMarkBinding
+import com.mivavan.app.help.config.ReadBookConfig
+import com.mivavan.app.ui.book.read.ReadBookActivity
+import com.mivavan.app.utils.hide
+import com.mivavan.app.utils.show
+import icons.SifIcon
+import kotlinx.coroutines.launch
+import overlay.OverlayItem
+import viewbinding.viewBinding
+
+/**
+ * 带书签的书籍列表 Fragment
+ *
+ * 显示所有有书签的书籍，支持选择模式（全选/多选 + 批量删除/导出）。
+ */
+class BooksWithMarkFragment : BaseFragment(R.layout.fragment_books_with_mark) {
+
+    /**
+     * Bound lazily to the fragment view, so it is only usable between view creation and
+     * destruction.
+     */
+    val binding by viewBinding(FragmentBooksWithMarkBinding::bind)
+
+    var allBooks: List<BookWithMarkCount> = emptyList()
+    var shownBooks: List<BookWithMarkCount> = emptyList()
+
+    var inSelectMode = false
+    /**
+     * Membership uses data-class equality, so two entries with the same book and the same
+     * markCount count as one selection.
+     */
+    val selectedBooks = mutableSetOf<BookWithMarkCount>()
+    var keyword = ""
+
+    /**
+     * Clears the set before refreshing the list so that no row is still drawn as checked.
+     */
+    fun exitSelection() {
+        inSelectMode = false
+        selectedBooks.clear()
+        binding.toolbarHolder.hide()
+        d_2.v(binding.recyclerView).notifyDataSetChanged()
+    }
+
+    /**
+     * 根据 keyword 过滤并展示书籍列表。
+     * 同时匹配 bookName 和 author 字段，不区分大小写。
+     */
+    fun applyFilter() {
+        // An empty keyword shows the full list without filtering.
+        val filtered = if (keyword.isEmpty()) {
+            allBooks
+        } else {
+            allBooks.filter {
+                // A book with a null author can only match on its name.
+                it.book.bookName.contains(keyword, ignoreCase = true) ||
+                        (it.book.author?.contains(keyword, ignoreCase = true) == true)
+            }
+        }
+        shownBooks = filtered
+        d_2.S(binding.recyclerView, shownBooks)
+
+        // The empty view appears whenever nothing is shown, including when no book has any
+        // bookmarks.
+        if (shownBooks.isEmpty()) {
+            binding.emptyView.show("未找到匹配的书籍", "")
+            binding.recyclerView.hide()
+        } else {
+            binding.emptyView.hide()
+            binding.recyclerView.show()
+        }
+    }
+
+    /**
+     * The action menu is rebuilt on every toggle so the select-all count and the enabled state of
+     * delete and export stay current.
+     */
+    fun toggleSelection(bookCount: BookWithMarkCount) {
+        if (selectedBooks.contains(bookCount)) {
+            selectedBooks.remove(bookCount)
+        } else {
+            selectedBooks.add(bookCount)
+        }
+        d_2.v(binding.recyclerView).notifyDataSetChanged()
+        showActionMenu()
+    }
+
+    fun showActionMenu() {
+        // The menu is rebuilt from scratch, so repeated calls never stack duplicate items.
+        binding.toolbarHolder.removeAllViews()
+
+        // 取消
+        OverlayItem(requireContext()).apply {
+            title = "取消"
+            icon = SifIcon.sif_round_close
+            textColor = t_2.Z(requireContext())
+            tintColor = t_2.Z(requireContext())
+            // The number given to each handler selects its action. The values here differ from
+            // those in OneBookMarksFragment and must match what BooksWithMarkActionHandler
+            // expects.
+            listener = BooksWithMarkActionHandler(this@BooksWithMarkFragment, 3)
+        }.build(binding.toolbarHolder).also { binding.toolbarHolder.addView(it) }
+
+        // 全选
+        val allSelected = selectedBooks.size == shownBooks.size && shownBooks.isNotEmpty()
+        // allSelected also requires a non-empty list. Otherwise an empty list would give 0 == 0
+        // and show "取消全选(0/0)".
+        val selectAllTitle = if (allSelected) {
+            "取消全选(${selectedBooks.size}/${shownBooks.size})"
+        } else {
+            "全选(${selectedBooks.size}/${shownBooks.size})"
+        }
+        OverlayItem(requireContext()).apply {
+            subtitle = selectAllTitle
+            icon = if (allSelected) SifIcon.sif_round else SifIcon.sif_round_check
+            textColor = t_2.Z(requireContext())
+            tintColor = t_2.Z(requireContext())
+            listener = BooksWithMarkActionHandler(this@BooksWithMarkFragment, 4)
+        }.build(binding.toolbarHolder).also { binding.toolbarHolder.addView(it) }
+
+        // 删除
+        OverlayItem(requireContext()).apply {
+            title = "删除"
+            icon = SifIcon.sif_delete
+            textColor = if (selectedBooks.isNotEmpty()) t_2.Z(requireContext()) else t_2.a0(requireContext())
+            tintColor = if (selectedBooks.isNotEmpty()) t_2.Z(requireContext()) else t_2.a0(requireContext())
+            // Delete and export stay disabled and use the dimmer colour until at least one book is
+            // selected.
+            enabled = selectedBooks.isNotEmpty()
+            listener = BooksWithMarkActionHandler(this@BooksWithMarkFragment, 0)
+        }.build(binding.toolbarHolder).also { binding.toolbarHolder.addView(it) }
+
+        // 导出
+        OverlayItem(requireContext()).apply {
+            title = "导出"
+            icon = SifIcon.sif_share
+            textColor = if (selectedBooks.isNotEmpty()) t_2.Z(requireContext()) else t_2.a0(requireContext())
+            tintColor = if (selectedBooks.isNotEmpty()) t_2.Z(requireContext()) else t_2.a0(requireContext())
+            enabled = selectedBooks.isNotEmpty()
+            listener = BooksWithMarkActionHandler(this@BooksWithMarkFragment, 1)
+        }.build(binding.toolbarHolder).also { binding.toolbarHolder.addView(it) }
+    }
+
+    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
+
+        binding.recyclerView.run {
+            layoutManager = LinearLayoutManager(requireContext())
+            // With clipToPadding off, rows keep a 16dp side inset but still draw into the padding
+            // area.
+            setPadding(QMUIDisplayHelper.dpToPx(16), 0, QMUIDisplayHelper.dpToPx(16), 0)
+            clipToPadding = false
+        }
+
+        // 未选中 / 选中 两种状态的颜色
+        val states = arrayOf(intArrayOf(-android.R.attr.state_checked), intArrayOf(android.R.attr.state_checked))
+        val infoContext = requireContext()
+        // Inside the reader the unchecked colour follows the reading theme. Elsewhere it is read
+        // by key, with white as the fallback.
+        val uncheckedColor = if (infoContext is ReadBookActivity) {
+            ReadBookConfig.infoColor
+        } else {
+            com.bumptech.glide.c.P(infoContext, "infoColor", ContextCompat.getColor(infoContext, R.color.white))
+        }
+        val tintContext = requireContext()
+        val checkedColor = com.bumptech.glide.c.P(
+            tintContext, "tintColor",
+            ContextCompat.getColor(tintContext, R.color.md_blue_grey_500)
+        )
+        // ColorStateList uses the first matching state set. The unchecked colour is listed first
+        // under the negated checked state.
+        val colorStateList = ColorStateList(states, intArrayOf(uncheckedColor, checkedColor))
+        // shownBooks is still empty here and is filled once the refresh coroutine loads the data.
+        d_2.U(binding.recyclerView, MarkListSetup(3, this, colorStateList)).models = shownBooks
+        BindingAdapter.a(d_2.v(binding.recyclerView), MarkListCallback())
+
+        val menuContext = requireContext()
+        binding.toolbarHolder.setBackgroundColor(
+            if (menuContext is ReadBookActivity) {
+                ReadBookConfig.bgColorInMenu
+            } else {
+                com.bumptech.glide.c.P(menuContext, "bgColor", ContextCompat.getColor(menuContext, R.color.white))
+            }
+        )
+
+        // Launched in the view lifecycle scope, so the refresh is cancelled when the view is
+        // destroyed.
+        viewLifecycleOwner.lifecycleScope.launch(block = RefreshMarkListCoroutine(this, null))
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.mivavan.app.ui.book.mark
+
+/**
+ * Returns the same layout for every item and index.
+ */
+class ItemLayoutProvider (private val layout: Int) : (Any, Int) -> Int {
+    override fun invoke(it: Any, index: Int): Int {
+        return layout
+    }
+}

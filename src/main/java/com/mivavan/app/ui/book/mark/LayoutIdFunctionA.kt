@@ -1,0 +1,10 @@
+package com.mivavan.app.ui.book.mark
+
+/**
+ * Gives the same layout for every item, ignoring item and index.
+ */
+class LayoutIdFunctionA(private val layout: Int) : (Any, Int) -> Int {
+    override fun invoke(obj: Any, index: Int): Int {
+        return layout
+    }
+}

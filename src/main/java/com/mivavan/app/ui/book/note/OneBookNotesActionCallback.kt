@@ -1,0 +1,47 @@
+package com.mivavan.app.ui.book.note
+
+import androidx.lifecycle.lifecycleScope
+import com.mivavan.app.utils.showToast
+import kotlinx.coroutines.launch
+
+/**
+ * 笔记多选操作栏的菜单回调
+ */
+class OneBookNotesActionCallback(private val type: Int, private val fragment: OneBookNotesFragment): (String) -> Unit {
+    /**
+     * Types here are numbered differently from the book list: 0 cancel, 1 select all, 2 delete,
+     * anything else export.
+     */
+    override fun invoke(text: String) {
+        val fragment = this.fragment
+        when (type) {
+            0 -> {  // 取消
+                fragment.clearSelection()
+            }
+            1 -> {  // 全选
+                // When every visible note is already selected this clears the selection; an empty
+                // list always takes the select branch.
+                if (fragment.selectedNotes.size == fragment.filteredNotes.size && fragment.filteredNotes.isNotEmpty()) {
+                    fragment.selectedNotes.clear()
+                } else {
+                    fragment.selectedNotes.clear()
+                    fragment.selectedNotes.addAll(fragment.filteredNotes)
+                }
+                com.bumptech.glide.d_2.v(fragment.binding8.recyclerView).notifyDataSetChanged()
+                fragment.showActionMenu()
+            }
+            2 -> {  // 删除
+                if (fragment.selectedNotes.isNotEmpty()) {
+                    fragment.viewLifecycleOwner.lifecycleScope.launch {
+                        deleteSelectedNotes(fragment)
+                    }
+                }
+            }
+            else -> {   // 导出
+                if (fragment.selectedNotes.isNotEmpty()) {
+                    showToast(fragment.requireContext(), "导出功能开发中", 0)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.mivavan.app.ui.book.read
+
+import com.mivavan.app.data.appDb
+import com.mivavan.app.data.entities.Book
+import com.mivavan.app.data.entities.Chapter
+import com.mivavan.app.model.ChapterRepository
+import kotlinx.coroutines.CoroutineScope
+import logging.AppLogger
+import parser.ChapterParser
+
+class LoadChapterListAction(
+    private val book: Book
+) {
+    /**
+     * The chapters are written to the database before the in-memory list is replaced, so a throw
+     * while parsing or saving leaves the repository state as it was.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val list = ChapterParser.parseChapters(book)
+        val json = com.google.gson.e().d().b().t(list)
+        appDb.chapterDao.insertOrUpdate(Chapter().apply {
+            bookUUID = book.uuid
+            chapterjson = json
+        })
+        
+        AppLogger.log("loadChapterList: 章节已保存到DB, uuid=${book.uuid}, 章节数=${list.size}, json长度=${json.length}")
+        
+        // The count is taken from the same list so the two never disagree; clearing the error
+        // before refresh lets the view show the new list.
+        ChapterRepository.chapterList = list
+        ChapterRepository.chapterCount = list.size
+        ChapterRepository.setError(null)
+        ChapterRepository.refresh(true, null)
+    }
+}

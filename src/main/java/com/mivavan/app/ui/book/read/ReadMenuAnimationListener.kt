@@ -1,0 +1,76 @@
+package com.mivavan.app.ui.book.read
+
+import android.view.animation.Animation
+import com.google.android.material.internal.m0_2
+import com.mivavan.app.model.ChapterRepository
+import com.mivavan.app.utils.ViewUtils
+
+/**
+ * mode 0 drives the show animation of the menu; any other value drives the hide animation.
+ */
+class ReadMenuAnimationListener(
+    val menu: ReadMenuFrameLayout,
+    val mode: Int
+) : Animation.AnimationListener {
+
+    override fun onAnimationStart(animation: Animation) {
+        if (mode == 0) {
+            // In
+            menu.activity.updateSystemUi()
+            val book = ChapterRepository.curBook
+            ReadMenuFrameLayout.setTopBarTitle(menu, book?.bookName)
+        } else {
+            // Out - remove click listener
+            menu.binding.divider.setOnClickListener(null)
+        }
+    }
+
+    override fun onAnimationEnd(animation: Animation) {
+        if (mode == 0) {
+            // End of In
+            val binding = menu.binding
+            val currentActivity = ViewUtils.findActivity(menu)
+            val navigationBarHeight = if (currentActivity != null) m0_2.h(currentActivity) else 0
+            
+            binding.divider.setOnTouchListener(com.google.android.material.search.h(menu, 2))
+            
+            val parent = binding.root
+            
+            // Padding is zeroed first so only the side matched below gets the offset, and an
+            // offset left from an earlier show is cleared.
+            parent.setPadding(0, 0, 0, 0)
+            
+            // Pad the side on which the navigation bar sits
+            val gravityActivity = ViewUtils.findActivity(menu)
+            val navigationBarGravity = if (gravityActivity != null) m0_2.g(gravityActivity) else null
+            
+            // 80, 3 and 5 are Gravity.BOTTOM, LEFT and RIGHT. Any other value, including null when
+            // no activity is found, leaves all padding at zero.
+            when (navigationBarGravity) {
+                80 -> parent.setPadding(parent.paddingLeft, parent.paddingTop, parent.paddingRight, navigationBarHeight)
+                3 -> parent.setPadding(navigationBarHeight, parent.paddingTop, parent.paddingRight, parent.paddingBottom)
+                5 -> parent.setPadding(parent.paddingLeft, parent.paddingTop, navigationBarHeight, parent.paddingBottom)
+            }
+            
+            menu.activity.updateSystemUi()
+            
+            if (ReadMenuFrameLayout.containsZeroWidthLinearLayout(binding.progressLayout)) {
+                menu.buildBottomButtons()
+            }
+        } else {
+            // End of Out
+            ViewUtils.hide(menu)
+            ViewUtils.hide(menu.binding.qmuiTopbar)
+            ViewUtils.hide(menu.binding.bottomMenu)
+            // The flag is cleared before the pending callback runs, so the callback sees the menu
+            // as hidden.
+            menu.cnaShowMenu = false
+            menu.pendingCallback?.invoke()
+            menu.activity.updateSystemUi()
+        }
+    }
+
+    override fun onAnimationRepeat(animation: Animation) {
+        // No-op
+    }
+}

@@ -1,0 +1,4 @@
+package com.mivavan.app.ui.book.read;
+
+public interface TextSearchListener {
+}

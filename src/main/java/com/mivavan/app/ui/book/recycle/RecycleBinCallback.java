@@ -1,0 +1,7 @@
+package com.mivavan.app.ui.book.recycle;
+
+/**
+ * Marker interface with no members.
+ */
+public interface RecycleBinCallback {
+}

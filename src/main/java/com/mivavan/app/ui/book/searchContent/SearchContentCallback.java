@@ -1,0 +1,7 @@
+package com.mivavan.app.ui.book.searchContent;
+
+/**
+ * Marker interface with no members.
+ */
+public interface SearchContentCallback {
+}

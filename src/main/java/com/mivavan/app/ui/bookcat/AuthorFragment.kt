@@ -1,0 +1,254 @@
+package com.mivavan.app.ui.bookcat
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import bindingdelegate.viewBinding
+import com.drake.brv.DefaultDecoration
+import com.drake.brv.layoutmanager.HoverGridLayoutManager
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import com.mivavan.app.R
+import com.mivavan.app.base.BaseFragment
+import com.mivavan.app.databinding.TagFragmentMainBinding
+import com.mivavan.app.help.config.ReadBookConfig
+import com.mivavan.app.ui.book.read.ReadBookActivity
+import com.mivavan.app.utils.ViewUtils
+import divider.Orientation2
+import app.iconfont.SifIcon
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.ui.overlay.BottomMenuItem
+import app.ui.overlay.SelectionHelper
+import app.ui.overlay.SelectionState
+
+class AuthorFragment : BaseFragment(R.layout.tag_fragment_main) {
+
+    private val binding by viewBinding(TagFragmentMainBinding::bind)
+    private val state: SelectionState = SelectionState()
+    private var spanCount = 4
+    private var pageIndex = 0
+    private var loadJob: Job? = null
+    private lateinit var loader: SelectionHelper
+
+    // 功能未开放时只显示占位页
+    private val comingSoon = true
+
+    private fun setupTopBar() {
+        ViewUtils.visible(binding.toolbarHolder)
+
+        // 适配主题
+        val backgroundColor = com.google.common.util.concurrent.t_2.b(requireContext())
+        binding.toolbarHolder.setBackgroundColor(backgroundColor)
+        binding.toolbarHolder.onlyShowTopDivider(0, 0, 1, com.google.common.util.concurrent.t_2.Y(requireContext()))
+
+        // Clear old children first so that calling this again does not duplicate the buttons.
+        binding.toolbarHolder.removeAllViews()
+
+        // 添加按钮
+        val backButton = BottomMenuItem(requireContext()).apply {
+            title = getString(R.string.FANHUI)
+            setIcon(SifIcon.sif_info)
+
+            iconColor = com.google.common.util.concurrent.t_2.Z(requireContext())
+            textColor = com.google.common.util.concurrent.t_2.Z(requireContext())
+
+            onItemClick = {
+                popBackStack()
+            }
+        }
+        binding.toolbarHolder.addView(backButton.createView(binding.toolbarHolder))
+
+        val refreshButton = BottomMenuItem(requireContext()).apply {
+            title = "刷新"
+            setIcon(SifIcon.sif_refresh)
+
+            iconColor = com.google.common.util.concurrent.t_2.Z(requireContext())
+            textColor = com.google.common.util.concurrent.t_2.Z(requireContext())
+
+            onItemClick = {
+
+            }
+        }
+        binding.toolbarHolder.addView(refreshButton.createView(binding.toolbarHolder))
+
+        val allCheckButton = BottomMenuItem(requireContext()).apply {
+            title = "添加"
+            setIcon(SifIcon.sif_add_doc)
+
+            iconColor = com.google.common.util.concurrent.t_2.Z(requireContext())
+            textColor = com.google.common.util.concurrent.t_2.Z(requireContext())
+
+            onItemClick = {
+
+            }
+        }
+        binding.toolbarHolder.addView(allCheckButton.createView(binding.toolbarHolder))
+
+        val filterButton = BottomMenuItem(requireContext()).apply {
+            title = getString(R.string.PAIXU)
+            setIcon(SifIcon.sif_row_height)
+
+            iconColor = com.google.common.util.concurrent.t_2.Z(requireContext())
+            textColor = com.google.common.util.concurrent.t_2.Z(requireContext())
+
+            onItemClick = {
+
+            }
+        }
+        binding.toolbarHolder.addView(filterButton.createView(binding.toolbarHolder))
+    }
+
+    private fun loadAuthors() {
+        // Cancel any earlier load so results from an older page cannot arrive after a newer
+        // request. The job runs in the view's lifecycle scope, so it also stops when the view is
+        // destroyed.
+        loadJob?.cancel()
+        loadJob = viewLifecycleOwner.lifecycleScope.launch {
+            loader.load(pageIndex)
+        }
+    }
+
+    private fun updateTitle() {
+        // While selection is on, the title shows the selection summary; otherwise it shows the
+        // plain heading.
+        val text = if (state.selectionEnabled) { state.buildSummaryText() } else "作者"
+        com.bumptech.glide.d_2.T(binding.topBarLayout, text)
+    }
+
+    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
+        if (comingSoon) {
+            with(binding) {
+                // Returning here leaves the inflated layout unchanged. It exits onFragmentCreated,
+                // not only the with block.
+                val rootView = root as? ViewGroup ?: return
+                rootView.removeAllViews()
+
+                val tv = FrameLayout(requireContext()).apply {
+                    layoutParams = FrameLayout.LayoutParams(
+                        FrameLayout.LayoutParams.MATCH_PARENT,
+                        FrameLayout.LayoutParams.MATCH_PARENT
+                    )
+                    // Inside ReadBookActivity the reader's menu colours are used. Otherwise the
+                    // "bgColor" lookup is used, with white as its default.
+                    setBackgroundColor(
+                        if (requireContext() is ReadBookActivity) ReadBookConfig.bgColorInMenu else com.bumptech.glide.c.P(
+                            requireContext(),
+                            "bgColor",
+                            ContextCompat.getColor(requireContext(), R.color.white)
+                        )
+                    )
+                }
+                tv.addView(TextView(requireContext()).apply {
+                    text = "即将上线"
+                    gravity = Gravity.CENTER
+                    setTextColor(
+                        if (requireContext() is ReadBookActivity) ReadBookConfig.contentColor else com.bumptech.glide.c.P(
+                            requireContext(),
+                            "textColor",
+                            ContextCompat.getColor(requireContext(), R.color.white)
+                        )
+                    )
+                    textSize = 12f
+                    layoutParams = FrameLayout.LayoutParams(
+                        FrameLayout.LayoutParams.MATCH_PARENT,
+                        FrameLayout.LayoutParams.MATCH_PARENT
+                    )
+                })
+                rootView.addView(tv)
+            }
+            // This return skips all list setup, so loader is never initialised. Anything that
+            // touches the list must check comingSoon first.
+            return
+        }
+
+        binding.topBarLayout.setBottomDividerAlpha(0)
+        com.bumptech.glide.d_2.T(binding.topBarLayout, "作者")
+
+        binding.topBarLayout.addLeftBackImageButton().setOnClickListener {
+            popBackStack()
+        }
+
+
+        binding.topBarLayout.addRightTextButton("选择", 0).setOnClickListener {
+            popBackStack(AuthorFragment::class.java.name, result = true)
+        }
+
+        val widthPixels = QMUIDisplayHelper.getScreenWidth(requireContext())
+        val widthDP = QMUIDisplayHelper.px2dp(requireContext(), widthPixels)
+        // Column count comes from the screen width in dp. For example, 360dp gives 4 columns and
+        // 800dp gives 6.
+        spanCount = when {
+            widthDP <= 320 -> 3
+            widthDP <= 480 -> 4
+            widthDP <= 720 -> 5
+            else -> 6
+        }
+        val layoutManager = HoverGridLayoutManager(requireContext(), spanCount)
+        binding.rvTags.layoutManager = layoutManager
+        binding.rvTags.setHasFixedSize(true)
+        binding.rvTags.clipToPadding = false
+        // Remove old decorations from the last index down so the remaining indices stay valid.
+        // This keeps spacing from stacking up if the view is set up again.
+        for (index in binding.rvTags.itemDecorationCount - 1 downTo 0) {
+            binding.rvTags.removeItemDecorationAt(index)
+        }
+        binding.rvTags.addItemDecoration(DefaultDecoration(binding.rvTags.context).apply {
+            b(Orientation2.HORIZONTAL)
+            a(8)
+        })
+        binding.rvTags.addItemDecoration(DefaultDecoration(binding.rvTags.context).apply {
+            b(Orientation2.VERTICAL)
+            a(8)
+        })
+        binding.rvTags.setPadding(QMUIDisplayHelper.dpToPx(8), 0, QMUIDisplayHelper.dpToPx(8), 0)
+        com.bumptech.glide.d_2.U(binding.rvTags) { }
+        layoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
+            override fun getSpanSize(position: Int): Int {
+                val adapter = com.bumptech.glide.d_2.v(binding.rvTags)
+                // Positions outside the adapter's range fall back to one column instead of asking
+                // the adapter for a view type.
+                if (position in 0 until adapter.itemCount) {
+                    val viewType = adapter.getItemViewType(position)
+                    // The header takes the whole row. spanCount is read on each call, so it
+                    // follows the value chosen from the screen width.
+                    return if (viewType == R.layout.common_search_header) {
+                        spanCount // 占满所有列
+                    } else {
+                        1 // 普通item占1列
+                    }
+                }
+                return 1
+            }
+        })
+
+        // Loader must be assigned before loadAuthors, which reads this lateinit property.
+        loader = SelectionHelper(
+            adapter = com.bumptech.glide.d_2.v(binding.rvTags),
+            state = state
+        ) {
+            updateTitle()
+        }
+        loadAuthors()
+
+        state.summary.observe(viewLifecycleOwner) {
+            updateTitle()
+        }
+
+        setupTopBar()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The placeholder page has no list adapter set up, so there is nothing to refresh.
+        if (comingSoon) return
+        // Rebind every item on return, since the data may have changed while this screen was
+        // hidden.
+        com.bumptech.glide.d_2.v(binding.rvTags).notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,7 @@
+package com.mivavan.app.ui.bookcat;
+
+/**
+ * Has no members or behaviour.
+ */
+public final class EmptyHolder {
+}

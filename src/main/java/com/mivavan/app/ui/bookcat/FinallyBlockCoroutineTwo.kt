@@ -1,0 +1,10 @@
+package com.mivavan.app.ui.bookcat
+
+class FinallyBlockCoroutineTwo(
+    private val onFinally: (() -> Unit)?
+) {
+    suspend fun run() {
+        // A null callback makes this a no-op. Nothing here suspends.
+        onFinally?.invoke()
+    }
+}

@@ -1,0 +1,16 @@
+package com.mivavan.app.ui.bookcat
+
+/**
+ * Returns the same layout for every model and position.
+ */
+class LayoutIdProvider(
+  private val layout: Int,
+) : Function2<Any, Int, Int> {
+
+  override fun invoke(
+    models: Any,
+    position: Int,
+  ): Int {
+    return layout
+  }
+}

@@ -1,0 +1,10 @@
+package com.mivavan.app.ui.bookcat
+
+/**
+ * Returns the same layout id for every item and index.
+ */
+class LayoutIdSupplierFour(private val layout: Int) : (Any, Int) -> Int {
+    override fun invoke(item: Any, index: Int): Int {
+        return layout
+    }
+}

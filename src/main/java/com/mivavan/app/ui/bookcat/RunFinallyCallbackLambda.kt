@@ -1,0 +1,12 @@
+package com.mivavan.app.ui.bookcat
+
+class RunFinallyCallbackLambda(
+    private val onFinally: (() -> Unit)?
+) {
+    /**
+     * Runs the optional callback once; does nothing when it is null.
+     */
+    suspend fun run() {
+        onFinally?.invoke()
+    }
+}

@@ -1,0 +1,39 @@
+package com.mivavan.app.ui.browser
+
+import android.view.View
+
+/**
+ * Click handler for the list screen; the action code picks the behaviour. Codes 0 and 3 close the
+ * screen, 1 leaves selection mode, 2 switches select all.
+ */
+class ActionClickListener(private val activity: DownloadListActivity, private val action: Int): View.OnClickListener{
+    override fun onClick(v: View) {
+        when(action){
+            0->{
+                activity.finish()
+            }
+
+            1->{
+                //关闭多选
+                com.bumptech.glide.d_2.v(activity.binding.e).toggle()
+                // Buttons are rebuilt from the adapter state after toggling, not from a fixed
+                // value, so they match what toggle() actually did.
+                activity.buildBottomButtons(com.bumptech.glide.d_2.v(activity.binding.e).toggleMode)
+            }
+
+            2->{
+                val adapter = com.bumptech.glide.d_2.v(activity.binding.e)
+                adapter.checkedAll(!adapter.isCheckedAll())
+                activity.buildNavigationBar()
+            }
+
+            3->{
+                activity.finish()
+            }
+
+            else -> com.bumptech.glide.d_2.v(activity.binding.e).toggle()
+        }
+
+    }
+
+}

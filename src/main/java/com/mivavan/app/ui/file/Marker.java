@@ -1,0 +1,7 @@
+package com.mivavan.app.ui.file;
+
+/**
+ * Declares no methods.
+ */
+public interface Marker {
+}

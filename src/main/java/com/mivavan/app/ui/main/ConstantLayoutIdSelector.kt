@@ -1,0 +1,10 @@
+package com.mivavan.app.ui.main
+
+/**
+ * Always returns the same layout id and ignores both the item and its position.
+ */
+class ConstantLayoutIdSelector(private val layout: Int) : Function2<Any, Int, Int> {
+    override fun invoke(p1: Any, p2: Int): Int {
+        return layout
+    }
+}

@@ -1,0 +1,45 @@
+package com.mivavan.app.ui.main
+
+import com.bumptech.glide.d_2
+import com.drake.brv.PageRefreshLayout
+import com.mivavan.app.data.appDb
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.first
+
+/**
+ * 加载或刷新搜索结果。
+ *
+ * 包含了异常捕获以及列表的合并填充。
+ */
+suspend fun MainActivity.loadSearchResultsCoroutine() {
+    try {
+        val catResults = ArrayList<Any>()
+        val bookResults = ArrayList<Any>()
+
+        // An empty or missing category name searches everything; otherwise the search is limited
+        // to that category.
+        if (currentCatName == null || currentCatName!!.isEmpty()) {
+            catResults.addAll(appDb.getBookCatDao().search(searchText))
+            // Only the first emitted list of the flow is taken, so later database changes do not
+            // update these results.
+            bookResults.addAll(appDb.getBookDao().flowSearch(searchText).conflate().first())
+        } else {
+            searchInCategoryRecursive(
+                currentCatName!!, searchText, catResults, bookResults
+            )
+        }
+
+        // Categories are placed before books in the shown list.
+        pendingBooks.clear()
+        pendingBooks.addAll(catResults)
+        pendingBooks.addAll(bookResults)
+
+        d_2.S(binding.recyclerView, pendingBooks)
+
+        PageRefreshLayout.t(binding.refreshLayout)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        // The refresh indicator is finished on failure too, so it does not keep spinning.
+        PageRefreshLayout.t(binding.refreshLayout)
+    }
+}

@@ -1,0 +1,6 @@
+package com.mivavan.app.ui.main;
+
+/**
+ * Empty class with no members.
+ */
+public final class MainPlaceholder {}

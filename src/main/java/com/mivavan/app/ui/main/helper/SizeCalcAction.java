@@ -1,0 +1,73 @@
+package com.mivavan.app.ui.main.helper;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+
+import java.util.ArrayList;
+
+import functions.NoArgAction;
+import kotlinx.coroutines.e0_2;
+import kotlinx.coroutines.n0_2;
+
+import lang.Unit;
+
+/**
+ * Runs one of two size-calculating jobs, chosen by kind, after showing a loading tip over the
+ * host's activity.
+ */
+public final class SizeCalcAction implements NoArgAction {
+    public final int kind;
+    public final BookPackHelper host;
+    public final ArrayList files;
+
+    public SizeCalcAction(BookPackHelper bookPackHelper, ArrayList arrayList, int kind) {
+        this.kind = kind;
+        this.host = bookPackHelper;
+        this.files = arrayList;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 starts ShareBooksTask; every other kind starts ShareBookCatsJob, so an unknown
+        // kind falls to the category job.
+        switch (this.kind) {
+            case 0:
+                BookPackHelper booksHelper = this.host;
+                FragmentActivity activity = booksHelper.activity;
+                // The dialog is built here but handed to the task, which decides when to show and
+                // dismiss it.
+                QMUITipDialog booksDialog = new QMUITipDialog.Builder(activity)
+                        .setIconType(1)
+                        .setTipWord("正在计算文件大小...")
+                        .create();
+                // Launched in the activity's lifecycle scope, so the job is cancelled when the
+                // activity is destroyed.
+                e0_2.w(
+                        LifecycleOwnerKt.getLifecycleScope(activity),
+                        n0_2.b,
+                        null,
+                        new ShareBooksTask(this.files, booksDialog, booksHelper, null),
+                        2
+                );
+                break;
+            default:
+                BookPackHelper catsHelper = this.host;
+                FragmentActivity activity2 = catsHelper.activity;
+                QMUITipDialog catsDialog = new QMUITipDialog.Builder(activity2)
+                        .setIconType(1)
+                        .setTipWord("正在计算文件大小...")
+                        .create();
+                e0_2.w(
+                        LifecycleOwnerKt.getLifecycleScope(activity2),
+                        n0_2.b,
+                        null,
+                        new ShareBookCatsJob(this.files, catsHelper, catsDialog, null),
+                        2
+                );
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,61 @@
+package com.mivavan.app.ui.metadata
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewModelScope
+import com.google.android.material.internal.m0_2
+import com.mivavan.app.R
+import com.mivavan.app.help.config.ReadBookConfig
+import kotlinx.coroutines.launch
+
+class BookMetadataActivity : AppCompatActivity() {
+    val viewModel: BookMetadataViewModel by viewModels()
+    private var source: MetadataSource = MetadataSource.BOOKSHELF
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Without a book id there is nothing to show, so the activity closes before any loading or
+        // content is set up.
+        val bookUuid = intent.getStringExtra("extra_book_id") ?: run {
+            finish()
+            return
+        }
+        // valueOf throws on a name that matches no MetadataSource; only a missing extra falls back
+        // to BOOKSHELF.
+        source = intent.getStringExtra("extra_source")?.let { MetadataSource.valueOf(it) }
+            ?: MetadataSource.BOOKSHELF
+        // Loading and category observation run in the view model's scope, so they outlive a
+        // configuration change of this activity.
+        viewModel.viewModelScope.launch {
+            LoadBookCoroutine(viewModel, bookUuid).run()
+        }
+        viewModel.viewModelScope.launch {
+            ObserveBookCategories(viewModel).run()
+        }
+        setContent {
+            MetadataContentLambda(
+                activity = this,
+                source = source,
+                onClose = { finish() }
+            ).capture()
+        }
+        // The bookshelf entry takes its colours from the "bgColor" keys with platform colour
+        // fallbacks; any other source uses the reader's menu colours.
+        val bgColor = when (source) {
+            MetadataSource.BOOKSHELF ->
+                com.bumptech.glide.c.P(this, "bgColor", ContextCompat.getColor(this, R.color.white))
+            else -> ReadBookConfig.bgColorInMenu
+        }
+        val tintColor = when (source) {
+            MetadataSource.BOOKSHELF ->
+                com.bumptech.glide.c.P(this, "bgColorSecondary", ContextCompat.getColor(this, R.color.md_light_primary_text))
+            else -> ReadBookConfig.bgColorSecondary
+        }
+        m0_2.k(this, tintColor)
+        m0_2.l(this, bgColor, false)
+    }
+
+}

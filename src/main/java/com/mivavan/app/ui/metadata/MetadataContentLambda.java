@@ -1,0 +1,189 @@
+package com.mivavan.app.ui.metadata;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.core.content.ContextCompat;
+
+import callbacks.ActivityRefAction;
+
+import com.mivavan.app.R;
+import com.mivavan.app.help.config.ReadBookConfig;
+import com.mivavan.app.ui.file.FilePickerFunction;
+
+import functions.ComposableContent;
+import functions.NoArgAction;
+import functions.OneArgAction;
+import functions.TwoArgAction;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import lang.Unit;
+
+import theme.ColorsLocal;
+import theme.SummitColors;
+
+// kind 0 draws the metadata screen, any other kind wraps it in the themed colors.
+public final class MetadataContentLambda implements TwoArgAction {
+    public final int kind;
+    public final BookMetadataActivity activity;
+
+    public MetadataContentLambda(BookMetadataActivity bookMetadataActivity, int kind) {
+        this.kind = kind;
+        this.activity = bookMetadataActivity;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        int i = this.kind;
+        Unit unit = Unit.INSTANCE;
+        BookMetadataActivity activity = this.activity;
+        switch (i) {
+            case 0: {
+                // p2 carries the Compose changed bits; low bits equal to 2 with skipping allowed
+                // mean nothing changed, so the group is skipped.
+                Composer composer = (Composer) p1;
+                int changed = ((Number) p2).intValue();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1362217830, changed, -1, "com.mivavan.app.ui.metadata.BookMetadataActivity.onCreate.<anonymous>.<anonymous> (BookMetadataActivity.kt:68)");
+                    }
+                    int stable = BookMetadataActivity.$stable;
+                    BookMetadataViewModel model = activity.getViewModel();
+                    // Group keys must stay stable and unique between recompositions; changing one
+                    // discards the remembered value in that slot.
+                    composer.startReplaceGroup(-851371543);
+                    // Each callback is remembered per group and rebuilt only when the activity
+                    // instance changes or nothing has been stored yet, so recompositions reuse the
+                    // same objects.
+                    boolean activityChanged = composer.changedInstance(activity);
+                    Object rememberedAction = composer.rememberedValue();
+                    if (activityChanged || rememberedAction == Composer.Companion_2.getEmpty()) {
+                        rememberedAction = new ActivityRefAction(activity, 18);
+                        composer.updateRememberedValue(rememberedAction);
+                    }
+                    NoArgAction noArgAction = (NoArgAction) rememberedAction;
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(-851370156);
+                    boolean activityChanged1 = composer.changedInstance(activity);
+                    Object rememberedFirst = composer.rememberedValue();
+                    if (activityChanged1 || rememberedFirst == Composer.Companion_2.getEmpty()) {
+                        rememberedFirst = new ActivityCallback(activity, 0);
+                        composer.updateRememberedValue(rememberedFirst);
+                    }
+                    OneArgAction firstCallback = (OneArgAction) rememberedFirst;
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(-851368396);
+                    boolean activityChanged2 = composer.changedInstance(activity);
+                    Object rememberedSecond = composer.rememberedValue();
+                    if (activityChanged2 || rememberedSecond == Composer.Companion_2.getEmpty()) {
+                        rememberedSecond = new ActivityCallback(activity, 1);
+                        composer.updateRememberedValue(rememberedSecond);
+                    }
+                    OneArgAction secondCallback = (OneArgAction) rememberedSecond;
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(-851366570);
+                    boolean activityChanged3 = composer.changedInstance(activity);
+                    Object rememberedFile = composer.rememberedValue();
+                    if (activityChanged3 || rememberedFile == Composer.Companion_2.getEmpty()) {
+                        rememberedFile = new FilePickerFunction(activity);
+                        composer.updateRememberedValue(rememberedFile);
+                    }
+                    OneArgAction fileCallback = (OneArgAction) rememberedFile;
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(-851364529);
+                    boolean activityChanged4 = composer.changedInstance(activity);
+                    Object rememberedText = composer.rememberedValue();
+                    if (activityChanged4 || rememberedText == Composer.Companion_2.getEmpty()) {
+                        rememberedText = new androidx.compose.ui.text.a_2(activity, 4);
+                        composer.updateRememberedValue(rememberedText);
+                    }
+                    ComposableContent textAction = (ComposableContent) rememberedText;
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(-851359606);
+                    boolean activityChanged5 = composer.changedInstance(activity);
+                    Object rememberedSnapshot = composer.rememberedValue();
+                    if (activityChanged5 || rememberedSnapshot == Composer.Companion_2.getEmpty()) {
+                        rememberedSnapshot = new androidx.compose.runtime.snapshots.c(activity, 11);
+                        composer.updateRememberedValue(rememberedSnapshot);
+                    }
+                    TwoArgAction snapshotAction = (TwoArgAction) rememberedSnapshot;
+                    composer.endReplaceGroup();
+                    // The last argument 0 passes no changed bits, so the screen compares its
+                    // inputs itself.
+                    BookMetadataScreenKt.BookMetadataScreen(model, noArgAction, firstCallback, secondCallback, fileCallback, textAction, snapshotAction, composer, 0);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+            default: {
+                Composer composer = (Composer) p1;
+                int changed = ((Number) p2).intValue();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1067573449, changed, -1, "com.mivavan.app.ui.metadata.BookMetadataActivity.onCreate.<anonymous> (BookMetadataActivity.kt:63)");
+                    }
+                    LaunchSource source = activity.source;
+                    SummitColors mivavanColorScheme;
+                    // The color scheme depends on where the screen was opened from; a source with
+                    // no branch throws.
+                    switch (source) {
+                        case BOOKSHELF: {
+                            // Bookshelf colors come from the app theme helpers, with the menu text
+                            // color defaulting to the light primary text resource.
+                            long background = ColorKt.Color(com.google.common.util.concurrent.t_2.b(activity));
+                            long secondaryBackground = ColorKt.Color(com.google.common.util.concurrent.t_2.c(activity));
+                            long highlight = ColorKt.Color(com.google.common.util.concurrent.t_2.c0(activity));
+                            long text = ColorKt.Color(com.google.common.util.concurrent.t_2.Z(activity));
+                            long secondaryText = ColorKt.Color(com.google.common.util.concurrent.t_2.a0(activity));
+                            long textColorInMenu = ColorKt.Color(com.bumptech.glide.c.P(activity, "textColorInMenu",
+                                    ContextCompat.getColor(activity, R.color.md_light_primary_text)));
+                            long separator = ColorKt.Color(com.google.common.util.concurrent.t_2.Y(activity));
+                            long redTone = ColorKt.Color(4290276974L);
+                            long greenTone = ColorKt.Color(4287602298L);
+                            // The scheme counts as light when background luminance is above 0.5.
+                            boolean isLight = ColorKt.luminance_8_81llA(background) > 0.5F;
+                            // secondaryBackground fills two scheme slots in both branches.
+                            mivavanColorScheme = new SummitColors(background, secondaryBackground, secondaryBackground, highlight, text, secondaryText, textColorInMenu, separator, redTone, greenTone, isLight);
+                            break;
+                        }
+                        case READER: {
+                            ReadBookConfig config = ReadBookConfig.INSTANCE;
+                            long background = ColorKt.Color(config.getBgColorInMenu());
+                            long secondaryBackground = ColorKt.Color(config.getBgColorSecondary());
+                            long highlight = ColorKt.Color(config.getHighlightColor());
+                            long text = ColorKt.Color(config.getTextColor());
+                            long textColorInMenu = ColorKt.Color(config.getTextColorInMenu());
+                            long separator = ColorKt.Color(config.getSeparatorColor());
+                            long redTone = ColorKt.Color(4290276974L);
+                            long greenTone = ColorKt.Color(4287602298L);
+                            boolean isLight = ColorKt.luminance_8_81llA(background) > 0.5F;
+                            // Reader mode has no separate secondary text color, so textColorInMenu
+                            // fills both text slots.
+                            mivavanColorScheme = new SummitColors(background, secondaryBackground, secondaryBackground, highlight, text, textColorInMenu, textColorInMenu, separator, redTone, greenTone, isLight);
+                            break;
+                        }
+                        default:
+                            throw new NoWhenBranchMatchedException();
+                    }
+                    // Wraps the kind 0 lambda; its key 1362217830 matches the trace key used
+                    // inside kind 0.
+                    ColorsLocal.Provide(mivavanColorScheme,
+                            ComposableLambdaKt.rememberComposableLambda(1362217830, true, new MetadataContentLambda(activity, 0), composer,
+                            54), composer, 384, 1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
+                return unit;
+            }
+        }
+    }
+}

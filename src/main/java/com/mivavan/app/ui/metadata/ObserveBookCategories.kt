@@ -1,0 +1,16 @@
+package com.mivavan.app.ui.metadata
+
+import com.mivavan.app.data.appDb
+import com.mivavan.app.ui.book.font.FontListCollector
+
+class ObserveBookCategories(
+    private val model: BookMetadataViewModel
+) {
+    /**
+     * Suspends for as long as the category flow keeps emitting, so the caller's scope decides when
+     * collection stops.
+     */
+    suspend operator fun invoke() =
+        // 更新分类数据
+        appDb.bookCatDao.flowSelect().collect(FontListCollector(model, 4))
+}

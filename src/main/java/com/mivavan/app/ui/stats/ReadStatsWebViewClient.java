@@ -1,0 +1,30 @@
+package com.mivavan.app.ui.stats;
+
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.qmuiteam.qmui.widget.webview.QMUIWebViewClient;
+
+import kotlinx.coroutines.e0_2;
+
+import properties.ChapterResplitDialogFieldsHolder;
+
+public final class ReadStatsWebViewClient extends QMUIWebViewClient {
+    public final ReadStatsFragment fragment;
+
+    public ReadStatsWebViewClient(ReadStatsFragment fragment) {
+        super(false, false);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) { super.onPageFinished(view, url); ChapterResplitDialogFieldsHolder[] properties = ReadStatsFragment.delegatedProperties; e0_2.w(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, new StatsPageUpdater(url, this.fragment, null), 3); }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) { if (url != null && ReadStatsFragment.shouldOverrideUrl(this.fragment, view, url)) { return true; } return super.shouldOverrideUrlLoading(view, url); }
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) { Uri path = request != null ? request.getUrl() : null; String url = null; if (path != null) { url = path.toString(); } if (url != null && ReadStatsFragment.shouldOverrideUrl(this.fragment, view, url)) { return true; } return super.shouldOverrideUrlLoading(view, request); }
+}

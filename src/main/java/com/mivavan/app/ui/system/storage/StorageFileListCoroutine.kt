@@ -1,0 +1,18 @@
+package com.mivavan.app.ui.system.storage
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class StorageFileListCoroutine(
+    private val fragment: StorageFragment,
+    private val list: List<StorageItem>,
+) {
+    suspend operator fun invoke(_this: CoroutineScope) {
+        // 将列表设置到 rvStorage
+        com.bumptech.glide.d_2.S(binding.rvStorage, list)
+    }
+
+    /**
+     * Read from the fragment on each access, so the current binding is used.
+     */
+    private val binding get() = fragment.binding
+}

@@ -1,0 +1,12 @@
+package com.mivavan.app.ui.theme
+
+import kotlin.jvm.functions.Function2
+
+/**
+ * Ignores item and position and always returns the layout it was built with.
+ */
+class ThemeItemLayout(private val layout: Int) : Function2<Any, Int, Int> {
+    override fun invoke(item: Any, position: Int): Int {
+       return layout
+    }
+}

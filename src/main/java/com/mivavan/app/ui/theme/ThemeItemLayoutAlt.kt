@@ -1,0 +1,12 @@
+package com.mivavan.app.ui.theme
+
+import kotlin.jvm.functions.Function2
+
+/**
+ * Same as ThemeItemLayout: every item and position gets the one stored layout.
+ */
+class ThemeItemLayoutAlt(private val layout: Int) : Function2<Any, Int, Int> {
+    override fun invoke(item: Any, position: Int): Int {
+        return layout
+    }
+}

@@ -1,0 +1,58 @@
+package com.mivavan.app.ui.widget
+
+import android.content.Context
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import com.mivavan.app.base.adapter.ItemViewHolder
+import com.mivavan.app.base.adapter.RecyclerAdapter
+import com.mivavan.app.databinding.ItemTextBinding
+import com.mivavan.app.ui.ali.ClickHandler
+import app.ui.overlay.ReadBookPopupFactory
+import popup.PopupItem
+
+class PopupAction {
+
+    /**
+     * Each row shows its PopupItem's title. Row clicks go to ClickHandler with this adapter, the
+     * holder and the callback.
+     */
+    class Adapter(private val callback: ReadBookPopupFactory, context: Context) :
+        RecyclerAdapter<PopupItem, ItemTextBinding>(context) {
+
+        override fun getViewBinding(parent: ViewGroup): ViewBinding {
+            return ItemTextBinding.inflate(inflater, parent, false)
+        }
+
+        override fun convert(
+            holder: ItemViewHolder,
+            binding: ViewBinding,
+            item: Any,
+            payloads: List<Any?>?
+        ) {
+            val binding1 = binding as ItemTextBinding
+            val item = item as PopupItem
+            binding1.textView.text = item.title
+        }
+
+        override fun registerListener(holder: ItemViewHolder, binding: ViewBinding) {
+            holder.itemView.setOnClickListener(
+                ClickHandler(
+                    this,
+                    27,
+                    holder,
+                    callback
+                )
+            )
+
+        }
+
+        /**
+         * The id equals the position, so ids stay stable only while items are not inserted,
+         * removed or reordered.
+         */
+        override fun getItemId(position: Int): Long {
+            return position.toLong()
+        }
+
+    }
+}

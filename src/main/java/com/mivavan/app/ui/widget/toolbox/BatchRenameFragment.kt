@@ -1,0 +1,26 @@
+package com.mivavan.app.ui.widget.toolbox
+
+import app.util.SummitTheme
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+import com.mivavan.app.R
+import com.mivavan.app.base.BaseFragment
+import com.mivavan.app.databinding.BatchrenameFragmentMainBinding
+
+@StabilityInferred(parameters = 0)
+class BatchRenameFragment : BaseFragment(R.layout.batchrename_fragment_main) {
+    /**
+     * Binds to the view already inflated from the layout id given to BaseFragment instead of
+     * inflating a second copy.
+     */
+    private val binding by SummitTheme.createStateHolder(this) {
+        BatchrenameFragmentMainBinding.bind(it)
+    }
+
+    override fun onFragmentCreated(view: View?, savedInstanceState: Bundle?) {
+    }
+}

@@ -1,0 +1,171 @@
+package textlisteners;
+
+import android.graphics.Bitmap;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.provider.Settings;
+import android.text.TextPaint;
+import android.util.SparseArray;
+import android.view.VelocityTracker;
+
+import androidx.savedstate.compose.LocalSavedStateRegistryOwnerKt;
+
+import app.iconfont.SifIcon;
+import app.iconfont.SummitIconFont;
+import app.theme.SummitDimensions;
+import app.theme.SummitPalettes;
+import app.theme.SummitTypography;
+import app.ui.item.IconItem;
+import app.ui.item.PlainItem;
+import app.ui.item.TextItem;
+
+import context.AppContextProvider;
+import com.mivavan.app.base.adapter.RecyclerAdapter;
+import com.mivavan.app.constant.AppConst;
+import com.mivavan.app.ui.book.read.page.ReadView;
+import com.mivavan.app.ui.book.read.page.entities.column.ReviewColumn;
+import com.mivavan.app.ui.widget.image.CircleImageView;
+import com.mivavan.app.ui.widget.text.ScrollMultiAutoCompleteTextView;
+import com.mivavan.app.ui.widget.text.ScrollTextView;
+import com.mivavan.app.utils.UiThreadHolder;
+
+import functions.NoArgAction;
+
+import device.DeviceInfo;
+
+import data.BookFile;
+
+import java.text.SimpleDateFormat;
+import java.util.LinkedHashMap;
+
+import kotlin.collections.MapsKt;
+
+/**
+ * Builds a value chosen by type. Cases 4 and 11 return shared static instances, and most others
+ * build a new object per call.
+ */
+public final class LazyValueFactory implements NoArgAction {
+    public final int type;
+
+    public LazyValueFactory(int type) {
+        this.type = type;
+    }
+
+    public final Object invoke() {
+        Object strin;
+        int type = this.type;
+        // These numbers must stay stable. DimensionsLocal relies on 3 and SummitTypographyLocal
+        // relies on 5.
+        switch (type) {
+            case 0:
+                int v0 = ReadView.CLASS_INIT;
+                return new Rect();
+            case 1:
+                int v02 = ReadView.CLASS_INIT;
+                return new Paint();
+            case 2:
+                int v03 = ReadView.CLASS_INIT;
+                return new Paint();
+            case 3:
+                return new SummitDimensions();
+            case 4:
+                return SummitPalettes.lightColors;
+            case 5:
+                return new SummitTypography();
+            case 6:
+                int i1 = IconItem.CLASS_INIT;
+                return Boolean.TRUE;
+            case 7:
+                int i2 = TextItem.CLASS_INIT;
+                return Boolean.TRUE;
+            case 8:
+                int i3 = PlainItem.CLASS_INIT;
+                return Boolean.TRUE;
+            case 9:
+                return ReviewColumn.create();
+            case 10:
+                SifIcon[] menuItems = SifIcon.values();
+                // Sizes the map for every icon without rehashing, never below 16.
+                int number = MapsKt.mapCapacity(menuItems.length);
+                if (number < 16) number = 16;
+                // LinkedHashMap keeps enum declaration order. Enum names are unique, so no key is
+                // overwritten.
+                LinkedHashMap part = new LinkedHashMap(number);
+                for (SifIcon menuItem : menuItems) {
+                    String name = menuItem.name();
+                    Character menuItemCharacter = menuItem.getCharacter();
+                    BookFile pair = (new BookFile(name, menuItemCharacter));
+                    part.put(pair.getFirst(), pair.getSecond());
+                }
+                return part;
+            case 11:
+                return SummitIconFont.INSTANCE;
+            case 12:
+                return LocalSavedStateRegistryOwnerKt.a();
+            case 13:
+                int ii5 = RecyclerAdapter.CLASS_INIT;
+                return UiThreadHolder.get();
+            case 14:
+                int ii6 = RecyclerAdapter.CLASS_INIT;
+                return new SparseArray();
+            case 15:
+                int ii7 = RecyclerAdapter.CLASS_INIT;
+                return new SparseArray();
+            case 16:
+                // SimpleDateFormat is not thread-safe, so each call gets its own instance. It uses
+                // the default locale and time zone.
+                return new SimpleDateFormat("HH:mm");
+            case 17:
+                return new SimpleDateFormat("yyyy/MM/dd HH:mm");
+            case 18:
+                // android_id can be null. The literal "null" is returned so callers always receive
+                // a String.
+                strin = Settings.System.getString(AppContextProvider.getContext().getContentResolver(), "android_id");
+                if (strin == null) {
+                    strin = "null";
+                }
+                return strin;
+            case 19:
+                return new AppConst.AppInfo(10058L, "1.0.8");
+            case 20: {
+                String string = "HH:mm";
+                return new SimpleDateFormat(string);
+            }
+            case 21: {
+                String day = "yyyy/MM/dd HH:mm";
+                return new SimpleDateFormat(day);
+            }
+            case 22: {
+                String href = "yy-MM-dd-HH-mm-ss";
+                return new SimpleDateFormat(href);
+            }
+            case 23:
+                strin = Settings.System.getString(AppContextProvider.getContext().getContentResolver(), "android_id");
+                return strin == null ? "null" : strin;
+
+            case 24:
+                return DeviceInfo.get();
+            case 25:
+                Bitmap.Config bitmapConfig = CircleImageView.BITMAP_CONFIG;
+                Paint textPaint;
+
+                // CENTER alignment draws text centred on the x coordinate passed when drawing.
+                textPaint = new TextPaint();
+
+                textPaint.setAntiAlias(true);
+
+                textPaint.setTextAlign(Paint.Align.CENTER);
+
+                return textPaint;
+            case 26:
+                int ii14 = ScrollMultiAutoCompleteTextView.CLASS_INIT;
+                // The tracker comes from a pool, and the caller must recycle it.
+                return VelocityTracker.obtain();
+            // Any unknown type also yields a new VelocityTracker rather than failing.
+            default:
+                int ii15 = ScrollTextView.CLASS_INIT;
+                return VelocityTracker.obtain();
+        }
+    }
+
+}
