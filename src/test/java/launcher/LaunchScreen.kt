@@ -1,0 +1,92 @@
+package launcher
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import kotlin.system.exitProcess
+
+/**
+ * The README's start command: launches the manifest's launcher activity (or the activity named by
+ * -Dactivity=...) under Robolectric, prints the texts the screen shows and saves a PNG of it
+ * (-Dpng=..., default target/screen.png). Optional -Dclick=TEXT clicks the first view showing TEXT
+ * and prints the screen again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LaunchScreen {
+    @Test
+    fun launch() {
+        val context = RuntimeEnvironment.getApplication()
+        val name = System.getProperty("activity")?.takeIf { it.isNotBlank() }
+            ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!.component!!.className
+        println("Starting $name")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(name) as Class<out Activity>
+        val controller = Robolectric.buildActivity(type, Intent(context, type)).setup()
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        var activity = controller.get()
+        show(activity)
+        System.getProperty("click")?.takeIf { it.isNotBlank() }?.let { text ->
+            val target = find(activity.window.decorView) { it is TextView && it.text.toString() == text }
+            println(if (target == null) "No view shows \"$text\"" else "Clicking \"$text\"")
+            target?.performClick()
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            val next = Shadows.shadowOf(activity).nextStartedActivity
+            if (next?.component != null) {
+                println("It starts ${next.component!!.className}")
+                @Suppress("UNCHECKED_CAST")
+                activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<out Activity>, next).setup().get()
+            }
+            show(activity)
+        }
+    }
+
+    private fun show(activity: Activity) {
+        val root = activity.window.decorView
+        println("Screen of ${activity.javaClass.name}:")
+        texts(root).forEach { println("  $it") }
+        val width = root.width.takeIf { it > 0 } ?: 1080
+        val height = root.height.takeIf { it > 0 } ?: 1920
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File(System.getProperty("png") ?: "target/screen.png")
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Saved ${file.absolutePath}")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? = when {
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+        else -> null
+    }
+
+    companion object {
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val result = JUnitCore.runClasses(LaunchScreen::class.java)
+            result.failures.forEach { println(it.trace) }
+            exitProcess(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+}
