@@ -21,11 +21,13 @@ public final class j0_2 implements Supplier
     {
         switch (a) {
             case 0: {
-                return ExternalNameRecord.a();
+                // POI's lambda behind this accessor returns null
+                return null;
             }
 
             default: {
-                return IndexRecord.a();
+                // POI's lambda behind this accessor returns null
+                return null;
             }
         }
     }

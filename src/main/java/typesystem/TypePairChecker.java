@@ -1,10 +1,10 @@
 package typesystem;
 
-import kotlin.reflect.jvm.internal.impl.types.l0_2;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
 
 /**
  * A single abstract method, so a lambda or method reference can implement it.
  */
 public interface TypePairChecker {
-    boolean checkEquality(l0_2 requestA, l0_2 requestB);
+    boolean checkEquality(TypeConstructor requestA, TypeConstructor requestB);
 }

@@ -1,19 +1,20 @@
 package app.xpath;
 
+import org.apache.commons.lang3.builder.ToStringStyle;
 import org.seimicrawler.xpath.core.XValue;
 
 public final class XValuePrinter {
     public final StringBuffer buffer;
-    public final ValueStyle style;
+    public final ToStringStyle style;
     public final XValue value;
-    public static volatile ValueStyle defaultStyle = ValueStyle.DEFAULT_STYLE;
+    public static volatile ToStringStyle defaultStyle = ToStringStyle.DEFAULT_STYLE;
 
     /**
      * The style is read once here, so later changes to defaultStyle do not affect this printer.
      * The start text is written immediately.
      */
     public XValuePrinter(XValue xValue) {
-        ValueStyle defaultStyle2 = defaultStyle;
+        ToStringStyle defaultStyle2 = defaultStyle;
         this.buffer = new StringBuffer(512);
         this.style = defaultStyle2;
         this.value = xValue;
