@@ -2,18 +2,19 @@ package serial.descriptor
 
 import ge.ElementNamesProvider
 import ge.toDescriptorArray
-import kb.TintUtils
-import q6.MathUtil
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.encoding.CompositeDecoder
 
 /*** 由 DescriptorBuilder 构建的描述类 */
 public class GeneratedDescriptor(
     override val serialName: String,
-    override val kind: TintUtils,
+    override val kind: SerialKind,
     override val elementsCount: Int,
     typeParameters: List<SerialDescriptor?>,
     builder: DescriptorBuilder
 ) : SerialDescriptor, ElementNamesProvider {
-    public val annotations = builder.annotations
+    public override val annotations = builder.annotations
     /**
      * A set, so duplicate element names collapse here but stay in elementNameArray.
      */
@@ -36,6 +37,10 @@ public class GeneratedDescriptor(
     override fun getElementName(index: Int): String {
         return elementNameArray[index]
     }
+
+    override fun getElementIndex(name: String): Int = elementIndices[name] ?: CompositeDecoder.UNKNOWN_NAME
+
+    override fun getElementAnnotations(index: Int): List<Annotation> = elementAnnotations[index]
 
     override val isNullable: Boolean
         get() = false
@@ -78,7 +83,7 @@ public class GeneratedDescriptor(
     }
 
     override fun toString(): String {
-        return MathUtil.range(0, elementsCount).joinToString(", ", prefix = "$serialName(", postfix = ")",
+        return (0 until elementsCount).joinToString(", ", prefix = "$serialName(", postfix = ")",
             transform = { getElementName(it) + ": " + getElementDescriptor(it).serialName }
         )
     }
