@@ -42,7 +42,7 @@ interface  BookDao {
      * queries for books without a category.
      */
     @Query("SELECT * FROM Book WHERE `catName` = :catName")
-    fun getBooksByCatName(catName: String?): List<Book?>
+    fun getBooksByCatName(catName: String?): List<Book>
 
     @Query("SELECT * FROM Book")
     fun getAll(): List<Book>

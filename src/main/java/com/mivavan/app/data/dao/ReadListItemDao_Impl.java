@@ -1,6 +1,6 @@
 package com.mivavan.app.data.dao;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -26,7 +26,7 @@ import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Room data-access implementation for the ReadListItem table. Each write runs inside its own
@@ -323,16 +323,16 @@ public final class ReadListItemDao_Impl implements ReadListItemDao {
   // caller.
   @Override
   public Object insertReadListItem(final ReadListItem readListItem,
-      final Continuation continuation) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      final Continuation<? super Long> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       @NonNull
-      public Unit call() throws Exception {
+      public Long call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfReadListItem.insert(readListItem);
+          final Long _result = __insertionAdapterOfReadListItem.insertAndReturnId(readListItem);
           __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
+          return _result;
         } finally {
           __db.endTransaction();
         }
@@ -344,16 +344,16 @@ public final class ReadListItemDao_Impl implements ReadListItemDao {
   // empty list commits nothing and returns normally.
   @Override
   public Object insertReadListItems(final List<ReadListItem> readListItems,
-      final Continuation continuation) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      final Continuation<? super List<Long>> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
       @NonNull
-      public Unit call() throws Exception {
+      public List<Long> call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfReadListItem.insert(readListItems);
+          final List<Long> _result = __insertionAdapterOfReadListItem.insertAndReturnIdsList(readListItems);
           __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
+          return _result;
         } finally {
           __db.endTransaction();
         }
@@ -384,7 +384,7 @@ public final class ReadListItemDao_Impl implements ReadListItemDao {
   // All ids are removed in one transaction. Missing ids do not stop the others.
   @Override
   public Object deleteReadListItems(final List<ReadListItem> readListItems,
-      final Continuation continuation) {
+      final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
@@ -424,7 +424,7 @@ public final class ReadListItemDao_Impl implements ReadListItemDao {
   // One failing row, such as a constraint violation, aborts and rolls back the entire list.
   @Override
   public Object updateReadListItems(final List<ReadListItem> readListItems,
-      final Continuation continuation) {
+      final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
@@ -966,6 +966,109 @@ public final class ReadListItemDao_Impl implements ReadListItemDao {
       }
     });
   }
+  @Override
+  public Flow getReadListItemsByOrder() {
+    final String _sql = "SELECT `ReadListItem`.`id` AS `id`, `ReadListItem`.`enable` AS `enable`, `ReadListItem`.`bookName` AS `bookName`, `ReadListItem`.`bookAuthor` AS `bookAuthor`, `ReadListItem`.`listUUID` AS `listUUID`, `ReadListItem`.`itemUUID` AS `itemUUID`, `ReadListItem`.`bookUUID` AS `bookUUID`, `ReadListItem`.`bookStar` AS `bookStar`, `ReadListItem`.`bookDesc` AS `bookDesc`, `ReadListItem`.`coverImage` AS `coverImage`, `ReadListItem`.`lastOpenTime` AS `lastOpenTime`, `ReadListItem`.`totalWordCount` AS `totalWordCount`, `ReadListItem`.`bookTags` AS `bookTags`, `ReadListItem`.`orderId` AS `orderId` FROM ReadListItem ORDER BY orderId";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"ReadListItem"}, new Callable<List<ReadListItem>>() {
+      @Override
+      @NonNull
+      public List<ReadListItem> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = 0;
+          final int _cursorIndexOfEnable = 1;
+          final int _cursorIndexOfBookName = 2;
+          final int _cursorIndexOfBookAuthor = 3;
+          final int _cursorIndexOfListUUID = 4;
+          final int _cursorIndexOfItemUUID = 5;
+          final int _cursorIndexOfBookUUID = 6;
+          final int _cursorIndexOfBookStar = 7;
+          final int _cursorIndexOfBookDesc = 8;
+          final int _cursorIndexOfCoverImage = 9;
+          final int _cursorIndexOfLastOpenTime = 10;
+          final int _cursorIndexOfTotalWordCount = 11;
+          final int _cursorIndexOfBookTags = 12;
+          final int _cursorIndexOfOrderId = 13;
+          final List<ReadListItem> _result = new ArrayList<ReadListItem>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final ReadListItem _item;
+            final long _tmpId;
+            _tmpId = _cursor.getLong(_cursorIndexOfId);
+            final int _tmpEnable;
+            _tmpEnable = _cursor.getInt(_cursorIndexOfEnable);
+            final String _tmpBookName;
+            _tmpBookName = _cursor.getString(_cursorIndexOfBookName);
+            final String _tmpBookAuthor;
+            if (_cursor.isNull(_cursorIndexOfBookAuthor)) {
+              _tmpBookAuthor = null;
+            } else {
+              _tmpBookAuthor = _cursor.getString(_cursorIndexOfBookAuthor);
+            }
+            final String _tmpListUUID;
+            _tmpListUUID = _cursor.getString(_cursorIndexOfListUUID);
+            final String _tmpItemUUID;
+            if (_cursor.isNull(_cursorIndexOfItemUUID)) {
+              _tmpItemUUID = null;
+            } else {
+              _tmpItemUUID = _cursor.getString(_cursorIndexOfItemUUID);
+            }
+            final String _tmpBookUUID;
+            if (_cursor.isNull(_cursorIndexOfBookUUID)) {
+              _tmpBookUUID = null;
+            } else {
+              _tmpBookUUID = _cursor.getString(_cursorIndexOfBookUUID);
+            }
+            final int _tmpBookStar;
+            _tmpBookStar = _cursor.getInt(_cursorIndexOfBookStar);
+            final String _tmpBookDesc;
+            if (_cursor.isNull(_cursorIndexOfBookDesc)) {
+              _tmpBookDesc = null;
+            } else {
+              _tmpBookDesc = _cursor.getString(_cursorIndexOfBookDesc);
+            }
+            final String _tmpCoverImage;
+            if (_cursor.isNull(_cursorIndexOfCoverImage)) {
+              _tmpCoverImage = null;
+            } else {
+              _tmpCoverImage = _cursor.getString(_cursorIndexOfCoverImage);
+            }
+            final String _tmpLastOpenTime;
+            if (_cursor.isNull(_cursorIndexOfLastOpenTime)) {
+              _tmpLastOpenTime = null;
+            } else {
+              _tmpLastOpenTime = _cursor.getString(_cursorIndexOfLastOpenTime);
+            }
+            final Integer _tmpTotalWordCount;
+            if (_cursor.isNull(_cursorIndexOfTotalWordCount)) {
+              _tmpTotalWordCount = null;
+            } else {
+              _tmpTotalWordCount = _cursor.getInt(_cursorIndexOfTotalWordCount);
+            }
+            final String _tmpBookTags;
+            if (_cursor.isNull(_cursorIndexOfBookTags)) {
+              _tmpBookTags = null;
+            } else {
+              _tmpBookTags = _cursor.getString(_cursorIndexOfBookTags);
+            }
+            final int _tmpOrderId;
+            _tmpOrderId = _cursor.getInt(_cursorIndexOfOrderId);
+            _item = new ReadListItem(_tmpId,_tmpEnable,_tmpBookName,_tmpBookAuthor,_tmpListUUID,_tmpItemUUID,_tmpBookUUID,_tmpBookStar,_tmpBookDesc,_tmpCoverImage,_tmpLastOpenTime,_tmpTotalWordCount,_tmpBookTags,_tmpOrderId);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
 
   // Returns the first match for bookName and listUUID, or null when none exist. If duplicates
   // exist, which one comes first is not defined, because the query has no ORDER BY.

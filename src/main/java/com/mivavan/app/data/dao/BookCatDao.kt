@@ -108,10 +108,10 @@ interface BookCatDao {
 
     // 获取某父分类下的子分类（且show>0）
     @Query("SELECT * FROM BookCat WHERE parentCatName = :pName and show > 0 ORDER BY `orderId`")
-    fun getSubCatsByCatName(pName: String): List<BookCat>?
+    fun getSubCatsByCatName(pName: String): List<BookCat>
 
     @Query("SELECT * FROM BookCat WHERE parentCatName = :pName ORDER BY `orderId`")
-    fun getSubCatsByCatNameAll(pName: String): List<BookCat>?
+    fun getSubCatsByCatNameAll(pName: String): List<BookCat>
 
     @Query("SELECT * FROM BookCat WHERE parentCatName = :pName and show > 0 ORDER BY `orderId`")
     fun flowSubCatsByName(pName: String): Flow<List<BookCat>?>
@@ -126,7 +126,7 @@ interface BookCatDao {
     fun search(key: String) : List<BookCat>?
 
     @Query("SELECT * FROM BookCat WHERE parentCatName = :parentCatName AND catName like '%'||:key||'%'")
-    fun searchInCategory(key: String, parentCatName: String) : List<BookCat>?
+    fun searchInCategory(key: String, parentCatName: String) : List<BookCat>
 
     // 更新所有分类的书籍计数
     @Query("""

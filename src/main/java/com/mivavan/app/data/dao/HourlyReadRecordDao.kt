@@ -220,7 +220,7 @@ interface HourlyReadRecordDao {
     /**
      * Defaults to an empty key, which returns all summaries.
      */
-    suspend fun getBookReadSummaries(searchKey: String = ""): List<com.mivavan.app.data.model.BookReadSummary>
+    suspend fun getBookReadSummaries(searchKey: String = ""): List<com.mivavan.app.data.entities.BookReadSummary>
 
     @Query("SELECT * FROM HourlyReadRecord WHERE bookUuid = :bookUuid AND readDate = :date AND readHour = :hour")
     suspend fun getRecordByBookAndHour(bookUuid: String, date: String, hour: Int): HourlyReadRecord?

@@ -1,6 +1,6 @@
 package com.mivavan.app.data.dao;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -26,7 +26,7 @@ import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
 
-import lang.Unit;
+import kotlin.Unit;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class WebSiteGroupDao_Impl implements WebSiteGroupDao {
@@ -319,18 +319,18 @@ public final class WebSiteGroupDao_Impl implements WebSiteGroupDao {
 
   @Override
   public Object insertWebSiteGroups(final List<WebSiteGroup> groups,
-      final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      final Continuation<? super List<Long>> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
       @NonNull
-      public Unit call() throws Exception {
+      public List<Long> call() throws Exception {
         __db.beginTransaction();
         try {
           // All groups are written in one transaction. If one row fails, none of the list is kept.
           // An empty list commits an empty transaction.
-          __insertionAdapterOfWebSiteGroup.insert(groups);
+          final List<Long> _result = __insertionAdapterOfWebSiteGroup.insertAndReturnIdsList(groups);
           __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
+          return _result;
         } finally {
           __db.endTransaction();
         }
@@ -340,17 +340,18 @@ public final class WebSiteGroupDao_Impl implements WebSiteGroupDao {
 
   @Override
   public Object updateWebSiteGroup(final WebSiteGroup group,
-      final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      final Continuation<? super Integer> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       @NonNull
-      public Unit call() throws Exception {
+      public Integer call() throws Exception {
+        int _total = 0;
         __db.beginTransaction();
         try {
           // Rows are matched by id. An entity whose id is not in the table changes nothing.
-          __updateAdapterOfWebSiteGroup.handle(group);
+          _total += __updateAdapterOfWebSiteGroup.handle(group);
           __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
+          return _total;
         } finally {
           __db.endTransaction();
         }
@@ -360,18 +361,19 @@ public final class WebSiteGroupDao_Impl implements WebSiteGroupDao {
 
   @Override
   public Object updateWebSiteGroups(final List<WebSiteGroup> groups,
-      final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      final Continuation<? super Integer> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       @NonNull
-      public Unit call() throws Exception {
+      public Integer call() throws Exception {
+        int _total = 0;
         __db.beginTransaction();
         try {
           // Each entity is updated by its own id inside a single transaction. A failure rolls back
           // every update in the list.
-          __updateAdapterOfWebSiteGroup.handleMultiple(groups);
+          _total += __updateAdapterOfWebSiteGroup.handleMultiple(groups);
           __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
+          return _total;
         } finally {
           __db.endTransaction();
         }
@@ -381,16 +383,17 @@ public final class WebSiteGroupDao_Impl implements WebSiteGroupDao {
 
   @Override
   public Object deleteWebSiteGroup(final WebSiteGroup group,
-      final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      final Continuation<? super Integer> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       @NonNull
-      public Unit call() throws Exception {
+      public Integer call() throws Exception {
+        int _total = 0;
         __db.beginTransaction();
         try {
-          __deletionAdapterOfWebSiteGroup.handle(group);
+          _total += __deletionAdapterOfWebSiteGroup.handle(group);
           __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
+          return _total;
         } finally {
           __db.endTransaction();
         }
@@ -400,17 +403,18 @@ public final class WebSiteGroupDao_Impl implements WebSiteGroupDao {
 
   @Override
   public Object deleteWebSiteGroups(final List<WebSiteGroup> groups,
-      final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      final Continuation<? super Integer> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       @NonNull
-      public Unit call() throws Exception {
+      public Integer call() throws Exception {
+        int _total = 0;
         __db.beginTransaction();
         try {
           // Removes all listed rows by id together, or none on failure.
-          __deletionAdapterOfWebSiteGroup.handleMultiple(groups);
+          _total += __deletionAdapterOfWebSiteGroup.handleMultiple(groups);
           __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
+          return _total;
         } finally {
           __db.endTransaction();
         }

@@ -1,6 +1,6 @@
 package com.mivavan.app.data.dao;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -26,7 +26,7 @@ import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
 
-import core.Unit;
+import kotlin.Unit;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class BookFilterRuleDao_Impl implements BookFilterRuleDao {
@@ -217,7 +217,7 @@ public final class BookFilterRuleDao_Impl implements BookFilterRuleDao {
 
   @Override
   public Object insertRules(final List<BookFilterRule> rules,
-      final Continuation $completion) {
+      final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
@@ -258,7 +258,7 @@ public final class BookFilterRuleDao_Impl implements BookFilterRuleDao {
 
   @Override
   public Object updateRules(final List<BookFilterRule> rules,
-      final Continuation $completion) {
+      final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
@@ -296,7 +296,7 @@ public final class BookFilterRuleDao_Impl implements BookFilterRuleDao {
 
   @Override
   public Object deleteRules(final List<BookFilterRule> rules,
-      final Continuation $completion) {
+      final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull

@@ -342,19 +342,19 @@ public final class SearchEngineDao_Impl implements SearchEngineDao {
 
   @Override
   public Object insertSearchEngines(final List<SearchEngine> engines,
-      final Continuation<? super Unit> arg1) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      final Continuation<? super List<Long>> arg1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
       @NonNull
-      public Unit call() throws Exception {
+      public List<Long> call() throws Exception {
         __db.beginTransaction();
         try {
           // All rows go in one transaction, so one failing row rolls back the whole list.
           // Duplicates within the list replace each other, and the last one wins. An empty list
           // writes nothing.
-          __insertionAdapterOfSearchEngine.insert(engines);
+          final List<Long> _result = __insertionAdapterOfSearchEngine.insertAndReturnIdsList(engines);
           __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
+          return _result;
         } finally {
           __db.endTransaction();
         }

@@ -1,6 +1,6 @@
 package com.mivavan.app.data.dao;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -26,7 +26,7 @@ import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Room DAO for the WebSite table. Every write runs in its own transaction, and each Flow query
@@ -429,16 +429,16 @@ public final class WebSiteDao_Impl implements WebSiteDao {
    */
   @Override
   public Object insertWebSites(@NonNull final List<WebSite> webSites,
-      @NonNull final Continuation continuation) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @NonNull final Continuation<? super List<Long>> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
       @NonNull
-      public Unit call() throws Exception {
+      public List<Long> call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfWebSite.insert(webSites);
+          final List<Long> _result = __insertionAdapterOfWebSite.insertAndReturnIdsList(webSites);
           __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
+          return _result;
         } finally {
           __db.endTransaction();
         }
@@ -451,16 +451,17 @@ public final class WebSiteDao_Impl implements WebSiteDao {
    */
   @Override
   public Object updateWebSite(@NonNull final WebSite webSite,
-      @NonNull final Continuation continuation) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @NonNull final Continuation<? super Integer> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       @NonNull
-      public Unit call() throws Exception {
+      public Integer call() throws Exception {
+        int _total = 0;
         __db.beginTransaction();
         try {
-          __updateAdapterOfWebSite.handle(webSite);
+          _total += __updateAdapterOfWebSite.handle(webSite);
           __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
+          return _total;
         } finally {
           __db.endTransaction();
         }
@@ -474,16 +475,17 @@ public final class WebSiteDao_Impl implements WebSiteDao {
    */
   @Override
   public Object updateWebSites(@NonNull final List<WebSite> webSites,
-      @NonNull final Continuation continuation) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @NonNull final Continuation<? super Integer> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       @NonNull
-      public Unit call() throws Exception {
+      public Integer call() throws Exception {
+        int _total = 0;
         __db.beginTransaction();
         try {
-          __updateAdapterOfWebSite.handleMultiple(webSites);
+          _total += __updateAdapterOfWebSite.handleMultiple(webSites);
           __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
+          return _total;
         } finally {
           __db.endTransaction();
         }
@@ -493,16 +495,17 @@ public final class WebSiteDao_Impl implements WebSiteDao {
 
   @Override
   public Object deleteWebSite(@NonNull final WebSite webSite,
-      @NonNull final Continuation continuation) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @NonNull final Continuation<? super Integer> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       @NonNull
-      public Unit call() throws Exception {
+      public Integer call() throws Exception {
+        int _total = 0;
         __db.beginTransaction();
         try {
-          __deletionAdapterOfWebSite.handle(webSite);
+          _total += __deletionAdapterOfWebSite.handle(webSite);
           __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
+          return _total;
         } finally {
           __db.endTransaction();
         }
@@ -515,16 +518,17 @@ public final class WebSiteDao_Impl implements WebSiteDao {
    */
   @Override
   public Object deleteWebSites(@NonNull final List<WebSite> webSites,
-      @NonNull final Continuation continuation) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @NonNull final Continuation<? super Integer> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       @NonNull
-      public Unit call() throws Exception {
+      public Integer call() throws Exception {
+        int _total = 0;
         __db.beginTransaction();
         try {
-          __deletionAdapterOfWebSite.handleMultiple(webSites);
+          _total += __deletionAdapterOfWebSite.handleMultiple(webSites);
           __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
+          return _total;
         } finally {
           __db.endTransaction();
         }
@@ -1132,6 +1136,95 @@ public final class WebSiteDao_Impl implements WebSiteDao {
       }
     });
   }
+  @Override
+  public Flow getWebSitesByOrder() {
+    final String _sql = "SELECT `WebSite`.`id` AS `id`, `WebSite`.`isHomePage` AS `isHomePage`, `WebSite`.`enable` AS `enable`, `WebSite`.`hideWebImages` AS `hideWebImages`, `WebSite`.`disableWebCSS` AS `disableWebCSS`, `WebSite`.`disableWebJS` AS `disableWebJS`, `WebSite`.`siteName` AS `siteName`, `WebSite`.`siteUUID` AS `siteUUID`, `WebSite`.`groupUUID` AS `groupUUID`, `WebSite`.`siteUrl` AS `siteUrl`, `WebSite`.`siteDesc` AS `siteDesc`, `WebSite`.`siteIcon` AS `siteIcon`, `WebSite`.`lastOpenTime` AS `lastOpenTime`, `WebSite`.`agentType` AS `agentType`, `WebSite`.`orderId` AS `orderId`, `WebSite`.`insertJS` AS `insertJS` FROM WebSite ORDER BY orderId";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"WebSite"}, new Callable<List<WebSite>>() {
+      @Override
+      public void finalize() {
+        _statement.release();
+      }
+
+      @Override
+      @NonNull
+      public List<WebSite> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final List<WebSite> _result = new ArrayList<WebSite>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final WebSite _item;
+            final long _tmpId;
+            _tmpId = _cursor.getLong(0);
+            final int _tmpIsHomePage;
+            _tmpIsHomePage = _cursor.getInt(1);
+            final int _tmpEnable;
+            _tmpEnable = _cursor.getInt(2);
+            final int _tmpHideWebImages;
+            _tmpHideWebImages = _cursor.getInt(3);
+            final int _tmpDisableWebCSS;
+            _tmpDisableWebCSS = _cursor.getInt(4);
+            final int _tmpDisableWebJS;
+            _tmpDisableWebJS = _cursor.getInt(5);
+            final String _tmpSiteName;
+            if (_cursor.isNull(6)) {
+              _tmpSiteName = null;
+            } else {
+              _tmpSiteName = _cursor.getString(6);
+            }
+            final String _tmpSiteUUID;
+            _tmpSiteUUID = _cursor.getString(7);
+            final String _tmpGroupUUID;
+            if (_cursor.isNull(8)) {
+              _tmpGroupUUID = null;
+            } else {
+              _tmpGroupUUID = _cursor.getString(8);
+            }
+            final String _tmpSiteUrl;
+            if (_cursor.isNull(9)) {
+              _tmpSiteUrl = null;
+            } else {
+              _tmpSiteUrl = _cursor.getString(9);
+            }
+            final String _tmpSiteDesc;
+            if (_cursor.isNull(10)) {
+              _tmpSiteDesc = null;
+            } else {
+              _tmpSiteDesc = _cursor.getString(10);
+            }
+            final String _tmpSiteIcon;
+            if (_cursor.isNull(11)) {
+              _tmpSiteIcon = null;
+            } else {
+              _tmpSiteIcon = _cursor.getString(11);
+            }
+            final String _tmpLastOpenTime;
+            if (_cursor.isNull(12)) {
+              _tmpLastOpenTime = null;
+            } else {
+              _tmpLastOpenTime = _cursor.getString(12);
+            }
+            final int _tmpAgentType;
+            _tmpAgentType = _cursor.getInt(13);
+            final int _tmpOrderId;
+            _tmpOrderId = _cursor.getInt(14);
+            final String _tmpInsertJS;
+            if (_cursor.isNull(15)) {
+              _tmpInsertJS = null;
+            } else {
+              _tmpInsertJS = _cursor.getString(15);
+            }
+            _item = new WebSite(_tmpId,_tmpIsHomePage,_tmpEnable,_tmpHideWebImages,_tmpDisableWebCSS,_tmpDisableWebJS,_tmpSiteName,_tmpSiteUUID,_tmpGroupUUID,_tmpSiteUrl,_tmpSiteDesc,_tmpSiteIcon,_tmpLastOpenTime,_tmpAgentType,_tmpOrderId,_tmpInsertJS);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+    });
+  }
+
 
   /**
    * Only enable = 1 counts as enabled. A value such as 2 appears in neither this list nor the

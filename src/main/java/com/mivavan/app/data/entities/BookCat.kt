@@ -9,7 +9,7 @@ import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import appcontext.AppContextProvider
-import com.bumptech.glide.c
+import androidx.preference.PreferenceManager
 import com.mivavan.app.data.appDb
 import expandable.EmptyLocalProvider
 import kotlin.random.Random
@@ -41,7 +41,7 @@ data class BookCat(
             // access costs one query per ancestor level.
             var subList = appDb.bookCatDao.getSubCatsByCatName(this.catName)
             // 0：按最后阅读时间倒序，1：按排序号
-            when (c.P(AppContextProvider.getContext(), "bookshelfCatOrder", 0)) {
+            when (PreferenceManager.getDefaultSharedPreferences(AppContextProvider.getContext()).getInt("bookshelfCatOrder", 0)) {
                 0->{
                     subList = subList.sortedByDescending { it.lastReadTime }
                 }
