@@ -1,24 +1,25 @@
 package app.visibility
 
-import ib.IntCallback
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
-import app.util.iter.TraversalHandler
-import xb.MemberSignatures
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsSignatures as MemberSignatures
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor as MemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.SignatureBuildingComponents
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureBuildingUtilsKt
+import kotlin.reflect.jvm.internal.impl.utils.DFS
 import xb.MemberStatus
-import yb.ClassDescriptor
-import yb.MemberDescriptor
 
 /**
  * kind selects the mode. 0 keeps the first member matching key, 1 flags whether any item matches
  * key, and other values classify a class signature named by key into MemberStatus.
  */
-class VisibilityFilter : TraversalHandler {
+class VisibilityFilter : DFS.NodeHandler<Any, Any?> {
     val kind: Int
     val state: Serializable
     val key: Any?
 
-    override fun visit(current: Any) {
+    override fun afterChildren(current: Any) {
         when (kind) {
             0 -> {
                 val descriptor = current as MemberDescriptor
@@ -27,7 +28,7 @@ class VisibilityFilter : TraversalHandler {
                 // ignored.
                 if (found.element == null) {
                     val predicate = key
-                    val matches = (predicate as IntCallback)(descriptor) as Boolean
+                    val matches = (predicate as Function1<Any, Any>)(descriptor) as Boolean
                     if (matches) {
                         found.element = descriptor
                         return
@@ -45,7 +46,7 @@ class VisibilityFilter : TraversalHandler {
     /**
      * In every mode this returns false once the result is settled.
      */
-    override fun accept(current: Any): Boolean {
+    override fun beforeChildren(current: Any): Boolean {
         when (kind) {
             0 -> {
                 current as MemberDescriptor
@@ -56,7 +57,7 @@ class VisibilityFilter : TraversalHandler {
                 val found = state as BooleanArray
                 val predicate = key
                 // The flag is sticky: a later non-match never clears it.
-                val matches = (predicate as IntCallback)(current) as Boolean
+                val matches = (predicate as Function1<Any, Any>)(current) as Boolean
                 if (matches) {
                     found[0] = true
                 }
@@ -66,25 +67,25 @@ class VisibilityFilter : TraversalHandler {
                 val classDescriptor = current as ClassDescriptor
                 val status = state as Ref.ObjectRef<MemberStatus?>
                 val signature =
-                    com.bumptech.glide.d_2.V(classDescriptor, key as String)
+                    MethodSignatureBuildingUtilsKt.signature(SignatureBuildingComponents.INSTANCE, classDescriptor, key as String)
                 val hidden = MemberStatus.HIDDEN
                 // Lists are checked in order: hidden, visible, deprecated-list, dropped. The first
                 // list holding the signature decides.
                 val contains =
-                    MemberSignatures.hiddenSignatures.contains(signature)
+                    MemberSignatures.INSTANCE.getHIDDEN_METHOD_SIGNATURES().contains(signature)
                 if (contains) {
                     status.element = hidden
                 } else {
                     val HVISIBLE = MemberStatus.VISIBLE
-                    if (MemberSignatures.visibleSignatures.contains(signature)) {
+                    if (MemberSignatures.INSTANCE.getVISIBLE_METHOD_SIGNATURES().contains(signature)) {
                         status.element = HVISIBLE
                     } else {
                         val DroppedDeprecatedListMethods = MemberStatus.DEPRECATED_LIST_METHODS
-                        if (MemberSignatures.deprecatedListMethodSignatures.contains(signature)) {
+                        if (MemberSignatures.INSTANCE.getDEPRECATED_LIST_METHODS().contains(signature)) {
                             status.element = DroppedDeprecatedListMethods
                         } else {
                             val D = MemberStatus.DROP
-                            if (MemberSignatures.droppedSignatures.contains(signature)) {
+                            if (MemberSignatures.INSTANCE.getDROP_LIST_METHOD_SIGNATURES().contains(signature)) {
                                 status.element = D
                             }
                         }
@@ -123,5 +124,5 @@ class VisibilityFilter : TraversalHandler {
     /**
      * Shorthand for kind 0, where key is the predicate and state holds the first match.
      */
-    constructor(key: IntCallback, state: Ref.ObjectRef<*>) : this(0, state, key)
+    constructor(key: Function1<Any, Any>, state: Ref.ObjectRef<*>) : this(0, state, key)
 }

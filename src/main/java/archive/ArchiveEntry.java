@@ -1,7 +1,5 @@
 package archive;
 
-import util.StringUtils;
-
 import java.util.Calendar;
 import java.util.Date;
 
@@ -22,7 +20,7 @@ public final class ArchiveEntry implements Cloneable {
         this.nameLength = nameLength;
         // Names longer than 65535 are rejected because the length must fit in 16 unsigned bits.
         if (nameLength > 65535) {
-            throw new IllegalArgumentException(StringUtils.appendValue(nameLength, "name length is "));
+            throw new IllegalArgumentException("name length is " + nameLength);
         }
         this.name = name;
     }

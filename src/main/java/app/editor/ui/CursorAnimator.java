@@ -53,7 +53,7 @@ public final class CursorAnimator implements CursorAnimation, ValueAnimator.Anim
 
     @Override
     public void animateToCursor() {
-        if (!editor.w0) {
+        if (!editor.isCursorAnimationEnabled()) {
             return;
         }
         // A running animation is frozen at its current values, which become the new start points,
@@ -70,21 +70,21 @@ public final class CursorAnimator implements CursorAnimation, ValueAnimator.Anim
         if (System.currentTimeMillis() - lastUpdateTime < 100) {
             return;
         }
-        int line = editor.getCursor().c.b;
+        int line = editor.getCursor().getLeftLine();
         // Only xAnimator gets the redraw listener; the four animators share one duration and start
         // together, so its updates repaint all of them.
         xAnimator.removeAllUpdateListeners();
-        float[] positions = editor.getLayout().O(
-                editor.getCursor().c.b, editor.getCursor().c.c);
-        xAnimator = ValueAnimator.ofFloat(startX, positions[1] + editor.I());
+        float[] positions = editor.getLayout().getCharLayoutOffset(
+                editor.getCursor().getLeftLine(), editor.getCursor().getLeftColumn());
+        xAnimator = ValueAnimator.ofFloat(startX, positions[1] + editor.measureTextRegionOffset());
         yAnimator = ValueAnimator.ofFloat(startY,
                 positions[0] - (editor.getProps().textBackgroundWrapTextOnly ?
                         editor.getLineSpacingPixels() / 2f : 0f));
         topAnimator = ValueAnimator.ofFloat(startTop,
-                editor.getLayout().R(line)
+                editor.getLayout().getRowCountForLine(line)
                         * editor.getRowHeight());
         leftAnimator = ValueAnimator.ofFloat(startLeft,
-                editor.getLayout().O(line, editor.getText().p(line).b)[0]);
+                editor.getLayout().getCharLayoutOffset(line, editor.getText().getColumnCount(line))[0]);
         xAnimator.addUpdateListener(this);
         xAnimator.setDuration(duration);
         yAnimator.setDuration(duration);
@@ -96,21 +96,21 @@ public final class CursorAnimator implements CursorAnimation, ValueAnimator.Anim
     public void snapToCursor() {
         // This sets the start values straight to the cursor target with no animation, so the next
         // animateToCursor begins from here.
-        int line = editor.getCursor().c.b;
-        int col = editor.getCursor().c.c;
-        float[] positions = editor.getLayout().O(line, col);
-        startX = positions[1] + editor.I();
+        int line = editor.getCursor().getLeftLine();
+        int col = editor.getCursor().getLeftColumn();
+        float[] positions = editor.getLayout().getCharLayoutOffset(line, col);
+        startX = positions[1] + editor.measureTextRegionOffset();
         startY = positions[0] - (editor.getProps().textBackgroundWrapTextOnly ?
                 editor.getLineSpacingPixels() / 2f : 0f);
-        startTop = editor.getLayout().R(line)
+        startTop = editor.getLayout().getRowCountForLine(line)
                 * editor.getRowHeight();
-        startLeft = editor.getLayout().O(line,
-                editor.getText().p(line).b)[0];
+        startLeft = editor.getLayout().getCharLayoutOffset(line,
+                editor.getText().getColumnCount(line))[0];
     }
 
     @Override
     public void startAnimation() {
-        if (!editor.w0) {
+        if (!editor.isCursorAnimationEnabled()) {
             lastUpdateTime = System.currentTimeMillis();
             return;
         }

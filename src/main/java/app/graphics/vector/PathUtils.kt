@@ -3,13 +3,12 @@ package app.graphics.vector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 import hh.Component
-import kotlin.jvm.internal.a0_2
-import kotlin.jvm.internal.j0_2
+import kotlin.jvm.internal.PropertyReference1Impl
+import kotlin.jvm.internal.ReflectionFactory
+import kotlin.reflect.KProperty1
 import okio.Path
 import org.apache.commons.compress.harmony.pack200.PackingUtils
-import pb.PropertyRef
 import si.Entry
-import t4.Literal
 import java.io.IOException
 import java.io.OutputStream
 import java.util.HashMap
@@ -33,8 +32,8 @@ abstract class PathUtils : Component {
             .toString()
 
         @JvmStatic
-        fun appendClassName(factory: j0_2, c: Class<*>, builder: StringBuilder): String {
-            builder.append(factory.b(c))
+        fun appendClassName(factory: ReflectionFactory, c: Class<*>, builder: StringBuilder): String {
+            builder.append(factory.getOrCreateKotlinClass(c))
             return builder.toString()
         }
 
@@ -61,15 +60,15 @@ abstract class PathUtils : Component {
         }
 
         @JvmStatic
-        fun findMethodHandle(c: Class<*>, s: String, s1: String, i: Int, factory: j0_2): PropertyRef {
-            return factory.g(a0_2(c, s, s1, i))
+        fun findMethodHandle(c: Class<*>, s: String, s1: String, i: Int, factory: ReflectionFactory): KProperty1<*, *> {
+            return factory.property1(PropertyReference1Impl(c, s, s1, i))
         }
 
         @JvmStatic
         fun putLiteralPair(i: Int, map: HashMap<String, Any>, s: String, i1: Int, s1: String) {
-            map[s] = Literal.of(i)
+            map[s] = Integer.valueOf(i)
             // If s equals s1, the second value overwrites the first.
-            map[s1] = Literal.of(i1)
+            map[s1] = Integer.valueOf(i1)
         }
 
         @JvmStatic

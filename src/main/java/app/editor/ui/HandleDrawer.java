@@ -8,7 +8,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
-import editorwidget.HandleDescriptor;
+import io.github.rosemoe.sora.widget.style.SelectionHandleStyle.HandleDescriptor;
 import editorwidget.HandleDrawable;
 
 import io.github.rosemoe.sora.R;

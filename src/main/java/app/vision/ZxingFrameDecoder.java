@@ -7,8 +7,8 @@ import com.google.zxing.Result;
 
 import barcode.DecodeHints;
 
-import binarizer.FallbackBinarizer;
-import binarizer.PrimaryBinarizer;
+import com.google.zxing.common.GlobalHistogramBinarizer;
+import com.google.zxing.common.HybridBinarizer;
 
 import java.util.EnumMap;
 
@@ -30,23 +30,17 @@ public final class ZxingFrameDecoder extends YuvFrameConverter {
   public Result decode(LuminanceSource input, boolean useGS) {
     Result result = null;
     try {
-      BinaryBitmap bmp = new BinaryBitmap(new PrimaryBinarizer(input));
-      // decodeInternal needs readers set up. setHints(null) builds ZXing's default set.
-      if (reader.readers == null) {
-        reader.setHints(null);
-      }
-      result = reader.decodeInternal(bmp);
+      BinaryBitmap bmp = new BinaryBitmap(new HybridBinarizer(input));
+      // decodeWithState sets up ZXing's default readers on first use.
+      result = reader.decodeWithState(bmp);
     } catch (Exception e) {
       // ignore
     }
     // Any decode failure leaves result null, which lets this fallback run.
     if (useGS && result == null) {
       try {
-        BinaryBitmap bmp = new BinaryBitmap(new FallbackBinarizer(input));
-        if (reader.readers == null) {
-          reader.setHints(null);
-        }
-        result = reader.decodeInternal(bmp);
+        BinaryBitmap bmp = new BinaryBitmap(new GlobalHistogramBinarizer(input));
+        result = reader.decodeWithState(bmp);
       } catch (Exception e) {
         // ignore
       }

@@ -1,11 +1,10 @@
 package app.classfinder
 
-import ec.JavaElementImpl
-import app.reader.ResolutionErrorReporter
-import oc.JavaElement
-import yb.ClassDescriptor
-import yb.MemberDescriptor
-import java.util.ArrayList
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaElement as JavaElementImpl
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter as ResolutionErrorReporter
 
 class ErrorReporter : ResolutionErrorReporter {
     fun wrapJavaElement(
@@ -21,14 +20,14 @@ class ErrorReporter : ResolutionErrorReporter {
      * resolution.
      */
     override fun reportCannotInferVisibility(
-        descriptor: MemberDescriptor
+        descriptor: CallableMemberDescriptor
     ) {
         throw IllegalStateException("Cannot infer visibility for $descriptor")
     }
 
     override fun reportIncompleteHierarchy(
         classDescriptor: ClassDescriptor,
-        list: ArrayList<*>
+        list: List<String>
     ) {
         throw IllegalStateException("Incomplete hierarchy for class ${classDescriptor.name}, unresolved classes $list")
     }

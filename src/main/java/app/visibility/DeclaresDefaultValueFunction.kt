@@ -1,10 +1,9 @@
 package app.visibility
 
-import bc.ValueParameterDescriptorImpl
-import ib.IntCallback
-import yb.ValueParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescriptorImpl
 
-object DeclaresDefaultValueFunction : IntCallback {
+object DeclaresDefaultValueFunction : Function1<Any, Any> {
     operator fun invoke(
         parameter: ValueParameterDescriptor
     ): Boolean {

@@ -1,12 +1,10 @@
 package app.metrics
 
-import fi.iki.elonen.p
-import fi.iki.elonen.q_2
+import fi.iki.elonen.NanoHTTPD
 import ga.MathFunction
 import app.book.CharRules
 import app.book.QuoteCheck
-import kotlin.collections.g0_2
-import md.Names
+import kotlin.reflect.jvm.internal.impl.name.SpecialNames
 import java.io.IOException
 import java.net.ServerSocket
 import java.util.concurrent.ConcurrentHashMap
@@ -19,7 +17,7 @@ import kotlin.math.sqrt
 import kotlin.math.tan
 
 /*** 公式计算函数 */
-public class ExpressionFunction : ArrayMetric, p, q_2, MathFunction, QuoteCheck {
+public class ExpressionFunction : ArrayMetric, NanoHTTPD.ServerSocketFactory, MathFunction, QuoteCheck {
     /*** 数字函数的类型 */
     public val type: Int
 
@@ -31,9 +29,9 @@ public class ExpressionFunction : ArrayMetric, p, q_2, MathFunction, QuoteCheck 
      * Always type 17, which falls to the fallback branch of every switch: date names, one
      * argument, tanh and super.toString().
      */
-    public constructor(names: Names, samWithReceiverResolvers: g0_2) {
+    public constructor(names: SpecialNames, samWithReceiverResolvers: List<*>) {
         this.type = 17
-        val defaultName = Names.defaultName
+        val defaultName = SpecialNames.DEFAULT_NAME_FOR_COMPANION_OBJECT
         ConcurrentHashMap<Any, Any>(3, 1.0f, 2)
     }
 

@@ -1,6 +1,6 @@
 package app.classfinder
 
-import rc.ClassHeader
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader as ClassHeader
 
 class ClassSource(
     val jClass: Class<*>,

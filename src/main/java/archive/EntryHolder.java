@@ -33,6 +33,6 @@ public final class EntryHolder {
 
     public EntryHolder() {
         this.entry = new Object();
-        new Handler(Looper.getMainLooper(), new callbacks.HandlerCallback(this, 1));
+        new Handler(Looper.getMainLooper(), msg -> false);
     }
 }

@@ -1,0 +1,7 @@
+package editorwidget;
+
+/**
+ * A style of the editor's selection handles.
+ */
+public interface HandleStyle {
+}
