@@ -1,8 +1,8 @@
 package androidx.compose.runtime.saveable;
 
-import ib.n;
+import kotlin.jvm.functions.Function2;
 
-public final class g implements n {
+public final class g implements Function2 {
     public final int a;
 
     /**
@@ -16,8 +16,8 @@ public final class g implements n {
     @Override
     public final Object invoke(Object scope, Object value) {
         if (a == 0) {
-            return SaveableStateHolderImpl.b((SaverScope) scope, (SaveableStateHolderImpl) value);
+            return SaveableStateHolderImpl.Companion.getSaver().save((SaverScope) scope, (SaveableStateHolderImpl) value);
         }
-        return SaverKt.a((SaverScope) scope, value);
+        return SaverKt.autoSaver().save((SaverScope) scope, value);
     }
 }

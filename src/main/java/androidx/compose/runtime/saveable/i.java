@@ -1,6 +1,6 @@
 package androidx.compose.runtime.saveable;
 
-public final class i implements ib.a_2 {
+public final class i implements kotlin.jvm.functions.Function0 {
     public final int a;
 
     public i(int kind) {
@@ -11,8 +11,10 @@ public final class i implements ib.a_2 {
     public final Object invoke() {
         // The two factories ignore any state because no object is captured, only the kind.
         if (a == 0) {
-            return SaveableStateHolderKt.a();
+            // rememberSaveableStateHolder's initial holder
+            return new SaveableStateHolderImpl();
         }
-        return SaveableStateRegistryKt.a();
+        // LocalSaveableStateRegistry's default value: no registry is provided
+        return null;
     }
 }

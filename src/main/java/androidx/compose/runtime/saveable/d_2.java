@@ -1,14 +1,14 @@
 package androidx.compose.runtime.saveable;
 
-import ib.k;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-public final class d_2 implements k {
+public final class d_2 implements Function1 {
     public final Object b;
 
     public d_2(Object owner, int kind) {
-        // Kind 0 expects a SaveableStateHolderImpl owner. Other kinds expect an ib.k function and
+        // Kind 0 expects a SaveableStateHolderImpl owner. Other kinds expect a Function1 and
         // a List argument.
         a = kind;
         b = owner;
@@ -23,10 +23,11 @@ public final class d_2 implements k {
     @Override
     public final Object invoke(Object value) {
         if (a == 0) {
-            return SaveableStateHolderImpl.d((SaveableStateHolderImpl) b, value);
+            SaveableStateRegistry parent = ((SaveableStateHolderImpl) b).getParentSaveableStateRegistry();
+            return parent != null ? parent.canBeSaved(value) : true;
         }
         // value must be a List here, or the cast throws ClassCastException.
-        return MapSaverKt.b((k) b, (List) value);
+        return MapSaverKt.mapSaver((scope, value2) -> null, (Function1) b).restore((List) value);
     }
     public final int a;
 

@@ -1,10 +1,10 @@
 package androidx.compose.runtime.saveable;
 
-import ib.k;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Map;
 
-public final class h implements k {
+public final class h implements Function1 {
     public final int a;
 
     public h(int kind) {
@@ -15,8 +15,8 @@ public final class h implements k {
     public final Object invoke(Object value) {
         // Kind 0 requires a Map argument. Other kinds accept any value.
         if (a == 0) {
-            return SaveableStateHolderImpl.a((Map) value);
+            return ((Saver) SaveableStateHolderImpl.Companion.getSaver()).restore((Map) value);
         }
-        return SaverKt.b(value);
+        return SaverKt.autoSaver().restore(value);
     }
 }

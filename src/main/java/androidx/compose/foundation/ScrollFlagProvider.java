@@ -1,6 +1,6 @@
 package androidx.compose.foundation;
 
-import ib.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reports whether the scroll state can scroll backward (classId 0) or forward (any other value).
@@ -22,10 +22,10 @@ public final class ScrollFlagProvider implements Function0 {
         boolean result;
         switch (classId) {
             case 0:
-                result = ScrollState.get_canScrollBackward$lambda$3(state);
+                result = state.getCanScrollBackward();
                 break;
             default:
-                result = ScrollState.get_canScrollForward$lambda$4(state);
+                result = state.getCanScrollForward();
                 break;
         }
         return result;

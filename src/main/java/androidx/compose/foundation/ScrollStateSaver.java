@@ -2,7 +2,7 @@ package androidx.compose.foundation;
 
 import androidx.compose.runtime.saveable.SaverScope;
 
-import ib.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Saver function with no state. It gets the SaverScope first and the ScrollState second.
@@ -11,7 +11,7 @@ public final class ScrollStateSaver implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ScrollState.Saver$lambda$2((SaverScope) obj, (ScrollState) obj2);
+        return ScrollState.Companion.getSaver().save((SaverScope) obj, (ScrollState) obj2);
     }
 
 }

@@ -1,15 +1,15 @@
 package androidx.compose.ui.graphics;
 
-import ib.k;
+import kotlin.jvm.functions.Function1;
 
 import java.util.function.DoubleUnaryOperator;
 
 public final class b_2 implements DoubleUnaryOperator {
 
-    public final k b;
+    public final Function1 b;
     public final int a;
 
-    public b_2(k function, int kind) {
+    public b_2(Function1 function, int kind) {
         // Kind 0 routes to helper b and every other kind to helper c. Both receive the wrapped
         // function so a Kotlin lambda can serve as a DoubleUnaryOperator.
         this.a = kind;
@@ -20,8 +20,8 @@ public final class b_2 implements DoubleUnaryOperator {
     public final double applyAsDouble(double d) {
         if (this.a == 0) {
             // The double is passed through unchanged, and any boxing happens inside the helper.
-            return ColorSpaceVerificationHelper.b(this.b, d);
+            return (Double) this.b.invoke(d);
         }
-        return ColorSpaceVerificationHelper.c(this.b, d);
+        return (Double) this.b.invoke(d);
     }
 }
