@@ -33,6 +33,8 @@ public final class EntryHolder {
 
     public EntryHolder() {
         this.entry = new Object();
+        // The handler is not kept, so no message reaches its callback; false leaves any message to
+        // the handler itself.
         new Handler(Looper.getMainLooper(), msg -> false);
     }
 }
