@@ -1,0 +1,4 @@
+package functions
+
+/** A callback with two arguments (Compose content lambdas take the composer and the changed flags). */
+interface TwoArgAction : (Any?, Any?) -> Any?
