@@ -3,7 +3,7 @@ package com.mivavan.app.help
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import common.AppLogger
+import logging.AppLogger
 import java.lang.ref.WeakReference
 
 /**
@@ -13,8 +13,8 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
     /**
      * Weak references keep this list from holding activities in memory after they are gone.
      */
-    private val activityRefs = ArrayList<WeakReference<Activity>>()
-    private val serviceRefs = ArrayList<WeakReference<Any>>()
+    val activityRefs = ArrayList<WeakReference<Activity>>()
+    val serviceRefs = ArrayList<WeakReference<Any>>()
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         // 判断是冷启动还是恢复状态重建
