@@ -47,6 +47,8 @@ for line in open(sys.argv[1], encoding="utf-8"):
         print(f"com.mivavan.app:{cls}/{m.group(1)} = 0x{int(m.group(2)):08x}")
 PY
 pkgs=$(for m in aar/*/AndroidManifest.xml; do sed -n 's/.*package="\([^"]*\)".*/\1/p' "$m" | head -1; done | sort -u | paste -sd: -)
+# the app's icon-font module (its font lives in src/main/res/font)
+pkgs="$pkgs:com.meldevo.icon"
 rm -rf rjava; mkdir rjava
 args=()
 for f in flat/lib-*.zip; do [ -f "$f" ] && args+=(-R "$f"); done

@@ -10,7 +10,7 @@ object ColorsLocal {
      * The default applies only where no SummitTheme provider is above the caller.
      */
     val LocalColorScheme = compositionLocalOf<SummitColors?>(
-        defaultFactory = LazyValueFactory(4)
+        defaultFactory = LazyValueFactory(4) as () -> SummitColors?
     )
 
     @Composable

@@ -1,6 +1,5 @@
 package app.theme;
 
-import androidx.compose.ui.graphics.Color;
 
 /**
  * A colour set compared by value. Each long holds a packed Compose Color.
@@ -50,16 +49,16 @@ public final class SummitColors {
             return false;
         }
         final SummitColors other = (SummitColors) o;
-        if (!Color.equals_impl0(this.background, other.background)) return false;
-        if (!Color.equals_impl0(this.surface, other.surface)) return false;
-        if (!Color.equals_impl0(this.surfaceHighlight, other.surfaceHighlight)) return false;
-        if (!Color.equals_impl0(this.primary, other.primary)) return false;
-        if (!Color.equals_impl0(this.textPrimary, other.textPrimary)) return false;
-        if (!Color.equals_impl0(this.textSecondary, other.textSecondary)) return false;
-        if (!Color.equals_impl0(this.textTertiary, other.textTertiary)) return false;
-        if (!Color.equals_impl0(this.outline, other.outline)) return false;
-        if (!Color.equals_impl0(this.error, other.error)) return false;
-        if (!Color.equals_impl0(this.success, other.success)) return false;
+        if (this.background != other.background) return false;
+        if (this.surface != other.surface) return false;
+        if (this.surfaceHighlight != other.surfaceHighlight) return false;
+        if (this.primary != other.primary) return false;
+        if (this.textPrimary != other.textPrimary) return false;
+        if (this.textSecondary != other.textSecondary) return false;
+        if (this.textTertiary != other.textTertiary) return false;
+        if (this.outline != other.outline) return false;
+        if (this.error != other.error) return false;
+        if (this.success != other.success) return false;
         if (this.isLight != other.isLight) return false;
         return true;
     }
@@ -69,16 +68,16 @@ public final class SummitColors {
      * and in toString together.
      */
     public int hashCode() {
-        int result = Color.hashCode_impl(this.background);
-        result = 31 * result + Color.hashCode_impl(this.surface);
-        result = 31 * result + Color.hashCode_impl(this.surfaceHighlight);
-        result = 31 * result + Color.hashCode_impl(this.primary);
-        result = 31 * result + Color.hashCode_impl(this.textPrimary);
-        result = 31 * result + Color.hashCode_impl(this.textSecondary);
-        result = 31 * result + Color.hashCode_impl(this.textTertiary);
-        result = 31 * result + Color.hashCode_impl(this.outline);
-        result = 31 * result + Color.hashCode_impl(this.error);
-        result = 31 * result + Color.hashCode_impl(this.success);
+        int result = Long.hashCode(this.background);
+        result = 31 * result + Long.hashCode(this.surface);
+        result = 31 * result + Long.hashCode(this.surfaceHighlight);
+        result = 31 * result + Long.hashCode(this.primary);
+        result = 31 * result + Long.hashCode(this.textPrimary);
+        result = 31 * result + Long.hashCode(this.textSecondary);
+        result = 31 * result + Long.hashCode(this.textTertiary);
+        result = 31 * result + Long.hashCode(this.outline);
+        result = 31 * result + Long.hashCode(this.error);
+        result = 31 * result + Long.hashCode(this.success);
         result = 31 * result + Boolean.hashCode(this.isLight);
         return result;
     }
@@ -88,6 +87,6 @@ public final class SummitColors {
      * readable.
      */
     public java.lang.String toString() {
-        return "SummitColors(background=" + Color.toString_impl(this.background) + ", surface=" + Color.toString_impl(this.surface) + ", surfaceHighlight=" + Color.toString_impl(this.surfaceHighlight) + ", primary=" + Color.toString_impl(this.primary) + ", textPrimary=" + Color.toString_impl(this.textPrimary) + ", textSecondary=" + Color.toString_impl(this.textSecondary) + ", textTertiary=" + Color.toString_impl(this.textTertiary) + ", outline=" + Color.toString_impl(this.outline) + ", error=" + Color.toString_impl(this.error) + ", success=" + Color.toString_impl(this.success) + ", isLight=" + this.isLight + ')';
+        return "SummitColors(background=" + ComposeValueText.colorText(this.background) + ", surface=" + ComposeValueText.colorText(this.surface) + ", surfaceHighlight=" + ComposeValueText.colorText(this.surfaceHighlight) + ", primary=" + ComposeValueText.colorText(this.primary) + ", textPrimary=" + ComposeValueText.colorText(this.textPrimary) + ", textSecondary=" + ComposeValueText.colorText(this.textSecondary) + ", textTertiary=" + ComposeValueText.colorText(this.textTertiary) + ", outline=" + ComposeValueText.colorText(this.outline) + ", error=" + ComposeValueText.colorText(this.error) + ", success=" + ComposeValueText.colorText(this.success) + ", isLight=" + this.isLight + ')';
     }
 }

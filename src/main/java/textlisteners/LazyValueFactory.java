@@ -8,32 +8,18 @@ import android.text.TextPaint;
 import android.util.SparseArray;
 import android.view.VelocityTracker;
 
-import androidx.savedstate.compose.LocalSavedStateRegistryOwnerKt;
-
 import app.iconfont.SifIcon;
 import app.iconfont.SummitIconFont;
 import app.theme.SummitDimensions;
 import app.theme.SummitPalettes;
 import app.theme.SummitTypography;
-import app.ui.item.IconItem;
-import app.ui.item.PlainItem;
-import app.ui.item.TextItem;
 
-import context.AppContextProvider;
-import com.mivavan.app.base.adapter.RecyclerAdapter;
+import appcontext.AppContextProvider;
 import com.mivavan.app.constant.AppConst;
-import com.mivavan.app.ui.book.read.page.ReadView;
-import com.mivavan.app.ui.book.read.page.entities.column.ReviewColumn;
-import com.mivavan.app.ui.widget.image.CircleImageView;
-import com.mivavan.app.ui.widget.text.ScrollMultiAutoCompleteTextView;
-import com.mivavan.app.ui.widget.text.ScrollTextView;
 import com.mivavan.app.utils.UiThreadHolder;
 
-import functions.NoArgAction;
-
-import device.DeviceInfo;
-
-import data.BookFile;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 
 import java.text.SimpleDateFormat;
 import java.util.LinkedHashMap;
@@ -44,7 +30,7 @@ import kotlin.collections.MapsKt;
  * Builds a value chosen by type. Cases 4 and 11 return shared static instances, and most others
  * build a new object per call.
  */
-public final class LazyValueFactory implements NoArgAction {
+public final class LazyValueFactory implements Function0<Object> {
     public final int type;
 
     public LazyValueFactory(int type) {
@@ -58,13 +44,10 @@ public final class LazyValueFactory implements NoArgAction {
         // relies on 5.
         switch (type) {
             case 0:
-                int v0 = ReadView.CLASS_INIT;
                 return new Rect();
             case 1:
-                int v02 = ReadView.CLASS_INIT;
                 return new Paint();
             case 2:
-                int v03 = ReadView.CLASS_INIT;
                 return new Paint();
             case 3:
                 return new SummitDimensions();
@@ -73,16 +56,11 @@ public final class LazyValueFactory implements NoArgAction {
             case 5:
                 return new SummitTypography();
             case 6:
-                int i1 = IconItem.CLASS_INIT;
                 return Boolean.TRUE;
             case 7:
-                int i2 = TextItem.CLASS_INIT;
                 return Boolean.TRUE;
             case 8:
-                int i3 = PlainItem.CLASS_INIT;
                 return Boolean.TRUE;
-            case 9:
-                return ReviewColumn.create();
             case 10:
                 SifIcon[] menuItems = SifIcon.values();
                 // Sizes the map for every icon without rehashing, never below 16.
@@ -94,22 +72,19 @@ public final class LazyValueFactory implements NoArgAction {
                 for (SifIcon menuItem : menuItems) {
                     String name = menuItem.name();
                     Character menuItemCharacter = menuItem.getCharacter();
-                    BookFile pair = (new BookFile(name, menuItemCharacter));
+                    Pair pair = (new Pair(name, menuItemCharacter));
                     part.put(pair.getFirst(), pair.getSecond());
                 }
                 return part;
             case 11:
                 return SummitIconFont.INSTANCE;
             case 12:
-                return LocalSavedStateRegistryOwnerKt.a();
+                throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
             case 13:
-                int ii5 = RecyclerAdapter.CLASS_INIT;
                 return UiThreadHolder.get();
             case 14:
-                int ii6 = RecyclerAdapter.CLASS_INIT;
                 return new SparseArray();
             case 15:
-                int ii7 = RecyclerAdapter.CLASS_INIT;
                 return new SparseArray();
             case 16:
                 // SimpleDateFormat is not thread-safe, so each call gets its own instance. It uses
@@ -143,10 +118,7 @@ public final class LazyValueFactory implements NoArgAction {
                 strin = Settings.System.getString(AppContextProvider.getContext().getContentResolver(), "android_id");
                 return strin == null ? "null" : strin;
 
-            case 24:
-                return DeviceInfo.get();
             case 25:
-                Bitmap.Config bitmapConfig = CircleImageView.BITMAP_CONFIG;
                 Paint textPaint;
 
                 // CENTER alignment draws text centred on the x coordinate passed when drawing.
@@ -158,12 +130,10 @@ public final class LazyValueFactory implements NoArgAction {
 
                 return textPaint;
             case 26:
-                int ii14 = ScrollMultiAutoCompleteTextView.CLASS_INIT;
                 // The tracker comes from a pool, and the caller must recycle it.
                 return VelocityTracker.obtain();
             // Any unknown type also yields a new VelocityTracker rather than failing.
             default:
-                int ii15 = ScrollTextView.CLASS_INIT;
                 return VelocityTracker.obtain();
         }
     }

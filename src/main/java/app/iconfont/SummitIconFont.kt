@@ -3,7 +3,7 @@ package app.iconfont
 import android.graphics.Typeface
 import com.meldevo.icon.R
 import fonts.FontLoader
-import icons.Icon
+import com.mikepenz.iconics.typeface.IIcon
 import icons.IconFont
 import textlisteners.LazyValueFactory
 
@@ -15,7 +15,7 @@ public object SummitIconFont : IconFont {
   /**
    * valueOf throws IllegalArgumentException when key matches no SifIcon constant.
    */
-  public override fun getIcon(key: String): Icon = SifIcon.valueOf(key)
+  public override fun getIcon(key: String): IIcon = SifIcon.valueOf(key)
 
   /**
    * This is a getter, so every read calls FontLoader.load again.
@@ -23,8 +23,6 @@ public object SummitIconFont : IconFont {
   public override val rawTypeface: Typeface
     get() = FontLoader.load(this)
 
-  init {
-    // 结果不保留
-    lazy(LazyValueFactory(10))
-  }
+  @Suppress("UNCHECKED_CAST")
+  public override val characters: Map<String, Char> by lazy(LazyValueFactory(10) as () -> Map<String, Char>)
 }
