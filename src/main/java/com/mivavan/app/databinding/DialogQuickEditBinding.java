@@ -1,12 +1,15 @@
 package com.mivavan.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,13 +23,13 @@ public final class DialogQuickEditBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final EditText inputEditText;
+  public final EditText editingContent;
 
   @NonNull
-  public final EditText originalEditText;
+  public final EditText originalContent;
 
   @NonNull
-  public final LinearLayout actionsLayout;
+  public final LinearLayout dialogDetailsActions;
 
   @NonNull
   public final LinearLayout bottomButtonsLayout;
@@ -41,16 +44,16 @@ public final class DialogQuickEditBinding implements ViewBinding {
   public final LinearLayout titleLayout;
 
   @NonNull
-  public final TextView actionText;
+  public final TextView dialogDetailsSave;
 
   @NonNull
-  public final TextView cancelText;
+  public final TextView btnSheetCancel;
 
   @NonNull
   public final TextView chapterEditText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView dialogDetailsTitle;
 
   @NonNull
   public final TextView toggleModeText;
@@ -58,24 +61,24 @@ public final class DialogQuickEditBinding implements ViewBinding {
   @NonNull
   public final View separator;
 
-  public DialogQuickEditBinding(@NonNull FrameLayout rootView, @NonNull EditText inputEditText,
-      @NonNull EditText originalEditText, @NonNull LinearLayout actionsLayout,
+  public DialogQuickEditBinding(@NonNull FrameLayout rootView, @NonNull EditText editingContent,
+      @NonNull EditText originalContent, @NonNull LinearLayout dialogDetailsActions,
       @NonNull LinearLayout bottomButtonsLayout, @NonNull LinearLayout containerLayout,
       @NonNull LinearLayout originalLayout, @NonNull LinearLayout titleLayout,
-      @NonNull TextView actionText, @NonNull TextView cancelText, @NonNull TextView chapterEditText,
-      @NonNull TextView titleText, @NonNull TextView toggleModeText, @NonNull View separator) {
+      @NonNull TextView dialogDetailsSave, @NonNull TextView btnSheetCancel, @NonNull TextView chapterEditText,
+      @NonNull TextView dialogDetailsTitle, @NonNull TextView toggleModeText, @NonNull View separator) {
     this.rootView = rootView;
-    this.inputEditText = inputEditText;
-    this.originalEditText = originalEditText;
-    this.actionsLayout = actionsLayout;
+    this.editingContent = editingContent;
+    this.originalContent = originalContent;
+    this.dialogDetailsActions = dialogDetailsActions;
     this.bottomButtonsLayout = bottomButtonsLayout;
     this.containerLayout = containerLayout;
     this.originalLayout = originalLayout;
     this.titleLayout = titleLayout;
-    this.actionText = actionText;
-    this.cancelText = cancelText;
+    this.dialogDetailsSave = dialogDetailsSave;
+    this.btnSheetCancel = btnSheetCancel;
     this.chapterEditText = chapterEditText;
-    this.titleText = titleText;
+    this.dialogDetailsTitle = dialogDetailsTitle;
     this.toggleModeText = toggleModeText;
     this.separator = separator;
   }
@@ -91,25 +94,40 @@ public final class DialogQuickEditBinding implements ViewBinding {
    * exception; the root must be a FrameLayout.
    */
   @NonNull
+  public static DialogQuickEditBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogQuickEditBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_quick_edit, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
   public static DialogQuickEditBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view so the error can name the missing one.
     int id;
     missingId: {
       id = R.id.et_input;
-      EditText inputEditText = ViewBindings.findChildViewById(rootView, id);
-      if (inputEditText == null) {
+      EditText editingContent = ViewBindings.findChildViewById(rootView, id);
+      if (editingContent == null) {
         break missingId;
       }
 
       id = R.id.et_original;
-      EditText originalEditText = ViewBindings.findChildViewById(rootView, id);
-      if (originalEditText == null) {
+      EditText originalContent = ViewBindings.findChildViewById(rootView, id);
+      if (originalContent == null) {
         break missingId;
       }
 
       id = R.id.ll_actions;
-      LinearLayout actionsLayout = ViewBindings.findChildViewById(rootView, id);
-      if (actionsLayout == null) {
+      LinearLayout dialogDetailsActions = ViewBindings.findChildViewById(rootView, id);
+      if (dialogDetailsActions == null) {
         break missingId;
       }
 
@@ -146,15 +164,15 @@ public final class DialogQuickEditBinding implements ViewBinding {
       }
 
       id = R.id.tv_action;
-      TextView actionText = ViewBindings.findChildViewById(rootView, id);
-      if (actionText == null) {
+      TextView dialogDetailsSave = ViewBindings.findChildViewById(rootView, id);
+      if (dialogDetailsSave == null) {
         break missingId;
       }
 
       // Looked up only under this root, so an id shared with other layouts does not clash here.
       id = R.id.tv_cancel;
-      TextView cancelText = ViewBindings.findChildViewById(rootView, id);
-      if (cancelText == null) {
+      TextView btnSheetCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btnSheetCancel == null) {
         break missingId;
       }
 
@@ -165,8 +183,8 @@ public final class DialogQuickEditBinding implements ViewBinding {
       }
 
       id = R.id.tv_title;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView dialogDetailsTitle = ViewBindings.findChildViewById(rootView, id);
+      if (dialogDetailsTitle == null) {
         break missingId;
       }
 
@@ -184,9 +202,9 @@ public final class DialogQuickEditBinding implements ViewBinding {
 
       // The FrameLayout cast runs only after every lookup has succeeded, so a missing id is
       // reported before a wrong root type.
-      return new DialogQuickEditBinding((FrameLayout) rootView, inputEditText, originalEditText,
-          actionsLayout, bottomButtonsLayout, containerLayout, originalLayout, titleLayout,
-          actionText, cancelText, chapterEditText, titleText, toggleModeText, separator);
+      return new DialogQuickEditBinding((FrameLayout) rootView, editingContent, originalContent,
+          dialogDetailsActions, bottomButtonsLayout, containerLayout, originalLayout, titleLayout,
+          dialogDetailsSave, btnSheetCancel, chapterEditText, dialogDetailsTitle, toggleModeText, separator);
     }
     // Only a break reaches here, so id names the child that was not found.
     String missingId = rootView.getResources().getResourceName(id);
