@@ -1,6 +1,6 @@
 package com.mivavan.app.ui.widget.dialog;
 
-import text.StringUtils;
+import strings.StringUtils;
 
 /**
  * Value holder for eight color ints used by the light edit dialog.
