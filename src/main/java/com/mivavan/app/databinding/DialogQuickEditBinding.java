@@ -23,13 +23,13 @@ public final class DialogQuickEditBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final EditText editingContent;
+  public final EditText inputEditText;
 
   @NonNull
-  public final EditText originalContent;
+  public final EditText originalEditText;
 
   @NonNull
-  public final LinearLayout dialogDetailsActions;
+  public final LinearLayout actionsLayout;
 
   @NonNull
   public final LinearLayout bottomButtonsLayout;
@@ -44,16 +44,16 @@ public final class DialogQuickEditBinding implements ViewBinding {
   public final LinearLayout titleLayout;
 
   @NonNull
-  public final TextView dialogDetailsSave;
+  public final TextView actionText;
 
   @NonNull
-  public final TextView btnSheetCancel;
+  public final TextView cancelText;
 
   @NonNull
   public final TextView chapterEditText;
 
   @NonNull
-  public final TextView dialogDetailsTitle;
+  public final TextView titleText;
 
   @NonNull
   public final TextView toggleModeText;
@@ -61,24 +61,24 @@ public final class DialogQuickEditBinding implements ViewBinding {
   @NonNull
   public final View separator;
 
-  public DialogQuickEditBinding(@NonNull FrameLayout rootView, @NonNull EditText editingContent,
-      @NonNull EditText originalContent, @NonNull LinearLayout dialogDetailsActions,
+  public DialogQuickEditBinding(@NonNull FrameLayout rootView, @NonNull EditText inputEditText,
+      @NonNull EditText originalEditText, @NonNull LinearLayout actionsLayout,
       @NonNull LinearLayout bottomButtonsLayout, @NonNull LinearLayout containerLayout,
       @NonNull LinearLayout originalLayout, @NonNull LinearLayout titleLayout,
-      @NonNull TextView dialogDetailsSave, @NonNull TextView btnSheetCancel, @NonNull TextView chapterEditText,
-      @NonNull TextView dialogDetailsTitle, @NonNull TextView toggleModeText, @NonNull View separator) {
+      @NonNull TextView actionText, @NonNull TextView cancelText, @NonNull TextView chapterEditText,
+      @NonNull TextView titleText, @NonNull TextView toggleModeText, @NonNull View separator) {
     this.rootView = rootView;
-    this.editingContent = editingContent;
-    this.originalContent = originalContent;
-    this.dialogDetailsActions = dialogDetailsActions;
+    this.inputEditText = inputEditText;
+    this.originalEditText = originalEditText;
+    this.actionsLayout = actionsLayout;
     this.bottomButtonsLayout = bottomButtonsLayout;
     this.containerLayout = containerLayout;
     this.originalLayout = originalLayout;
     this.titleLayout = titleLayout;
-    this.dialogDetailsSave = dialogDetailsSave;
-    this.btnSheetCancel = btnSheetCancel;
+    this.actionText = actionText;
+    this.cancelText = cancelText;
     this.chapterEditText = chapterEditText;
-    this.dialogDetailsTitle = dialogDetailsTitle;
+    this.titleText = titleText;
     this.toggleModeText = toggleModeText;
     this.separator = separator;
   }
@@ -114,20 +114,20 @@ public final class DialogQuickEditBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.et_input;
-      EditText editingContent = ViewBindings.findChildViewById(rootView, id);
-      if (editingContent == null) {
+      EditText inputEditText = ViewBindings.findChildViewById(rootView, id);
+      if (inputEditText == null) {
         break missingId;
       }
 
       id = R.id.et_original;
-      EditText originalContent = ViewBindings.findChildViewById(rootView, id);
-      if (originalContent == null) {
+      EditText originalEditText = ViewBindings.findChildViewById(rootView, id);
+      if (originalEditText == null) {
         break missingId;
       }
 
       id = R.id.ll_actions;
-      LinearLayout dialogDetailsActions = ViewBindings.findChildViewById(rootView, id);
-      if (dialogDetailsActions == null) {
+      LinearLayout actionsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (actionsLayout == null) {
         break missingId;
       }
 
@@ -164,15 +164,15 @@ public final class DialogQuickEditBinding implements ViewBinding {
       }
 
       id = R.id.tv_action;
-      TextView dialogDetailsSave = ViewBindings.findChildViewById(rootView, id);
-      if (dialogDetailsSave == null) {
+      TextView actionText = ViewBindings.findChildViewById(rootView, id);
+      if (actionText == null) {
         break missingId;
       }
 
       // Looked up only under this root, so an id shared with other layouts does not clash here.
       id = R.id.tv_cancel;
-      TextView btnSheetCancel = ViewBindings.findChildViewById(rootView, id);
-      if (btnSheetCancel == null) {
+      TextView cancelText = ViewBindings.findChildViewById(rootView, id);
+      if (cancelText == null) {
         break missingId;
       }
 
@@ -183,8 +183,8 @@ public final class DialogQuickEditBinding implements ViewBinding {
       }
 
       id = R.id.tv_title;
-      TextView dialogDetailsTitle = ViewBindings.findChildViewById(rootView, id);
-      if (dialogDetailsTitle == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
@@ -202,9 +202,9 @@ public final class DialogQuickEditBinding implements ViewBinding {
 
       // The FrameLayout cast runs only after every lookup has succeeded, so a missing id is
       // reported before a wrong root type.
-      return new DialogQuickEditBinding((FrameLayout) rootView, editingContent, originalContent,
-          dialogDetailsActions, bottomButtonsLayout, containerLayout, originalLayout, titleLayout,
-          dialogDetailsSave, btnSheetCancel, chapterEditText, dialogDetailsTitle, toggleModeText, separator);
+      return new DialogQuickEditBinding((FrameLayout) rootView, inputEditText, originalEditText,
+          actionsLayout, bottomButtonsLayout, containerLayout, originalLayout, titleLayout,
+          actionText, cancelText, chapterEditText, titleText, toggleModeText, separator);
     }
     // Only a break reaches here, so id names the child that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -55,7 +55,7 @@ class IconsAndViewsTest {
         assertEquals("3" to View.VISIBLE, text.twoStepBadgeView.text.toString() to text.twoStepBadgeView.visibility)
         text.twoStepBadgeView.setBadgeCount(0)
         assertEquals(View.GONE, text.twoStepBadgeView.visibility)
-        assertSame(DialogQuickEditBinding.inflate(inflater).dialogDetailsSave.parent.javaClass, android.widget.LinearLayout::class.java)
+        assertSame(DialogQuickEditBinding.inflate(inflater).actionText.parent.javaClass, android.widget.LinearLayout::class.java)
         val item = ItemTextBinding.inflate(inflater)
         assertSame(item.root, item.textView)
         val popup = PopupActionBinding.inflate(inflater)
