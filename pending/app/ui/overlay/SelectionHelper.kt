@@ -2,7 +2,7 @@ package app.ui.overlay
 
 import android.os.Parcelable
 import android.widget.CheckBox
-import callbacks.NoArgAction
+import functions.NoArgAction
 import com.drake.brv.BindingAdapter
 
 class SelectionHelper(

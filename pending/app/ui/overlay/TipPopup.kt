@@ -29,7 +29,7 @@ import java.lang.ref.WeakReference
  */
 class TipPopup(
     private val activityRef: WeakReference<Activity>,
-    private val config: TipConfig
+    private val config: ToastConfig
 ) {
     private var tipView: FrameLayout? = null
     /**
@@ -66,24 +66,24 @@ class TipPopup(
         val titleStr = config.title
         val pos = config.position
         val textColor = config.textColor
-        val duration = config.duration
-        val margin = config.horizontalMargin
-        val topOffset = config.topOffset
-        val bottomOffset = config.bottomOffset
+        val duration = config.durationMs
+        val margin = config.horizontalMarginDp
+        val topOffset = config.topMarginDp
+        val bottomOffset = config.bottomMarginDp
 
         val horizontalMarginPx = d_2.n(margin).toInt()
-        val cornerRadiusPx = d_2.n(config.cornerRadius.toFloat())
+        val cornerRadiusPx = d_2.n(config.cornerRadiusDp.toFloat())
 
         val container = FrameLayout(activity).apply {
             layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT
             ).apply {
-                gravity = if (pos == ReadBookEventAction.TOP) Gravity.TOP else Gravity.BOTTOM
+                gravity = if (pos == ToastPosition.TOP) Gravity.TOP else Gravity.BOTTOM
                 marginStart = horizontalMarginPx
                 marginEnd = horizontalMarginPx
 
-                if (pos == ReadBookEventAction.TOP) {
+                if (pos == ToastPosition.TOP) {
                     val statusBarHeightId =
                         activity.resources.getIdentifier("status_bar_height", "dimen", "android")
                     val statusBarHeight = if (statusBarHeightId > 0) {
@@ -257,7 +257,7 @@ class TipPopup(
             // fully past the screen edge, even with the margins.
             container.post {
                 val height = container.height
-                val fromY = if (pos == ReadBookEventAction.TOP) -height.toFloat() - 100f
+                val fromY = if (pos == ToastPosition.TOP) -height.toFloat() - 100f
                 else height.toFloat() + 100f
                 container.translationY = fromY
                 container.alpha = 0f
@@ -292,7 +292,7 @@ class TipPopup(
         }
         val height = view.height
         // Mirrors the entry animation: the card leaves toward the same edge it came from.
-        val toY = if (config.position == ReadBookEventAction.TOP) {
+        val toY = if (config.position == ToastPosition.TOP) {
             -height.toFloat() - 100f
         } else {
             height.toFloat() + 100f

@@ -1,7 +1,7 @@
 package app.ui.overlay
 
 import androidx.annotation.ColorInt
-import callbacks.NoArgAction
+import functions.NoArgAction
 
 /**
  * 提示

@@ -18,7 +18,7 @@ import com.mivavan.app.base.BaseDialogFragment
 import com.mivavan.app.databinding.DialogLightBottomSheetBinding
 import com.mivavan.app.utils.gone
 import com.mivavan.app.utils.visible
-import extensions.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * 通用的列表式弹窗。
@@ -63,7 +63,7 @@ internal class LightBottomSheetDialog() :
      * class reads dialogPosition.
      */
     init {
-        dialogPosition = Gravity.BOTTOM
+        gravity = Gravity.BOTTOM
     }
 
     /**

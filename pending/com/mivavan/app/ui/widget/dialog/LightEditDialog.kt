@@ -17,8 +17,9 @@ import com.mivavan.app.databinding.DialogLightEditBinding
 import com.mivavan.app.utils.ShapeUtils
 import com.mivavan.app.utils.gone
 import com.mivavan.app.utils.visible
-import dialogwindow.setupDialogWindow
-import extensions.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.mivavan.app.ui.widget.dialog.LightEditLineMode as EditMode
+import dialogs.CloseUtils
 
 /**
  * 带输入框的轻量对话框，支持单行、双行和无输入框三种模式
@@ -34,7 +35,7 @@ internal class LightEditDialog : BaseDialogFragment(R.layout.dialog_light_edit, 
     var onConfirm: ((String) -> Unit)? = null
     var onTwoLineConfirm: ((String, String) -> Unit)? = null
     var listener: (() -> Unit)? = null
-    var inputCallback: androidx.compose.animation.core.b_2? = null
+    var inputCallback: (() -> Unit)? = null
 
     /** 是否允许点击外部取消（默认false） */
     var canceledOnTouchOutside = false
@@ -383,7 +384,7 @@ internal class LightEditDialog : BaseDialogFragment(R.layout.dialog_light_edit, 
      */
     override fun onStart() {
         super.onStart()
-        setupDialogWindow()
+        CloseUtils.setupWindow(this)
 
         // 设置窗口软键盘模式：平移窗口并显示软键盘
         dialog?.window?.apply {

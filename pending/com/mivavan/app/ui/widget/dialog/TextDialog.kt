@@ -7,9 +7,9 @@ import androidx.lifecycle.lifecycleScope
 import com.mivavan.app.R
 import com.mivavan.app.base.BaseDialogFragment
 import com.mivavan.app.databinding.DialogTextViewBinding
-import dialogwindow.setDialogSize
-import extensions.applyTint
-import extensions.viewBinding
+import app.util.SummitTheme
+import by.kirich1409.viewbindingdelegate.viewBinding
+import dialogs.CloseUtils
 import io.noties.markwon.Markwon
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ class TextDialog : BaseDialogFragment(R.layout.dialog_text_view, false) {
         // 设置菜单并应用主题颜色
         binding.toolbar.inflateMenu(R.menu.dialog_text)
         val menu = binding.toolbar.menu
-        menu.applyTint(requireContext())
+        SummitTheme.tintMenuIcons(menu, requireContext())
 
         // 设置菜单项点击监听器
         binding.toolbar.setOnMenuItemClickListener { _ ->
@@ -90,6 +90,6 @@ class TextDialog : BaseDialogFragment(R.layout.dialog_text_view, false) {
     override fun onStart() {
         super.onStart()
         // The dialog is sized to half of a screen dimension each time it starts.
-        setDialogSize(0.5f)
+        CloseUtils.setLayout(this, 0.5f)
     }
 }
