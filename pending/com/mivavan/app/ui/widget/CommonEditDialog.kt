@@ -7,20 +7,19 @@ import com.mivavan.app.R
 import com.mivavan.app.base.BaseDialogFragment
 import com.mivavan.app.databinding.DialogQuickEditBinding
 import com.mivavan.app.ui.ali.ClickHandler
-import com.mivavan.app.ui.widget.dialog.DialogBindingFactory
 import com.mivavan.app.utils.ViewUtils
-import helpers.CloseUtils
+import dialogs.CloseUtils
 import listeners.ViewClickListener
-import viewbinding.ViewBindingDelegates
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class CommonEditDialog : BaseDialogFragment(R.layout.dialog_quick_edit, true) {
-    private val binding: DialogQuickEditBinding by ViewBindingDelegates.viewBinding(this, DialogBindingFactory(4))
+    private val binding: DialogQuickEditBinding by viewBinding(DialogQuickEditBinding::bind)
     /**
      * Receives the two edited strings. It may stay null.
      */
-    var listener: ((String, String) -> Unit)? = null
+    var onConfirm: ((String, String) -> Unit)? = null
 
-    override fun onFragmentCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         // 从参数中获取数据
         val args = arguments ?: run {
             dismiss()
@@ -37,31 +36,31 @@ class CommonEditDialog : BaseDialogFragment(R.layout.dialog_quick_edit, true) {
 
         binding.run {
             // 配置 UI
-            ViewUtils.applyStyle(dialogDetailsActions)
-            dialogDetailsTitle.text = title
-            dialogDetailsTitle.textAlignment = View.TEXT_ALIGNMENT_CENTER
+            ViewUtils.applyStyle(actionsLayout)
+            titleText.text = title
+            titleText.textAlignment = View.TEXT_ALIGNMENT_CENTER
 
             // 设置第一行内容
-            originalContent.isEnabled = true
-            originalContent.setText(content1)
-            hint1?.let { originalContent.hint = it }
+            originalEditText.isEnabled = true
+            originalEditText.setText(content1)
+            hint1?.let { originalEditText.hint = it }
 
             // 设置第二行内容
-            editingContent.isEnabled = true
-            editingContent.setText(content2)
-            hint2?.let { editingContent.hint = it }
+            inputEditText.isEnabled = true
+            inputEditText.setText(content2)
+            hint2?.let { inputEditText.hint = it }
 
             // 设置按钮文本
-            dialogDetailsSave.text = "保存"
+            actionText.text = "保存"
 
             // 按钮点击事件
-            btnSheetCancel.setOnClickListener(ViewClickListener(this@CommonEditDialog, 3))
+            cancelText.setOnClickListener(ViewClickListener(this@CommonEditDialog, 3))
 
-            dialogDetailsSave.setOnClickListener(ClickHandler(26, this, this@CommonEditDialog))
+            actionText.setOnClickListener(ClickHandler(26, this, this@CommonEditDialog))
 
             // The first field gets focus now. The posted task runs 200 ms later.
-            originalContent.requestFocus()
-            originalContent.postDelayed(
+            originalEditText.requestFocus()
+            originalEditText.postDelayed(
                 androidx.constraintlayout.motion.widget.a_2(26, this, this@CommonEditDialog),
                 200
             )
@@ -81,4 +80,20 @@ class CommonEditDialog : BaseDialogFragment(R.layout.dialog_quick_edit, true) {
         )
     }
 
+    companion object {
+        /** An editor of two texts under [title]; [onConfirm] gets both on save. */
+        fun newInstance(
+            title: String,
+            content1: String,
+            content2: String,
+            onConfirm: (String, String) -> Unit
+        ): CommonEditDialog = CommonEditDialog().apply {
+            arguments = Bundle().apply {
+                putString("title", title)
+                putString("content1", content1)
+                putString("content2", content2)
+            }
+            this.onConfirm = onConfirm
+        }
+    }
 }

@@ -263,7 +263,22 @@ internal class LightBottomSheetDialog() :
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * A sheet of [buttons] under an optional title and message; [listener] runs when cancel is
+         * tapped.
+         */
+        fun createBottomSheetDialog(
+            title: String? = null,
+            message: String? = null,
+            buttons: List<DialogButton> = emptyList(),
+            cancelText: String = "取消",
+            showCancel: Boolean = true,
+            colors: LightBottomSheetColors? = null,
+            listener: (() -> Unit)? = null
+        ): LightBottomSheetDialog =
+            LightBottomSheetDialog(title, message, buttons, cancelText, showCancel, colors, listener)
+    }
 
     override fun onStart() {
         super.onStart()

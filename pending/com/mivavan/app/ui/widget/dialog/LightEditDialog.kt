@@ -398,6 +398,64 @@ internal class LightEditDialog : BaseDialogFragment(R.layout.dialog_light_edit, 
     }
 
     companion object {
+        /** One input line, prefilled with [text]; [callback] gets the text on confirm. */
+        fun createInputDialog(
+            title: String?,
+            text: String = "",
+            hint: String? = null,
+            message: String? = null,
+            callback: (String) -> Unit
+        ): LightEditDialog = LightEditDialog().apply {
+            arguments = Bundle().apply {
+                putString("title", title)
+                putString("message", message)
+                putString("mode", EditMode.OneLineEdit.name)
+                putString("content", text)
+                putString("firstHint", hint)
+            }
+            onConfirm = callback
+        }
+
+        /** Two input lines (a minimum and a maximum); [callback] gets both texts on confirm. */
+        fun createRangeDialog(
+            title: String?,
+            message: String?,
+            minText: String,
+            maxText: String,
+            minLabel: String?,
+            maxLabel: String?,
+            callback: (String, String) -> Unit
+        ): LightEditDialog = LightEditDialog().apply {
+            arguments = Bundle().apply {
+                putString("title", title)
+                putString("message", message)
+                putString("mode", EditMode.TwoLineEdit.name)
+                putString("firstContent", minText)
+                putString("secondContent", maxText)
+                putString("firstHint", minLabel)
+                putString("secondHint", maxLabel)
+            }
+            onTwoLineConfirm = callback
+        }
+
+        /** No input: a question with an action and a cancel button; [onAction] runs on the action. */
+        fun createConfirmDialog(
+            title: String?,
+            message: String?,
+            actionText: String = "确定",
+            cancelText: String = "取消",
+            onAction: () -> Unit
+        ): LightEditDialog = LightEditDialog().apply {
+            arguments = Bundle().apply {
+                putString("title", title)
+                putString("message", message)
+                putString("mode", EditMode.NoneLineEdit.name)
+                putString("actionText", actionText)
+                putString("cancelText", cancelText)
+            }
+            listener = onAction
+        }
+
         /**
          * Shared setup for both edit fields: text, hint, 13sp size, 10dp side padding and a fixed
          * height.
