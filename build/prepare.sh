@@ -47,14 +47,14 @@ for line in open(sys.argv[1], encoding="utf-8"):
         print(f"com.mivavan.app:{cls}/{m.group(1)} = 0x{int(m.group(2)):08x}")
 PY
 pkgs=$(for m in aar/*/AndroidManifest.xml; do sed -n 's/.*package="\([^"]*\)".*/\1/p' "$m" | head -1; done | sort -u | paste -sd: -)
-# the app's icon-font module (its font lives in src/main/res/font)
-pkgs="$pkgs:com.meldevo.icon"
 rm -rf rjava; mkdir rjava
 args=()
 for f in flat/lib-*.zip; do [ -f "$f" ] && args+=(-R "$f"); done
 [ -f flat/app.zip ] && args+=(-R flat/app.zip)
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+# com.meldevo.icon: the app's icon-font module, whose font lives in src/main/res/font
+pkgs="$pkgs:com.meldevo.icon"
 aapt2 link -I android-res.zip --manifest "$base/src/main/AndroidManifest.xml" \
   -o resources.apk --java rjava --extra-packages "$pkgs" --stable-ids stable-ids.txt \
   --non-final-ids --auto-add-overlay --no-version-vectors --min-sdk-version 24 --target-sdk-version 34 \
