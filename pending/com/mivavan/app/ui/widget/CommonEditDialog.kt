@@ -9,7 +9,6 @@ import com.mivavan.app.databinding.DialogQuickEditBinding
 import com.mivavan.app.ui.ali.ClickHandler
 import com.mivavan.app.utils.ViewUtils
 import dialogs.CloseUtils
-import listeners.ViewClickListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class CommonEditDialog : BaseDialogFragment(R.layout.dialog_quick_edit, true) {
@@ -54,7 +53,7 @@ class CommonEditDialog : BaseDialogFragment(R.layout.dialog_quick_edit, true) {
             actionText.text = "保存"
 
             // 按钮点击事件
-            cancelText.setOnClickListener(ViewClickListener(this@CommonEditDialog, 3))
+            cancelText.setOnClickListener { dismiss() }
 
             actionText.setOnClickListener(ClickHandler(26, this, this@CommonEditDialog))
 

@@ -1,6 +1,6 @@
 package com.mivavan.app.ui.widget.toolbox
 
-import app.util.SummitTheme
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import android.os.Bundle
 import android.view.View
@@ -17,10 +17,8 @@ class ExtractAuthorsFragment : BaseFragment(R.layout.extractauthors_fragment_mai
      * Binds to the view already inflated from the layout id given to BaseFragment instead of
      * inflating a second copy.
      */
-    private val binding by SummitTheme.createStateHolder(this) {
-        ExtractauthorsFragmentMainBinding.bind(it)
-    }
+    private val binding by viewBinding(ExtractauthorsFragmentMainBinding::bind)
 
-    override fun onFragmentCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
     }
 }
