@@ -10,7 +10,6 @@ import android.util.AttributeSet
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatTextView
 import com.bumptech.glide.d_2
-import com.mivavan.app.ui.book.read.ReadMenuResourceProvider
 
 class ReadInfoView @JvmOverloads constructor(
     context: Context,
@@ -20,7 +19,9 @@ class ReadInfoView @JvmOverloads constructor(
     /**
      * The battery typeface is loaded only when first needed, in setBattery(true).
      */
-    private val batteryTypefaceDelegate = lazy(ReadMenuResourceProvider(context, 8))
+    private val batteryTypefaceDelegate = lazy {
+        Typeface.createFromAsset(context.assets, "font/Barlow-Regular.ttf")
+    }
     private val batteryTypeface: Typeface by batteryTypefaceDelegate
     private val paint = Paint()
     private val bounds = Rect()

@@ -12,7 +12,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.mivavan.app.help.VersionInfo
-import ib.NoArgAction
+import functions.NoArgAction
 import app.ui.overlay.ScrollHeightLimiter
 
 /**
@@ -42,9 +42,9 @@ class UpdateDialogView @JvmOverloads constructor(
             val titleView = TextView(context).apply {
                 // 版本号后加 强制更新 标识
                 val versionText = if (current.forceUpdate) {
-                    "🔔 发现新版本 v${current.versionName} (必须更新)"
+                    "🔔 发现新版本 v${current.version} (必须更新)"
                 } else {
-                    "🎉 发现新版本 v${current.versionName}"
+                    "🎉 发现新版本 v${current.version}"
                 }
                 text = versionText
                 textSize = 18f
