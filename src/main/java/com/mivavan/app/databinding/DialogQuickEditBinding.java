@@ -1,12 +1,15 @@
 package com.mivavan.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -90,6 +93,21 @@ public final class DialogQuickEditBinding implements ViewBinding {
    * Every id below must exist under the root or the first missing one is named in the thrown
    * exception; the root must be a FrameLayout.
    */
+  @NonNull
+  public static DialogQuickEditBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogQuickEditBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_quick_edit, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   @NonNull
   public static DialogQuickEditBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view so the error can name the missing one.
