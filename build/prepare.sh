@@ -46,7 +46,8 @@ for line in open(sys.argv[1], encoding="utf-8"):
     if m and cls != "styleable":
         print(f"com.mivavan.app:{cls}/{m.group(1)} = 0x{int(m.group(2)):08x}")
 PY
-pkgs=$(for m in aar/*/AndroidManifest.xml; do sed -n 's/.*package="\([^"]*\)".*/\1/p' "$m" | head -1; done | sort -u | paste -sd: -)
+# com.seldato.kformmaster: the app's own form library, whose code names its R
+pkgs=$( (for m in aar/*/AndroidManifest.xml; do sed -n 's/.*package="\([^"]*\)".*/\1/p' "$m" | head -1; done; echo com.seldato.kformmaster) | sort -u | paste -sd: -)
 rm -rf rjava; mkdir rjava
 args=()
 for f in flat/lib-*.zip; do [ -f "$f" ] && args+=(-R "$f"); done
