@@ -3,12 +3,10 @@ package app.theme;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import textlisteners.LazyValueFactory;
-
 public abstract class SummitTypographyLocal {
     /**
-     * The default comes from LazyValueFactory type 5, a new SummitTypography.
+     * The default is a new SummitTypography.
      */
-    public static final ProvidableCompositionLocal LocalSummitTypography =
-            CompositionLocalKt.staticCompositionLocalOf(new LazyValueFactory(5));
+    public static final ProvidableCompositionLocal<SummitTypography> LocalSummitTypography =
+            CompositionLocalKt.staticCompositionLocalOf(() -> new SummitTypography());
 }
