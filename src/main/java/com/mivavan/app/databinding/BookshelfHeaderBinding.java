@@ -1,10 +1,13 @@
 package com.mivavan.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -21,44 +24,59 @@ public final class BookshelfHeaderBinding implements ViewBinding {
   public final QMUILinearLayout rootView;
 
   @NonNull
-  public final EditText etSearchInput;
+  public final EditText searchInput;
 
   @NonNull
-  public final QMUIAlphaImageButton icSearch;
+  public final QMUIAlphaImageButton searchIcon;
 
   @NonNull
-  public final QMUIAlphaImageButton icSort;
+  public final QMUIAlphaImageButton sortIcon;
 
   @NonNull
-  public final QMUILinearLayout rootLayout;
+  public final QMUILinearLayout rootContainer;
 
   @NonNull
   public final QMUILinearLayout searchContainer;
 
   @NonNull
-  public final TextView tvCancel;
+  public final TextView cancelSearchText;
 
   /**
    * Stores references only; every argument must be non-null, and bind is the only shown caller
    * that checks this.
    */
   public BookshelfHeaderBinding(@NonNull QMUILinearLayout rootView,
-      @NonNull EditText etSearchInput, @NonNull QMUIAlphaImageButton icSearch,
-      @NonNull QMUIAlphaImageButton icSort, @NonNull QMUILinearLayout rootLayout,
-      @NonNull QMUILinearLayout searchContainer, @NonNull TextView tvCancel) {
+      @NonNull EditText searchInput, @NonNull QMUIAlphaImageButton searchIcon,
+      @NonNull QMUIAlphaImageButton sortIcon, @NonNull QMUILinearLayout rootContainer,
+      @NonNull QMUILinearLayout searchContainer, @NonNull TextView cancelSearchText) {
     this.rootView = rootView;
-    this.etSearchInput = etSearchInput;
-    this.icSearch = icSearch;
-    this.icSort = icSort;
-    this.rootLayout = rootLayout;
+    this.searchInput = searchInput;
+    this.searchIcon = searchIcon;
+    this.sortIcon = sortIcon;
+    this.rootContainer = rootContainer;
     this.searchContainer = searchContainer;
-    this.tvCancel = tvCancel;
+    this.cancelSearchText = cancelSearchText;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static BookshelfHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BookshelfHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bookshelf_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull
@@ -69,26 +87,26 @@ public final class BookshelfHeaderBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.et_search_input;
-      EditText etSearchInput = ViewBindings.findChildViewById(rootView, id);
-      if (etSearchInput == null) {
+      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
+      if (searchInput == null) {
         break missingId;
       }
 
       id = R.id.ic_search;
-      QMUIAlphaImageButton icSearch = ViewBindings.findChildViewById(rootView, id);
-      if (icSearch == null) {
+      QMUIAlphaImageButton searchIcon = ViewBindings.findChildViewById(rootView, id);
+      if (searchIcon == null) {
         break missingId;
       }
 
       id = R.id.ic_sort;
-      QMUIAlphaImageButton icSort = ViewBindings.findChildViewById(rootView, id);
-      if (icSort == null) {
+      QMUIAlphaImageButton sortIcon = ViewBindings.findChildViewById(rootView, id);
+      if (sortIcon == null) {
         break missingId;
       }
 
-      // The root view itself is exposed as rootLayout, so the cast throws ClassCastException if
+      // The root view itself is exposed as rootContainer, so the cast throws ClassCastException if
       // the layout root is not a QMUILinearLayout.
-      QMUILinearLayout rootLayout = (QMUILinearLayout) rootView;
+      QMUILinearLayout rootContainer = (QMUILinearLayout) rootView;
 
       id = R.id.ll_search_container;
       QMUILinearLayout searchContainer = ViewBindings.findChildViewById(rootView, id);
@@ -97,14 +115,14 @@ public final class BookshelfHeaderBinding implements ViewBinding {
       }
 
       id = R.id.tv_cancel_search;
-      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
-      if (tvCancel == null) {
+      TextView cancelSearchText = ViewBindings.findChildViewById(rootView, id);
+      if (cancelSearchText == null) {
         break missingId;
       }
 
-      // rootView and rootLayout end up as the same object.
-      return new BookshelfHeaderBinding((QMUILinearLayout) rootView, etSearchInput, icSearch,
-          icSort, rootLayout, searchContainer, tvCancel);
+      // rootView and rootContainer end up as the same object.
+      return new BookshelfHeaderBinding((QMUILinearLayout) rootView, searchInput, searchIcon,
+          sortIcon, rootContainer, searchContainer, cancelSearchText);
     }
     // Turns the numeric id into its resource name so the exception message is readable.
     String missingId = rootView.getResources().getResourceName(id);
