@@ -1,6 +1,9 @@
 package com.mivavan.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,24 +24,24 @@ public final class BookshelfItemGridBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CheckBox cbCheckbox;
+  public final CheckBox checkBox;
 
   @NonNull
-  public final ImageView ivCover;
+  public final ImageView coverImage;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView nameText;
 
   @NonNull
   public final View vwForeground;
 
   public BookshelfItemGridBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CheckBox cbCheckbox, @NonNull ImageView ivCover, @NonNull TextView tvName,
+      @NonNull CheckBox checkBox, @NonNull ImageView coverImage, @NonNull TextView nameText,
       @NonNull View vwForeground) {
     this.rootView = rootView;
-    this.cbCheckbox = cbCheckbox;
-    this.ivCover = ivCover;
-    this.tvName = tvName;
+    this.checkBox = checkBox;
+    this.coverImage = coverImage;
+    this.nameText = nameText;
     this.vwForeground = vwForeground;
   }
 
@@ -46,6 +49,21 @@ public final class BookshelfItemGridBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static BookshelfItemGridBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BookshelfItemGridBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bookshelf_item_grid, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull
@@ -62,8 +80,8 @@ public final class BookshelfItemGridBinding implements ViewBinding {
       }
 
       id = R.id.cb_checkbox;
-      CheckBox cbCheckbox = ViewBindings.findChildViewById(rootView, id);
-      if (cbCheckbox == null) {
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+      if (checkBox == null) {
         break missingId;
       }
 
@@ -72,8 +90,8 @@ public final class BookshelfItemGridBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.iv_cover;
-      ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
-      if (ivCover == null) {
+      ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+      if (coverImage == null) {
         break missingId;
       }
 
@@ -84,8 +102,8 @@ public final class BookshelfItemGridBinding implements ViewBinding {
       }
 
       id = R.id.tv_name;
-      TextView tvName = ViewBindings.findChildViewById(rootView, id);
-      if (tvName == null) {
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
         break missingId;
       }
 
@@ -97,7 +115,7 @@ public final class BookshelfItemGridBinding implements ViewBinding {
 
       // The constructor receives the cast root, so getRoot returns the same view that was passed
       // to bind.
-      return new BookshelfItemGridBinding(rootLayout, cbCheckbox, ivCover, tvName,
+      return new BookshelfItemGridBinding(rootLayout, checkBox, coverImage, nameText,
           vwForeground);
     }
     // Only reached through a break, with id holding the first child that was not found.

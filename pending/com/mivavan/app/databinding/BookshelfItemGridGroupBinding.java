@@ -1,6 +1,9 @@
 package com.mivavan.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.CheckBox;
 import android.widget.GridLayout;
 import android.widget.ImageView;
@@ -15,57 +18,57 @@ import com.mivavan.app.R;
 import com.mivavan.app.ui.widget.text.BadgeView;
 
 /**
- * Holds the views of a grid cell that shows a group, with four thumbnails laid out in glGrid.
+ * Holds the views of a grid cell that shows a group, with four thumbnails laid out in gridLayout.
  */
 public final class BookshelfItemGridGroupBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CheckBox cbCheckbox;
+  public final CheckBox checkBox;
 
   @NonNull
-  public final GridLayout glGrid;
+  public final GridLayout gridLayout;
 
   @NonNull
-  public final ImageView ivCover;
+  public final ImageView coverImage;
 
   @NonNull
-  public final ImageView ivCoverShadow;
+  public final ImageView coverShadowImage;
 
   @NonNull
-  public final ImageView ivGridItem1;
+  public final ImageView gridItemImage1;
 
   @NonNull
-  public final ImageView ivGridItem2;
+  public final ImageView gridItemImage2;
 
   @NonNull
-  public final ImageView ivGridItem3;
+  public final ImageView gridItemImage3;
 
   @NonNull
-  public final ImageView ivGridItem4;
+  public final ImageView gridItemImage4;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView titleText;
 
   @NonNull
   public final View vwForeground;
 
   public BookshelfItemGridGroupBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CheckBox cbCheckbox, @NonNull GridLayout glGrid, @NonNull ImageView ivCover,
-      @NonNull ImageView ivCoverShadow, @NonNull ImageView ivGridItem1,
-      @NonNull ImageView ivGridItem2, @NonNull ImageView ivGridItem3,
-      @NonNull ImageView ivGridItem4, @NonNull TextView tvName, @NonNull View vwForeground) {
+      @NonNull CheckBox checkBox, @NonNull GridLayout gridLayout, @NonNull ImageView coverImage,
+      @NonNull ImageView coverShadowImage, @NonNull ImageView gridItemImage1,
+      @NonNull ImageView gridItemImage2, @NonNull ImageView gridItemImage3,
+      @NonNull ImageView gridItemImage4, @NonNull TextView titleText, @NonNull View vwForeground) {
     this.rootView = rootView;
-    this.cbCheckbox = cbCheckbox;
-    this.glGrid = glGrid;
-    this.ivCover = ivCover;
-    this.ivCoverShadow = ivCoverShadow;
-    this.ivGridItem1 = ivGridItem1;
-    this.ivGridItem2 = ivGridItem2;
-    this.ivGridItem3 = ivGridItem3;
-    this.ivGridItem4 = ivGridItem4;
-    this.tvName = tvName;
+    this.checkBox = checkBox;
+    this.gridLayout = gridLayout;
+    this.coverImage = coverImage;
+    this.coverShadowImage = coverShadowImage;
+    this.gridItemImage1 = gridItemImage1;
+    this.gridItemImage2 = gridItemImage2;
+    this.gridItemImage3 = gridItemImage3;
+    this.gridItemImage4 = gridItemImage4;
+    this.titleText = titleText;
     this.vwForeground = vwForeground;
   }
 
@@ -73,6 +76,21 @@ public final class BookshelfItemGridGroupBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static BookshelfItemGridGroupBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BookshelfItemGridGroupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bookshelf_item_grid_group, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull
@@ -89,8 +107,8 @@ public final class BookshelfItemGridGroupBinding implements ViewBinding {
       }
 
       id = R.id.cb_checkbox;
-      CheckBox cbCheckbox = ViewBindings.findChildViewById(rootView, id);
-      if (cbCheckbox == null) {
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+      if (checkBox == null) {
         break missingId;
       }
 
@@ -99,52 +117,52 @@ public final class BookshelfItemGridGroupBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.gl_grid;
-      GridLayout glGrid = ViewBindings.findChildViewById(rootView, id);
-      if (glGrid == null) {
+      GridLayout gridLayout = ViewBindings.findChildViewById(rootView, id);
+      if (gridLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_cover;
-      ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
-      if (ivCover == null) {
+      ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+      if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.iv_cover_shadow;
-      ImageView ivCoverShadow = ViewBindings.findChildViewById(rootView, id);
-      if (ivCoverShadow == null) {
+      ImageView coverShadowImage = ViewBindings.findChildViewById(rootView, id);
+      if (coverShadowImage == null) {
         break missingId;
       }
 
       // The four thumbnail ids are checked in order 1 to 4, so the error names the lowest-numbered
       // one that is absent.
       id = R.id.iv_grid_item1;
-      ImageView ivGridItem1 = ViewBindings.findChildViewById(rootView, id);
-      if (ivGridItem1 == null) {
+      ImageView gridItemImage1 = ViewBindings.findChildViewById(rootView, id);
+      if (gridItemImage1 == null) {
         break missingId;
       }
 
       id = R.id.iv_grid_item2;
-      ImageView ivGridItem2 = ViewBindings.findChildViewById(rootView, id);
-      if (ivGridItem2 == null) {
+      ImageView gridItemImage2 = ViewBindings.findChildViewById(rootView, id);
+      if (gridItemImage2 == null) {
         break missingId;
       }
 
       id = R.id.iv_grid_item3;
-      ImageView ivGridItem3 = ViewBindings.findChildViewById(rootView, id);
-      if (ivGridItem3 == null) {
+      ImageView gridItemImage3 = ViewBindings.findChildViewById(rootView, id);
+      if (gridItemImage3 == null) {
         break missingId;
       }
 
       id = R.id.iv_grid_item4;
-      ImageView ivGridItem4 = ViewBindings.findChildViewById(rootView, id);
-      if (ivGridItem4 == null) {
+      ImageView gridItemImage4 = ViewBindings.findChildViewById(rootView, id);
+      if (gridItemImage4 == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = ViewBindings.findChildViewById(rootView, id);
-      if (tvName == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
@@ -154,10 +172,10 @@ public final class BookshelfItemGridGroupBinding implements ViewBinding {
         break missingId;
       }
 
-      // Argument order must match the constructor: cbCheckbox, glGrid, ivCover, ivCoverShadow,
+      // Argument order must match the constructor: checkBox, gridLayout, coverImage, coverShadowImage,
       // then the thumbnails.
-      return new BookshelfItemGridGroupBinding(rootLayout, cbCheckbox, glGrid, ivCover,
-          ivCoverShadow, ivGridItem1, ivGridItem2, ivGridItem3, ivGridItem4, tvName,
+      return new BookshelfItemGridGroupBinding(rootLayout, checkBox, gridLayout, coverImage,
+          coverShadowImage, gridItemImage1, gridItemImage2, gridItemImage3, gridItemImage4, titleText,
           vwForeground);
     }
     // id still holds the last id tried, which is the first one that was missing.

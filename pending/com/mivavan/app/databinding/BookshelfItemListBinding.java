@@ -1,6 +1,9 @@
 package com.mivavan.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,55 +27,55 @@ public final class BookshelfItemListBinding implements ViewBinding {
   public final QMUILinearLayout rootView;
 
   @NonNull
-  public final CheckBox cbCheckbox;
+  public final CheckBox checkBox;
 
   @NonNull
   public final ConstraintLayout cvContent;
 
   @NonNull
-  public final ImageView ivCover;
+  public final ImageView coverImage;
 
   @NonNull
-  public final ImageView ivCoverShadow;
+  public final ImageView coverShadowImage;
 
   @NonNull
-  public final QMUILinearLayout rootLayout;
+  public final QMUILinearLayout rootContainer;
 
   @NonNull
-  public final AuthorStarLabel tvAuthor;
+  public final AuthorStarLabel authorLabel;
 
   @NonNull
-  public final CustomFontTextView tvInfo;
+  public final CustomFontTextView infoText;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView nameText;
 
   @NonNull
-  public final CustomFontTextView tvProgress;
+  public final CustomFontTextView progressText;
 
   @NonNull
-  public final TagsLabel tvTags;
+  public final TagsLabel tagsLabel;
 
   /**
-   * rootView and rootLayout are separate parameters, but bind passes the same view for both.
+   * rootView and rootContainer are separate parameters, but bind passes the same view for both.
    */
   public BookshelfItemListBinding(@NonNull QMUILinearLayout rootView,
-      @NonNull CheckBox cbCheckbox, @NonNull ConstraintLayout cvContent, @NonNull ImageView ivCover,
-      @NonNull ImageView ivCoverShadow, @NonNull QMUILinearLayout rootLayout,
-      @NonNull AuthorStarLabel tvAuthor, @NonNull CustomFontTextView tvInfo,
-      @NonNull TextView tvName, @NonNull CustomFontTextView tvProgress,
-      @NonNull TagsLabel tvTags) {
+      @NonNull CheckBox checkBox, @NonNull ConstraintLayout cvContent, @NonNull ImageView coverImage,
+      @NonNull ImageView coverShadowImage, @NonNull QMUILinearLayout rootContainer,
+      @NonNull AuthorStarLabel authorLabel, @NonNull CustomFontTextView infoText,
+      @NonNull TextView nameText, @NonNull CustomFontTextView progressText,
+      @NonNull TagsLabel tagsLabel) {
     this.rootView = rootView;
-    this.cbCheckbox = cbCheckbox;
+    this.checkBox = checkBox;
     this.cvContent = cvContent;
-    this.ivCover = ivCover;
-    this.ivCoverShadow = ivCoverShadow;
-    this.rootLayout = rootLayout;
-    this.tvAuthor = tvAuthor;
-    this.tvInfo = tvInfo;
-    this.tvName = tvName;
-    this.tvProgress = tvProgress;
-    this.tvTags = tvTags;
+    this.coverImage = coverImage;
+    this.coverShadowImage = coverShadowImage;
+    this.rootContainer = rootContainer;
+    this.authorLabel = authorLabel;
+    this.infoText = infoText;
+    this.nameText = nameText;
+    this.progressText = progressText;
+    this.tagsLabel = tagsLabel;
   }
 
   @Override
@@ -82,14 +85,29 @@ public final class BookshelfItemListBinding implements ViewBinding {
   }
 
   @NonNull
+  public static BookshelfItemListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BookshelfItemListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bookshelf_item_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
   public static BookshelfItemListBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first missing child view.
     int id;
     // Lookups run in a fixed order, and the first absent child ends the search.
     missingId: {
       id = R.id.cb_checkbox;
-      CheckBox cbCheckbox = ViewBindings.findChildViewById(rootView, id);
-      if (cbCheckbox == null) {
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+      if (checkBox == null) {
         break missingId;
       }
 
@@ -100,55 +118,55 @@ public final class BookshelfItemListBinding implements ViewBinding {
       }
 
       id = R.id.iv_cover;
-      ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
-      if (ivCover == null) {
+      ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+      if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.iv_cover_shadow;
-      ImageView ivCoverShadow = ViewBindings.findChildViewById(rootView, id);
-      if (ivCoverShadow == null) {
+      ImageView coverShadowImage = ViewBindings.findChildViewById(rootView, id);
+      if (coverShadowImage == null) {
         break missingId;
       }
 
       // The root is cast before tv_author is looked up, so a root of the wrong type fails there
       // with ClassCastException.
-      QMUILinearLayout rootLayout = (QMUILinearLayout) rootView;
+      QMUILinearLayout rootContainer = (QMUILinearLayout) rootView;
 
       id = R.id.tv_author;
-      AuthorStarLabel tvAuthor = ViewBindings.findChildViewById(rootView, id);
-      if (tvAuthor == null) {
+      AuthorStarLabel authorLabel = ViewBindings.findChildViewById(rootView, id);
+      if (authorLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      CustomFontTextView tvInfo = ViewBindings.findChildViewById(rootView, id);
-      if (tvInfo == null) {
+      CustomFontTextView infoText = ViewBindings.findChildViewById(rootView, id);
+      if (infoText == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = ViewBindings.findChildViewById(rootView, id);
-      if (tvName == null) {
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      CustomFontTextView tvProgress = ViewBindings.findChildViewById(rootView, id);
-      if (tvProgress == null) {
+      CustomFontTextView progressText = ViewBindings.findChildViewById(rootView, id);
+      if (progressText == null) {
         break missingId;
       }
 
       id = R.id.tv_tags;
-      TagsLabel tvTags = ViewBindings.findChildViewById(rootView, id);
-      if (tvTags == null) {
+      TagsLabel tagsLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tagsLabel == null) {
         break missingId;
       }
 
       // The root is cast a second time for the rootView argument; both casts yield the same
       // object.
-      return new BookshelfItemListBinding((QMUILinearLayout) rootView, cbCheckbox, cvContent,
-          ivCover, ivCoverShadow, rootLayout, tvAuthor, tvInfo, tvName, tvProgress, tvTags);
+      return new BookshelfItemListBinding((QMUILinearLayout) rootView, checkBox, cvContent,
+          coverImage, coverShadowImage, rootContainer, authorLabel, infoText, nameText, progressText, tagsLabel);
     }
     // getResourceName throws Resources.NotFoundException if the id has no name in the resources.
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,6 +1,9 @@
 package com.mivavan.app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.GridLayout;
@@ -26,37 +29,37 @@ public final class BookshelfItemListGroupBinding implements ViewBinding {
   public final QMUILinearLayout rootView;
 
   @NonNull
-  public final CheckBox cbCheckbox;
+  public final CheckBox checkBox;
 
   @NonNull
   public final QMUILinearLayout rootContainer;
 
   @NonNull
-  public final GridLayout glGrid;
+  public final GridLayout gridLayout;
 
   @NonNull
-  public final ImageView ivCover;
+  public final ImageView coverImage;
 
   @NonNull
-  public final ImageView ivCoverShadow;
+  public final ImageView coverShadowImage;
 
   @NonNull
-  public final ImageView ivGridItem1;
+  public final ImageView gridItemImage1;
 
   @NonNull
-  public final ImageView ivGridItem2;
+  public final ImageView gridItemImage2;
 
   @NonNull
-  public final ImageView ivGridItem3;
+  public final ImageView gridItemImage3;
 
   @NonNull
-  public final ImageView ivGridItem4;
+  public final ImageView gridItemImage4;
 
   @NonNull
-  public final CustomFontTextView tvInfo;
+  public final CustomFontTextView infoText;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView nameText;
 
   @NonNull
   public final View vwForeground;
@@ -66,24 +69,24 @@ public final class BookshelfItemListGroupBinding implements ViewBinding {
    * thumbnails. Callers must follow the parameter list.
    */
   public BookshelfItemListGroupBinding(@NonNull QMUILinearLayout rootView,
-      @NonNull CheckBox cbCheckbox, @NonNull GridLayout glGrid,
-      @NonNull ImageView ivCover, @NonNull ImageView ivCoverShadow,
-      @NonNull ImageView ivGridItem1, @NonNull ImageView ivGridItem2,
-      @NonNull ImageView ivGridItem3, @NonNull ImageView ivGridItem4,
+      @NonNull CheckBox checkBox, @NonNull GridLayout gridLayout,
+      @NonNull ImageView coverImage, @NonNull ImageView coverShadowImage,
+      @NonNull ImageView gridItemImage1, @NonNull ImageView gridItemImage2,
+      @NonNull ImageView gridItemImage3, @NonNull ImageView gridItemImage4,
       @NonNull QMUILinearLayout rootContainer,
-      @NonNull CustomFontTextView tvInfo, @NonNull TextView tvName, @NonNull View vwForeground) {
+      @NonNull CustomFontTextView infoText, @NonNull TextView nameText, @NonNull View vwForeground) {
     this.rootView = rootView;
-    this.cbCheckbox = cbCheckbox;
+    this.checkBox = checkBox;
     this.rootContainer = rootContainer;
-    this.glGrid = glGrid;
-    this.ivCover = ivCover;
-    this.ivCoverShadow = ivCoverShadow;
-    this.ivGridItem1 = ivGridItem1;
-    this.ivGridItem2 = ivGridItem2;
-    this.ivGridItem3 = ivGridItem3;
-    this.ivGridItem4 = ivGridItem4;
-    this.tvInfo = tvInfo;
-    this.tvName = tvName;
+    this.gridLayout = gridLayout;
+    this.coverImage = coverImage;
+    this.coverShadowImage = coverShadowImage;
+    this.gridItemImage1 = gridItemImage1;
+    this.gridItemImage2 = gridItemImage2;
+    this.gridItemImage3 = gridItemImage3;
+    this.gridItemImage4 = gridItemImage4;
+    this.infoText = infoText;
+    this.nameText = nameText;
     this.vwForeground = vwForeground;
   }
 
@@ -91,6 +94,21 @@ public final class BookshelfItemListGroupBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static BookshelfItemListGroupBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BookshelfItemListGroupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bookshelf_item_list_group, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull
@@ -107,8 +125,8 @@ public final class BookshelfItemListGroupBinding implements ViewBinding {
       }
 
       id = R.id.cb_checkbox;
-      CheckBox cbCheckbox = ViewBindings.findChildViewById(rootView, id);
-      if (cbCheckbox == null) {
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+      if (checkBox == null) {
         break missingId;
       }
 
@@ -125,44 +143,44 @@ public final class BookshelfItemListGroupBinding implements ViewBinding {
       }
 
       id = R.id.gl_grid;
-      GridLayout glGrid = ViewBindings.findChildViewById(rootView, id);
-      if (glGrid == null) {
+      GridLayout gridLayout = ViewBindings.findChildViewById(rootView, id);
+      if (gridLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_cover;
-      ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
-      if (ivCover == null) {
+      ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+      if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.iv_cover_shadow;
-      ImageView ivCoverShadow = ViewBindings.findChildViewById(rootView, id);
-      if (ivCoverShadow == null) {
+      ImageView coverShadowImage = ViewBindings.findChildViewById(rootView, id);
+      if (coverShadowImage == null) {
         break missingId;
       }
 
       id = R.id.iv_grid_item1;
-      ImageView ivGridItem1 = ViewBindings.findChildViewById(rootView, id);
-      if (ivGridItem1 == null) {
+      ImageView gridItemImage1 = ViewBindings.findChildViewById(rootView, id);
+      if (gridItemImage1 == null) {
         break missingId;
       }
 
       id = R.id.iv_grid_item2;
-      ImageView ivGridItem2 = ViewBindings.findChildViewById(rootView, id);
-      if (ivGridItem2 == null) {
+      ImageView gridItemImage2 = ViewBindings.findChildViewById(rootView, id);
+      if (gridItemImage2 == null) {
         break missingId;
       }
 
       id = R.id.iv_grid_item3;
-      ImageView ivGridItem3 = ViewBindings.findChildViewById(rootView, id);
-      if (ivGridItem3 == null) {
+      ImageView gridItemImage3 = ViewBindings.findChildViewById(rootView, id);
+      if (gridItemImage3 == null) {
         break missingId;
       }
 
       id = R.id.iv_grid_item4;
-      ImageView ivGridItem4 = ViewBindings.findChildViewById(rootView, id);
-      if (ivGridItem4 == null) {
+      ImageView gridItemImage4 = ViewBindings.findChildViewById(rootView, id);
+      if (gridItemImage4 == null) {
         break missingId;
       }
 
@@ -171,14 +189,14 @@ public final class BookshelfItemListGroupBinding implements ViewBinding {
       QMUILinearLayout rootContainer = (QMUILinearLayout) rootView;
 
       id = R.id.tv_info;
-      CustomFontTextView tvInfo = ViewBindings.findChildViewById(rootView, id);
-      if (tvInfo == null) {
+      CustomFontTextView infoText = ViewBindings.findChildViewById(rootView, id);
+      if (infoText == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = ViewBindings.findChildViewById(rootView, id);
-      if (tvName == null) {
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
         break missingId;
       }
 
@@ -190,9 +208,9 @@ public final class BookshelfItemListGroupBinding implements ViewBinding {
 
       // rootContainer is passed as the tenth argument to match the constructor, even though it is
       // the same object as rootView.
-      return new BookshelfItemListGroupBinding((QMUILinearLayout) rootView, cbCheckbox, glGrid,
-          ivCover, ivCoverShadow, ivGridItem1, ivGridItem2, ivGridItem3, ivGridItem4,
-          rootContainer, tvInfo, tvName, vwForeground);
+      return new BookshelfItemListGroupBinding((QMUILinearLayout) rootView, checkBox, gridLayout,
+          coverImage, coverShadowImage, gridItemImage1, gridItemImage2, gridItemImage3, gridItemImage4,
+          rootContainer, infoText, nameText, vwForeground);
     }
     // A break leaves id at the child that was not found. That id is turned into a name for the
     // message.
