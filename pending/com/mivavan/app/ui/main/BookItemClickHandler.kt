@@ -31,7 +31,7 @@ class BookItemClickHandler(private val activity: MainActivity, private val kind:
                 // The model may be a Book, a BookCat or something else. toggle is handed the task
                 // to run when selection mode is not active.
                 val item = holder1.getModel<Any?>()
-                activity.selectionHelper.toggle(
+                activity.selectionHelper.handleItemClick(
                     item,
                     holder1.layoutPosition,
                     MainActionTask(activity, item, 0)

@@ -2,11 +2,11 @@ package com.mivavan.app.ui.main;
 
 import java.util.List;
 
-import app.context.Continuation;
-import ae.StringUtils;
+import kotlin.coroutines.Continuation;
+import strings.StringUtils;
 import kotlinx.coroutines.flow.FlowCollector;
-import s6.AppLogger;
-import xa.Unit;
+import logging.AppLogger;
+import kotlin.Unit;
 
 /**
  * Collects each book list from the flow, hands it to the UI thread and logs how long the hand-off
@@ -30,7 +30,7 @@ public final class BookListCollector implements FlowCollector {
         AppLogger.log("开始更新UI，项目数: " + list.size(), null, 4);
         final MainActivity mainActivity = this.$activity;
         // Applies the collected list on the UI thread
-        mainActivity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(17, mainActivity, list));
+        mainActivity.runOnUiThread(() -> mainActivity.showShelfItems(list));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         // Total time is measured from the timestamp passed in at construction, so it includes the
         // upstream loading, e.g. start 1000 and now 1450 gives 450ms.

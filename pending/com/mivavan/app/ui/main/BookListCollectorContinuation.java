@@ -1,19 +1,19 @@
 package com.mivavan.app.ui.main;
 
-import app.context.Continuation;
-import bb.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for a suspending emit on MembershipState; it keeps the result and resume label
+ * Continuation for a suspending emit on CategoryFilterCollector; it keeps the result and resume label
  * between suspensions.
  */
 public final class BookListCollectorContinuation extends ContinuationImpl {
     Object L$0;
     Object result;
-    final MembershipState this$0;
+    final CategoryFilterCollector this$0;
     int label;
 
-    public BookListCollectorContinuation(MembershipState membershipState, Continuation continuation) {
+    public BookListCollectorContinuation(CategoryFilterCollector membershipState, Continuation continuation) {
         super(continuation);
         this.this$0 = membershipState;
     }

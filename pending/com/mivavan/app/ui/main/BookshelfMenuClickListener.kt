@@ -58,7 +58,7 @@ class BookshelfMenuClickListener(
                         .arrow(false)
                         .offsetYIfBottom(0)
                         .bgColor(com.google.common.util.concurrent.t_2.c(menuFragment.requireContext()))
-                        .show(menuFragment.binding.importLayout.btnImport)
+                        .show(menuFragment.binding.importLayout.root)
             }
 
             2 -> {

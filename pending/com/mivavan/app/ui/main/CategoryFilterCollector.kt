@@ -2,8 +2,9 @@ package com.mivavan.app.ui.main
 
 import appcontext.AppContextProvider
 import app.nativebridge.NativeBridge
+import com.mivavan.app.data.entities.BookCat
 import com.mivavan.nativelib._Jni
-import core.AppLogger
+import logging.AppLogger
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.random.Random
 
@@ -26,11 +27,11 @@ class CategoryFilterCollector(
         when (sortOrder) {
             0 -> {
                 AppLogger.log("按最近阅读时间排序分类（最近阅读靠前）", null, 4)
-                categories = categories.sortedWith(CategorySortComparator(0))
+                categories = categories.sortedWith(compareByDescending { (it as BookCat).lastReadTime })
             }
             1 -> {
                 AppLogger.log("按orderId固定位置排序分类", null, 4)
-                categories = categories.sortedWith(com.google.android.material.internal.f0(29))
+                categories = categories.sortedWith(compareBy { (it as BookCat).orderId })
             }
             else -> {
                 AppLogger.log("分类不排序", null, 4)

@@ -12,7 +12,7 @@ class ClearImageCacheTask(private val activity: MainActivity) {
         // The list refresh has to run on the main thread, and only after the disk cache is
         // cleared.
         withContext(Dispatchers.Main) {
-            com.bumptech.glide.d_2.v(activity.binding.rvBookshelf).notifyDataSetChanged()
+            com.bumptech.glide.d_2.v(activity.binding.recyclerView).notifyDataSetChanged()
         }
     }
 }

@@ -10,7 +10,7 @@ class ConfigurationChangedSpanSizeLookup(
 
     override fun getSpanSize(pos: Int): Int {
         if (pos < 0) return 1
-        val adapter = com.bumptech.glide.d_2.v(activity.binding.rvBookshelf)
+        val adapter = com.bumptech.glide.d_2.v(activity.binding.recyclerView)
 
         return if (adapter.getItemViewType(pos) == R.layout.bookshelf_header) {
             // The span count is fixed when this lookup is built, so a new lookup is needed when

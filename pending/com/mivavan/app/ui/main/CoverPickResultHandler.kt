@@ -30,7 +30,7 @@ class CoverPickResultHandler(private val activity: MainActivity) :
         val uri = result.uri ?: run { activity.pendingCoverTarget = null; return }
         // A single pending target takes precedence over the current selection
         val targets = activity.pendingCoverTarget?.let { listOf(it) }
-            ?: activity.selectionModel.selectedItems()
+            ?: activity.selectionModel.getSelectedItems()
         for (target in targets) {
             when (target) {
                 is Book -> {

@@ -1,18 +1,18 @@
 package com.mivavan.app.ui.main;
 
-import app.context.Continuation;
-import bb.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for ShadowDrawer.emit; it stores the result and label across suspensions.
+ * Continuation for BookshelfSortCollector.emit; it stores the result and label across suspensions.
  */
 public final class EmitContinuation extends ContinuationImpl {
     Object L$0;
     Object result;
-    final ShadowDrawer this$0;
+    final BookshelfSortCollector this$0;
     int label;
 
-    public EmitContinuation(ShadowDrawer shadowDrawer, Continuation continuation) {
+    public EmitContinuation(BookshelfSortCollector shadowDrawer, Continuation continuation) {
         super(continuation);
         this.this$0 = shadowDrawer;
     }

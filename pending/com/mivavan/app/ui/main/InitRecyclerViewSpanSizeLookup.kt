@@ -12,7 +12,7 @@ class InitRecyclerViewSpanSizeLookup(
     override fun getSpanSize(pos: Int): Int {
         if (pos < 0) return 1
         // Header rows take the full width; every other item fills one span.
-        val adapter = com.bumptech.glide.d_2.v(activity.binding.rvBookshelf)
+        val adapter = com.bumptech.glide.d_2.v(activity.binding.recyclerView)
 
         return if (adapter.getItemViewType(pos) == R.layout.bookshelf_header) {
             // The count is read through the shared ref on each call, so later changes to the span

@@ -9,6 +9,7 @@ import com.mivavan.app.utils.SpUtils
 import com.mivavan.timeguardlib._Jni
 import app.cover.web.CoverImageInput
 import experiments.ExperimentManager
+import functions.NoArgAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -24,7 +25,7 @@ class MainActionTask(
     private val activity: MainActivity,
     private val item: Any?,
     private val kind: Int
-) : () -> Unit {
+) : NoArgAction {
     /**
      * Convenience constructor for the cover-removal task, kind 1.
      */

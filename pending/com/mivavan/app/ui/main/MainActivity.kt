@@ -34,8 +34,10 @@ import com.mikepenz.iconics.utils.colorInt
 import com.mikepenz.iconics.utils.sizeDp
 import com.qmuiteam.qmui.kotlin.px2dp
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.mivavan.app.R
 import com.mivavan.app.base.BaseActivity
+import com.mivavan.app.base.RetryUploadRunnable
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.data.entities.BookCat
@@ -43,7 +45,7 @@ import com.mivavan.app.data.entities.Channel
 import com.mivavan.app.databinding.BookshelfHeaderBinding
 import com.mivavan.app.databinding.BookshelfMainBinding
 import com.mivavan.app.help.CallbackObserver
-import com.mivavan.app.help.NewVersionFound
+import com.mivavan.app.help.NewVersionAvailable
 import com.mivavan.app.help.book.BookUriHelper
 import com.mivavan.app.help.config.TtsConfig
 import com.mivavan.app.help.coroutine.AppCoroutine
@@ -66,7 +68,8 @@ import com.mivavan.app.ui.cover.CoverImageContract
 import com.mivavan.app.ui.file.FileImportContinue
 import com.mivavan.app.ui.main.helper.BookPackHelper
 import com.mivavan.app.ui.main.helper.ShareBookAction
-import com.mivavan.app.ui.main.helper.ShareSingleBookTask
+import com.mivavan.app.ui.main.helper.ShareCategoryAction
+import com.mivavan.app.ui.main.helper.SizeCalcAction
 import com.mivavan.app.ui.metadata.BookMetadataActivity
 import com.mivavan.app.ui.metadata.MetadataSource
 import com.mivavan.app.ui.my.MemberActivity
@@ -85,6 +88,7 @@ import com.mivavan.app.utils.ToastKt
 import com.mivavan.app.utils.UserUuidHelper
 import com.mivavan.app.utils.VerifyOnlinePrompt
 import com.mivavan.app.utils.ViewUtils
+import com.mivavan.app.utils.showDialogFragment
 import com.mivavan.timeguardlib._Jni
 import app.context.DispatchAction
 import alert.AlertBuilder
@@ -101,9 +105,11 @@ import app.ui.overlay.SelectionState
 import theme.ThemeColors
 import timeguard.TimeGuard
 import java.io.File
+import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -122,6 +128,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
     companion object {
 
         /** 书架显示的默认几项 */
+        @JvmField
         val DEFAULT_CATEGORIES = listOf("全部", "未分类", "最近阅读", "最近下载")
     }
 
@@ -135,6 +142,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
     val selectionModel = SelectionState()
     val shelfHelper = lazy(ActivityAction(this, 0))
     var shelfController: SelectionHelper? = null
+    val selectionHelper: SelectionHelper get() = shelfController!!
     var handleUploadOnResume = false
     var lastCheckTime = 0L
     var currentCatName: String? = null
@@ -143,7 +151,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
     var menuFragment: BookshelfMenuFragment? = null
 
     val coverPicker: ActivityResultLauncher<CoverImageInput> =
-        registerForActivityResult(CoverImageContract(), CoverPickHandler(this))
+        registerForActivityResult(CoverImageContract(), CoverPickResultHandler(this))
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -161,7 +169,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        lifecycleScope.launch(block = PostCreatePass(this, savedInstanceState))
+        lifecycleScope.launch { mainStartupCoroutine(this@MainActivity, savedInstanceState) }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -218,7 +226,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
         supportFragmentManager.setFragmentResultListener(
             "channelConfigResult",
             this,
-            CoverPickHandler(this)
+            CoverPickResultHandler(this)
         )
 
         onBackPressedDispatcher.addCallback(this, false, MainDialogCallback(this, 2))
@@ -229,10 +237,10 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
         val hasCachedConfig = restoreConfigCache()
 
         if (hasCachedConfig) {
-            lifecycleScope.launch(block = CachedLoginTask(this))
+            lifecycleScope.launch { startupTaskCoroutine(this@MainActivity) }
         } else {
             AppLogger.log("MainActivity: performAutoLogin: 启动协程")
-            lifecycleScope.launch(block = AutoLoginTask(this))
+            lifecycleScope.launch { autoLoginCoroutine(this@MainActivity) }
         }
 
         // The default-to-read jump happens only on a fresh launcher start, never on recreation or
@@ -314,7 +322,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
             // 重置标志
             handleUploadOnResume = false
             // 延迟处理，确保界面加载完成
-            binding.root.postDelayed(androidx.camera.core.impl.d_2(this, 27), 500L)
+            binding.root.postDelayed(RetryUploadRunnable(this, 0), 500L)
         }
     }
 
@@ -375,7 +383,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
                 layoutManager.spanCount = newColumns
                 // The lookup is rebuilt with the new column count because the old one still holds
                 // the previous count.
-                layoutManager.spanSizeLookup = ConfigSpanSizeLookup(this, newColumns)
+                layoutManager.spanSizeLookup = ConfigurationChangedSpanSizeLookup(this, newColumns)
                 binding.recyclerView.layoutManager = layoutManager
                 com.bumptech.glide.d_2.v(binding.recyclerView).notifyDataSetChanged()
             }
@@ -384,7 +392,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        AppCoroutine.async(block = DestroyCleanupTask())
+        AppCoroutine.async(block = bookHelpCoroutine)
 
         // 移除左侧菜单 Fragment 并重置引用
         menuFragment?.let { frag ->
@@ -481,7 +489,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
 
         // 设置 SpanSizeLookup（仅 Grid 模式）
         if (showCover && layoutManager is GridLayoutManager) {
-            layoutManager.spanSizeLookup = ShelfSpanSizeLookup(this, columns)
+            layoutManager.spanSizeLookup = InitRecyclerViewSpanSizeLookup(this, Ref.IntRef().apply { element = columns })
         }
 
         recyclerView.layoutManager = layoutManager
@@ -545,7 +553,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
         shelfController = SelectionHelper(adapter, selectionModel, ActivityAction(this, 1))
 
         // 设置 LiveData 观察者
-        selectionModel.liveData.observe(
+        selectionModel.summary.observe(
             this,
             CallbackObserver(MainDialogCallback(this, 1), 8)
         )
@@ -558,18 +566,18 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
         binding.topBar.removeAllLeftViews()
         binding.topBar.removeAllRightViews()
 
-        if (selectionModel.editing) {
-            com.bumptech.glide.d_2.a(binding.topBar, "取消").setOnClickListener(TitleBarClickListener(this, 0))
-            com.bumptech.glide.d_2.c(binding.topBar, "全选").setOnClickListener(TitleBarClickListener(this, 1))
+        if (selectionModel.selectionEnabled) {
+            com.bumptech.glide.d_2.a(binding.topBar, "取消").setOnClickListener(MainMenuClickListener(this, 0))
+            com.bumptech.glide.d_2.c(binding.topBar, "全选").setOnClickListener(MainMenuClickListener(this, 1))
         } else {
             // A non-empty category name means the shelf is inside a category, so a back button
             // replaces the menu button.
             val isSubDirectory = !currentCatName.isNullOrEmpty()
             if (isSubDirectory) {
-                binding.topBar.addLeftBackImageButton().setOnClickListener(TitleBarClickListener(this, 3))
+                binding.topBar.addLeftBackImageButton().setOnClickListener(MainMenuClickListener(this, 3))
             } else {
                 binding.topBar.addLeftImageButton(R.drawable.hamburger_button, 0)
-                    .setOnClickListener(TitleBarClickListener(this, 2))
+                    .setOnClickListener(MainMenuClickListener(this, 2))
             }
 
             val plusTag = 888
@@ -580,7 +588,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
         updateTitle()
         setupNavigationBarColor()
         binding.topBar.setBottomDividerAlpha(0)
-        binding.topBar.titleView?.setOnClickListener(TitleBarClickListener(this, 4))
+        binding.topBar.titleView?.setOnClickListener(MainMenuClickListener(this, 4))
     }
 
     /**
@@ -725,10 +733,10 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
             val user = data.user
             MembershipStorage.saveUser(this, user)
             AppLogger.log("MainActivity: 用户信息已保存")
-            lifecycleScope.launch(block = AfterLoginTask(this))
+            lifecycleScope.launch { ShelfStartupTask(this@MainActivity).run() }
             AppLogger.log("MainActivity: 自动登录成功: ${data.user.nickname} (${data.user.uuid})")
             val loginToken = data.token
-            lifecycleScope.launch(block = TokenCheckTask(this, loginToken))
+            lifecycleScope.launch { LoadVipConfigAction(loginToken, this@MainActivity)() }
         }
     }
 
@@ -737,11 +745,11 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
      */
     suspend fun checkAppVersion() {
         try {
-            // The network check runs on the IO dispatcher. Only a NewVersionFound result switches
+            // The network check runs on the IO dispatcher. Only a NewVersionAvailable result switches
             // to Main to show UI. Any exception is logged and does not propagate.
-            val result = withContext(Dispatchers.IO, FetchVersionTask())
-            if (result is NewVersionFound) {
-                withContext(Dispatchers.Main, ShowNewVersionTask(this, result))
+            val result = withContext(Dispatchers.IO) { UpdateCheckSuspend()() }
+            if (result is NewVersionAvailable) {
+                withContext(Dispatchers.Main) { ShowUpdateDialogSuspend(this@MainActivity, result)() }
             }
         } catch (e: Exception) {
             AppLogger.log("MainActivity: 版本检查异常: ${e.message}", e)
@@ -749,7 +757,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
     }
 
     fun buildBottomButtons() {
-        val editing = selectionModel.editing
+        val editing = selectionModel.selectionEnabled
         binding.bottomBar.removeAllViews()
 
         val childRes: List<String>
@@ -763,7 +771,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
             )
             // A details button is prepended only when exactly one Book is selected. childRes is
             // then the ArrayList created just above.
-            val items = selectionModel.selected()
+            val items = selectionModel.getSelectedItems().filterNotNull()
             if (items.size == 1 && items[0] is Book) {
                 (childRes as ArrayList).add(0, getString(R.string.XIANGQING))
             }
@@ -777,7 +785,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
             )!!
         }
 
-        val selectType = classifySelection(selectionModel.selected())
+        val selectType = classifySelection(selectionModel.getSelectedItems().filterNotNull())
         AppLogger.debug("MainActivity: buildBottomButtons editing=$editing selectType=$selectType actions=$childRes")
 
         for (title in childRes) {
@@ -886,7 +894,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
         }
 
         if (title == getString(R.string.XIANGQING)) {
-            val items = selectionModel.selected()
+            val items = selectionModel.getSelectedItems().filterNotNull()
             if (items.size == 1 && items[0] is Book) {
                 val book = items[0]
                 val bookId = (book as Book).uuid
@@ -906,7 +914,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
         }
 
         if (title == getString(R.string.PAIXU)) {
-            com.google.android.material.internal.m0_2.m(this, BookshelfSettingFragment())
+            showDialogFragment(BookshelfSettingFragment())
             return
         }
 
@@ -975,7 +983,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
         }
 
         if (title == getString(R.string.GONGNENG)) {
-            com.google.android.material.internal.m0_2.m(this, ChannelConfigDialog("bookshelf"))
+            showDialogFragment(ChannelConfigDialog("bookshelf"))
             return
         }
 
@@ -989,7 +997,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
 
             if (action == 0) {
                 // 直接打开最近阅读的书
-                val lastReadBook = appDb.bookDao.lastReadBook
+                val lastReadBook = appDb.bookDao.getLastReadBook()
                 if (lastReadBook != null) {
                     DialogUtils.openBook(
                         this,
@@ -1007,7 +1015,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
                 showRecentRead(10)
             } else {
                 // 其他：直接打开最近阅读
-                val lastReadBook = appDb.bookDao.lastReadBook
+                val lastReadBook = appDb.bookDao.getLastReadBook()
                 if (lastReadBook != null) {
                     DialogUtils.openBook(
                         this,
@@ -1045,7 +1053,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
 
         // 处理编辑状态下的按钮
         if (title == getString(R.string.GAIMING)) {
-            val items = selectionModel.selected()
+            val items = selectionModel.getSelectedItems().filterNotNull()
             // Only the first selected item is renamed when several are selected.
             if (items.isEmpty()) return
             val item = items[0]
@@ -1054,7 +1062,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
         }
 
         if (title == getString(R.string.FENGMIAN)) {
-            val items = selectionModel.selected()
+            val items = selectionModel.getSelectedItems().filterNotNull()
             // Cover editing requires exactly one selected item.
             if (items.size != 1) {
                 return
@@ -1101,7 +1109,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
                 val parcelableList = ArrayList<Parcelable>()
                 // Only Parcelable items can go into the Bundle. Any other selected item is
                 // silently left out of the move.
-                selectionModel.selected().forEach { item ->
+                selectionModel.getSelectedItems().filterNotNull().forEach { item ->
                     if (item is Parcelable) {
                         parcelableList.add(item)
                     }
@@ -1115,7 +1123,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
 
         if (title == getString(R.string.SHANCHU)) {
             // 按选中类型（00/01/10/11）分别处理删除
-            val items = selectionModel.selected()
+            val items = selectionModel.getSelectedItems().filterNotNull()
             // The "00" (empty) case falls into else and does nothing.
             when (classifySelection(items)) {
                 "10" -> {
@@ -1147,7 +1155,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
 
         if (title == getString(R.string.FENXIANG)) {
             val helper = shelfHelper.value as BookPackHelper
-            val checkedModels = selectionModel.selected()
+            val checkedModels = selectionModel.getSelectedItems().filterNotNull()
             val activity = helper.activity
             if (checkedModels.isEmpty()) {
                 ToastKt.showToast(activity, "请先选择要分享的内容", Toast.LENGTH_SHORT)
@@ -1166,13 +1174,17 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
                     }
                     if (cats.isNotEmpty()) {
                         // A single category and a single book each take their own share path. For
-                        // multiple items, ShareBookAction takes 1 for categories and 0 for books.
+                        // multiple items, SizeCalcAction takes 1 for categories and 0 for books.
                         if (cats.size == 1) {
                             val bookCat = cats[0] as BookCat
-                            helper.runShare(androidx.compose.animation.core.b_2(18, helper, bookCat))
+                            helper.requireMembership {
+                                val tipDialog = QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+                                    .setTipWord("正在计算文件大小...").create()
+                                lifecycleScope.launch(Dispatchers.IO) { ShareCategoryAction(helper, bookCat, tipDialog).invoke() }
+                            }
                             return
                         }
-                        helper.runShare(ShareBookAction(helper, cats, 1))
+                        helper.requireMembership { SizeCalcAction(helper, cats, 1)() }
                         return
                     }
                 }
@@ -1186,14 +1198,13 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
                         if (books.size == 1) {
                             val book = books[0] as Book
                             // A single book is shared from a coroutine on the IO dispatcher
-                            // instead of through runShare.
-                            helper.activity.lifecycleScope.launch(
-                                Dispatchers.IO,
-                                block = ShareSingleBookTask(book, helper)
-                            )
+                            // instead of through requireMembership.
+                            helper.activity.lifecycleScope.launch(Dispatchers.IO) {
+                                ShareBookAction(book, helper).invoke()
+                            }
                             return
                         }
-                        helper.runShare(ShareBookAction(helper, books, 0))
+                        helper.requireMembership { SizeCalcAction(helper, books, 0)() }
                         return
                     }
                 }
@@ -1411,7 +1422,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
                     msg = null,
                     defaultContent = item.catName,
                     hint = "请输入新名称",
-                    action = RenameCatAction(0, item, this)
+                    action = SwitchFunction1(0, item, this)
                 )
                 dialog.show(supportFragmentManager, "editCatName")
             }
@@ -1422,7 +1433,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
      * 进入编辑模式并选中指定项
      */
     fun enterEditMode(item: Any) {
-        selectionModel.setEditing(true)
+        selectionModel.setSelectionEnabled(true)
         selectionModel.select(item)
         com.bumptech.glide.d_2.v(binding.recyclerView).notifyDataSetChanged()
         buildBottomButtons()
@@ -1489,7 +1500,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
 
         // Any in-flight load is cancelled first, so only the newest load writes the shelf.
         booksLoadJob?.cancel()
-        booksLoadJob = lifecycleScope.launch(block = ShelfDataLoader(this, startTime))
+        booksLoadJob = lifecycleScope.launch { ShelfDataLoader(this@MainActivity, startTime).run() }
     }
 
     /**
@@ -1622,10 +1633,10 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
     /**
      * 清除图片内存缓存，并在后台处理磁盘缓存
      */
-    fun clearGlideCache() {
+    fun clearImageCache() {
         Glide.get(this).clearMemory()
         // clearMemory must run on the main thread. The disk cache is cleared on the IO dispatcher.
-        lifecycleScope.launch(Dispatchers.IO, block = GlideDiskClearTask(this))
+        lifecycleScope.launch(Dispatchers.IO) { ClearImageCacheTask(this@MainActivity).run() }
     }
 
     /**
@@ -1727,11 +1738,36 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
     }
 
     /**
+     * Orders the books of the current category as the shelf settings say (BookshelfSortCollector).
+     */
+    suspend fun sortBooks(books: List<Book>): List<Book> {
+        var sorted = books
+        BookshelfSortCollector(FlowCollector { sorted = it as List<Book> }, this).emit(books)
+        return sorted
+    }
+
+    /**
+     * Shows the loaded categories and books; the selection follows the new list, and an empty
+     * shelf shows the empty view.
+     */
+    fun showShelfItems(items: List<Any>) {
+        binding.recyclerView.models = items
+        selectionModel.setItems(MixedTypeIdentifierFunction(selectionHelper), items)
+        if (items.isEmpty()) {
+            binding.stateLayout.show("\u6682\u65e0\u6570\u636e", "")
+            binding.refreshLayout.finish()
+        } else {
+            binding.refreshLayout.finish()
+            binding.stateLayout.hide()
+        }
+    }
+
+    /**
      * 更新标题栏标题
      */
     fun updateTitle() {
-        val title = if (selectionModel.editing) {
-            selectionModel.selectTitle()
+        val title = if (selectionModel.selectionEnabled) {
+            selectionModel.buildSummaryText()
         } else {
             // Built-in category names are shown as they are. Otherwise the current category's name
             // is used, with the app title as the fallback.

@@ -1,7 +1,7 @@
 package com.mivavan.app.ui.main;
 
-import app.context.Continuation;
-import bb.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for the suspending MainActivity.checkAppVersion; it holds the result and label so
@@ -24,6 +24,6 @@ public final class MainActivityContinuation extends ContinuationImpl {
         // The sign bit tells checkAppVersion this is a resume, so it continues from the stored
         // label.
         this.label |= Integer.MIN_VALUE;
-        return MainActivity.checkAppVersion(this.this$0, this);
+        return this.this$0.checkAppVersion(this);
     }
 }

@@ -2,8 +2,8 @@ package com.mivavan.app.ui.main;
 
 import java.util.List;
 
-import app.context.Continuation;
-import bb.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for searchInCategoryRecursive; the five L$ slots keep local state across

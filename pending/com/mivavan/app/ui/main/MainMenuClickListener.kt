@@ -20,7 +20,7 @@ class MainMenuClickListener(
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                activity.selectionHelper.selectMode.update(false)
+                activity.selectionModel.setSelectionEnabled(false)
                 // The whole adapter is redrawn so every row drops its selection state.
                 activity.selectionHelper.adapter.notifyDataSetChanged()
             }
@@ -28,12 +28,12 @@ class MainMenuClickListener(
                 val model = activity.selectionModel
                 // An empty list never counts as all selected, so tapping selects all instead of
                 // deselecting.
-                val all = model.selected.size == model.items.size && model.items.isNotEmpty()
+                val all = model.selectedItems.size == model.items.size && model.items.isNotEmpty()
                 activity.selectionHelper.selectAll(!all)
             }
             2 -> {
                 activity.menuFragment?.let { f ->
-                    activity.binding.menuContainer.visibility = View.VISIBLE
+                    activity.binding.flLeftMenuContainer.visibility = View.VISIBLE
                     if (f.isHidden) {
                         activity.supportFragmentManager.beginTransaction().show(f).commit()
                     }

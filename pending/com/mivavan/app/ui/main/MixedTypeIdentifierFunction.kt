@@ -2,13 +2,14 @@ package com.mivavan.app.ui.main
 
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.data.entities.BookCat
-import mixed.MixedTypeHelper
+import app.ui.overlay.SelectionHelper
+import callbacks.IntCallback
 
-class MixedTypeIdentifierFunction(private val receiver: MixedTypeHelper) : (Any) -> String {
+class MixedTypeIdentifierFunction(private val receiver: SelectionHelper) : IntCallback {
     /**
      * The prefixes keep book and group keys apart even when a bookUrl equals a catId.
      */
-    override fun invoke(data: Any): String {
+    override fun invoke(data: Any?): String {
         return when (data) {
             is Book -> "book_${data.bookUrl}"
             is BookCat -> "group_${data.catId}"

@@ -74,7 +74,7 @@ class RenameBookAction(
 
         // 3. 刷新列表
         withContext(Dispatchers.Main) {
-            activity.selectionHelper.selectionManager.setSelectAll(false)
+            activity.selectionHelper.selectAll(false)
             activity.selectionHelper.adapter.notifyDataSetChanged()
             activity.loadBooksData()
         }

@@ -1,7 +1,9 @@
 package com.mivavan.app.ui.main
 
 import com.mivavan.app.data.appDb
+import com.mivavan.app.data.entities.BookCat
 import com.mivavan.app.help.config.AppConfig
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
@@ -56,9 +58,9 @@ class ShelfDataLoader(private val activity: MainActivity, private val startTime:
                 AppLogger.log("获取子分类列表，父分类: $parentName")
                 appDb.bookCatDao.flowSubCatsByName(parentName)
             }
-        }.map { cats ->
-                // 按显示数量限制截取分类
-                cats.take(showNumbers)
+        }.let { cats ->
+                // 按显示数量限制截取分类 (the level is turned into a count by CategoryFilterCollector)
+                MappedFlow(cats, showNumbers) as Flow<List<BookCat>>
             }
             .flowOn(Dispatchers.IO)
             .catch { e ->

@@ -5,4 +5,4 @@ import com.mivavan.app.utils.MembershipManager
 /**
  * Refresh failures are swallowed, so the membership prompt check always runs.
  */
-internal suspend fun startupTaskCoroutine(activity: MainActivity) { try { MembershipManager.refreshMembershipStatus(activity, false) } catch (e: Exception) { }; MainActivity.checkMembershipPromptAndShow(activity) }
+internal suspend fun startupTaskCoroutine(activity: MainActivity) { try { MembershipManager.refreshMembershipStatus(activity, false) } catch (e: Exception) { }; activity.checkMembershipPromptAndShow() }

@@ -19,7 +19,7 @@ class UpdateCatNameAction(
         model.catName = text
         appDb.bookCatDao.update(model)
         withContext(Dispatchers.Main) {
-            activity.selectionHelper.selectionManager.setSelectAll(false)
+            activity.selectionHelper.selectAll(false)
             activity.selectionHelper.adapter.notifyDataSetChanged()
             activity.loadBooksData()
         }
