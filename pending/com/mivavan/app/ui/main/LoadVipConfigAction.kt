@@ -2,7 +2,7 @@ package com.mivavan.app.ui.main
 
 import com.mivavan.app.utils.SummitApiUtil
 import com.mivavan.app.utils.UserUuidHelper
-import experiment.ExperimentManager
+import experiments.ExperimentManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.AppLogger

@@ -91,14 +91,14 @@ import com.mivavan.app.utils.ViewUtils
 import com.mivavan.app.utils.showDialogFragment
 import com.mivavan.timeguardlib._Jni
 import app.context.DispatchAction
-import alert.AlertBuilder
-import appctx.AppContextProvider
+import alert.AlertDialogBuilder
+import appcontext.AppContextProvider
 import appkit.DialogUtils
 import app.cover.web.CoverImageInput
-import icons.SifIcon
+import app.iconfont.SifIcon
 import logging.AppLogger
 import app.nativebridge.NativeBridge
-import parcel.ChapterParser
+import paths.ChapterParser
 import shelf.BottomButtonBuilder
 import app.ui.overlay.SelectionHelper
 import app.ui.overlay.SelectionState
@@ -713,7 +713,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
                 return
             }
             AppLogger.log("MainActivity: 账户被禁用")
-            val alert = AlertBuilder(this)
+            val alert = AlertDialogBuilder(this)
             val builder = alert.builder
             builder.setTitle("账户已被禁用")
             builder.setMessage("您的账户状态异常，无法使用该应用。\n如有疑问，请联系客服。")
@@ -1088,10 +1088,10 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
                 pendingCoverTarget = item
                 val input = when (item) {
                     is Book ->
-                        CoverImageInput(item.bookName, ChapterParser.pack(item))
+                        CoverImageInput(item.bookName, ChapterParser.pathOf(item))
 
                     is BookCat ->
-                        CoverImageInput(item.catName, ChapterParser.pack(item))
+                        CoverImageInput(item.catName, ChapterParser.pathOf(item))
 
                     else ->
                         return
