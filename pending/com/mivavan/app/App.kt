@@ -12,9 +12,9 @@ import android.os.Process
 import android.view.WindowManager
 import android.webkit.WebSettings
 import appcore.AppConfig
-import appcore.AppInfo
-import appcore.AppLogger
-import appctx.AppContextProvider
+import appinfo.AppInfo
+import logging.AppLogger
+import appcontext.AppContextProvider
 import com.github.liuyueyi.quick.transfer.ChineseUtils
 import com.github.liuyueyi.quick.transfer.constants.TransType
 import com.jeremyliao.liveeventbus.LiveEventBus

@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import gf.CloseUtils;
-import ib.NoArgAction;
+import functions.NoArgAction;
 
 /**
  * Runs batch operations on a list of books or groups; type picks the operation, and any value
@@ -29,10 +29,10 @@ public final class BatchBookAction implements NoArgAction {
         this.list = list;
     }
 
-    @Override // ib.NoArgAction
+    @Override // functions.NoArgAction
     public final Object invoke() {
         int type = this.type;
-        xa.Unit unit = xa.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         MainActivity mainActivity = this.activity;
         List list = this.list;
         switch (type) {
@@ -40,11 +40,11 @@ public final class BatchBookAction implements NoArgAction {
                 List list2 = MainActivity.DEFAULT_CATEGORIES;
                 // Types 0 and 1 start coroutines in the activity's lifecycle scope, so they are
                 // cancelled when the activity is destroyed.
-                kotlinx.coroutines.e0_2.w(LifecycleOwnerKt.getLifecycleScope(mainActivity), null, null, new DeleteBookGroupsCoroutine(mainActivity, list, null), 3);
+                kotlinx.coroutines.e0_2.w(LifecycleOwnerKt.getLifecycleScope(mainActivity), null, null, (scope, continuation) -> DeleteBookGroupsCoroutineKt.deleteBookGroupsCoroutine(mainActivity, list, continuation), 3);
                 return unit;
             case 1:
                 List list3 = MainActivity.DEFAULT_CATEGORIES;
-                kotlinx.coroutines.e0_2.w(LifecycleOwnerKt.getLifecycleScope(mainActivity), null, null, new ClearBookCatNamesCoroutine(mainActivity, list, null), 3);
+                kotlinx.coroutines.e0_2.w(LifecycleOwnerKt.getLifecycleScope(mainActivity), null, null, (scope, continuation) -> ClearBookCatNamesCoroutineKt.clearBookCatNamesCoroutine(mainActivity, list, continuation), 3);
                 return unit;
             case 2:
                 List list4 = MainActivity.DEFAULT_CATEGORIES;
@@ -75,9 +75,7 @@ public final class BatchBookAction implements NoArgAction {
                         // Each book is processed in its own try block, so one failure does not
                         // stop the rest; the results are discarded.
                         CloseUtils.processBook(book2);
-                        xa.ResultWrapper.constructor_impl(Boolean.TRUE);
                     } catch (Throwable th) {
-                        xa.ResultWrapper.constructor_impl(a.SummitTheme.createFailure(th));
                     }
                 }
                 // The list, title bar and bottom buttons are refreshed once, after the whole batch

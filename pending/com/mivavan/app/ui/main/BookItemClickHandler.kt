@@ -12,7 +12,7 @@ import com.mivavan.app.utils.dp
 import com.mivavan.app.utils.iconTintColor
 import com.mivavan.app.utils.popupBgColor
 import helpers.icon
-import iconfont.SifIcon
+import app.iconfont.SifIcon
 import kotlin.jvm.internal.Ref
 
 /**

@@ -4,7 +4,7 @@ import com.mivavan.app.data.entities.Book;
 
 import java.util.List;
 
-import ib.NoArgAction;
+import functions.NoArgAction;
 import u5.DialogUtils;
 
 /**
@@ -22,10 +22,10 @@ public final class BookMenuAction implements NoArgAction {
         this.activity = mainActivity;
     }
 
-    @Override // ib.NoArgAction
+    @Override // functions.NoArgAction
     public final Object invoke() {
         int type = this.type;
-        xa.Unit unit = xa.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Book book = this.book;
         MainActivity mainActivity = this.activity;
         switch (type) {

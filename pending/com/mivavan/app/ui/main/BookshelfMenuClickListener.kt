@@ -17,7 +17,7 @@ import com.mivavan.app.ui.file.MathFunction
 import com.mivavan.app.ui.my.MemberActivity
 import com.mivavan.app.utils.showFragmentToast
 import helpers.DialogUtils
-import icons.SifIcon
+import app.iconfont.SifIcon
 import kotlin.jvm.internal.Ref
 import landau.sweb.SummitWebActivity
 

@@ -1,10 +1,10 @@
 package com.mivavan.app.ui.main
 
-import cj.AppContextProvider
+import appcontext.AppContextProvider
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.help.config.TtsConfig
 import kotlinx.coroutines.flow.FlowCollector
-import s6.AppLogger
+import logging.AppLogger
 
 /**
  * Reorders each book list from upstream before forwarding it; the current category name picks a

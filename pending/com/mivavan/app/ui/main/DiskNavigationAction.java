@@ -6,7 +6,7 @@ import com.mivavan.app.ui.ali.AliDiskActivity;
 import com.mivavan.app.ui.baidu.BaiduDiskActivity;
 import com.mivavan.app.ui.oneonefive.OneOneFiveActivity;
 
-import ib.NoArgAction;
+import functions.NoArgAction;
 
 /**
  * One action class serves three disk screens, and type picks which activity the fragment starts.
@@ -20,28 +20,23 @@ public final class DiskNavigationAction implements NoArgAction {
         this.fragment = bookshelfMenuFragment;
     }
 
-    @Override // ib.NoArgAction
+    @Override // functions.NoArgAction
     public final Object invoke() {
         int type = this.type;
-        xa.Unit unit = xa.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         BookshelfMenuFragment bookshelfMenuFragment = this.fragment;
         // Only 0 and 1 are matched exactly; every other value, including negatives, opens
         // BaiduDiskActivity.
         switch (type) {
             case 0:
-                // These reads of the delegated-property array have no effect on the result; only
-                // the startActivity call matters.
-                pb.ChapterResplitDialogFieldsHolder[] chapterResplitDialogFieldsHolderArr = BookshelfMenuFragment.$$delegatedProperties;
                 // requireContext throws if the fragment is not attached, so this must run while
                 // the fragment is attached.
                 bookshelfMenuFragment.startActivity(new Intent(bookshelfMenuFragment.requireContext(), (Class<?>) AliDiskActivity.class));
                 return unit;
             case 1:
-                pb.ChapterResplitDialogFieldsHolder[] chapterResplitDialogFieldsHolderArr2 = BookshelfMenuFragment.$$delegatedProperties;
                 bookshelfMenuFragment.startActivity(new Intent(bookshelfMenuFragment.requireContext(), (Class<?>) OneOneFiveActivity.class));
                 return unit;
             default:
-                pb.ChapterResplitDialogFieldsHolder[] chapterResplitDialogFieldsHolderArr3 = BookshelfMenuFragment.$$delegatedProperties;
                 bookshelfMenuFragment.startActivity(new Intent(bookshelfMenuFragment.requireContext(), (Class<?>) BaiduDiskActivity.class));
                 return unit;
         }

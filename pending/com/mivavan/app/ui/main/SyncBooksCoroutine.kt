@@ -8,7 +8,7 @@ import com.mivavan.app.utils.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.AppLogger
-import dialog.AlertDialogBuilder
+import alert.AlertDialogBuilder
 
 /**
  * Shows a loading tip unless silent, runs the folder sync off the main thread, then reports the

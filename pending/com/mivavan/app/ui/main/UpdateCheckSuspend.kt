@@ -5,8 +5,8 @@ import com.mivavan.app.help.ErrorResult
 import com.mivavan.app.help.HelpBase
 import com.mivavan.app.help.NewVersionAvailable
 import com.mivavan.app.help.UpdateCheckStatus
-import core.AppInfo
-import core.AppLogger
+import appinfo.AppInfo
+import logging.AppLogger
 import app.util.SummitTheme
 import java.util.concurrent.TimeUnit
 

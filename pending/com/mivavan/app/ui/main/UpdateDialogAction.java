@@ -10,10 +10,10 @@ import java.util.List;
 import com.mivavan.app.help.VersionInfo;
 import com.mivavan.app.help.config.TtsConfig;
 import com.mivavan.app.utils.ToastKt;
-import cj.AppContextProvider;
-import ib.NoArgAction;
+import appcontext.AppContextProvider;
+import functions.NoArgAction;
 import landau.sweb.SummitWebActivity;
-import s6.AppLogger;
+import logging.AppLogger;
 
 /**
  * Handles the two update-dialog buttons: type 0 opens the update page, and any other type ignores
@@ -32,10 +32,10 @@ public final class UpdateDialogAction implements NoArgAction {
         this.dialog = alertDialog;
     }
 
-    @Override // ib.NoArgAction
+    @Override // functions.NoArgAction
     public final Object invoke() {
         int type = this.type;
-        xa.Unit unit = xa.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         AppCompatDialog appCompatDialog = this.dialog;
         MainActivity mainActivity = this.activity;
         VersionInfo versionInfo = this.versionInfo;

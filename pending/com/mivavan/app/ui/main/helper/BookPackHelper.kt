@@ -7,7 +7,8 @@ import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.data.entities.BookCat
 import com.mivavan.app.help.book.BookUriHelper
-import com.mivavan.app.model.BookRepository
+import com.mivavan.app.utils.FileUtils
+import functions.NoArgAction
 import com.mivavan.nativelib._Jni
 import java.io.File
 import kotlin.random.Random
@@ -20,7 +21,7 @@ import kotlinx.coroutines.n0_2
  */
 class BookPackHelper(
     val activity: FragmentActivity,
-    val model: BookRepository,
+    val model: NoArgAction,
 ) {
     companion object {
         /**
@@ -84,8 +85,20 @@ class BookPackHelper(
             // The launch is tied to the activity's lifecycle, so it is cancelled if the activity
             // is destroyed.
             activity.lifecycleScope.launch() {
-                CheckMembershipThenRun(tipDialog, this@BookPackHelper, callback)()
+                checkMembershipThenRun(tipDialog, callback)
             }
+        }
+    }
+
+    /** Shares the book's file as it is, with the MIME type of its extension. */
+    fun shareBookFileByFile(file: File) {
+        com.bumptech.glide.c.p0(activity, file, FileUtils.getMimeType(file.absolutePath))
+    }
+
+    /** Packs the book's file into a zip off the main thread and shares the zip. */
+    fun shareBookFileCompressed(book: Book, file: File) {
+        activity.lifecycleScope.launch(n0_2.b) {
+            ZipBookAndShare(this@BookPackHelper, book, file).execute()
         }
     }
 
@@ -93,14 +106,14 @@ class BookPackHelper(
      * 打包书籍为zip文件
      * @param cat 目录
      */
-    fun packBooks(cat: BookCat, books: List<Book>, mode: Boolean) {
+    fun packBooks(cat: BookCat, books: List<Pair<Book, File>>, mode: Boolean) {
         val tipDialog = QMUITipDialog
             .Builder(activity)
             .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
             .setTipWord("正在打包...")
             .create()
         activity.lifecycleScope.launch(n0_2.b) {
-            ExportBooksToZip(this@BookPackHelper, cat, tipDialog, books, mode)()
+            exportBooksToZip(cat, tipDialog, books, mode)
         }
     }
 }

@@ -30,7 +30,7 @@ class CategoriesZipExporter(
             val outFile = File(shareDir, "categories_${System.currentTimeMillis()}.zip")
             if (outFile.exists()) outFile.delete()
             withContext(Dispatchers.Main) {
-                helper.onBeforePack()
+                helper.model()
             }
             val seed = Random.nextInt()
             // The native layer opens the output file for writing; null means it refused

@@ -9,9 +9,8 @@ import com.mivavan.app.ui.widget.dialog.DialogButton
 import com.mivavan.app.ui.widget.dialog.LightBottomSheetDialog
 import com.mivavan.app.utils.showToast
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 
@@ -51,7 +50,7 @@ class ShareBookCatsJob(
             var totalSize = 0L
 
             for (bookCat in bookCats) {
-                val books = helper.collectBooks(bookCat)
+                val books = BookPackHelper.collectBooks(bookCat)
                 for (book in books) {
                     val uri = BookUriHelper.toUri(book)
                     // 仅支持本地文件分享
@@ -93,18 +92,10 @@ class ShareBookCatsJob(
                     title = "分享分类",
                     message = tipMessage,
                     listOf(DialogButton("压缩后分享", null) { dialog, _ ->
-                        val deferred = GlobalScope.async(Dispatchers.IO) {
-                            helper.compressFilesToZip(bookCats, allFiles)
+                        // Compression runs on the IO dispatcher; the zip is shared once it exists.
+                        helper.activity.lifecycleScope.launch(Dispatchers.IO) {
+                            CategoriesZipExporter(helper, allFiles).export()
                         }
-                        // The click handler waits here until compression on the IO dispatcher
-                        // returns the pair, so sharing only starts once the zip exists.
-                        val pair = runBlocking {
-                            deferred.await()
-                        }
-                        helper.sendShareFile(pair.first, pair.second)
-                        // The zip in pair.second is recorded in tempFileList after it is handed to
-                        // the share call.
-                        helper.tempFileList.add(pair.second)
                     })
                 ).show(helper.activity.supportFragmentManager, "share_multi_cats_dialog")
             }

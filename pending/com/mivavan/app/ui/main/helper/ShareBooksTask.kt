@@ -8,7 +8,9 @@ import com.mivavan.app.ui.widget.dialog.DialogButton
 import com.mivavan.app.ui.widget.dialog.LightBottomSheetDialog
 import com.mivavan.app.utils.showToast
 import java.io.File
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -70,7 +72,9 @@ class ShareBooksTask(
                     message = message,
                     buttons = listOf(
                         DialogButton("压缩后分享", null) { _ ->
-                            ShareBooksRunnable(helper, files).run()
+                            val packDialog = QMUITipDialog.Builder(helper.activity)
+                                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).setTipWord("正在打包...").create()
+                            helper.activity.lifecycleScope.launch(Dispatchers.IO) { PackFilesTask(helper, packDialog, files).run() }
                         }
                     ),
                 )

@@ -26,7 +26,7 @@ class ShareCategoryAction(
             // The tip dialog is shown before the scan; every exit path below dismisses it.
             withContext(Dispatchers.Main) { ShowTipDialog() }
 
-            val list = helper.collectBooks(bookCat)
+            val list = BookPackHelper.collectBooks(bookCat)
             if (list.isEmpty()) {
                 withContext(Dispatchers.Main) { CategoryEmptyToast() }
                 // Returning here leaves the dialog to CategoryEmptyToast, which dismisses it.
@@ -91,10 +91,10 @@ class ShareCategoryAction(
             DialogButton("压缩分享（保留目录结构）", null) {
                 // Mode 0 keeps the directory structure and mode 1 does not, matching the button
                 // labels.
-                com.mivavan.app.ui.main.helper.ToggleCatAction(bookCat, bookFiles, 0)
+                ToggleCatAction(helper, bookCat, bookFiles, 0)()
             },
             DialogButton("压缩分享（不保留目录结构）", null) {
-                com.mivavan.app.ui.main.helper.ToggleCatAction(bookCat, bookFiles, 1)
+                ToggleCatAction(helper, bookCat, bookFiles, 1)()
             }
         )
 

@@ -11,7 +11,7 @@ import functions.NoArgAction;
 import kotlinx.coroutines.e0_2;
 import kotlinx.coroutines.n0_2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Runs one of two size-calculating jobs, chosen by kind, after showing a loading tip over the
@@ -48,7 +48,7 @@ public final class SizeCalcAction implements NoArgAction {
                         LifecycleOwnerKt.getLifecycleScope(activity),
                         n0_2.b,
                         null,
-                        new ShareBooksTask(this.files, booksDialog, booksHelper, null),
+                        (scope, continuation) -> new ShareBooksTask(this.files, booksDialog, booksHelper).invoke(continuation),
                         2
                 );
                 break;
@@ -63,7 +63,7 @@ public final class SizeCalcAction implements NoArgAction {
                         LifecycleOwnerKt.getLifecycleScope(activity2),
                         n0_2.b,
                         null,
-                        new ShareBookCatsJob(this.files, catsHelper, catsDialog, null),
+                        (scope, continuation) -> new ShareBookCatsJob(this.files, catsHelper, catsDialog).share(continuation),
                         2
                 );
                 break;

@@ -5,7 +5,7 @@ import com.mivavan.app.data.entities.BookCat;
 import java.util.List;
 
 import functions.NoArgAction;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Runs packBooks for one category and its books; the kind only picks the boolean flag.
@@ -28,10 +28,10 @@ public final class ToggleCatAction implements NoArgAction {
         switch (this.kind) {
             case 0:
                 // Kind 0 passes true; every other kind passes false.
-                BookPackHelper.packBooks(this.host, this.cat, this.books, true);
+                this.host.packBooks(this.cat, this.books, true);
                 break;
             default:
-                BookPackHelper.packBooks(this.host, this.cat, this.books, false);
+                this.host.packBooks(this.cat, this.books, false);
                 break;
         }
         return Unit.INSTANCE;
