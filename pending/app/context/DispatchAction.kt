@@ -44,9 +44,7 @@ import com.mivavan.app.ui.book.read.config.StyleField
 import com.mivavan.app.ui.book.tts.ListenVoiceSelectDialog
 import com.mivavan.app.ui.book.tts.VoiceItem
 import com.mivavan.app.ui.main.BookItemClickHandler
-import com.mivavan.app.ui.main.BookshelfHeader
 import com.mivavan.app.ui.main.MainActivity
-import com.mivavan.app.ui.main.RenameBookJob
 import com.mivavan.app.utils.FileUtils
 import com.mivavan.app.utils.RandomStrings
 import com.mivavan.app.utils.toastMessage
@@ -242,62 +240,6 @@ class DispatchAction(
                 com.bumptech.glide.d_2.S(binding.recyclerView, items)
                 // The listener is optional; with none set, only the list is refreshed.
                 dialog.onVoiceSelected?.invoke(selected)
-                return Unit
-            }
-            11 -> {
-                val isGrid = first as Ref.BooleanRef
-                val activity = second as MainActivity
-                val adapter = arg1 as BindingAdapter
-                adapter.addType<BookshelfHeader>(R.layout.bookshelf_header)
-                // The grid flag is read once while registering layouts; changing it later does not
-                // change the layouts already registered here.
-                adapter.addType<Book>(
-                    if (isGrid.element) R.layout.bookshelf_item_grid else R.layout.bookshelf_item_list
-                )
-                adapter.addType<BookCat>(
-                    if (isGrid.element) R.layout.bookshelf_item_grid_group else R.layout.bookshelf_item_list_group
-                )
-                // 未选中与选中状态的颜色
-                val colors = ColorStateList(
-                    arrayOf(intArrayOf(-android.R.attr.state_checked), intArrayOf(android.R.attr.state_checked)),
-                    intArrayOf(
-                        com.bumptech.glide.c.P(
-                            activity, "infoColor",
-                            ContextCompat.getColor(activity, R.color.white)
-                        ),
-                        com.bumptech.glide.c.P(
-                            activity, "tintColor",
-                            ContextCompat.getColor(activity, R.color.md_blue_grey_500)
-                        )
-                    )
-                )
-                adapter.d = androidx.compose.foundation.m(activity, 13, isGrid, colors)
-                adapter.l(intArrayOf(R.id.cv_content, R.id.cb_checkbox), BookItemClickHandler(activity, 0))
-                adapter.m(intArrayOf(R.id.cv_content), BookItemClickHandler(activity, 1))
-                return Unit
-            }
-            12 -> {
-                val activity = first as MainActivity
-                val newName = arg1 as String
-                val newShortName = arg2 as String
-                val name = newName.trim()
-                val shortName = newShortName.trim()
-                // Only the trimmed name must be non-empty; an empty short name is allowed.
-                if (name.isEmpty()) {
-                    activity.toastOnUi("\u6587\u4ef6\u540d\u4e0d\u80fd\u4e3a\u7a7a", 0)
-                } else {
-                    val book = second as Book
-                    // 名称与简称均未改变时不做处理
-                    if (name == book.bookName && shortName == (book.bookShortName ?: "")) {
-                        return Unit
-                    }
-                    // The rename runs in the activity's lifecycle scope, so it is cancelled if the
-                    // activity is destroyed.
-                    e0_2.w(
-                        activity.lifecycleScope, n0_2.b, null,
-                        RenameBookJob(book, name, shortName, activity, null), 2
-                    )
-                }
                 return Unit
             }
             else -> return SerializableSaverKt.b(

@@ -107,9 +107,6 @@ class b_2(
             // this moment, not at the time it runs.
             17 -> { val fragment = first as BookCatFragment; val catName = second as String; val adapter: BindingAdapter = d_2.v(fragment.binding.recyclerView); val size = adapter.q.size; fragment.binding.recyclerView.postDelayed(ScrollToCatRunnable(adapter, size, fragment, catName, 0), 100L); Unit }
             // The tip dialog is created here and handed to the task, which runs on n0_2.b.
-            18 -> { val helper = first as BookPackHelper; val bookCat = second as BookCat; val activity = helper.activity; val dialog = QMUITipDialog.Builder(activity).setIconType(1).setTipWord("正在计算文件大小...").create(); e0_2.w(activity.lifecycleScope, n0_2.b, null, ShareCategoryAction(helper, bookCat, dialog, null), 2); Unit }
-            19 -> { val helper = first as BookPackHelper; val file = second as File; val activity = helper.activity; c.p0(activity, file, FileUtils.getMimeType(file.absolutePath)); Unit }
-            20 -> { val helper = first as BookPackHelper; val files = second as List<*>; val activity = helper.activity; val dialog = QMUITipDialog.Builder(activity).setIconType(1).setTipWord("正在打包...").create(); e0_2.w(activity.lifecycleScope, n0_2.b, null, PackFilesTask(helper, dialog, files, null), 2); Unit }
             21 -> { val activity = first as BookMetadataActivity; val file = second as File; c.p0(activity, file, FileUtils.getMimeType(file.absolutePath)); Unit }
             22 -> { val fragment = first as OneStatFragment; val text = second as String; e0_2.w(fragment.lifecycleScope, null, null, StatsLoadTask(fragment, text, null), 3); Unit }
             23 -> { val fragment = first as FileListFragment; val fileItem = second as FileItem; val model = fragment.viewModel; val callback = FileListCallback(fragment, 0); e0_2.w(model.viewModelScope, n0_2.b, null, FileListOpTask(fileItem, model, callback, null), 2); Unit }

@@ -200,23 +200,6 @@ class a_2(
                     }
                 }
             }
-            17 -> {
-                val activity = b as MainActivity
-                val items = c as List<*>
-                d_2.S(activity.binding.recyclerView, items)
-                val controller: TipController = activity.tipController
-                val style: TipStyle = TipStyles.standard
-                controller.show(RenewPrompt(style), items)
-                // An empty list shows the empty-state message. In both cases the refresh layout is
-                // finished.
-                if (items.size == 0) {
-                    activity.binding.stateLayout.show("\u6682\u65e0\u6570\u636e", "")
-                    PageRefreshLayout.t(activity.binding.refreshLayout)
-                } else {
-                    PageRefreshLayout.t(activity.binding.refreshLayout)
-                    activity.binding.stateLayout.hide()
-                }
-            }
             18 -> {
                 // Builds the markdown renderer with its plugins and renders the text into the dialog.
                 val dialog = b as TextDialog

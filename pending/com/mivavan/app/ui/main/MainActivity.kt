@@ -24,7 +24,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.signature.ObjectKey
-import com.drake.brv.BindingAdapter
+import android.content.res.ColorStateList
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 import com.drake.brv.DefaultDecoration
 import com.drake.brv.layoutmanager.HoverGridLayoutManager
 import com.drake.brv.layoutmanager.HoverLinearLayoutManager
@@ -89,8 +92,8 @@ import com.mivavan.app.utils.UserUuidHelper
 import com.mivavan.app.utils.VerifyOnlinePrompt
 import com.mivavan.app.utils.ViewUtils
 import com.mivavan.app.utils.showDialogFragment
+import com.mivavan.app.utils.toastOnUi
 import com.mivavan.timeguardlib._Jni
-import app.context.DispatchAction
 import alert.AlertDialogBuilder
 import appcontext.AppContextProvider
 import appkit.DialogUtils
@@ -546,9 +549,37 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
             )
         }
 
-        com.bumptech.glide.d_2.U(recyclerView, DispatchAction(11, showCover, this)).o(pendingBooks)
-        BindingAdapter.a(com.bumptech.glide.d_2.v(recyclerView), BookshelfItemCallback())
-        val adapter = com.bumptech.glide.d_2.v(recyclerView)
+        recyclerView.setup {
+            addType<MainPlaceholder>(R.layout.bookshelf_header)
+            // The grid flag is read once while registering layouts; changing it later does not
+            // change the layouts already registered here.
+            addType<Book>(
+                if (showCover) R.layout.bookshelf_item_grid else R.layout.bookshelf_item_list
+            )
+            addType<BookCat>(
+                if (showCover) R.layout.bookshelf_item_grid_group else R.layout.bookshelf_item_list_group
+            )
+            // 未选中与选中状态的颜色
+            val colors = ColorStateList(
+                arrayOf(intArrayOf(-android.R.attr.state_checked), intArrayOf(android.R.attr.state_checked)),
+                intArrayOf(
+                    com.bumptech.glide.c.P(
+                        this@MainActivity, "infoColor",
+                        ContextCompat.getColor(this@MainActivity, R.color.white)
+                    ),
+                    com.bumptech.glide.c.P(
+                        this@MainActivity, "tintColor",
+                        ContextCompat.getColor(this@MainActivity, R.color.md_blue_grey_500)
+                    )
+                )
+            )
+            onBind(ShelfItemBinder(this@MainActivity, showCover, colors)::bind)
+            onClick(R.id.cv_content, R.id.cb_checkbox, block = BookItemClickHandler(this@MainActivity, 0))
+            onLongClick(R.id.cv_content, block = BookItemClickHandler(this@MainActivity, 1))
+        }.models = pendingBooks
+        // The search box row stays above the categories and books.
+        recyclerView.bindingAdapter.addHeader(MainPlaceholder())
+        val adapter = recyclerView.bindingAdapter
 
         shelfController = SelectionHelper(adapter, selectionModel, ActivityAction(this, 1))
 
@@ -1411,8 +1442,20 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
                     item.bookShortName ?: "",
                     "请输入文件名",
                     "请输入短书名（可选）",
-                    DispatchAction(12, this, item)
-                )
+                ) { newName, newShortName ->
+                    val name = newName.trim()
+                    val shortName = newShortName.trim()
+                    // Only the trimmed name must be non-empty; an empty short name is allowed.
+                    if (name.isEmpty()) {
+                        toastOnUi("文件名不能为空", 0)
+                    } else if (name != item.bookName || shortName != (item.bookShortName ?: "")) {
+                        // 名称与简称均未改变时不做处理. The rename runs in the activity's lifecycle
+                        // scope, so it is cancelled if the activity is destroyed.
+                        lifecycleScope.launch(Dispatchers.IO) {
+                            RenameBookAction(item, name, shortName, this@MainActivity)()
+                        }
+                    }
+                }
                 dialog.show(supportFragmentManager, "editBookName")
             }
 
@@ -1422,8 +1465,15 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
                     msg = null,
                     defaultContent = item.catName,
                     hint = "请输入新名称",
-                    action = SwitchFunction1(0, item, this)
-                )
+                ) { catName ->
+                    // A category is renamed only when the trimmed name is non-empty and changed.
+                    val trimmed = catName.trim()
+                    if (trimmed.isNotEmpty() && trimmed != item.catName) {
+                        lifecycleScope.launch(Dispatchers.IO) {
+                            UpdateCatNameAction(item.catName, trimmed, item, this@MainActivity)()
+                        }
+                    }
+                }
                 dialog.show(supportFragmentManager, "editCatName")
             }
         }
