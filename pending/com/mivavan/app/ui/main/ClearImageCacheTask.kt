@@ -1,6 +1,7 @@
 package com.mivavan.app.ui.main
 
 import com.bumptech.glide.Glide
+import com.drake.brv.utils.bindingAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +13,7 @@ class ClearImageCacheTask(private val activity: MainActivity) {
         // The list refresh has to run on the main thread, and only after the disk cache is
         // cleared.
         withContext(Dispatchers.Main) {
-            com.bumptech.glide.d_2.v(activity.binding.recyclerView).notifyDataSetChanged()
+            activity.binding.recyclerView.bindingAdapter.notifyDataSetChanged()
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.mivavan.app.ui.main
 
 import androidx.recyclerview.widget.GridLayoutManager
+import com.drake.brv.utils.bindingAdapter
 import com.mivavan.app.R
 
 class ConfigurationChangedSpanSizeLookup(
@@ -10,7 +11,7 @@ class ConfigurationChangedSpanSizeLookup(
 
     override fun getSpanSize(pos: Int): Int {
         if (pos < 0) return 1
-        val adapter = com.bumptech.glide.d_2.v(activity.binding.recyclerView)
+        val adapter = activity.binding.recyclerView.bindingAdapter
 
         return if (adapter.getItemViewType(pos) == R.layout.bookshelf_header) {
             // The span count is fixed when this lookup is built, so a new lookup is needed when

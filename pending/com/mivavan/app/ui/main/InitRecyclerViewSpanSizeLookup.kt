@@ -1,6 +1,7 @@
 package com.mivavan.app.ui.main
 
 import androidx.recyclerview.widget.GridLayoutManager
+import com.drake.brv.utils.bindingAdapter
 import com.mivavan.app.R
 import kotlin.jvm.internal.Ref
 
@@ -12,7 +13,7 @@ class InitRecyclerViewSpanSizeLookup(
     override fun getSpanSize(pos: Int): Int {
         if (pos < 0) return 1
         // Header rows take the full width; every other item fills one span.
-        val adapter = com.bumptech.glide.d_2.v(activity.binding.recyclerView)
+        val adapter = activity.binding.recyclerView.bindingAdapter
 
         return if (adapter.getItemViewType(pos) == R.layout.bookshelf_header) {
             // The count is read through the shared ref on each call, so later changes to the span

@@ -1,7 +1,6 @@
 package com.mivavan.app.ui.main
 
-import com.bumptech.glide.d_2
-import com.drake.brv.PageRefreshLayout
+import com.drake.brv.utils.models
 import com.mivavan.app.data.appDb
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.first
@@ -19,10 +18,10 @@ suspend fun MainActivity.loadSearchResultsCoroutine() {
         // An empty or missing category name searches everything; otherwise the search is limited
         // to that category.
         if (currentCatName == null || currentCatName!!.isEmpty()) {
-            catResults.addAll(appDb.getBookCatDao().search(searchText))
+            catResults.addAll(appDb.bookCatDao.search(searchText).orEmpty())
             // Only the first emitted list of the flow is taken, so later database changes do not
             // update these results.
-            bookResults.addAll(appDb.getBookDao().flowSearch(searchText).conflate().first())
+            bookResults.addAll(appDb.bookDao.flowSearch(searchText).conflate().first().orEmpty())
         } else {
             searchInCategoryRecursive(
                 currentCatName!!, searchText, catResults, bookResults
@@ -34,12 +33,12 @@ suspend fun MainActivity.loadSearchResultsCoroutine() {
         pendingBooks.addAll(catResults)
         pendingBooks.addAll(bookResults)
 
-        d_2.S(binding.recyclerView, pendingBooks)
+        binding.recyclerView.models = pendingBooks
 
-        PageRefreshLayout.t(binding.refreshLayout)
+        binding.refreshLayout.finish()
     } catch (e: Exception) {
         e.printStackTrace()
         // The refresh indicator is finished on failure too, so it does not keep spinning.
-        PageRefreshLayout.t(binding.refreshLayout)
+        binding.refreshLayout.finish()
     }
 }

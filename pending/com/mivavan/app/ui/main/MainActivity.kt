@@ -29,6 +29,7 @@ import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.drake.brv.DefaultDecoration
+import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.layoutmanager.HoverGridLayoutManager
 import com.drake.brv.layoutmanager.HoverLinearLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -388,7 +389,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
                 // the previous count.
                 layoutManager.spanSizeLookup = ConfigurationChangedSpanSizeLookup(this, newColumns)
                 binding.recyclerView.layoutManager = layoutManager
-                com.bumptech.glide.d_2.v(binding.recyclerView).notifyDataSetChanged()
+                binding.recyclerView.bindingAdapter.notifyDataSetChanged()
             }
         }
     }
@@ -434,7 +435,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
 
         // 恢复headerView为初始状态
         val headerPosition =
-            com.bumptech.glide.d_2.v(binding.recyclerView).q.size - 1
+            binding.recyclerView.bindingAdapter.headerCount - 1
 
         if (headerPosition >= 0) {
             val holder = binding.recyclerView.findViewHolderForAdapterPosition(headerPosition)
@@ -511,8 +512,8 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
             // 添加水平间距
             val horizontalSpacing = recyclerView.context.let { context ->
                 DefaultDecoration(context).apply {
-                    b(h1.a_2.HORIZONTAL)
-                    a(
+                    orientation = DividerOrientation.HORIZONTAL
+                    setDivider(
                         com.bumptech.glide.c.P(
                             AppContextProvider.appContext(),
                             "gridRowSpacing",
@@ -525,8 +526,8 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
             // 添加垂直间距
             val verticalSpacing = recyclerView.context.let { context ->
                 DefaultDecoration(context).apply {
-                    b(h1.a_2.VERTICAL)
-                    a(TtsConfig.gridSpacing())
+                    orientation = DividerOrientation.VERTICAL
+                    setDivider(TtsConfig.gridSpacing())
                 }
             }
             recyclerView.addItemDecoration(verticalSpacing)
@@ -1485,7 +1486,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
     fun enterEditMode(item: Any) {
         selectionModel.setSelectionEnabled(true)
         selectionModel.select(item)
-        com.bumptech.glide.d_2.v(binding.recyclerView).notifyDataSetChanged()
+        binding.recyclerView.bindingAdapter.notifyDataSetChanged()
         buildBottomButtons()
         updateTitle()
     }
