@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.main;
 
+import com.mivavan.app.data.AppDatabaseKt;
 import com.mivavan.app.data.entities.Book;
 
 import java.util.List;
@@ -32,7 +33,7 @@ public final class BookMenuAction implements NoArgAction {
             case 0:
                 List list = MainActivity.DEFAULT_CATEGORIES;
                 // The list is reloaded after the delete so the removed book disappears.
-                book.delete();
+                AppDatabaseKt.getAppDb().getBookDao().delete(book);
                 mainActivity.loadBooksData();
                 return unit;
             default:

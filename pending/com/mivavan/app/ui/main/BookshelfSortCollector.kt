@@ -23,7 +23,7 @@ class BookshelfSortCollector(private val downstream: FlowCollector<Any?>, privat
             // Never-read books (time 0) get Long.MIN_VALUE and come first; the rest sort newest
             // first by negated time, e.g. times 0, 100, 300 give keys MIN, -100, -300, so order 0,
             // 300, 100.
-            books = books.sortedBy { if (it.durChapterTime == 0L) Long.MIN_VALUE else -it.durChapterTime }
+            books = books.sortedBy { if (it.lastReadTime == 0L) Long.MIN_VALUE else -it.lastReadTime }
         }else if(activity.currentCatName == "最近下载"){
             AppLogger.log("最近下载分类：固定按下载时间降序排序")
             books = books.sortedBy { -it.downloadTime }
@@ -47,11 +47,11 @@ class BookshelfSortCollector(private val downstream: FlowCollector<Any?>, privat
                     AppLogger.log("按最后阅读时间排序书籍")
                     if (TtsConfig.isEnabled()){
                         books = books.sortedBy {
-                            0 - (if (it.durChapterTime == 0L) Long.MIN_VALUE else -it.durChapterTime)
+                            0 - (if (it.lastReadTime == 0L) Long.MIN_VALUE else -it.lastReadTime)
                         }
                     }else{
                         books = books.sortedBy {
-                            if (it.durChapterTime == 0L) Long.MIN_VALUE else -it.durChapterTime }
+                            if (it.lastReadTime == 0L) Long.MIN_VALUE else -it.lastReadTime }
                     }
                 }
 
@@ -70,9 +70,9 @@ class BookshelfSortCollector(private val downstream: FlowCollector<Any?>, privat
                     AppLogger.log("按文件大小排序书籍")
                     if (TtsConfig.isEnabled()){
                         // A null file size counts as 0.
-                        books = books.sortedBy { it.localFileSize ?: 0 }
+                        books = books.sortedBy { it.totalSize }
                     }else{
-                        books = books.sortedByDescending { it.localFileSize ?: 0 }
+                        books = books.sortedByDescending { it.totalSize }
                     }
                 }
 
@@ -80,9 +80,9 @@ class BookshelfSortCollector(private val downstream: FlowCollector<Any?>, privat
                     // 按照书名排序
                     AppLogger.log("按书名排序书籍")
                     if (TtsConfig.isEnabled()){
-                        books = books.sortedByDescending { it.name ?: "" }
+                        books = books.sortedByDescending { it.bookName }
                     }else{
-                        books = books.sortedBy { it.name ?: "" }
+                        books = books.sortedBy { it.bookName }
                     }
                 }
 
@@ -90,9 +90,9 @@ class BookshelfSortCollector(private val downstream: FlowCollector<Any?>, privat
                     // 按照进度排序
                     AppLogger.log("按进度排序书籍")
                     if (TtsConfig.isEnabled()){
-                        books = books.sortedBy { it.totalChapterNum }
+                        books = books.sortedBy { it.progress }
                     }else{
-                        books = books.sortedByDescending { it.totalChapterNum }
+                        books = books.sortedByDescending { it.progress }
                     }
                 }
 

@@ -44,7 +44,7 @@ class DemoDataInitializer(
                     if (appDb.bookCatDao.getByName("演示分类") == null) {
                         // A new category goes after the current highest order, so it sorts last.
                         val maxOrder = appDb.bookCatDao.getMaxOrder()
-                        appDb.bookCatDao.insert(BookCat(name = "演示分类", order = maxOrder + 1))
+                        appDb.bookCatDao.insert(BookCat(catName = "演示分类", orderId = maxOrder + 1))
                     }
 
                     // 文件名 to 分类名
@@ -92,11 +92,11 @@ class DemoDataInitializer(
                                 val size = destFile.length()
                                 val now = System.currentTimeMillis()
                                 val book = Book(
-                                    name = bookName,
+                                    bookName = bookName,
                                     catName = catName,
-                                    createTime = now,
-                                    type = type,
-                                    localBytes = size
+                                    downloadTime = now,
+                                    bookType = type,
+                                    totalSize = size
                                 )
                                 appDb.bookDao.insert(book)
                             }
