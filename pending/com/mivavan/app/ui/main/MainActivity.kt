@@ -1419,7 +1419,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
         val bookFlow = appDb.bookDao.flowSearchInCategory(query, catName)
         // first() takes the current query result once, and the flow is not observed after that.
         // cats and files collect results from the whole subtree.
-        files.addAll(bookFlow.conflate().first())
+        files.addAll(bookFlow.conflate().first().orEmpty())
 
         // 递归搜索子分类
         val subCats = appDb.bookCatDao.getSubCatsByCatName(catName)

@@ -110,7 +110,7 @@ class ShelfDataLoader(private val activity: MainActivity, private val startTime:
         }
 
         val booksFlow = rawBooksFlow.map { books ->
-            activity.sortBooks(books)
+            activity.sortBooks(books.orEmpty())
         }
 
         // Categories come first in the list, then the sorted books. combine emits again each time
