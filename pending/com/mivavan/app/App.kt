@@ -11,7 +11,7 @@ import android.net.ConnectivityManager
 import android.os.Process
 import android.view.WindowManager
 import android.webkit.WebSettings
-import appcore.AppConfig
+import com.mivavan.app.help.config.AppConfig
 import appinfo.AppInfo
 import logging.AppLogger
 import appcontext.AppContextProvider
