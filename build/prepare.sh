@@ -53,6 +53,8 @@ for f in flat/lib-*.zip; do [ -f "$f" ] && args+=(-R "$f"); done
 [ -f flat/app.zip ] && args+=(-R flat/app.zip)
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+# com.meldevo.icon: the app's icon-font module, whose font lives in src/main/res/font
+pkgs="$pkgs:com.meldevo.icon"
 aapt2 link -I android-res.zip --manifest "$base/src/main/AndroidManifest.xml" \
   -o resources.apk --java rjava --extra-packages "$pkgs" --stable-ids stable-ids.txt \
   --non-final-ids --auto-add-overlay --no-version-vectors --min-sdk-version 24 --target-sdk-version 34 \

@@ -1,0 +1,92 @@
+package app.theme;
+
+
+/**
+ * A colour set compared by value. Each long holds a packed Compose Color.
+ */
+public final class SummitColors {
+    public final long background;
+    public final long surface;
+    public final long surfaceHighlight;
+    public final long primary;
+    public final long textPrimary;
+    public final long textSecondary;
+    public final long textTertiary;
+    public final long outline;
+    public final long error;
+    public final long success;
+    public final boolean isLight;
+
+
+
+    /**
+     * SummitPalettes passes values by position. Reordering these parameters would silently swap
+     * colours without a compile error.
+     */
+    public SummitColors(long background, long surface, long surfaceHighlight, long primary, long textPrimary, long textSecondary, long textTertiary, long outline, long error, long success, boolean isLight) {
+        this.background = background;
+        this.surface = surface;
+        this.surfaceHighlight = surfaceHighlight;
+        this.primary = primary;
+        this.textPrimary = textPrimary;
+        this.textSecondary = textSecondary;
+        this.textTertiary = textTertiary;
+        this.outline = outline;
+        this.error = error;
+        this.success = success;
+        this.isLight = isLight;
+    }
+
+    /**
+     * Value equality over all ten colours and isLight. It must stay consistent with hashCode, so
+     * equal palettes built separately also hash equally.
+     */
+    public boolean equals(final java.lang.Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof SummitColors)) {
+            return false;
+        }
+        final SummitColors other = (SummitColors) o;
+        if (this.background != other.background) return false;
+        if (this.surface != other.surface) return false;
+        if (this.surfaceHighlight != other.surfaceHighlight) return false;
+        if (this.primary != other.primary) return false;
+        if (this.textPrimary != other.textPrimary) return false;
+        if (this.textSecondary != other.textSecondary) return false;
+        if (this.textTertiary != other.textTertiary) return false;
+        if (this.outline != other.outline) return false;
+        if (this.error != other.error) return false;
+        if (this.success != other.success) return false;
+        if (this.isLight != other.isLight) return false;
+        return true;
+    }
+
+    /**
+     * Uses the usual 31-multiplier hash in field order. A new field must be added here, in equals
+     * and in toString together.
+     */
+    public int hashCode() {
+        int result = Long.hashCode(this.background);
+        result = 31 * result + Long.hashCode(this.surface);
+        result = 31 * result + Long.hashCode(this.surfaceHighlight);
+        result = 31 * result + Long.hashCode(this.primary);
+        result = 31 * result + Long.hashCode(this.textPrimary);
+        result = 31 * result + Long.hashCode(this.textSecondary);
+        result = 31 * result + Long.hashCode(this.textTertiary);
+        result = 31 * result + Long.hashCode(this.outline);
+        result = 31 * result + Long.hashCode(this.error);
+        result = 31 * result + Long.hashCode(this.success);
+        result = 31 * result + Boolean.hashCode(this.isLight);
+        return result;
+    }
+
+    /**
+     * Colours print through Color's own formatting rather than as raw longs, which keeps logs
+     * readable.
+     */
+    public java.lang.String toString() {
+        return "SummitColors(background=" + ComposeValueText.colorText(this.background) + ", surface=" + ComposeValueText.colorText(this.surface) + ", surfaceHighlight=" + ComposeValueText.colorText(this.surfaceHighlight) + ", primary=" + ComposeValueText.colorText(this.primary) + ", textPrimary=" + ComposeValueText.colorText(this.textPrimary) + ", textSecondary=" + ComposeValueText.colorText(this.textSecondary) + ", textTertiary=" + ComposeValueText.colorText(this.textTertiary) + ", outline=" + ComposeValueText.colorText(this.outline) + ", error=" + ComposeValueText.colorText(this.error) + ", success=" + ComposeValueText.colorText(this.success) + ", isLight=" + this.isLight + ')';
+    }
+}
