@@ -11,10 +11,10 @@ import android.net.ConnectivityManager
 import android.os.Process
 import android.view.WindowManager
 import android.webkit.WebSettings
-import appcore.AppConfig
-import appcore.AppInfo
-import appcore.AppLogger
-import appctx.AppContextProvider
+import com.mivavan.app.help.config.AppConfig
+import appinfo.AppInfo
+import logging.AppLogger
+import appcontext.AppContextProvider
 import com.github.liuyueyi.quick.transfer.ChineseUtils
 import com.github.liuyueyi.quick.transfer.constants.TransType
 import com.jeremyliao.liveeventbus.LiveEventBus

@@ -1,10 +1,11 @@
 package com.mivavan.app.ui.main;
 
+import com.mivavan.app.data.AppDatabaseKt;
 import com.mivavan.app.data.entities.Book;
 
 import java.util.List;
 
-import ib.NoArgAction;
+import functions.NoArgAction;
 import u5.DialogUtils;
 
 /**
@@ -22,17 +23,17 @@ public final class BookMenuAction implements NoArgAction {
         this.activity = mainActivity;
     }
 
-    @Override // ib.NoArgAction
+    @Override // functions.NoArgAction
     public final Object invoke() {
         int type = this.type;
-        xa.Unit unit = xa.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Book book = this.book;
         MainActivity mainActivity = this.activity;
         switch (type) {
             case 0:
                 List list = MainActivity.DEFAULT_CATEGORIES;
                 // The list is reloaded after the delete so the removed book disappears.
-                book.delete();
+                AppDatabaseKt.getAppDb().getBookDao().delete(book);
                 mainActivity.loadBooksData();
                 return unit;
             default:

@@ -24,8 +24,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.signature.ObjectKey
-import com.drake.brv.BindingAdapter
+import android.content.res.ColorStateList
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 import com.drake.brv.DefaultDecoration
+import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.layoutmanager.HoverGridLayoutManager
 import com.drake.brv.layoutmanager.HoverLinearLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -34,8 +38,10 @@ import com.mikepenz.iconics.utils.colorInt
 import com.mikepenz.iconics.utils.sizeDp
 import com.qmuiteam.qmui.kotlin.px2dp
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.mivavan.app.R
 import com.mivavan.app.base.BaseActivity
+import com.mivavan.app.base.RetryUploadRunnable
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.data.entities.BookCat
@@ -43,7 +49,7 @@ import com.mivavan.app.data.entities.Channel
 import com.mivavan.app.databinding.BookshelfHeaderBinding
 import com.mivavan.app.databinding.BookshelfMainBinding
 import com.mivavan.app.help.CallbackObserver
-import com.mivavan.app.help.NewVersionFound
+import com.mivavan.app.help.NewVersionAvailable
 import com.mivavan.app.help.book.BookUriHelper
 import com.mivavan.app.help.config.TtsConfig
 import com.mivavan.app.help.coroutine.AppCoroutine
@@ -66,7 +72,8 @@ import com.mivavan.app.ui.cover.CoverImageContract
 import com.mivavan.app.ui.file.FileImportContinue
 import com.mivavan.app.ui.main.helper.BookPackHelper
 import com.mivavan.app.ui.main.helper.ShareBookAction
-import com.mivavan.app.ui.main.helper.ShareSingleBookTask
+import com.mivavan.app.ui.main.helper.ShareCategoryAction
+import com.mivavan.app.ui.main.helper.SizeCalcAction
 import com.mivavan.app.ui.metadata.BookMetadataActivity
 import com.mivavan.app.ui.metadata.MetadataSource
 import com.mivavan.app.ui.my.MemberActivity
@@ -85,25 +92,28 @@ import com.mivavan.app.utils.ToastKt
 import com.mivavan.app.utils.UserUuidHelper
 import com.mivavan.app.utils.VerifyOnlinePrompt
 import com.mivavan.app.utils.ViewUtils
+import com.mivavan.app.utils.showDialogFragment
+import com.mivavan.app.utils.toastOnUi
 import com.mivavan.timeguardlib._Jni
-import app.context.DispatchAction
-import alert.AlertBuilder
-import appctx.AppContextProvider
+import alert.AlertDialogBuilder
+import appcontext.AppContextProvider
 import appkit.DialogUtils
 import app.cover.web.CoverImageInput
-import icons.SifIcon
+import app.iconfont.SifIcon
 import logging.AppLogger
 import app.nativebridge.NativeBridge
-import parcel.ChapterParser
+import paths.ChapterParser
 import shelf.BottomButtonBuilder
 import app.ui.overlay.SelectionHelper
 import app.ui.overlay.SelectionState
 import theme.ThemeColors
 import timeguard.TimeGuard
 import java.io.File
+import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -122,6 +132,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
     companion object {
 
         /** 书架显示的默认几项 */
+        @JvmField
         val DEFAULT_CATEGORIES = listOf("全部", "未分类", "最近阅读", "最近下载")
     }
 
@@ -135,6 +146,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
     val selectionModel = SelectionState()
     val shelfHelper = lazy(ActivityAction(this, 0))
     var shelfController: SelectionHelper? = null
+    val selectionHelper: SelectionHelper get() = shelfController!!
     var handleUploadOnResume = false
     var lastCheckTime = 0L
     var currentCatName: String? = null
@@ -143,7 +155,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
     var menuFragment: BookshelfMenuFragment? = null
 
     val coverPicker: ActivityResultLauncher<CoverImageInput> =
-        registerForActivityResult(CoverImageContract(), CoverPickHandler(this))
+        registerForActivityResult(CoverImageContract(), CoverPickResultHandler(this))
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -161,7 +173,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        lifecycleScope.launch(block = PostCreatePass(this, savedInstanceState))
+        lifecycleScope.launch { mainStartupCoroutine(this@MainActivity, savedInstanceState) }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -218,7 +230,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
         supportFragmentManager.setFragmentResultListener(
             "channelConfigResult",
             this,
-            CoverPickHandler(this)
+            CoverPickResultHandler(this)
         )
 
         onBackPressedDispatcher.addCallback(this, false, MainDialogCallback(this, 2))
@@ -229,10 +241,10 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
         val hasCachedConfig = restoreConfigCache()
 
         if (hasCachedConfig) {
-            lifecycleScope.launch(block = CachedLoginTask(this))
+            lifecycleScope.launch { startupTaskCoroutine(this@MainActivity) }
         } else {
             AppLogger.log("MainActivity: performAutoLogin: 启动协程")
-            lifecycleScope.launch(block = AutoLoginTask(this))
+            lifecycleScope.launch { autoLoginCoroutine(this@MainActivity) }
         }
 
         // The default-to-read jump happens only on a fresh launcher start, never on recreation or
@@ -314,7 +326,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
             // 重置标志
             handleUploadOnResume = false
             // 延迟处理，确保界面加载完成
-            binding.root.postDelayed(androidx.camera.core.impl.d_2(this, 27), 500L)
+            binding.root.postDelayed(RetryUploadRunnable(this, 0), 500L)
         }
     }
 
@@ -375,16 +387,16 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
                 layoutManager.spanCount = newColumns
                 // The lookup is rebuilt with the new column count because the old one still holds
                 // the previous count.
-                layoutManager.spanSizeLookup = ConfigSpanSizeLookup(this, newColumns)
+                layoutManager.spanSizeLookup = ConfigurationChangedSpanSizeLookup(this, newColumns)
                 binding.recyclerView.layoutManager = layoutManager
-                com.bumptech.glide.d_2.v(binding.recyclerView).notifyDataSetChanged()
+                binding.recyclerView.bindingAdapter.notifyDataSetChanged()
             }
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        AppCoroutine.async(block = DestroyCleanupTask())
+        AppCoroutine.async(block = bookHelpCoroutine)
 
         // 移除左侧菜单 Fragment 并重置引用
         menuFragment?.let { frag ->
@@ -423,7 +435,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
 
         // 恢复headerView为初始状态
         val headerPosition =
-            com.bumptech.glide.d_2.v(binding.recyclerView).q.size - 1
+            binding.recyclerView.bindingAdapter.headerCount - 1
 
         if (headerPosition >= 0) {
             val holder = binding.recyclerView.findViewHolderForAdapterPosition(headerPosition)
@@ -481,7 +493,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
 
         // 设置 SpanSizeLookup（仅 Grid 模式）
         if (showCover && layoutManager is GridLayoutManager) {
-            layoutManager.spanSizeLookup = ShelfSpanSizeLookup(this, columns)
+            layoutManager.spanSizeLookup = InitRecyclerViewSpanSizeLookup(this, Ref.IntRef().apply { element = columns })
         }
 
         recyclerView.layoutManager = layoutManager
@@ -500,8 +512,8 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
             // 添加水平间距
             val horizontalSpacing = recyclerView.context.let { context ->
                 DefaultDecoration(context).apply {
-                    b(h1.a_2.HORIZONTAL)
-                    a(
+                    orientation = DividerOrientation.HORIZONTAL
+                    setDivider(
                         com.bumptech.glide.c.P(
                             AppContextProvider.appContext(),
                             "gridRowSpacing",
@@ -514,8 +526,8 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
             // 添加垂直间距
             val verticalSpacing = recyclerView.context.let { context ->
                 DefaultDecoration(context).apply {
-                    b(h1.a_2.VERTICAL)
-                    a(TtsConfig.gridSpacing())
+                    orientation = DividerOrientation.VERTICAL
+                    setDivider(TtsConfig.gridSpacing())
                 }
             }
             recyclerView.addItemDecoration(verticalSpacing)
@@ -538,14 +550,42 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
             )
         }
 
-        com.bumptech.glide.d_2.U(recyclerView, DispatchAction(11, showCover, this)).o(pendingBooks)
-        BindingAdapter.a(com.bumptech.glide.d_2.v(recyclerView), BookshelfItemCallback())
-        val adapter = com.bumptech.glide.d_2.v(recyclerView)
+        recyclerView.setup {
+            addType<MainPlaceholder>(R.layout.bookshelf_header)
+            // The grid flag is read once while registering layouts; changing it later does not
+            // change the layouts already registered here.
+            addType<Book>(
+                if (showCover) R.layout.bookshelf_item_grid else R.layout.bookshelf_item_list
+            )
+            addType<BookCat>(
+                if (showCover) R.layout.bookshelf_item_grid_group else R.layout.bookshelf_item_list_group
+            )
+            // 未选中与选中状态的颜色
+            val colors = ColorStateList(
+                arrayOf(intArrayOf(-android.R.attr.state_checked), intArrayOf(android.R.attr.state_checked)),
+                intArrayOf(
+                    com.bumptech.glide.c.P(
+                        this@MainActivity, "infoColor",
+                        ContextCompat.getColor(this@MainActivity, R.color.white)
+                    ),
+                    com.bumptech.glide.c.P(
+                        this@MainActivity, "tintColor",
+                        ContextCompat.getColor(this@MainActivity, R.color.md_blue_grey_500)
+                    )
+                )
+            )
+            onBind(ShelfItemBinder(this@MainActivity, showCover, colors)::bind)
+            onClick(R.id.cv_content, R.id.cb_checkbox, block = BookItemClickHandler(this@MainActivity, 0))
+            onLongClick(R.id.cv_content, block = BookItemClickHandler(this@MainActivity, 1))
+        }.models = pendingBooks
+        // The search box row stays above the categories and books.
+        recyclerView.bindingAdapter.addHeader(MainPlaceholder())
+        val adapter = recyclerView.bindingAdapter
 
         shelfController = SelectionHelper(adapter, selectionModel, ActivityAction(this, 1))
 
         // 设置 LiveData 观察者
-        selectionModel.liveData.observe(
+        selectionModel.summary.observe(
             this,
             CallbackObserver(MainDialogCallback(this, 1), 8)
         )
@@ -558,18 +598,18 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
         binding.topBar.removeAllLeftViews()
         binding.topBar.removeAllRightViews()
 
-        if (selectionModel.editing) {
-            com.bumptech.glide.d_2.a(binding.topBar, "取消").setOnClickListener(TitleBarClickListener(this, 0))
-            com.bumptech.glide.d_2.c(binding.topBar, "全选").setOnClickListener(TitleBarClickListener(this, 1))
+        if (selectionModel.selectionEnabled) {
+            com.bumptech.glide.d_2.a(binding.topBar, "取消").setOnClickListener(MainMenuClickListener(this, 0))
+            com.bumptech.glide.d_2.c(binding.topBar, "全选").setOnClickListener(MainMenuClickListener(this, 1))
         } else {
             // A non-empty category name means the shelf is inside a category, so a back button
             // replaces the menu button.
             val isSubDirectory = !currentCatName.isNullOrEmpty()
             if (isSubDirectory) {
-                binding.topBar.addLeftBackImageButton().setOnClickListener(TitleBarClickListener(this, 3))
+                binding.topBar.addLeftBackImageButton().setOnClickListener(MainMenuClickListener(this, 3))
             } else {
                 binding.topBar.addLeftImageButton(R.drawable.hamburger_button, 0)
-                    .setOnClickListener(TitleBarClickListener(this, 2))
+                    .setOnClickListener(MainMenuClickListener(this, 2))
             }
 
             val plusTag = 888
@@ -580,7 +620,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
         updateTitle()
         setupNavigationBarColor()
         binding.topBar.setBottomDividerAlpha(0)
-        binding.topBar.titleView?.setOnClickListener(TitleBarClickListener(this, 4))
+        binding.topBar.titleView?.setOnClickListener(MainMenuClickListener(this, 4))
     }
 
     /**
@@ -705,7 +745,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
                 return
             }
             AppLogger.log("MainActivity: 账户被禁用")
-            val alert = AlertBuilder(this)
+            val alert = AlertDialogBuilder(this)
             val builder = alert.builder
             builder.setTitle("账户已被禁用")
             builder.setMessage("您的账户状态异常，无法使用该应用。\n如有疑问，请联系客服。")
@@ -725,10 +765,10 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
             val user = data.user
             MembershipStorage.saveUser(this, user)
             AppLogger.log("MainActivity: 用户信息已保存")
-            lifecycleScope.launch(block = AfterLoginTask(this))
+            lifecycleScope.launch { ShelfStartupTask(this@MainActivity).run() }
             AppLogger.log("MainActivity: 自动登录成功: ${data.user.nickname} (${data.user.uuid})")
             val loginToken = data.token
-            lifecycleScope.launch(block = TokenCheckTask(this, loginToken))
+            lifecycleScope.launch { LoadVipConfigAction(loginToken, this@MainActivity)() }
         }
     }
 
@@ -737,11 +777,11 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
      */
     suspend fun checkAppVersion() {
         try {
-            // The network check runs on the IO dispatcher. Only a NewVersionFound result switches
+            // The network check runs on the IO dispatcher. Only a NewVersionAvailable result switches
             // to Main to show UI. Any exception is logged and does not propagate.
-            val result = withContext(Dispatchers.IO, FetchVersionTask())
-            if (result is NewVersionFound) {
-                withContext(Dispatchers.Main, ShowNewVersionTask(this, result))
+            val result = withContext(Dispatchers.IO) { UpdateCheckSuspend()() }
+            if (result is NewVersionAvailable) {
+                withContext(Dispatchers.Main) { ShowUpdateDialogSuspend(this@MainActivity, result)() }
             }
         } catch (e: Exception) {
             AppLogger.log("MainActivity: 版本检查异常: ${e.message}", e)
@@ -749,7 +789,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
     }
 
     fun buildBottomButtons() {
-        val editing = selectionModel.editing
+        val editing = selectionModel.selectionEnabled
         binding.bottomBar.removeAllViews()
 
         val childRes: List<String>
@@ -763,7 +803,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
             )
             // A details button is prepended only when exactly one Book is selected. childRes is
             // then the ArrayList created just above.
-            val items = selectionModel.selected()
+            val items = selectionModel.getSelectedItems().filterNotNull()
             if (items.size == 1 && items[0] is Book) {
                 (childRes as ArrayList).add(0, getString(R.string.XIANGQING))
             }
@@ -777,7 +817,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
             )!!
         }
 
-        val selectType = classifySelection(selectionModel.selected())
+        val selectType = classifySelection(selectionModel.getSelectedItems().filterNotNull())
         AppLogger.debug("MainActivity: buildBottomButtons editing=$editing selectType=$selectType actions=$childRes")
 
         for (title in childRes) {
@@ -886,7 +926,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
         }
 
         if (title == getString(R.string.XIANGQING)) {
-            val items = selectionModel.selected()
+            val items = selectionModel.getSelectedItems().filterNotNull()
             if (items.size == 1 && items[0] is Book) {
                 val book = items[0]
                 val bookId = (book as Book).uuid
@@ -906,7 +946,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
         }
 
         if (title == getString(R.string.PAIXU)) {
-            com.google.android.material.internal.m0_2.m(this, BookshelfSettingFragment())
+            showDialogFragment(BookshelfSettingFragment())
             return
         }
 
@@ -975,7 +1015,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
         }
 
         if (title == getString(R.string.GONGNENG)) {
-            com.google.android.material.internal.m0_2.m(this, ChannelConfigDialog("bookshelf"))
+            showDialogFragment(ChannelConfigDialog("bookshelf"))
             return
         }
 
@@ -989,7 +1029,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
 
             if (action == 0) {
                 // 直接打开最近阅读的书
-                val lastReadBook = appDb.bookDao.lastReadBook
+                val lastReadBook = appDb.bookDao.getLastReadBook()
                 if (lastReadBook != null) {
                     DialogUtils.openBook(
                         this,
@@ -1007,7 +1047,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
                 showRecentRead(10)
             } else {
                 // 其他：直接打开最近阅读
-                val lastReadBook = appDb.bookDao.lastReadBook
+                val lastReadBook = appDb.bookDao.getLastReadBook()
                 if (lastReadBook != null) {
                     DialogUtils.openBook(
                         this,
@@ -1045,7 +1085,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
 
         // 处理编辑状态下的按钮
         if (title == getString(R.string.GAIMING)) {
-            val items = selectionModel.selected()
+            val items = selectionModel.getSelectedItems().filterNotNull()
             // Only the first selected item is renamed when several are selected.
             if (items.isEmpty()) return
             val item = items[0]
@@ -1054,7 +1094,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
         }
 
         if (title == getString(R.string.FENGMIAN)) {
-            val items = selectionModel.selected()
+            val items = selectionModel.getSelectedItems().filterNotNull()
             // Cover editing requires exactly one selected item.
             if (items.size != 1) {
                 return
@@ -1080,10 +1120,10 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
                 pendingCoverTarget = item
                 val input = when (item) {
                     is Book ->
-                        CoverImageInput(item.bookName, ChapterParser.pack(item))
+                        CoverImageInput(item.bookName, ChapterParser.pathOf(item))
 
                     is BookCat ->
-                        CoverImageInput(item.catName, ChapterParser.pack(item))
+                        CoverImageInput(item.catName, ChapterParser.pathOf(item))
 
                     else ->
                         return
@@ -1101,7 +1141,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
                 val parcelableList = ArrayList<Parcelable>()
                 // Only Parcelable items can go into the Bundle. Any other selected item is
                 // silently left out of the move.
-                selectionModel.selected().forEach { item ->
+                selectionModel.getSelectedItems().filterNotNull().forEach { item ->
                     if (item is Parcelable) {
                         parcelableList.add(item)
                     }
@@ -1115,7 +1155,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
 
         if (title == getString(R.string.SHANCHU)) {
             // 按选中类型（00/01/10/11）分别处理删除
-            val items = selectionModel.selected()
+            val items = selectionModel.getSelectedItems().filterNotNull()
             // The "00" (empty) case falls into else and does nothing.
             when (classifySelection(items)) {
                 "10" -> {
@@ -1147,7 +1187,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
 
         if (title == getString(R.string.FENXIANG)) {
             val helper = shelfHelper.value as BookPackHelper
-            val checkedModels = selectionModel.selected()
+            val checkedModels = selectionModel.getSelectedItems().filterNotNull()
             val activity = helper.activity
             if (checkedModels.isEmpty()) {
                 ToastKt.showToast(activity, "请先选择要分享的内容", Toast.LENGTH_SHORT)
@@ -1166,13 +1206,17 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
                     }
                     if (cats.isNotEmpty()) {
                         // A single category and a single book each take their own share path. For
-                        // multiple items, ShareBookAction takes 1 for categories and 0 for books.
+                        // multiple items, SizeCalcAction takes 1 for categories and 0 for books.
                         if (cats.size == 1) {
                             val bookCat = cats[0] as BookCat
-                            helper.runShare(androidx.compose.animation.core.b_2(18, helper, bookCat))
+                            helper.requireMembership {
+                                val tipDialog = QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+                                    .setTipWord("正在计算文件大小...").create()
+                                lifecycleScope.launch(Dispatchers.IO) { ShareCategoryAction(helper, bookCat, tipDialog).invoke() }
+                            }
                             return
                         }
-                        helper.runShare(ShareBookAction(helper, cats, 1))
+                        helper.requireMembership { SizeCalcAction(helper, cats, 1)() }
                         return
                     }
                 }
@@ -1186,14 +1230,13 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
                         if (books.size == 1) {
                             val book = books[0] as Book
                             // A single book is shared from a coroutine on the IO dispatcher
-                            // instead of through runShare.
-                            helper.activity.lifecycleScope.launch(
-                                Dispatchers.IO,
-                                block = ShareSingleBookTask(book, helper)
-                            )
+                            // instead of through requireMembership.
+                            helper.activity.lifecycleScope.launch(Dispatchers.IO) {
+                                ShareBookAction(book, helper).invoke()
+                            }
                             return
                         }
-                        helper.runShare(ShareBookAction(helper, books, 0))
+                        helper.requireMembership { SizeCalcAction(helper, books, 0)() }
                         return
                     }
                 }
@@ -1376,7 +1419,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
         val bookFlow = appDb.bookDao.flowSearchInCategory(query, catName)
         // first() takes the current query result once, and the flow is not observed after that.
         // cats and files collect results from the whole subtree.
-        files.addAll(bookFlow.conflate().first())
+        files.addAll(bookFlow.conflate().first().orEmpty())
 
         // 递归搜索子分类
         val subCats = appDb.bookCatDao.getSubCatsByCatName(catName)
@@ -1400,8 +1443,20 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
                     item.bookShortName ?: "",
                     "请输入文件名",
                     "请输入短书名（可选）",
-                    DispatchAction(12, this, item)
-                )
+                ) { newName, newShortName ->
+                    val name = newName.trim()
+                    val shortName = newShortName.trim()
+                    // Only the trimmed name must be non-empty; an empty short name is allowed.
+                    if (name.isEmpty()) {
+                        toastOnUi("文件名不能为空", 0)
+                    } else if (name != item.bookName || shortName != (item.bookShortName ?: "")) {
+                        // 名称与简称均未改变时不做处理. The rename runs in the activity's lifecycle
+                        // scope, so it is cancelled if the activity is destroyed.
+                        lifecycleScope.launch(Dispatchers.IO) {
+                            RenameBookAction(item, name, shortName, this@MainActivity)()
+                        }
+                    }
+                }
                 dialog.show(supportFragmentManager, "editBookName")
             }
 
@@ -1411,8 +1466,15 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
                     msg = null,
                     defaultContent = item.catName,
                     hint = "请输入新名称",
-                    action = RenameCatAction(0, item, this)
-                )
+                ) { catName ->
+                    // A category is renamed only when the trimmed name is non-empty and changed.
+                    val trimmed = catName.trim()
+                    if (trimmed.isNotEmpty() && trimmed != item.catName) {
+                        lifecycleScope.launch(Dispatchers.IO) {
+                            UpdateCatNameAction(item.catName, trimmed, item, this@MainActivity)()
+                        }
+                    }
+                }
                 dialog.show(supportFragmentManager, "editCatName")
             }
         }
@@ -1422,9 +1484,9 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
      * 进入编辑模式并选中指定项
      */
     fun enterEditMode(item: Any) {
-        selectionModel.setEditing(true)
+        selectionModel.setSelectionEnabled(true)
         selectionModel.select(item)
-        com.bumptech.glide.d_2.v(binding.recyclerView).notifyDataSetChanged()
+        binding.recyclerView.bindingAdapter.notifyDataSetChanged()
         buildBottomButtons()
         updateTitle()
     }
@@ -1489,7 +1551,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
 
         // Any in-flight load is cancelled first, so only the newest load writes the shelf.
         booksLoadJob?.cancel()
-        booksLoadJob = lifecycleScope.launch(block = ShelfDataLoader(this, startTime))
+        booksLoadJob = lifecycleScope.launch { ShelfDataLoader(this@MainActivity, startTime).run() }
     }
 
     /**
@@ -1622,10 +1684,10 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
     /**
      * 清除图片内存缓存，并在后台处理磁盘缓存
      */
-    fun clearGlideCache() {
+    fun clearImageCache() {
         Glide.get(this).clearMemory()
         // clearMemory must run on the main thread. The disk cache is cleared on the IO dispatcher.
-        lifecycleScope.launch(Dispatchers.IO, block = GlideDiskClearTask(this))
+        lifecycleScope.launch(Dispatchers.IO) { ClearImageCacheTask(this@MainActivity).run() }
     }
 
     /**
@@ -1727,11 +1789,36 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
     }
 
     /**
+     * Orders the books of the current category as the shelf settings say (BookshelfSortCollector).
+     */
+    suspend fun sortBooks(books: List<Book>): List<Book> {
+        var sorted = books
+        BookshelfSortCollector(FlowCollector { sorted = it as List<Book> }, this).emit(books)
+        return sorted
+    }
+
+    /**
+     * Shows the loaded categories and books; the selection follows the new list, and an empty
+     * shelf shows the empty view.
+     */
+    fun showShelfItems(items: List<Any>) {
+        binding.recyclerView.models = items
+        selectionModel.setItems(MixedTypeIdentifierFunction(selectionHelper), items)
+        if (items.isEmpty()) {
+            binding.stateLayout.show("\u6682\u65e0\u6570\u636e", "")
+            binding.refreshLayout.finish()
+        } else {
+            binding.refreshLayout.finish()
+            binding.stateLayout.hide()
+        }
+    }
+
+    /**
      * 更新标题栏标题
      */
     fun updateTitle() {
-        val title = if (selectionModel.editing) {
-            selectionModel.selectTitle()
+        val title = if (selectionModel.selectionEnabled) {
+            selectionModel.buildSummaryText()
         } else {
             // Built-in category names are shown as they are. Otherwise the current category's name
             // is used, with the app title as the fallback.
