@@ -22,7 +22,6 @@ public final class ReadViewTask implements Runnable {
         // the posted work.
         switch (action) {
             case 0:
-                int v0 = ReadView.CLASS_INIT;
                 if (readView.getCallBack().isMenuVisible()) {
                     readView.getCallBack().onContentChanged();
                     return;

@@ -1,6 +1,5 @@
 package textlisteners
 
-import androidx.compose.foundation.contextmenu.c
 import app.range.FloatRange
 import com.mivavan.app.ui.book.read.page.ContentTextView
 import com.mivavan.app.ui.book.read.page.entities.TextLine
@@ -45,7 +44,6 @@ class TextColumnSelector(
             }
 
             else -> {
-                callback as c
                 @Suppress("UNCHECKED_CAST")
                 p1 as Float
                 @Suppress("UNCHECKED_CAST")

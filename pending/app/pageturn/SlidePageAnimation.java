@@ -71,21 +71,21 @@ public final class SlidePageAnimation extends PageAnimation {
         PageDirection direction = this.direction;
         if (direction == PageDirection.PREV) {
             matrix.setTranslate(pageWidth + shift, 0);
+            if (curBitmap != null) {
+                canvas.drawBitmap(curBitmap, matrix, null);
+            }
+            matrix.setTranslate(shift, 0);
             if (prevBitmap != null) {
                 canvas.drawBitmap(prevBitmap, matrix, null);
             }
+        } else if (direction == PageDirection.NEXT) {
             matrix.setTranslate(shift, 0);
             if (nextBitmap != null) {
                 canvas.drawBitmap(nextBitmap, matrix, null);
             }
-        } else if (direction == PageDirection.NEXT) {
-            matrix.setTranslate(shift, 0);
+            matrix.setTranslate(shift - pageWidth, 0);
             if (curBitmap != null) {
                 canvas.drawBitmap(curBitmap, matrix, null);
-            }
-            matrix.setTranslate(shift - pageWidth, 0);
-            if (prevBitmap != null) {
-                canvas.drawBitmap(prevBitmap, matrix, null);
             }
         }
     }

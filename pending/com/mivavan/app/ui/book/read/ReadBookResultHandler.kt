@@ -54,7 +54,7 @@ internal class ReadBookResultHandler(
                     // The index is stored and selected in the menu before selectedSearchResult is
                     // read for the jump.
                     activity.viewModel.readProgress = index
-                    activity.binding.searchMenu.updateSelection(index)
+                    activity.binding.searchMenu.setSelectedIndex(index)
                     val selected = activity.binding.searchMenu.selectedSearchResult
                     if (selected != null) {
                         activity.skipToSearch(selected)

@@ -31,7 +31,7 @@ class TextSearchMenu @JvmOverloads constructor(context: Context, attrs: Attribut
     private val tintColor: Int
 
     // 搜索列表
-    private val searchResults = mutableListOf<SearchResultItem>()
+    val searchResults = mutableListOf<SearchResultItem>()
 
     // 当前选中ID
     private var selectedIndex = -1
@@ -159,6 +159,11 @@ class TextSearchMenu @JvmOverloads constructor(context: Context, attrs: Attribut
         if (visibility == View.VISIBLE) {
             binding.llBottomBg.startAnimation(outAnimation)
         }
+    }
+
+    /** The exit animation ended: runs the callback given to setOnDismiss. */
+    fun dismissed() {
+        onDismiss?.invoke()
     }
 
     // 宿主Activity需实现的回调

@@ -1,0 +1,356 @@
+package com.mivavan.app.ui.book.read
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
+import app.pagedirection.PageDirection
+import com.mivavan.app.base.BaseViewModel.Companion.launchInViewModelScope
+import com.mivavan.app.data.entities.BookNote
+import com.mivavan.app.help.config.ReadBookConfig
+import com.mivavan.app.model.ChapterRepository
+import com.mivavan.app.ui.book.read.config.ReadBookHost
+import com.mivavan.app.ui.book.read.config.ReadSettingDialog
+import com.mivavan.app.ui.book.read.page.provider.PageContentProvider
+import com.mivavan.app.ui.book.searchContent.SearchResultItem
+import com.mivavan.app.ui.book.searchContent.TextSearchActivity
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import textlisteners.ReadViewCallback
+import textlisteners.ReadViewListener
+
+/**
+ * The reader: opens the book named in the intent (or the last one read), shows its pages and
+ * turns them. The reading position lives in ChapterRepository, which calls back here
+ * (upContent, refreshChapterInfo) when chapters are loaded or the position moves.
+ */
+class ReadBookActivity : BaseReadBookActivity(), ReadViewCallback, ReadViewListener,
+    TextSearchMenu.CallBack, ReadBookHost {
+
+    var hasBookmark = false
+
+    /** Auto reading: the page scrolls or turns by itself. */
+    var isAutoPage = false
+    var autoPageProgress = false
+    var isAutoPageHeld = false
+    var autoPagePixels = 0.0
+    var autoPageDistance = 0
+    private var autoPageJob: Job? = null
+
+    /** Search results are shown in the search menu. */
+    var isShowingSearchResult = false
+    var searchResultShown = false
+    var selectingSearchResult = false
+
+    var needsSync = false
+    var needReloadContent = false
+    var reloadPending = false
+
+    /** How long the screen stays on while reading, in ms; negative: always. */
+    var screenOffTimeout = 5 * 60 * 1000L
+
+    override var pageIndex: Int = 0
+
+    val searchViewModel: ReadBookViewModel get() = viewModel
+
+    private val searchLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ReadBookResultHandler(this, 1))
+
+    private val backCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            ReadBookCallback(this@ReadBookActivity, 5).invoke(null)
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        ChapterRepository.readBookActivity = this
+        binding.cursorLeft.visibility = View.INVISIBLE
+        binding.cursorRight.visibility = View.INVISIBLE
+        onBackPressedDispatcher.addCallback(this, backCallback)
+        val model = viewModel
+        model.launchInViewModelScope {
+            InitBookJob(intent, model).invokeSuspend()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ChapterRepository.readBookActivity = this
+        lifecycleScope.launch { ScreenTimeoutWatcherCoroutine(this@ReadBookActivity).invoke() }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        ChapterRepository.saveReadProgress()
+    }
+
+    override fun onDestroy() {
+        if (ChapterRepository.readBookActivity === this) ChapterRepository.readBookActivity = null
+        super.onDestroy()
+    }
+
+    /** Shows the pages at the reading position, then runs [success]. */
+    fun upContent(relativePosition: Int = 0, resetPageOffset: Boolean = true, success: (() -> Unit)? = null) {
+        lifecycleScope.launch {
+            binding.readView.upContent(relativePosition, resetPageOffset)
+            RefreshReadMenuAction(this@ReadBookActivity).run()
+            success?.invoke()
+        }
+    }
+
+    /** Drops the laid-out chapters' pages from the screen; they are shown again once reloaded. */
+    fun refreshContent() {
+        upContent(0, true)
+    }
+
+    /** The chapter or book changed: titles, bookmark state and menu follow. */
+    fun refreshChapterInfo() {
+        lifecycleScope.launch {
+            ReadMenuFrameLayout.refreshTopBarTitle(binding.readMenu)
+            RefreshReadMenuAction(this@ReadBookActivity).run()
+            val book = ChapterRepository.curBook ?: return@launch
+            bookMarkCheckCoroutine(book, ChapterRepository.curChapterIndex, ChapterRepository.curCharIndex, this@ReadBookActivity)
+        }
+    }
+
+    /** The same book was opened again with new data. */
+    fun onBookUpdated() {
+        refreshChapterInfo()
+        upContent()
+    }
+
+    fun turnPage(direction: PageDirection): Boolean = binding.readView.turnPage(direction)
+
+    fun setKeepScreenOn(on: Boolean) {
+        keepScreenOn(on)
+    }
+
+    /** The content was touched while reading aloud or auto reading: shows the menu. */
+    fun onContentPressed() {
+        showMenuPanel()
+    }
+
+    fun refreshLayout() {
+        binding.readView.updateStyle()
+        binding.readView.upContent(0, false)
+    }
+
+    fun showMenuPanel() {
+        binding.readMenu.showMenu()
+    }
+
+    fun closeMenu() {
+        binding.readMenu.toggleMenu()
+    }
+
+    fun isAutoPagePaused(): Boolean = binding.readMenu.visibility == View.VISIBLE
+
+    fun startAutoPage() {
+        if (isAutoPage) return
+        isAutoPage = true
+        autoPagePixels = 0.0
+        autoPageDistance = 0
+        binding.readMenu.setAutoPage(true)
+        autoPageJob = lifecycleScope.launch {
+            var last = System.nanoTime()
+            while (isActive && isAutoPage) {
+                delay(50)
+                val now = System.nanoTime()
+                ReadBookCallback(this@ReadBookActivity, 6).invoke((now - last) / 1e9)
+                last = now
+            }
+        }
+    }
+
+    fun stopAutoPage() {
+        isAutoPage = false
+        autoPageProgress = false
+        autoPageJob?.cancel()
+        autoPageJob = null
+        binding.readMenu.setAutoPage(false)
+        binding.readView.invalidate()
+    }
+
+    fun resetAutoRead() {
+        autoPagePixels = 0.0
+        autoPageDistance = 0
+    }
+
+    /** Saves the reading position now. */
+    fun saveProgress() {
+        ChapterRepository.saveReadProgress()
+    }
+
+    fun showSettings() {
+        ReadSettingDialog().show(supportFragmentManager, ReadSettingDialog::class.java.simpleName)
+    }
+
+    fun showMoreSetting() {
+        showSettings()
+    }
+
+    /** Opens the search of the book's text, starting with [query]. */
+    fun showSearch(query: String? = null) {
+        openSearchActivity(query)
+    }
+
+    /** Jumps to the first chapter titled [title]. */
+    fun jumpToChapterTitle(title: String) {
+        val index = ChapterRepository.chapterList.indexOfFirst { it.title == title }
+        if (index >= 0) viewModel.saveReadProgress(index)
+    }
+
+    /** Colours every TextView and ImageView under [view]. */
+    fun setColorForAllChildren(view: View, color: Int) {
+        when (view) {
+            is TextView -> view.setTextColor(color)
+            is ImageView -> view.setColorFilter(color)
+            is ViewGroup -> for (i in 0 until view.childCount) setColorForAllChildren(view.getChildAt(i), color)
+        }
+    }
+
+    /** System bars are shown with the menu and hidden while reading. */
+    fun updateSystemUi() {
+        setFullscreenMode(isInMultiWindowMode, binding.readMenu.visibility != View.VISIBLE)
+    }
+
+    fun applyTheme() {
+        binding.readView.curPage.refreshStyle()
+        binding.readView.prevPage.refreshStyle()
+        binding.readView.nextPage.refreshStyle()
+    }
+
+    /** Turns to the page of the search hit [item], in its chapter. */
+    fun skipToSearch(item: SearchResultItem) {
+        searchResultShown = true
+        if (item.chapterIndex != ChapterRepository.curChapterIndex) {
+            viewModel.saveReadProgress(item.chapterIndex) { showSearchHit(item) }
+        } else {
+            showSearchHit(item)
+        }
+    }
+
+    private fun showSearchHit(item: SearchResultItem) {
+        val chapter = ChapterRepository.curTextChapter ?: return
+        val (position, _) = viewModel.findSearchResult(chapter.content, item)
+        ChapterRepository.setReadPosition(chapter.getPageIndexByCharIndex(position)) {}
+    }
+
+    fun refreshSearchMenu() {
+        binding.searchMenu.visibility = if (isShowingSearchResult) View.VISIBLE else View.GONE
+    }
+
+    override fun navigateToSearch(searchResult: SearchResultItem, index: Int) {
+        viewModel.readProgress = index
+        skipToSearch(searchResult)
+    }
+
+    override fun openSearchActivity(searchWord: String?) {
+        val book = ChapterRepository.curBook ?: return
+        searchLauncher.launch(
+            Intent(this, TextSearchActivity::class.java)
+                .putExtra("bookName", book.bookName)
+                .putExtra("searchWord", searchWord ?: viewModel.searchQuery)
+        )
+    }
+
+    override fun exitSearchMenu() {
+        isShowingSearchResult = false
+        searchResultShown = false
+        binding.searchMenu.setOnDismiss { binding.searchMenu.visibility = View.GONE }
+        binding.readView.curPage.binding.contentTextView.cancelSelect()
+    }
+
+    /** Opens the note editor for [note], or for the selected text when null. */
+    fun showNoteEditor(note: BookNote?) {
+        val bookNote = note ?: binding.readView.curPage.currentNote() ?: return
+        lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) { bookNoteSave(bookNote) }
+    }
+
+    // ReadViewCallback
+
+    override fun createPageProvider(): PageContentProvider = PageContentProvider(binding.readView)
+
+    override fun onPageFling(velocityX: Float, velocityY: Float) {
+    }
+
+    override fun onAnimationUpdate(perX: Float, perY: Float, minScale: Float) {
+    }
+
+    override fun isAnimating(): Boolean = binding.readView.pageDelegate.animating
+
+    override fun onScroll(distanceX: Float, distanceY: Float) {
+    }
+
+    override fun canFlip(): Boolean = !binding.readView.isTextSelected
+
+    override fun onTouchIntercept(event: MotionEvent): Boolean = false
+
+    override fun onPageAttached() {
+    }
+
+    override fun getHeaderHeight2(): Int = binding.readView.curPage.getHeaderHeight()
+
+    // ReadViewListener
+
+    override fun onPageStateChanged() {
+    }
+
+    override fun onPageSelected(pageIndex: Int) {
+        this.pageIndex = pageIndex
+    }
+
+    /** A tap in the middle of the page: shows or hides the menu. */
+    override fun onViewClicked(tag: View) {
+        if (binding.readMenu.visibility == View.VISIBLE) closeMenu() else showMenuPanel()
+    }
+
+    override fun isMenuVisible(): Boolean = binding.readMenu.visibility == View.VISIBLE
+
+    override fun isNavigationHidden(): Boolean = !isMenuVisible()
+
+    override fun onPageReset() {
+    }
+
+    override fun onPageClear() {
+    }
+
+    override fun onPageDetached() {
+    }
+
+    override fun onPageRecycled() {
+    }
+
+    override fun getScrollMode(): Int = ReadBookConfig.pageAnim
+
+    override fun onPageTurned() {
+        resetAutoRead()
+        ChapterRepository.notifyPageChanged(false)
+    }
+
+    override fun isPageScrollable(): Boolean = getScrollMode() == 3
+
+    override fun onPageLongPress() {
+    }
+
+    override fun onContentChanged() {
+        RefreshReadMenuAction(this).run()
+    }
+
+    /** The text area got its size: the chapters are laid out again for it. */
+    override fun onLayoutDone() {
+        if (ChapterRepository.chapterCount > 0) {
+            ChapterRepository.clearTextChapters()
+            ChapterRepository.preloadChapters(false) {}
+        }
+    }
+}

@@ -1,0 +1,330 @@
+package com.mivavan.app.ui.book.read.page
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.text.Layout
+import android.text.StaticLayout
+import android.text.TextPaint
+import android.util.AttributeSet
+import android.view.View
+import android.widget.ImageView
+import app.pagedirection.PageDirection
+import columns.Column
+import com.mivavan.app.R
+import com.mivavan.app.help.config.ReadBookConfig
+import com.mivavan.app.ui.book.read.page.entities.TextLine
+import com.mivavan.app.ui.book.read.page.entities.TextPage
+import com.mivavan.app.ui.book.read.page.entities.TextPos
+import com.mivavan.app.ui.book.read.page.entities.column.TextColumn
+import com.mivavan.app.ui.book.read.page.provider.ChapterPageProvider
+import com.mivavan.app.ui.book.read.page.provider.PageFontProvider
+import textlisteners.ColumnClickHandler
+import textlisteners.RangeSelectionCallback
+import textlisteners.TextColumnSelector
+import textlisteners.TextSelectionHandler
+import kotlin.jvm.internal.Ref
+
+/**
+ * Draws the lines of one page and keeps the text selection on it. Positions given to the
+ * selection calls are page (0 = this one), line and column.
+ */
+class ContentTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    View(context, attrs) {
+
+    var textPage: TextPage = TextPage()
+        private set
+
+    var selectable = true
+
+    var isMainView = false
+        private set
+
+    /** Paints the style preview draws with instead of the layout's. */
+    var previewTitlePaint: TextPaint? = null
+    var previewContentPaint: TextPaint? = null
+
+    val startPos = TextPos(0, -1, -1)
+    val endPos = TextPos(0, -1, -1)
+
+    var isStartDragging = false
+    var isEndDragging = false
+
+    val handles = SelectionHandles()
+
+    /** How far the page is scrolled up, in pixels (auto reading by scrolling). */
+    private var pageOffset = 0f
+
+    private val selectPaint = Paint().apply { style = Paint.Style.FILL }
+
+    fun setContent(page: TextPage) {
+        textPage = page
+        pageOffset = 0f
+        invalidate()
+    }
+
+    fun setSelectAble(selectable: Boolean) {
+        this.selectable = selectable
+    }
+
+    fun setMainView(mainView: Boolean) {
+        isMainView = mainView
+    }
+
+    /** The reader's text area sets the layout size; a new size lays the chapters out again. */
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        if (isMainView && w > 0 && h > 0) {
+            PageFontProvider.upSize(w, h)
+            readView?.callBack?.onLayoutDone()
+        }
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        val page = textPage
+        if (page.lines.isEmpty()) {
+            drawMessage(canvas, page.text)
+            return
+        }
+        canvas.save()
+        canvas.translate(ChapterPageProvider.paddingLeft.toFloat(), ChapterPageProvider.paddingTop + pageOffset)
+        selectPaint.color = ReadBookConfig.highlightColor and 0x00FFFFFF or 0x55000000
+        page.lines.forEachIndexed { index, line ->
+            val paint = if (line.isTitle) previewTitlePaint ?: ChapterPageProvider.titlePaint
+            else previewContentPaint ?: ChapterPageProvider.contentPaint
+            if (index == page.aloudLineIndex) {
+                canvas.drawRect(0f, line.lineTop, ChapterPageProvider.visibleWidth.toFloat(), line.lineBottom, selectPaint)
+            }
+            line.columns.forEach { column ->
+                if (column is TextColumn) {
+                    if (column.selected || column.isSearchResult) {
+                        canvas.drawRect(column.start, line.lineTop, column.end, line.lineBottom, selectPaint)
+                    }
+                    canvas.drawText(column.charData, column.start, line.lineBase, paint)
+                }
+            }
+        }
+        canvas.restore()
+    }
+
+    private fun drawMessage(canvas: Canvas, text: String) {
+        if (text.isBlank() || width <= 0) return
+        val paint = previewContentPaint ?: ChapterPageProvider.contentPaint
+        val layout = StaticLayout.Builder.obtain(text, 0, text.length, paint, width)
+            .setAlignment(Layout.Alignment.ALIGN_CENTER).build()
+        canvas.save()
+        canvas.translate(0f, (height - layout.height) / 2f)
+        layout.draw(canvas)
+        canvas.restore()
+    }
+
+    /** Scrolls the page by [offset] pixels (negative: up); a page scrolled out turns to the next. */
+    fun scroll(offset: Int) {
+        pageOffset += offset
+        val pageHeight = ChapterPageProvider.visibleHeight
+        if (pageOffset <= -pageHeight) {
+            pageOffset = 0f
+            if (readView?.turnPage(PageDirection.NEXT) != true) pageOffset = -pageHeight.toFloat()
+        } else if (pageOffset > 0) {
+            pageOffset = 0f
+        }
+        invalidate()
+    }
+
+    private val readView: ReadView?
+        get() {
+            var view = parent
+            while (view != null && view !is ReadView) view = view.parent
+            return view as? ReadView
+        }
+
+    /**
+     * Finds the column under x, y and hands its place to [select] as (top offset of the text,
+     * position, page, line, column). Nothing is called when no column lies there.
+     */
+    fun touch(x: Float, y: Float, select: (Any?, Any?, Any?, Any?, Any?) -> Any?) {
+        val relativeOffset = ChapterPageProvider.paddingTop + pageOffset
+        val textX = x - ChapterPageProvider.paddingLeft
+        textPage.lines.forEachIndexed { lineIndex, line ->
+            if (line.isTouch(y, relativeOffset)) {
+                line.columns.forEachIndexed { columnIndex, column ->
+                    if (column.isTouch(textX)) {
+                        select(relativeOffset, TextPos(0, lineIndex, columnIndex), textPage, line, column)
+                        return
+                    }
+                }
+                // behind the end of the line: the position after its last column
+                val last = line.columns.lastIndex
+                if (last >= 0 && textX >= line.columns[last].end) {
+                    select(relativeOffset, TextPos(0, lineIndex, last, false, true), textPage, line, line.columns[last])
+                }
+                return
+            }
+        }
+    }
+
+    /** A tap on the text: opens a note or image, or shows the handles of a selection. */
+    fun click(x: Float, y: Float): Boolean {
+        val handled = Ref.BooleanRef()
+        touch(x, y, ColumnClickHandler(this, x, y, handled))
+        return handled.element
+    }
+
+    /** A long press: selects the character under x, y and hands its position to [select]. */
+    fun longPress(x: Float, y: Float, select: (TextPos) -> Unit) {
+        touch(x, y, TextColumnSelector(this, { select(it as TextPos) }, 1))
+    }
+
+    /** Extends the selection made by a long press to the character under x, y. */
+    fun selectText(x: Float, y: Float, callback: RangeSelectionCallback) {
+        touch(x, y, TextColumnSelector(this, callback, 0))
+    }
+
+    fun selectStartMove(x: Float, y: Float) {
+        touch(x, y, TextSelectionHandler(this, 0))
+    }
+
+    fun selectEndMove(x: Float, y: Float) {
+        touch(x, y, TextSelectionHandler(this, 1))
+    }
+
+    fun selectStart(relativePage: Int, lineIndex: Int, columnIndex: Int, isTouch: Boolean, isLast: Boolean) {
+        startPos.upData(relativePage, lineIndex, columnIndex, isTouch, isLast)
+        columnOf(startPos)?.let { (line, column) ->
+            moveHandle(if (isTouch) column.start else column.end, line.lineBottom + topOffset(), line.lineTop + topOffset())
+        }
+    }
+
+    fun selectEnd(relativePage: Int, lineIndex: Int, columnIndex: Int, isTouch: Boolean, isLast: Boolean) {
+        endPos.upData(relativePage, lineIndex, columnIndex, isTouch, isLast)
+        columnOf(endPos)?.let { (line, column) ->
+            handles.moveTo(if (isTouch || isLast) column.end else column.start, line.lineBottom + topOffset() + handles.offset())
+        }
+        refresh()
+    }
+
+    fun moveSelectStart(relativePage: Int, lineIndex: Int, columnIndex: Int, isTouch: Boolean, isLast: Boolean) {
+        selectStart(relativePage, lineIndex, columnIndex, isTouch, isLast)
+        refresh()
+    }
+
+    fun moveSelectEnd(relativePage: Int, lineIndex: Int, columnIndex: Int, isTouch: Boolean, isLast: Boolean) {
+        selectEnd(relativePage, lineIndex, columnIndex, isTouch, isLast)
+    }
+
+    /** After the handles crossed: the old end becomes the start. */
+    fun markEndPos(relativePage: Int, lineIndex: Int, columnIndex: Int, isTouch: Boolean, isLast: Boolean) {
+        selectStart(relativePage, lineIndex, columnIndex, isTouch, isLast)
+    }
+
+    /** After the handles crossed: the old start becomes the end. */
+    fun markStartPos(relativePage: Int, lineIndex: Int, columnIndex: Int, isTouch: Boolean, isLast: Boolean) {
+        selectEnd(relativePage, lineIndex, columnIndex, isTouch, isLast)
+    }
+
+    /** Puts the start handle under the column at x, with the line's bottom and top. */
+    fun moveHandle(x: Float, bottom: Float, top: Float) {
+        handles.moveStart(x, bottom + handles.offset(), top + handles.offset())
+    }
+
+    /** Marks the columns between start and end as selected and redraws. */
+    fun refresh() {
+        textPage.lines.forEachIndexed { lineIndex, line ->
+            line.columns.forEachIndexed { columnIndex, column ->
+                if (column is TextColumn) {
+                    val pos = TextPos(0, lineIndex, columnIndex)
+                    column.setSelected(startPos.lineIndex >= 0 && pos.compare(startPos) >= 0 && pos.compare(endPos) <= 0)
+                }
+            }
+        }
+        invalidate()
+    }
+
+    fun cancelSelect() {
+        startPos.reset()
+        endPos.reset()
+        textPage.removeSelection()
+        handles.hide()
+        invalidate()
+    }
+
+    /** The selected text, or "" when nothing is selected. */
+    val selectedText: String
+        get() {
+            val builder = StringBuilder()
+            textPage.lines.forEach { line ->
+                line.columns.forEach { if (it is TextColumn && it.selected) builder.append(it.charData) }
+            }
+            return builder.toString()
+        }
+
+    /** The chapter offset of the first selected character, or -1. */
+    val selectedStartPosition: Int
+        get() {
+            val line = textPage.getLine(startPos.lineIndex) ?: return -1
+            return line.chapterPosition + startPos.columnIndex.coerceAtLeast(0)
+        }
+
+    private fun topOffset(): Float = ChapterPageProvider.paddingTop + pageOffset
+
+    private fun columnOf(pos: TextPos): Pair<TextLine, Column>? {
+        val line = textPage.getLine(pos.lineIndex) ?: return null
+        val column = line.columns.getOrNull(pos.columnIndex) ?: return null
+        return line to column
+    }
+
+    /** The selection handles: the activity's two cursor images, placed over the text. */
+    inner class SelectionHandles {
+
+        private fun cursor(id: Int): ImageView? = rootView.findViewById(id)
+
+        /** The top of the text view in the coordinates of the handles. */
+        fun offset(): Float {
+            val cursor = cursor(R.id.cursor_left) ?: return 0f
+            val parent = cursor.parent as? View ?: return 0f
+            val mine = IntArray(2)
+            val theirs = IntArray(2)
+            getLocationInWindow(mine)
+            parent.getLocationInWindow(theirs)
+            return (mine[1] - theirs[1]).toFloat()
+        }
+
+        private fun left(): Float {
+            val cursor = cursor(R.id.cursor_left) ?: return 0f
+            val parent = cursor.parent as? View ?: return 0f
+            val mine = IntArray(2)
+            val theirs = IntArray(2)
+            getLocationInWindow(mine)
+            parent.getLocationInWindow(theirs)
+            return (mine[0] - theirs[0]).toFloat() + ChapterPageProvider.paddingLeft
+        }
+
+        fun moveStart(x: Float, bottom: Float, top: Float) {
+            cursor(R.id.cursor_left)?.apply {
+                translationX = left() + x - width
+                translationY = bottom
+                visibility = VISIBLE
+            }
+        }
+
+        fun moveTo(x: Float, y: Float) {
+            cursor(R.id.cursor_right)?.apply {
+                translationX = left() + x
+                translationY = y
+                visibility = VISIBLE
+            }
+        }
+
+        /** Shows both handles at the current selection (x, y being where it was tapped). */
+        fun showAt(x: Float, y: Float) {
+            columnOf(startPos)?.let { (line, column) -> moveHandle(column.start, line.lineBottom + topOffset(), line.lineTop + topOffset()) }
+            columnOf(endPos)?.let { (line, column) -> moveTo(column.end, line.lineBottom + topOffset() + offset()) }
+        }
+
+        fun hide() {
+            cursor(R.id.cursor_left)?.visibility = INVISIBLE
+            cursor(R.id.cursor_right)?.visibility = INVISIBLE
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package com.mivavan.app.ui.book.read.page.provider
+
+import android.graphics.Typeface
+import android.text.TextPaint
+import android.util.TypedValue
+import appcontext.AppContextProvider
+import com.mivavan.app.data.entities.Book
+import com.mivavan.app.data.entities.BookChapter
+import com.mivavan.app.help.book.BookParagraphs
+import com.mivavan.app.help.config.ReadBookConfig
+import com.mivavan.app.ui.book.read.page.entities.TextChapter
+import com.mivavan.app.ui.book.read.page.entities.TextLine
+import com.mivavan.app.ui.book.read.page.entities.TextPage
+import com.mivavan.app.ui.book.read.page.entities.TextParagraph
+import com.mivavan.app.ui.book.read.page.entities.column.TextColumn
+
+/**
+ * Lays chapter text out into pages of the reading view: lines are broken to the visible width and
+ * pages filled to the visible height. Character positions of lines and pages count in the chapter
+ * text, paragraph breaks included, so they match the chapter content.
+ */
+object ChapterPageProvider {
+
+    var viewWidth = 0
+    var viewHeight = 0
+
+    var paddingLeft = 0
+    var paddingTop = 0
+    var paddingRight = 0
+    var paddingBottom = 0
+
+    var visibleWidth = 0
+    var visibleHeight = 0
+
+    /** Extra space below each line and each paragraph, in pixels. */
+    var lineSpacingExtra = 0f
+    var paragraphSpacing = 0f
+
+    /** Width of the two-character indent of a paragraph's first line. */
+    var indentWidth = 0f
+
+    var titlePaint: TextPaint = TextPaint(TextPaint.ANTI_ALIAS_FLAG)
+    var contentPaint: TextPaint = TextPaint(TextPaint.ANTI_ALIAS_FLAG)
+
+    init {
+        upStyle()
+    }
+
+    private fun dp(value: Float): Float = TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_DIP, value, AppContextProvider.getContext().resources.displayMetrics
+    )
+
+    private fun sp(value: Float): Float = TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_SP, value, AppContextProvider.getContext().resources.displayMetrics
+    )
+
+    /** Takes fonts, sizes, colours and spacing from the reading config, then the layout. */
+    fun upStyle() {
+        val typeface = PageFontProvider.typeface
+        contentPaint = TextPaint(TextPaint.ANTI_ALIAS_FLAG).apply {
+            this.typeface = typeface
+            textSize = sp(ReadBookConfig.contentFontSize)
+            color = ReadBookConfig.contentColor
+        }
+        titlePaint = TextPaint(TextPaint.ANTI_ALIAS_FLAG).apply {
+            this.typeface = Typeface.create(typeface, Typeface.BOLD)
+            textSize = sp(ReadBookConfig.contentFontSize) * 1.2f
+            color = ReadBookConfig.titleColor
+        }
+        lineSpacingExtra = dp(ReadBookConfig.lineSpace)
+        paragraphSpacing = lineSpacingExtra
+        indentWidth = contentPaint.measureText("\u3000\u3000")
+        upLayout()
+    }
+
+    /** Recomputes the padding and the visible area from the view size. */
+    fun upLayout() {
+        val horizontal = dp(ReadBookConfig.contentHorSpace).toInt()
+        val vertical = dp(16f).toInt()
+        paddingLeft = horizontal
+        paddingRight = horizontal
+        paddingTop = vertical
+        paddingBottom = vertical
+        visibleWidth = (viewWidth - paddingLeft - paddingRight).coerceAtLeast(0)
+        visibleHeight = (viewHeight - paddingTop - paddingBottom).coerceAtLeast(0)
+    }
+
+    /**
+     * Lays [content] out into the pages of [chapter]. A paragraph equal to [title] is drawn as the
+     * title; blank paragraphs take no line but keep their place in the character count. readAloud
+     * is the line to mark as being read aloud on the first page, -1 or 0 for none.
+     */
+    fun loadChapter(
+        book: Book,
+        chapter: BookChapter,
+        title: String,
+        content: BookParagraphs,
+        readAloud: Int = 0,
+        chaptersSize: Int = 0,
+    ): TextChapter {
+        val pages = arrayListOf<TextPage>()
+        val paragraphs = arrayListOf<TextParagraph>()
+        val width = visibleWidth.toFloat()
+        val height = visibleHeight.toFloat()
+        var page = TextPage(title = title, chapterIndex = chapter.index)
+        val pageText = StringBuilder()
+        var y = 0f
+        var position = 0
+        var titleDone = false
+        val texts = content.textList
+        texts.forEachIndexed { index, raw ->
+            val display = raw.trimEnd('\r')
+            val isTitle = !titleDone && display.isNotBlank() && display.trim() == title.trim()
+            if (display.isNotBlank()) titleDone = true
+            val paint = if (isTitle) titlePaint else contentPaint
+            val fm = paint.fontMetrics
+            val lineHeight = fm.descent - fm.ascent
+            val paragraph = TextParagraph(paragraphs.size + 1)
+            var start = 0
+            while (start < display.length && display.isNotBlank()) {
+                val indent = if (start == 0 && !isTitle && !display[0].isWhitespace()) indentWidth else 0f
+                var count = paint.breakText(display, start, display.length, true, (width - indent).coerceAtLeast(1f), null)
+                if (count <= 0) count = 1
+                if (y + lineHeight > height && page.lines.isNotEmpty()) {
+                    page.text = pageText.toString()
+                    page.height = y
+                    pages.add(page)
+                    page = TextPage(title = title, chapterIndex = chapter.index, chapterPosition = position)
+                    pageText.setLength(0)
+                    y = 0f
+                }
+                val lineText = display.substring(start, start + count)
+                val line = TextLine(
+                    text = lineText,
+                    lineTop = y,
+                    lineBase = y - fm.ascent,
+                    lineBottom = y + lineHeight,
+                    isTitle = isTitle,
+                    paragraphNum = paragraph.num,
+                    chapterPosition = position,
+                    pagePosition = pageText.length,
+                )
+                var x = indent
+                lineText.forEach { char ->
+                    val w = paint.measureText(char.toString())
+                    line.columns.add(TextColumn(x, x + w, char.toString()))
+                    x += w
+                }
+                page.lines.add(line)
+                paragraph.lines.add(line)
+                pageText.append(lineText)
+                position += count
+                start += count
+                y += lineHeight + lineSpacingExtra
+            }
+            paragraph.lines.lastOrNull()?.let {
+                it.isParagraphEnd = true
+                y += paragraphSpacing
+                paragraphs.add(paragraph)
+            }
+            // the paragraph break (and a '\r' before it) count as chapter text too
+            val tail = raw.substring(display.length) + if (index < texts.lastIndex) "\n" else ""
+            pageText.append(tail)
+            position += tail.length
+        }
+        page.text = pageText.toString()
+        page.height = y
+        pages.add(page)
+        pages.forEachIndexed { index, textPage ->
+            textPage.index = index
+            textPage.pageSize = pages.size
+            textPage.chapterSize = chaptersSize
+        }
+        if (readAloud > 0) pages.first().aloudLineIndex = readAloud - 1
+        return TextChapter(chapter, chapter.index, title, pages, chaptersSize, paragraphs)
+    }
+}

@@ -1,0 +1,38 @@
+package com.mivavan.app.ui.book.read.page.provider
+
+import android.graphics.Typeface
+import com.mivavan.app.help.config.ReadBookConfig
+import java.io.File
+
+/** The reading font: the configured font file (or the system font) in the configured weight. */
+object PageFontProvider {
+
+    var typeface: Typeface = Typeface.DEFAULT
+        private set
+
+    /** Reloads the font from the config; textBold 1 is bold, 2 light, anything else normal. */
+    fun upStyle() {
+        val path = ReadBookConfig.contentFont
+        val base = runCatching {
+            if (path.isNotBlank() && File(path).exists()) Typeface.createFromFile(path) else null
+        }.getOrNull() ?: Typeface.DEFAULT
+        typeface = when (ReadBookConfig.textBold) {
+            1 -> Typeface.create(base, Typeface.BOLD)
+            2 -> Typeface.create(base, 300, false)
+            else -> Typeface.create(base, Typeface.NORMAL)
+        }
+    }
+
+    fun updateStyle() {
+        upStyle()
+        ChapterPageProvider.upStyle()
+    }
+
+    /** Takes the size of the text area; the layout is redone only when it changed. */
+    fun upSize(width: Int, height: Int) {
+        if (width == ChapterPageProvider.viewWidth && height == ChapterPageProvider.viewHeight) return
+        ChapterPageProvider.viewWidth = width
+        ChapterPageProvider.viewHeight = height
+        ChapterPageProvider.upLayout()
+    }
+}
