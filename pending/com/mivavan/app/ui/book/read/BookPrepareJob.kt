@@ -1,7 +1,7 @@
 package com.mivavan.app.ui.book.read
 
 import com.mivavan.app.data.entities.Book
-import parser.ChapterParser
+import localbook.ChapterParser
 
 /**
  * Wraps ChapterParser.parse so it can be launched in the view-model scope.

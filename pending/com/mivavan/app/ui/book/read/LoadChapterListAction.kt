@@ -6,7 +6,7 @@ import com.mivavan.app.data.entities.Chapter
 import com.mivavan.app.model.ChapterRepository
 import kotlinx.coroutines.CoroutineScope
 import logging.AppLogger
-import parser.ChapterParser
+import localbook.ChapterParser
 
 class LoadChapterListAction(
     private val book: Book
