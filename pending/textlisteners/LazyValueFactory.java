@@ -19,7 +19,7 @@ import app.ui.item.IconItem;
 import app.ui.item.PlainItem;
 import app.ui.item.TextItem;
 
-import context.AppContextProvider;
+import appcontext.AppContextProvider;
 import com.mivavan.app.base.adapter.RecyclerAdapter;
 import com.mivavan.app.constant.AppConst;
 import com.mivavan.app.ui.book.read.page.ReadView;

@@ -1,6 +1,6 @@
 package textlisteners;
 
-import pageturn.PageDirection;
+import app.pagedirection.PageDirection;
 
 public abstract class PageTurnSwitchMap {
     // ordinal -> case index table for switches over PageDirection

@@ -2,7 +2,7 @@ package app.reader;
 
 import java.util.List;
 
-import actions.NoArgAction;
+import functions.NoArgAction;
 import model.Options;
 import nodes.Node2;
 

@@ -1,6 +1,6 @@
 package app.reader;
 
-import actions.NoArgAction;
+import functions.NoArgAction;
 import model.Bounds;
 
 /**

@@ -4,7 +4,7 @@ import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.model.ChapterRepository
 import com.mivavan.app.service.BaseReadAloudService
 import com.mivavan.app.data.entities.BookChapter
-import paging.PageDirection
+import app.pagedirection.PageDirection
 
 /**
  * kind selects the action and fixes the type of p1: Boolean for 0, a chapter list for 3, Double

@@ -5,7 +5,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.mivavan.app.R;
 import com.mivavan.app.help.config.ReadBookConfig;
 
-import paging.PageDirection;
+import app.pagedirection.PageDirection;
 
 /* Synthetic class */
 public final class ReadBookRunnable implements Runnable {

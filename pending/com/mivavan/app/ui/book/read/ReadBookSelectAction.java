@@ -4,7 +4,7 @@ import com.mivavan.app.ui.book.read.page.ContentTextView;
 import com.mivavan.app.ui.book.read.page.PageView;
 
 import functions.NoArgAction;
-import lang.Unit;
+import kotlin.Unit;
 
 /* Synthetic class */
 public final class ReadBookSelectAction implements NoArgAction {

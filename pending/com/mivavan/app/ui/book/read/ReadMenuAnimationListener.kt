@@ -32,7 +32,7 @@ class ReadMenuAnimationListener(
             val currentActivity = ViewUtils.findActivity(menu)
             val navigationBarHeight = if (currentActivity != null) m0_2.h(currentActivity) else 0
             
-            binding.divider.setOnTouchListener(com.google.android.material.search.h(menu, 2))
+            binding.divider.setOnClickListener { menu.toggleMenu() }
             
             val parent = binding.root
             
@@ -54,7 +54,7 @@ class ReadMenuAnimationListener(
             
             menu.activity.updateSystemUi()
             
-            if (ReadMenuFrameLayout.containsZeroWidthLinearLayout(binding.progressLayout)) {
+            if (ReadMenuFrameLayout.containsZeroWidthLinearLayout(binding.llToolbarHolder)) {
                 menu.buildBottomButtons()
             }
         } else {

@@ -12,11 +12,11 @@ class ReadMenuClickListener(
         // night.
         when (type) {
             0 -> {
-                layout.refreshTopBarTitle()
+                ReadMenuFrameLayout.refreshTopBarTitle(layout)
             }
 
             1 -> {
-                layout.refreshTopBarTitleAfterReset()
+                ReadMenuFrameLayout.refreshTopBarTitleAfterReset(layout)
             }
 
             2 -> {
@@ -30,22 +30,19 @@ class ReadMenuClickListener(
 
             4 -> {
                 layout.toggleMenu(
-                    action = ReadMenuPageAction(layout, 1),
-                    mode = 1
+                    pendingCallback = { ReadMenuPageAction(layout, 1).invoke() }
                 )
             }
 
             5 -> {
                 layout.toggleMenu(
-                    action = ReadMenuPageAction(layout, 0),
-                    mode = 1
+                    pendingCallback = { ReadMenuPageAction(layout, 0).invoke() }
                 )
             }
 
             6 -> {
                 layout.toggleMenu(
-                    action = ReadMenuPageAction(layout, 2),
-                    mode = 1
+                    pendingCallback = { ReadMenuPageAction(layout, 2).invoke() }
                 )
             }
 

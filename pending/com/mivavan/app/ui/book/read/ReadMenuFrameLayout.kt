@@ -7,7 +7,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import appctx.AppContextProvider
+import appcontext.AppContextProvider
 import com.mikepenz.iconics.IconicsDrawable
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.mivavan.app.R
@@ -20,7 +20,7 @@ import com.mivavan.app.ui.ali.ClickHandler
 import com.mivavan.app.utils.ColorPalette
 import com.mivavan.app.utils.ViewUtils
 import iconutil.MathUtil
-import icons.SifIcon
+import app.iconfont.SifIcon
 import logging.AppLogger
 import overlay.OverlayItem
 import tint.IconTint
@@ -72,7 +72,7 @@ class ReadMenuFrameLayout @JvmOverloads constructor(
      * This cast runs at construction, so the view throws if it is inflated outside a
      * ReadBookActivity.
      */
-    private val activity: ReadBookActivity = ViewUtils.findActivity(this) as ReadBookActivity
+    val activity: ReadBookActivity = ViewUtils.findActivity(this) as ReadBookActivity
 
     private val immersiveMenu:Boolean
         get() = true
@@ -86,17 +86,17 @@ class ReadMenuFrameLayout @JvmOverloads constructor(
     private val bottomOutAnimation: Animation
         get() = menuBottomOut.value
 
-    private val menuInListener = ChapterMatch(this, 0)
-    private val menuOutListener = ChapterMatch(this, 1)
+    private val menuInListener = ReadMenuAnimationListener(this, 0)
+    private val menuOutListener = ReadMenuAnimationListener(this, 1)
     val size_DP = 14
-    private val binding: ReadMenuBinding
+    val binding: ReadMenuBinding
 
     init {
         // Inflation attaches the layout to this view, so the binding's views exist before any
         // listeners are set below.
         binding = ReadMenuBinding.inflate(android.view.LayoutInflater.from(context), this, true)
 
-        binding.seekReadPage.setOnSeekBarChangeListener(ReadMenuSeekBarListener(this, 0))
+        binding.seekReadPage.setOnSeekBarChangeListener(BrightnessSeekListener(this, 0))
 
         binding.fabNightTheme.setOnClickListener(ReadMenuClickListener(this, 7))
 
@@ -238,20 +238,20 @@ class ReadMenuFrameLayout @JvmOverloads constructor(
         // 0：按当前章节内的页；1：按章节
         when (com.bumptech.glide.c.P(AppContextProvider.getAppContext(), "bottomSliderBehavior", 1)) {
             0 -> {
-                ChapterRepository.currentChapter?.let {
+                ChapterRepository.curTextChapter?.let {
                     // Progress is zero-based, so a chapter of 10 pages gives a range of 0..9. When
                     // there is no current chapter, the bar keeps its previous range and position.
                     seekBar.max = it.pageSize - 1
-                    seekBar.progress = ChapterRepository.pageIndex()
+                    seekBar.progress = ChapterRepository.getPageIndexInChapter()
                 }
             }
 
             1 -> {
-                val count = ChapterRepository.chapterPageCount
+                val count = ChapterRepository.chapterCount
                 // The same zero-based rule applies across the whole book: a count of 300 gives a
                 // maximum of 299.
                 seekBar.max = count - 1
-                seekBar.progress = ChapterRepository.currentPage
+                seekBar.progress = ChapterRepository.curChapterIndex
             }
         }
     }
@@ -518,7 +518,7 @@ class ReadMenuFrameLayout @JvmOverloads constructor(
             }
 
             // Book name as title, or a default title
-            v.setTopBarTitleWithColor(ChapterRepository.currentBook?.bookName ?: "阅读")
+            v.setTopBarTitleWithColor(ChapterRepository.curBook?.bookName ?: "阅读")
 
             // This is queued on the UI thread so it runs after the buttons and title above have
             // been added.
@@ -531,9 +531,9 @@ class ReadMenuFrameLayout @JvmOverloads constructor(
 
         fun refreshTopBarTitle(v: ReadMenuFrameLayout) {
             // The refreshed flag is cleared before the title is read and applied.
-            ChapterRepository.setTitleRefreshed(false)
+            ChapterRepository.moveToPrevChapter(false)
 
-            val currentChapter = ChapterRepository.currentChapter
+            val currentChapter = ChapterRepository.curTextChapter
             val title = currentChapter?.title
 
             v.setTopBarTitleWithColor(title)
@@ -542,9 +542,9 @@ class ReadMenuFrameLayout @JvmOverloads constructor(
         fun refreshTopBarTitleAfterReset(v: ReadMenuFrameLayout) {
             // This path resets the refreshed state through a separate call before applying the
             // current chapter title. A missing chapter yields an empty title.
-            ChapterRepository.resetTitleRefreshed()
+            ChapterRepository.moveToNextChapter()
 
-            val currentChapter = ChapterRepository.currentChapter
+            val currentChapter = ChapterRepository.curTextChapter
             val title = currentChapter?.title
 
             v.setTopBarTitleWithColor(title)

@@ -8,9 +8,9 @@ import com.mivavan.app.model.ReadAloudController;
 import com.mivavan.app.ui.book.read.page.PageView;
 import com.mivavan.app.ui.book.tts.ListenUiState;
 
-import animation.AnimUtils;
+import android.view.animation.AnimationUtils;
 import functions.NoArgAction;
-import lang.Unit;
+import kotlin.Unit;
 import tint.TintUtils;
 
 /* Synthetic class */
@@ -34,16 +34,16 @@ public final class ReadMenuResourceProvider implements NoArgAction {
         // build pages, and any other value loads the bundled font.
         switch(this.action) {
             case 0:
-                result = AnimUtils.load(context, R.anim.anim_top_in);
+                result = AnimationUtils.loadAnimation(context, R.anim.anim_top_in);
                 break;
             case 1:
-                result = AnimUtils.load(context, R.anim.anim_top_out);
+                result = AnimationUtils.loadAnimation(context, R.anim.anim_top_out);
                 break;
             case 2:
-                result = AnimUtils.load(context, R.anim.anim_bottom_in);
+                result = AnimationUtils.loadAnimation(context, R.anim.anim_bottom_in);
                 break;
             case 3:
-                result = AnimUtils.load(context, R.anim.anim_bottom_out);
+                result = AnimationUtils.loadAnimation(context, R.anim.anim_bottom_out);
                 break;
             case 4:
                 ReadAloudController.stop(context);

@@ -15,13 +15,13 @@ public final class ReadMenuRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Action 0 ends the show animation; any other value ends the hide animation.
+        // Action 0 recolours the top bar title; any other value rebuilds the top bar buttons.
         switch(this.action) {
             case 0:
-                ReadMenuFrameLayout.onShowFinished(this.layout);
+                ReadMenuFrameLayout.Companion.applyTopBarTitleColor(this.layout);
                 break;
             default:
-                ReadMenuFrameLayout.onHideFinished(this.layout);
+                ReadMenuFrameLayout.Companion.initTopBarButtons(this.layout);
         }
 
     }

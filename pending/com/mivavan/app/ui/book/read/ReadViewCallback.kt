@@ -1,6 +1,5 @@
 package com.mivavan.app.ui.book.read
 
-import anim.AnimUtils
 import com.mivavan.app.databinding.ActivityBookReadBinding
 import com.mivavan.app.model.ChapterRepository
 
@@ -24,7 +23,7 @@ internal class ReadViewCallback(
                         val page = curChapter.getPageByReadPos(ChapterRepository.curCharIndex)
                         if (page != null) {
                             page.removePageAloudSpan()
-                            AnimUtils.run(binding.readView, 1)
+                            binding.readView.reloadPage()
                         }
                     }
                 }

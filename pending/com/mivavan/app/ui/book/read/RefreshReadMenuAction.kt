@@ -9,14 +9,14 @@ class RefreshReadMenuAction(
     fun run() {
         val menu = activity.binding.readMenu
         val binding = menu.binding
-        val chapter = ChapterRepository.currentChapter
+        val chapter = ChapterRepository.curTextChapter
         if (chapter != null) {
             menu.updateProgressBar()
             // The previous button is disabled on the first chapter and the next button on the last
             // one. Nothing is updated while no chapter is loaded.
-            binding.secondTextView.isEnabled = ChapterRepository.currentIndex != 0
-            binding.firstTextView
-                .isEnabled = ChapterRepository.currentIndex != ChapterRepository.chapterCount - 1
+            binding.tvPre.isEnabled = ChapterRepository.curChapterIndex != 0
+            binding.tvNext
+                .isEnabled = ChapterRepository.curChapterIndex != ChapterRepository.chapterCount - 1
         }
     }
 

@@ -6,7 +6,7 @@ import com.mivavan.app.data.entities.BookChapter;
 import com.mivavan.app.model.ChapterRepository;
 
 import functions.NoArgAction;
-import lang.Unit;
+import kotlin.Unit;
 import strings.StringUtils;
 
 /* Synthetic class */

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.Animation
 import android.widget.FrameLayout
-import animation.AnimUtils
+import android.view.animation.AnimationUtils
 import com.mivavan.app.R
 import com.mivavan.app.databinding.ReadTextSearchMenuBinding
 import com.mivavan.app.help.config.ReadBookConfig
@@ -43,8 +43,8 @@ class TextSearchMenu @JvmOverloads constructor(context: Context, attrs: Attribut
         val view = LayoutInflater.from(context).inflate(R.layout.read_text_search_menu, this, false)
         addView(view)
         binding = ReadTextSearchMenuBinding.bind(view)
-        inAnimation = AnimUtils.loadAnimation(context, R.anim.anim_bottom_in)
-        outAnimation = AnimUtils.loadAnimation(context, R.anim.anim_bottom_out)
+        inAnimation = AnimationUtils.loadAnimation(context, R.anim.anim_bottom_in)
+        outAnimation = AnimationUtils.loadAnimation(context, R.anim.anim_bottom_out)
 
         val primaryColor = ThemeColors.primary(context)
         // Text and icon tint for every menu item, taken from the dark palette of the primary

@@ -1,7 +1,7 @@
 package com.mivavan.app.ui.book.read;
 
 import functions.NoArgAction;
-import lang.Unit;
+import kotlin.Unit;
 
 /* Synthetic class */
 public final class TextSearchMenuAction implements NoArgAction {

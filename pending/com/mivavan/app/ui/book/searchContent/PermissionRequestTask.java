@@ -11,7 +11,7 @@ import com.mivavan.app.data.AppDatabaseKt;
 import com.mivavan.app.data.entities.WebSiteGroup;
 import com.mivavan.app.lib.permission.PermissionActivity;
 
-import provider.AppContextProvider;
+import appcontext.AppContextProvider;
 
 import kotlin.collections.s;
 

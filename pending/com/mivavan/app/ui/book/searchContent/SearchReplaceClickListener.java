@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.mivavan.app.data.entities.Book;
 import com.mivavan.app.model.ChapterRepository;
 
-import provider.AppContextProvider;
+import appcontext.AppContextProvider;
 
 import kotlin.text.y;
 

@@ -2,7 +2,7 @@ package com.mivavan.app.ui.book.searchContent;
 
 import java.util.List;
 
-import action.NoArgAction;
+import functions.NoArgAction;
 
 import result.Done;
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SearchView;
 import com.mivavan.app.R;
 import com.mivavan.app.ui.widget.recycler.UpLinearLayoutManager;
 
-import action.NoArgAction;
+import functions.NoArgAction;
 
 /**
  * Lazy factory for the search screen. Kind 0 yields the result adapter, kind 1 yields the layout

@@ -24,7 +24,7 @@ import com.mivavan.app.ui.book.read.BrightnessSeekListener
 import com.mivavan.app.ui.book.read.ReadBookActivity
 import com.mivavan.app.utils.ColorPalette
 import appcontext.AppContextProvider
-import numbers.MathUtil
+import math.MathUtil
 import theme.ThemeColors
 import viewbinding.viewBinding
 

@@ -23,9 +23,9 @@ import app.ui.item.SeekBarHolderItem
 import app.ui.item.SeekBarItem
 import app.ui.item.TextItem
 import app.model.KeyLabelPair
-import icon.SifIcon
+import app.iconfont.SifIcon
 import itemaction.HandleItemAction
-import mathutil.MathUtil
+import math.MathUtil
 import styleaction.AddNewStyleAction
 import java.io.File
 

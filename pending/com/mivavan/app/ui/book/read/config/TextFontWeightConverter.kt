@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.widget.text.StrokeTextView
 import app.ui.click.ClickDispatcher
-import themecolor.ThemeColors
+import theme.ThemeColors
 
 /**
  * Shows "中/粗/细" with the accent color on the selected entry. The entries sit at indices 0, 2 and
