@@ -9,11 +9,8 @@ import com.mivavan.app.data.entities.BookNote
 import com.mivavan.app.databinding.ReadPageViewBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.model.ChapterRepository
-import com.mivavan.app.ui.book.read.config.ReadStyleViewActivity
-import com.mivavan.app.ui.book.read.config.readStylePreview
 import com.mivavan.app.ui.book.read.page.entities.TextPage
 import com.mivavan.app.ui.book.read.page.entities.TextPos
-import com.mivavan.app.ui.book.read.page.provider.ChapterPageProvider
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -43,11 +40,6 @@ class PageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     fun setPage(page: TextPage) {
         setContent(page)
-    }
-
-    /** Shows the style preview: the sample chapter laid out, its first page here. */
-    suspend fun setPreviewContent(text: String, paragraphs: List<String>) {
-        (context as? ReadStyleViewActivity)?.readStylePreview(paragraphs, text)
     }
 
     /** Chapter title, time and progress of the page shown. */

@@ -59,23 +59,24 @@ object ChapterPageProvider {
         val typeface = PageFontProvider.typeface
         contentPaint = TextPaint(TextPaint.ANTI_ALIAS_FLAG).apply {
             this.typeface = typeface
-            textSize = sp(ReadBookConfig.contentFontSize)
+            textSize = sp(ReadBookConfig.contentFontSize.toFloat())
             color = ReadBookConfig.contentColor
         }
         titlePaint = TextPaint(TextPaint.ANTI_ALIAS_FLAG).apply {
             this.typeface = Typeface.create(typeface, Typeface.BOLD)
-            textSize = sp(ReadBookConfig.contentFontSize) * 1.2f
+            textSize = sp(ReadBookConfig.titleFontSize.toFloat())
             color = ReadBookConfig.titleColor
         }
-        lineSpacingExtra = dp(ReadBookConfig.lineSpace)
-        paragraphSpacing = lineSpacingExtra
+        lineSpacingExtra = dp(ReadBookConfig.lineSpace.toFloat())
+        val adjust = if (ReadBookConfig.useCustomAdjust) ReadBookConfig.curConfig else ReadBookConfig.shareConfig
+        paragraphSpacing = dp(adjust.paragraphSpace.toFloat())
         indentWidth = contentPaint.measureText("\u3000\u3000")
         upLayout()
     }
 
     /** Recomputes the padding and the visible area from the view size. */
     fun upLayout() {
-        val horizontal = dp(ReadBookConfig.contentHorSpace).toInt()
+        val horizontal = dp(ReadBookConfig.contentHorSpace.toFloat()).toInt()
         val vertical = dp(16f).toInt()
         paddingLeft = horizontal
         paddingRight = horizontal
