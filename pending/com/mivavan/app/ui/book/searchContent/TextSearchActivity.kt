@@ -30,7 +30,13 @@ import com.mivavan.app.utils.ColorPalette
 import com.mivavan.app.utils.ViewUtils
 import com.mivavan.app.utils.observeEvent
 import app.iconfont.SifIcon
+import com.mivavan.app.data.entities.Book
+import com.mivavan.app.help.TransientStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.util.SummitTheme
 import kotlin.LazyThreadSafetyMode
 
@@ -130,6 +136,39 @@ class TextSearchActivity :
         viewModel.searchResultList.clear()
         viewModel.searchResultCounts = 0
         searchJob = lifecycleScope.launchSearch(query)
+    }
+
+    /** Loads the chapter list of [book] for the search, when it is not there yet. */
+    private fun CoroutineScope.launchEditChapter(book: Book): Job = launch(Dispatchers.IO) {
+        if (viewModel.chapters.isEmpty()) viewModel.initSearch(book)
+    }
+
+    /** Searches the chapters one after another, showing the hits of each as they are found. */
+    private fun CoroutineScope.launchSearch(query: String): Job = launch {
+        loadJob?.join()
+        val model = viewModel
+        for (index in model.chapters.indices) {
+            val results = withContext(Dispatchers.IO) { model.searchChapter(index, query) }
+            if (results.isEmpty()) continue
+            model.searchResultList.addAll(results)
+            model.searchResultCounts = model.searchResultList.size
+            adapter.addItems(results)
+            binding.tvSearchCount.text = getString(R.string.search_content_size) + ": " + model.searchResultCounts
+        }
+    }
+
+    /** Returns the hit at [position] (and all hits) to the reader. */
+    fun returnSearchResult(position: Int) {
+        val list = viewModel.searchResultList.toList()
+        val item = list.getOrNull(position) ?: return
+        val key = System.currentTimeMillis()
+        TransientStore.put("searchResult$key", item)
+        TransientStore.put("searchResultList$key", list)
+        setResult(
+            Activity.RESULT_OK,
+            Intent().putExtra("key", key).putExtra("index", position).putExtra("isEmpty", false)
+        )
+        finish()
     }
 
     /**
