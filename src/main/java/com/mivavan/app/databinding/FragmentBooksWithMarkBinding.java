@@ -1,9 +1,12 @@
 package com.mivavan.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -13,11 +16,16 @@ import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.mivavan.app.R;
 
 /**
- * Binding for the noted-books fragment. It has the same shape as the marked-books binding.
+ * Binding for the marked-books fragment: an empty view, a toolbar holder and a list under a
+ * LinearLayout root.
  */
-public final class FragmentBooksWithNoteBinding implements ViewBinding {
+public final class FragmentBooksWithMarkBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
+
+    /** The root itself, painted with the host's background colour. */
+    @NonNull
+    public final LinearLayout rootLayout;
 
     @NonNull
     public final QMUIEmptyView emptyView;
@@ -28,17 +36,28 @@ public final class FragmentBooksWithNoteBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    public FragmentBooksWithNoteBinding(@NonNull LinearLayout rootView,
+    public FragmentBooksWithMarkBinding(@NonNull LinearLayout rootView,
             @NonNull QMUIEmptyView emptyView, @NonNull QMUILinearLayout toolbarHolder,
             @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
+        this.rootLayout = rootView;
         this.emptyView = emptyView;
         this.toolbarHolder = toolbarHolder;
         this.recyclerView = recyclerView;
     }
 
     @NonNull
-    public static FragmentBooksWithNoteBinding bind(@NonNull View rootView) {
+    public static FragmentBooksWithMarkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_books_with_mark, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentBooksWithMarkBinding bind(@NonNull View rootView) {
         // Breaks out with the id of the first missing child view.
         int id;
         missingId: {
@@ -60,7 +79,7 @@ public final class FragmentBooksWithNoteBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentBooksWithNoteBinding((LinearLayout) rootView, emptyView,
+            return new FragmentBooksWithMarkBinding((LinearLayout) rootView, emptyView,
                     toolbarHolder, recyclerView);
         }
         // id is the id of the failed lookup, which the message reports by resource name.
