@@ -1,0 +1,3 @@
+package com.mivavan.app.ui.book.chapter
+
+class ChapterListTypeToken : com.google.gson.reflect.TypeToken<List<RegRule>>()
