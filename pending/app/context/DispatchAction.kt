@@ -26,18 +26,6 @@ import com.mivavan.app.data.entities.BookNote
 import com.mivavan.app.data.entities.Channel
 import com.mivavan.app.databinding.ListenVoiceSelectDialogBinding
 import com.mivavan.app.help.config.ReadBookConfig
-import com.mivavan.app.ui.book.mark.BookWithMarkCount
-import com.mivavan.app.ui.book.mark.BooksWithMarkClickHandler
-import com.mivavan.app.ui.book.mark.BooksWithMarkFragment
-import com.mivavan.app.ui.book.mark.MarkSearchHeader
-import com.mivavan.app.ui.book.mark.OneBookMarksClickHandler
-import com.mivavan.app.ui.book.mark.OneBookMarksFragment
-import com.mivavan.app.ui.book.note.BookWithNoteCount
-import com.mivavan.app.ui.book.note.BooksWithNoteFragment
-import com.mivavan.app.ui.book.note.BooksWithNoteItemClickListener
-import com.mivavan.app.ui.book.note.NoteSearchHeader
-import com.mivavan.app.ui.book.note.OneBookNotesFragment
-import com.mivavan.app.ui.book.note.OneBookNotesItemClickListener
 import com.mivavan.app.ui.book.read.config.ChannelConfigDialog
 import com.mivavan.app.ui.book.read.config.ReadStyleEditDialog
 import com.mivavan.app.ui.book.read.config.StyleField
@@ -93,52 +81,6 @@ class DispatchAction(
                 return TextFieldSelectionState_androidKt.e(state, scope, arg2 as Context, builderScope)
             }
             2 -> return ComposerKt.b(first as RememberManager, second as SlotWriter, arg1 as Int?, arg2)
-            3 -> {
-                val fragment = first as BooksWithMarkFragment
-                val colors = second as ColorStateList
-                val adapter = arg1 as BindingAdapter
-                adapter.addType<MarkSearchHeader>(R.layout.common_search_header)
-                adapter.addType<BookWithMarkCount>(R.layout.item_book_with_mark)
-                adapter.d = androidx.compose.animation.core.h(19, fragment, colors)
-                // Clicks on the card or checkbox go to handler 0, and long clicks on the card go
-                // to handler 1.
-                adapter.l(intArrayOf(R.id.cv_content, R.id.cb_checkbox), BooksWithMarkClickHandler(fragment, 0))
-                adapter.m(intArrayOf(R.id.cv_content), BooksWithMarkClickHandler(fragment, 1))
-                return Unit
-            }
-            4 -> {
-                val fragment = first as OneBookMarksFragment
-                val colors = second as ColorStateList
-                val adapter = arg1 as BindingAdapter
-                adapter.addType<MarkSearchHeader>(R.layout.common_search_header)
-                adapter.addType<BookMark>(R.layout.item_bookmark)
-                adapter.d = androidx.compose.animation.core.h(20, fragment, colors)
-                adapter.l(intArrayOf(R.id.cv_content, R.id.cb_checkbox), OneBookMarksClickHandler(fragment, 0))
-                adapter.m(intArrayOf(R.id.cv_content), OneBookMarksClickHandler(fragment, 1))
-                return Unit
-            }
-            5 -> {
-                val fragment = first as BooksWithNoteFragment
-                val colors = second as ColorStateList
-                val adapter = arg1 as BindingAdapter
-                adapter.addType<NoteSearchHeader>(R.layout.common_search_header)
-                adapter.addType<BookWithNoteCount>(R.layout.item_book_with_note)
-                adapter.d = androidx.compose.animation.core.h(21, fragment, colors)
-                adapter.l(intArrayOf(R.id.cv_content, R.id.cb_checkbox), BooksWithNoteItemClickListener(fragment, 0))
-                adapter.m(intArrayOf(R.id.cv_content), BooksWithNoteItemClickListener(fragment, 1))
-                return Unit
-            }
-            6 -> {
-                val fragment = first as OneBookNotesFragment
-                val colors = second as ColorStateList
-                val adapter = arg1 as BindingAdapter
-                adapter.addType<NoteSearchHeader>(R.layout.common_search_header)
-                adapter.addType<BookNote>(R.layout.item_booknote)
-                adapter.d = androidx.compose.animation.core.h(22, fragment, colors)
-                adapter.l(intArrayOf(R.id.cv_content, R.id.cb_checkbox), OneBookNotesItemClickListener(fragment, 0))
-                adapter.m(intArrayOf(R.id.cv_content), OneBookNotesItemClickListener(fragment, 1))
-                return Unit
-            }
             7 -> {
                 val dialog = first as ChannelConfigDialog
                 val adapter = second as BindingAdapter

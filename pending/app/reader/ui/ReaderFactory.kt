@@ -2,12 +2,9 @@ package app.reader.ui
 
 import android.animation.ValueAnimator
 import android.graphics.Bitmap
-import android.os.Bundle
 import app.util.iter.ArrayIterator
 import com.bumptech.glide.load.engine.g0_2
 import com.mivavan.app.help.coroutine.CoroutineTask
-import com.mivavan.app.ui.book.mark.OneBookMarksFragment
-import com.mivavan.app.ui.book.note.OneBookNotesFragment
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -30,32 +27,6 @@ open class ReaderFactory(val capacity: Int) :
     override fun getNextChapter(): com.mivavan.app.ui.book.read.page.entities.TextChapter? { return null }
 
     companion object {
-        // 统一的书签Fragment创建方法
-        fun newBookMarksFragment(bookUuid: String, bookName: String): OneBookMarksFragment {
-            val fragment = OneBookMarksFragment()
-
-            // Fragment arguments survive recreation, so the book uuid and name are kept when the
-            // system rebuilds the fragment.
-            val args = Bundle()
-            args.putString("book_uuid", bookUuid)
-            args.putString("book_name", bookName)
-            fragment.arguments = args
-
-            return fragment
-        }
-
-        // 统一的书笔记Fragment创建方法
-        fun newBookNotesFragment(bookUuid: String, bookName: String): OneBookNotesFragment {
-            val fragment = OneBookNotesFragment()
-
-            val args = Bundle()
-            args.putString("book_uuid", bookUuid)
-            args.putString("book_name", bookName)
-            fragment.arguments = args
-
-            return fragment
-        }
-
         fun createCoroutine(
             scope: CoroutineScope,
             context: CoroutineContext,

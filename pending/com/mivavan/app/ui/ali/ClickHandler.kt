@@ -31,10 +31,6 @@ import com.mivavan.app.ui.book.chapter.ChapterEditActivity
 import com.mivavan.app.ui.book.chapter.ChapterMenuListener
 import com.mivavan.app.ui.book.font.FontManagerActivity
 import com.mivavan.app.ui.book.import_.ImportBookActivity
-import com.mivavan.app.ui.book.mark.BooksWithMarkFragment
-import com.mivavan.app.ui.book.mark.OneBookMarksFragment
-import com.mivavan.app.ui.book.note.BooksWithNoteFragment
-import com.mivavan.app.ui.book.note.OneBookNotesFragment
 import com.mivavan.app.ui.book.read.ReadMenuFrameLayout
 import com.mivavan.app.ui.book.recycle.RecycleBinActivity
 import com.mivavan.app.ui.book.searchContent.TextSearchActivity
@@ -346,63 +342,6 @@ class ClickHandler(
                         )
                     )
                     .show(extra)
-            }
-
-            8 -> {
-                target as CommonSearchHeaderBinding
-                extra as BooksWithMarkFragment
-                // Clearing the search: empty the field, drop focus, hide the cancel button and
-                // keyboard, then reset the keyword and refilter so the list shows all items again.
-                // Kinds 9 to 11 repeat this for the other list fragments.
-                target.searchEditText.apply {
-                    text.clear()
-                    clearFocus()
-                    target.cancelText.visibility = View.GONE
-                    ViewUtils.hideSoftInput(this)
-                }
-                // The keyword must be emptied before applyFilter, which otherwise reapplies the
-                // old search.
-                extra.keyword = ""
-                extra.applyFilter()
-            }
-
-            9 -> {
-                target as CommonSearchHeaderBinding
-                extra as OneBookMarksFragment
-                target.searchEditText.apply {
-                    text.clear()
-                    clearFocus()
-                    target.cancelText.visibility = View.GONE
-                    ViewUtils.hideSoftInput(this)
-                }
-                extra.keyword = ""
-                extra.applyFilter()
-            }
-
-            10 -> {
-                target as CommonSearchHeaderBinding
-                extra as BooksWithNoteFragment
-                target.searchEditText.apply {
-                    text.clear()
-                    clearFocus()
-                    target.cancelText.visibility = View.GONE
-                    ViewUtils.hideSoftInput(this)
-                }
-                extra.searchKeyword = ""
-                extra.applyFilter()
-            }
-
-            11 -> {
-                target as CommonSearchHeaderBinding
-                extra as OneBookNotesFragment
-                target.searchEditText.apply {
-                    text.clear()
-                    clearFocus()
-                    target.cancelText.visibility = View.GONE
-                    ViewUtils.hideSoftInput(this)
-                }
-                extra.searchKeyword = ""
-                extra.applyFilter()
             }
 
             12 -> {

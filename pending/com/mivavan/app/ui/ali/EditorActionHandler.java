@@ -6,19 +6,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import companion.FragmentCompanion;
-
-import delegates.ChapterResplitDialogFieldsHolder;
-
 import form.FormBuilder;
 
 import app.ui.item.PlaceholderItem;
 
 import com.mivavan.app.ui.baidu.BaiduDiskActivity;
-import com.mivavan.app.ui.book.mark.BooksWithMarkFragment;
-import com.mivavan.app.ui.book.mark.OneBookMarksFragment;
-import com.mivavan.app.ui.book.note.BooksWithNoteFragment;
-import com.mivavan.app.ui.book.note.OneBookNotesFragment;
 
 /**
  * Handles the keyboard action for search boxes; caseIndex fixes the target type, and a mismatched
@@ -43,45 +35,6 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 return AliDiskActivity.onEditorAction((AliDiskActivity) target, view, actionId, event);
             case 1:
                 return BaiduDiskActivity.onSearchEditorAction((BaiduDiskActivity) target, view, actionId, event);
-            case 2:
-                BooksWithMarkFragment requestFocusClearsSelection = (BooksWithMarkFragment)target;
-                ChapterResplitDialogFieldsHolder[] markProperties = BooksWithMarkFragment.delegatedProperties;
-                // Action id 3 is IME_ACTION_SEARCH: the text becomes the filter keyword and the
-                // event is consumed.
-                if (actionId == 3) {
-                    requestFocusClearsSelection.keyword = view.getText().toString();
-                    requestFocusClearsSelection.applyFilter();
-                    return true;
-                }
-                // Other actions return false so the default handling still runs.
-                return false;
-            case 3:
-                OneBookMarksFragment requestFocusClearsSelection2 = (OneBookMarksFragment)target;
-                FragmentCompanion markCompanion = OneBookMarksFragment.Companion;
-                if (actionId == 3) {
-                    requestFocusClearsSelection2.keyword = view.getText().toString();
-                    requestFocusClearsSelection2.applyFilter();
-                    return true;
-                }
-                return false;
-            case 4:
-                BooksWithNoteFragment target2 = (BooksWithNoteFragment)target;
-                ChapterResplitDialogFieldsHolder[] noteProperties = BooksWithNoteFragment.delegatedProperties;
-                if (actionId == 3) {
-                    target2.searchKeyword = view.getText().toString();
-                    target2.applyFilter();
-                    return true;
-                }
-                return false;
-            case 5:
-                OneBookNotesFragment target3 = (OneBookNotesFragment)target;
-                FragmentCompanion noteCompanion = OneBookNotesFragment.Companion;
-                if (actionId == 3) {
-                    target3.searchKeyword = view.getText().toString();
-                    target3.applyFilter();
-                    return true;
-                }
-                return false;
             default:
                 PlaceholderItem target4 = (PlaceholderItem)target;
                 // Action id 6 is IME_ACTION_DONE; focus is cleared before the text is sent on.

@@ -5,32 +5,34 @@ import android.graphics.Typeface
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.widget.ArrayAdapter
 import android.widget.TextView
+import app.iconfont.SifIcon
+import callback.IntCallback
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.bindingAdapter
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.utils.colorInt
 import com.mikepenz.iconics.utils.sizeDp
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
-import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.qmuiteam.qmui.widget.popup.QMUIPopup
 import com.qmuiteam.qmui.widget.popup.QMUIPopups
 import com.mivavan.app.R
 import com.mivavan.app.data.entities.BookChapter
 import com.mivavan.app.databinding.ChapterItemBinding
-import com.mivavan.app.help.book.BookUriHelper
+import com.mivavan.app.help.book.isEpub
+import com.mivavan.app.help.book.isMobi
+import com.mivavan.app.help.book.isUmd
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.model.ChapterRepository
-import com.mivavan.app.ui.file.MathFunction
 import com.mivavan.app.ui.widget.dialog.DialogButton
 import com.mivavan.app.ui.widget.dialog.LightBottomSheetDialog
 import com.mivavan.app.utils.showFragmentToast
 import com.mivavan.app.utils.showToast
-import icons.SifIcon
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import util.DialogUtils
 
 /**
  * One handler type serves four roles picked by mode: 0 handles a rule chosen in the resplit dialog
@@ -39,53 +41,53 @@ import util.DialogUtils
  * mode binds a list row (arg is a BindingViewHolder). Passing the wrong arg type for a mode fails
  * at the cast with a ClassCastException.
  */
-class ChapterActionHandler(private val fragment: ChapterFragment, private val mode: Int) : (Any?) -> Unit {
+class ChapterActionHandler(private val fragment: ChapterFragment, private val mode: Int) : IntCallback {
 
-    override fun invoke(arg: Any?) {
+    override fun invoke(arg: Any?): Any? {
         when (mode) {
             0 -> {
                 val rule = arg as RegexRuleItem
-                val novel = ChapterRepository.currentBook
+                val novel = ChapterRepository.curBook
                 when (rule.name) {
                     "简易分章" -> {
                         if (novel == null) {
-                            showToast(fragment.requireContext(), "当前没有打开的书籍")
-                            return
+                            fragment.requireContext().showToast("当前没有打开的书籍")
+                            return Unit
                         }
                         if (novel.bookType != "txt") {
-                            showToast(fragment.requireContext(), "只支持TXT文件")
-                            return
+                            fragment.requireContext().showToast("只支持TXT文件")
+                            return Unit
                         }
                         // This flag changes what later actions do. Rules picked afterwards fill
                         // the pattern fields instead of resplitting the file, and 排除/合并 call
                         // applySimpleAction.
-                        fragment.isSimpleSplitMode = true
+                        fragment.regexMode = true
 
                         val binding = fragment.binding
-                        binding.menuLayout.visibility = View.VISIBLE
-                        binding.menuLayout.setBackgroundColor(ReadBookConfig.bgColorInMenu)
-                        binding.prefixInput.setTextColor(ReadBookConfig.textColorInMenu)
-                        binding.patternInput.setTextColor(ReadBookConfig.textColorInMenu)
-                        binding.suffixInput.setTextColor(ReadBookConfig.textColorInMenu)
-                        binding.prefixInput.setHintTextColor(ReadBookConfig.infoColor)
-                        binding.patternInput.setHintTextColor(ReadBookConfig.infoColor)
-                        binding.suffixInput.setHintTextColor(ReadBookConfig.infoColor)
+                        binding.emptyLayout.visibility = View.VISIBLE
+                        binding.emptyLayout.setBackgroundColor(ReadBookConfig.bgColorInMenu)
+                        binding.searchInput.setTextColor(ReadBookConfig.textColorInMenu)
+                        binding.titleInput.setTextColor(ReadBookConfig.textColorInMenu)
+                        binding.contentInput.setTextColor(ReadBookConfig.textColorInMenu)
+                        binding.searchInput.setHintTextColor(ReadBookConfig.infoColor)
+                        binding.titleInput.setHintTextColor(ReadBookConfig.infoColor)
+                        binding.contentInput.setHintTextColor(ReadBookConfig.infoColor)
                         //设置标题文字颜色
-                        (binding.menuLayout.getChildAt(0) as? TextView)?.setTextColor(ReadBookConfig.textColorInMenu)
-                        binding.confirmText.setTextColor(ReadBookConfig.highlightColor)
-                        fragment.showMenuLayout(binding.menuLayout)
+                        (binding.emptyLayout.getChildAt(0) as? TextView)?.setTextColor(ReadBookConfig.textColorInMenu)
+                        binding.prevText.setTextColor(ReadBookConfig.highlightColor)
+                        fragment.refreshMenu(true)
                         // A pattern saved on the book is put whole into the middle field with
                         // empty prefix and suffix. Otherwise defaults are used: up to 8 characters
                         // before a "第…章" heading and up to 30 after it.
                         val pattern = novel.chapterPattern
                         if (!pattern.isNullOrEmpty()) {
-                            binding.prefixInput.setText("")
-                            binding.patternInput.setText(novel.chapterPattern)
-                            binding.suffixInput.setText("")
+                            binding.searchInput.setText("")
+                            binding.titleInput.setText(novel.chapterPattern)
+                            binding.contentInput.setText("")
                         } else {
-                            binding.prefixInput.setText(".{0,8}")
-                            binding.patternInput.setText("第.*?章")
-                            binding.suffixInput.setText(".{0,30}")
+                            binding.searchInput.setText(".{0,8}")
+                            binding.titleInput.setText("第.*?章")
+                            binding.contentInput.setText(".{0,30}")
                         }
                         // 三个输入框共用同一个监听器，输入变化时刷新预览
                         val watcher = object : TextWatcher {
@@ -93,76 +95,46 @@ class ChapterActionHandler(private val fragment: ChapterFragment, private val mo
                             }
 
                             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                                fragment.refreshChapters(isPreview = true)
-                                fragment.updatePreview()
+                                fragment.refreshMenu(true)
+                                fragment.updateRegexPreview()
                             }
 
                             override fun afterTextChanged(s: Editable?) {
                             }
                         }
-                        binding.prefixInput.addTextChangedListener(watcher)
-                        binding.patternInput.addTextChangedListener(watcher)
-                        binding.suffixInput.addTextChangedListener(watcher)
+                        binding.searchInput.addTextChangedListener(watcher)
+                        binding.titleInput.addTextChangedListener(watcher)
+                        binding.contentInput.addTextChangedListener(watcher)
                         // The preview is built once directly because setText above ran before the
                         // watcher was attached, so it did not trigger a refresh.
-                        fragment.refreshChapters(isPreview = true)
-                        fragment.updatePreview()
+                        fragment.refreshMenu(true)
+                        fragment.updateRegexPreview()
                     }
                     "自定义分章正则" -> {
-                        showFragmentToast(fragment, "暂未开放")
+                        fragment.showFragmentToast("暂未开放")
                     }
                     else -> {
                         val pattern = rule.regex
-                        if (pattern.isEmpty()) return
+                        if (pattern.isEmpty()) return Unit
                         // In simple-split mode a chosen rule only replaces the pattern and
                         // refreshes the preview; nothing is written until 保存.
-                        if(fragment.isSimpleSplitMode){
-                            fragment.binding.prefixInput.setText("")
-                            fragment.binding.patternInput.setText(pattern)
-                            fragment.binding.suffixInput.setText("")
-                            fragment.updatePreview()
+                        if(fragment.regexMode){
+                            fragment.binding.searchInput.setText("")
+                            fragment.binding.titleInput.setText(pattern)
+                            fragment.binding.contentInput.setText("")
+                            fragment.updateRegexPreview()
                         }else {
                             if (novel == null) {
-                                return
+                                return Unit
                             }
                             if (novel.bookType != "txt") {
-                                showToast(fragment.requireContext(), "只支持TXT文件")
-                                return
+                                fragment.requireContext().showToast("只支持TXT文件")
+                                return Unit
                             }
-                            // The reader may not support resplitting. An empty result counts as
-                            // failure and the stored chapters are left alone. showLoading(false)
-                            // sits in finally so the spinner is cleared on every path.
+                            // The split, the save and the list reload run in the fragment's
+                            // splitChapters, which shows its own loading dialog.
                             fragment.lifecycleScope.launch {
-                                fragment.showLoading(true)
-                                try {
-                                    val reader = ChapterRepository.getReader()
-                                    if (reader is IResplitReader) {
-                                        val entities = reader.partChaptersUseCustomRule(
-                                            novel.bookFilePath ?: "",
-                                            pattern
-                                        )
-                                        // Chapters are saved before the list refresh so
-                                        // refreshChaptersFull reads the new split.
-                                        if (entities.isNotEmpty()) {
-                                            ChapterRepository.saveChapters(novel, entities)
-                                            val toaster = QMUITipDialog.Builder(fragment.context)
-                                                .setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS)
-                                                .setTipWord("重新分章成功，本书共${entities.size}章")
-                                                .create()
-                                            toaster.show()
-
-                                            fragment.refreshChaptersFull()
-                                        } else {
-                                            showToast(fragment.requireContext(), "重新分章失败")
-                                        }
-                                    } else {
-                                        showToast(fragment.requireContext(), "当前阅读器不支持自定义分章")
-                                    }
-                                } catch (e: Exception) {
-                                    showToast(fragment.requireContext(), "重新分章失败: ${e.message}")
-                                } finally {
-                                    fragment.showLoading(false)
-                                }
+                                fragment.splitChapters(novel, pattern, null)
                             }
                         }
                     }
@@ -175,26 +147,26 @@ class ChapterActionHandler(private val fragment: ChapterFragment, private val mo
                 // keyword replaces the whole previous selection instead of adding to it, and the
                 // match ignores case.
                 if (searchText.trim().isNotEmpty()) {
-                    fragment.isSelectMode = true
-                    fragment.confirmButton.isEnabled = true
-                    fragment.selectedIndices.clear()
+                    fragment.selectMode = true
+                    fragment.backPressedCallback.isEnabled = true
+                    fragment.selectedIndexes.clear()
 
-                    ChapterRepository.chapters.forEach { chapter ->
+                    ChapterRepository.chapterList.forEach { chapter ->
                         if (chapter.title.contains(searchText.trim(), ignoreCase = true)) {
-                            fragment.selectedIndices.add(chapter.index)
+                            fragment.selectedIndexes.add(chapter.index)
                         }
                     }
 
                     fragment.updateSelection()
-                    fragment.refreshChapters(isPreview = true)
-                    fragment.binding.recyclerView.adapter?.notifyDataSetChanged()
+                    fragment.refreshMenu(true)
+                    fragment.binding.chapterList.adapter?.notifyDataSetChanged()
                 }
             }
             2 -> {
                 val searchText = arg as String
                 if (searchText.trim().isNotEmpty()) {
-                    fragment.isSelectMode = true
-                    fragment.confirmButton.isEnabled = true
+                    fragment.selectMode = true
+                    fragment.backPressedCallback.isEnabled = true
                     // Matches are tracked both as objects and by startPosition. Row binding tests
                     // only selectedStartPositions, so the two sets must stay in step.
                     fragment.selectedMatches.clear()
@@ -207,10 +179,10 @@ class ChapterActionHandler(private val fragment: ChapterFragment, private val mo
                         }
                     }
 
-                    fragment.refreshChapters(isPreview = true)
+                    fragment.refreshMenu(true)
 
                     // 刷新 RecyclerView 列表显示更新后的选中状态
-                    fragment.binding.recyclerView.adapter?.notifyDataSetChanged()
+                    fragment.binding.chapterList.adapter?.notifyDataSetChanged()
                 }
             }
             3 -> {
@@ -223,23 +195,22 @@ class ChapterActionHandler(private val fragment: ChapterFragment, private val mo
                 }
                 when (item) {
                     "选择" -> {
-                        if (fragment.isSimpleSplitMode) {
+                        if (fragment.regexMode) {
                             // The popup is created before its click listener can see it, so the
                             // listener gets a mutable holder that is filled once the popup exists.
                             // This lets the listener dismiss the popup.
-                            val popupRef = Ref.ObjectRef<QMUIPopup>()
+                            val popupRef = Ref.ObjectRef<QMUIPopup?>()
                             val menuItems = arrayOf<String?>("按字数选择","按关键字选择", "反选","全选")
 
                             popupRef.element = QMUIPopups.listPopup(
                                 fragment.context,
                                 QMUIDisplayHelper.dp2px(fragment.context, 150),
                                 QMUIDisplayHelper.dp2px(fragment.context, 200),
-                                ChapterIconArrayAdapter(
+                                ArrayAdapter(
                                     fragment.requireContext(),
                                     R.layout.menu_item_layout,
                                     R.id.menu_item_text,
-                                    menuItems,
-                                    2
+                                    menuItems
                                 ),
                                 ChapterMenuClickListener(0, fragment, popupRef)
                             )
@@ -249,20 +220,19 @@ class ChapterActionHandler(private val fragment: ChapterFragment, private val mo
                                 .dimAmount(0.5f)
                                 .arrow(false)
                                 .bgColor(ReadBookConfig.bgColorInMenu)
-                                .show(fragment.binding.menuAnchor)
+                                .show(fragment.binding.chapterContainer)
                         }else {
-                            val popupRef = Ref.ObjectRef<QMUIPopup>()
+                            val popupRef = Ref.ObjectRef<QMUIPopup?>()
                             val menuItems = arrayOf("按字数选择","按关键字选择", "反选","全选")
                             popupRef.element = QMUIPopups.listPopup(
                                 fragment.context,
                                 QMUIDisplayHelper.dp2px(fragment.context, 150),
                                 QMUIDisplayHelper.dp2px(fragment.context, 200),
-                                ChapterIconArrayAdapter(
+                                ArrayAdapter(
                                     fragment.requireContext(),
                                     R.layout.menu_item_layout,
                                     R.id.menu_item_text,
-                                    menuItems,
-                                    3
+                                    menuItems
                                 ),
                                 ChapterMenuClickListener(1, fragment, popupRef)
                             )
@@ -272,7 +242,7 @@ class ChapterActionHandler(private val fragment: ChapterFragment, private val mo
                                 .dimAmount(0.5f)
                                 .arrow(false)
                                 .bgColor(ReadBookConfig.bgColorInMenu)
-                                .show(fragment.binding.menuAnchor)
+                                .show(fragment.binding.chapterContainer)
                         }
                     }
                     "首尾" -> {
@@ -281,43 +251,41 @@ class ChapterActionHandler(private val fragment: ChapterFragment, private val mo
                         // The scroll is skipped when the list holds no models. When order is
                         // reversed the list jumps to position 0; otherwise it jumps to the last
                         // item.
-                        val items = com.bumptech.glide.d_2.v(fragment.binding.recyclerView).models
-                        if (items.isNullOrEmpty()) return
+                        val items = fragment.binding.chapterList.bindingAdapter.models
+                        if (items.isNullOrEmpty()) return Unit
                         if (fragment.reverseOrder) {
                             // 滚动到首项
-                            fragment.binding.recyclerView.scrollToPosition(0)
+                            fragment.binding.chapterList.scrollToPosition(0)
                         } else {
                             // 滚动到尾项
-                            fragment.binding.recyclerView.scrollToPosition(items.size - 1)
+                            fragment.binding.chapterList.scrollToPosition(items.size - 1)
                         }
                     }
                     "刷新章节" -> {
-                        val novel = ChapterRepository.currentBook
+                        val novel = ChapterRepository.curBook
                         if (novel == null) {
-                            showToast(fragment.requireContext(), "当前没有打开的书籍")
-                            return
+                            fragment.requireContext().showToast("当前没有打开的书籍")
+                            return Unit
                         }
 
-                        MathFunction.createBottomSheetDialog(
-                            creator = LightBottomSheetDialog,
-                            text = "将重新解析章节列表，你确定吗？",
-                            actions = DialogUtils.toActionList(
+                        LightBottomSheetDialog.createBottomSheetDialog(
+                            message = "将重新解析章节列表，你确定吗？",
+                            buttons = listOf(
                                 DialogButton("确定") {
                                         // The dialog closes at once while the reload runs on the
                                         // fragment's scope, so the result shows up only as a
                                         // toast.
                                         fragment.lifecycleScope.launch {
                                             try {
-                                                ChapterRepository.readChapterFromFile(novel.bookFilePath ?: "")
-                                                showFragmentToast(fragment, "已刷新章节列表")
+                                                ChapterLoadTask(fragment, novel).run()
+                                                fragment.showFragmentToast("已刷新章节列表")
                                             } catch (e: Exception) {
-                                                showFragmentToast(fragment, "刷新失败: ${e.message}")
+                                                fragment.showFragmentToast("刷新失败: ${e.message}")
                                             }
                                         }
-                                    dismiss()
                                 },
                             ),
-                            cancelButton = "取消",
+                            cancelText = "取消",
                         ).show(fragment.childFragmentManager, "refreshChaptersConfirm")
                     }
                     "规则" -> {
@@ -333,31 +301,30 @@ class ChapterActionHandler(private val fragment: ChapterFragment, private val mo
                         dialog.show(fragment.childFragmentManager, "ChapterResplitDialog")
                     }
                     "层级" -> {
-                        if (fragment.selectedIndices.isEmpty()) {
-                            showToast(fragment.requireContext(), "请先选择章节")
-                            return
+                        if (fragment.selectedIndexes.isEmpty()) {
+                            fragment.requireContext().showToast("请先选择章节")
+                            return Unit
                         }
-                        val selectedChapters = ChapterRepository.chapters.filter { fragment.selectedIndices.contains(it.index) }
+                        val selectedChapters = ChapterRepository.chapterList.filter { fragment.selectedIndexes.contains(it.index) }
                         val levels = selectedChapters.map { it.level }.distinct()
                         // Mixed levels are refused because a single target level cannot be derived
                         // from them.
                         if (levels.size > 1) {
-                            showToast(fragment.requireContext(), "选中的章节层级不一致，无法操作")
-                            return
+                            fragment.requireContext().showToast("选中的章节层级不一致，无法操作")
+                            return Unit
                         }
                         // The level toggles between 0 and 1. When the selection is at level 0, or
                         // its level is unknown, it becomes 1; any other shared level becomes 0.
                         // The check above makes sure all selected chapters share one level first.
                         val targetLevel = if (levels.firstOrNull() ?: 0 == 0) 1 else 0
                         val levelText = if (targetLevel == 0) "一级" else "二级"
-                        val listPopup = Ref.ObjectRef<QMUIPopup>()
+                        val listPopup = Ref.ObjectRef<QMUIPopup?>()
                         val items = arrayOf("设置为${levelText}", "重置所有层级")
-                        val adapter = ChapterIconArrayAdapter(
+                        val adapter = ArrayAdapter(
                             fragment.requireContext(),
                             R.layout.menu_item_layout,
                             R.id.menu_item_text,
-                            items,
-                            1
+                            items
                         )
                         val clickListener = ChapterItemClickListener(targetLevel, fragment, listPopup)
                         val popup = QMUIPopups.listPopup(
@@ -373,90 +340,64 @@ class ChapterActionHandler(private val fragment: ChapterFragment, private val mo
                             .dimAmount(0.5f)
                             .arrow(false)
                             .bgColor(ReadBookConfig.bgColorInMenu)
-                            .show(fragment.binding.menuAnchor)
+                            .show(fragment.binding.chapterContainer)
                         // The holder is filled after show() returns, so the listener sees the
                         // popup only from then on.
                         listPopup.element = popup
                     }
                     "排除" -> {
-                        if(fragment.isSimpleSplitMode){
-                            fragment.applySimpleAction()
-                        }else fragment.applyAction()
+                        if(fragment.regexMode){
+                            fragment.confirmMerge()
+                        }else fragment.confirmExclude()
                     }
                     "合并" -> {
-                        if(fragment.isSimpleSplitMode){
-                            fragment.applySimpleAction()
-                        }else fragment.applyAction()
+                        if(fragment.regexMode){
+                            fragment.confirmMerge()
+                        }else fragment.confirmExclude()
                     }
                     "删除" -> {
-                        if (fragment.selectedIndices.isEmpty()) {
-                            showToast(fragment.requireContext(), "请先选择要删除的章节")
-                            return
+                        if (fragment.selectedIndexes.isEmpty()) {
+                            fragment.requireContext().showToast("请先选择要删除的章节")
+                            return Unit
                         }
 
                         // The count is taken before the dialog opens, so the message reflects the
                         // selection at the time it was shown.
-                        val count = fragment.selectedIndices.size
+                        val count = fragment.selectedIndexes.size
 
-                        MathFunction.createBottomSheetDialog(
-                            creator = LightBottomSheetDialog,
-                            text = "将删除选中的 $count 个章节，你确定吗？",
-                            actions = DialogUtils.toActionList(
-                                DialogButton("删除") {
-                                    fragment.deleteSelectedChapters()
-                                    dismiss()
-                                },
+                        LightBottomSheetDialog.createBottomSheetDialog(
+                            message = "将删除选中的 $count 个章节，你确定吗？",
+                            buttons = listOf(
+                                DialogButton("删除", null, ChapterActionLambda(fragment, 0)),
                             ),
-                            cancelButton = "取消",
+                            cancelText = "取消",
                         ).show(fragment.childFragmentManager, "deleteConfirm")
                     }
                     "保存" -> {
-                        val novel = ChapterRepository.currentBook
+                        val novel = ChapterRepository.curBook
                         if (novel == null) {
-                            showToast(fragment.requireContext(), "当前没有打开的书籍")
-                            return
+                            fragment.requireContext().showToast("当前没有打开的书籍")
+                            return Unit
                         }
                         // The saved pattern joins prefix, pattern and suffix as plain text. Saving
                         // needs a non-blank result and at least one preview match, and it fails
-                        // quietly otherwise. The split itself comes from the current matches, not
-                        // from the joined text.
-                        val pattern = fragment.binding.prefixInput.text.toString() +
-                            fragment.binding.patternInput.text.toString() +
-                            fragment.binding.suffixInput.text.toString()
-                        if (pattern.isEmpty() || fragment.matches.isEmpty()) return
+                        // quietly otherwise.
+                        val pattern = fragment.binding.searchInput.text.toString() +
+                            fragment.binding.titleInput.text.toString() +
+                            fragment.binding.contentInput.text.toString()
+                        if (pattern.isEmpty() || fragment.matches.isEmpty()) return Unit
 
+                        // The split, the save and the list reload run in the fragment's
+                        // splitChapters, which shows its own loading dialog.
                         fragment.lifecycleScope.launch {
-                            try {
-                                val reader = ChapterRepository.getReader()
-                                if (reader is IResplitReader) {
-                                    val entities = reader.resplitChapters(
-                                        novel.bookFilePath ?: "",
-                                        fragment.matches.toList()
-                                    )
-                                    // An empty result leaves the stored chapters untouched and
-                                    // keeps the editor open; only a successful save calls
-                                    // finishEdit.
-                                    if (entities.isNotEmpty()) {
-                                        ChapterRepository.saveChapters(novel, entities)
-                                        showToast(fragment.requireContext(), "保存成功")
-                                        fragment.refreshChaptersFull()
-                                        fragment.finishEdit()
-                                    } else {
-                                        showToast(fragment.requireContext(), "保存失败，未生成新章节")
-                                    }
-                                } else {
-                                    showToast(fragment.requireContext(), "当前阅读器不支持保存章节")
-                                }
-                            } catch (e: Exception) {
-                                showToast(fragment.requireContext(), "保存失败: ${e.message}")
-                            }
+                            fragment.splitChapters(novel, pattern, null)
                         }
                     }
                     "完成" -> {
-                        fragment.finishEdit()
+                        fragment.exitSelectMode()
                     }
                     "取消" -> {
-                        fragment.cancelEdit()
+                        fragment.resetRegexPreview()
                     }
                 }
             }
@@ -490,7 +431,7 @@ class ChapterActionHandler(private val fragment: ChapterFragment, private val mo
 
                     // Preview rows are selected by start offset, not by index, because matches
                     // have no chapter index.
-                    val isSelected = fragment.isSelectMode && fragment.selectedStartPositions.contains(position)
+                    val isSelected = fragment.selectMode && fragment.selectedStartPositions.contains(position)
 
                     // 选中状态背景色
                     if (isSelected) {
@@ -503,7 +444,7 @@ class ChapterActionHandler(private val fragment: ChapterFragment, private val mo
                     }
 
                     // 单选按钮
-                    if (fragment.isSelectMode) {
+                    if (fragment.selectMode) {
                         val radioIcon = if (isSelected) {
                             SifIcon.sif_round_check_fill
                         } else {
@@ -538,7 +479,7 @@ class ChapterActionHandler(private val fragment: ChapterFragment, private val mo
                     )
                     chapterName.text = chapter.title
                     // 如果是当前章节，则用tintColor，否则用菜单文字颜色
-                    if (chapter.index == ChapterRepository.currentChapterIndex) {
+                    if (chapter.index == ChapterRepository.curChapterIndex) {
                         chapterName.setTextColor(com.bumptech.glide.c.P(context, "tintColor", ContextCompat.getColor(context, R.color.md_blue_grey_500)))
                         chapterName.setTypeface(null, Typeface.BOLD)
                     } else {
@@ -549,7 +490,7 @@ class ChapterActionHandler(private val fragment: ChapterFragment, private val mo
                     val paddingLeft = com.bumptech.glide.d_2.n((chapter.level * 20).toFloat()).toInt() + com.bumptech.glide.d_2.n(10f).toInt()
                     chapterName.setPadding(paddingLeft, 0, 0, 0)
 
-                    val isSelected = fragment.isSelectMode && fragment.selectedIndices.contains(chapter.index)
+                    val isSelected = fragment.selectMode && fragment.selectedIndexes.contains(chapter.index)
                     // 选中状态背景色
                     if (isSelected) {
                         binding.containerLayout.setBackgroundColor(ReadBookConfig.highlightColor and 0x33FFFFFF)
@@ -570,7 +511,7 @@ class ChapterActionHandler(private val fragment: ChapterFragment, private val mo
                         wordCount.visibility = View.GONE
                     }
 
-                    if (fragment.isSelectMode) {
+                    if (fragment.selectMode) {
                         // 选择模式下显示单选按钮
                         val radioIcon = if (isSelected) {
                             SifIcon.sif_round_check_fill
@@ -595,7 +536,7 @@ class ChapterActionHandler(private val fragment: ChapterFragment, private val mo
                     if (item.subItems.isNotEmpty()) {
                         expandIcon.visibility = View.VISIBLE
                         // 展开显示向下箭头，收起显示向右箭头
-                        val expandIconRes = if (item.isExpanded) {
+                        val expandIconRes = if (item.itemExpand) {
                             SifIcon.sif_down2
                         } else {
                             SifIcon.sif_right
@@ -626,7 +567,7 @@ class ChapterActionHandler(private val fragment: ChapterFragment, private val mo
                     )
                     chapterName.text = chapter.title
                     // 如果是当前章节，则用tintColor，否则用菜单文字颜色
-                    if (chapter.index == ChapterRepository.currentChapterIndex) {
+                    if (chapter.index == ChapterRepository.curChapterIndex) {
                         chapterName.setTextColor(com.bumptech.glide.c.P(context, "tintColor", ContextCompat.getColor(context, R.color.md_blue_grey_500)))
                         chapterName.setTypeface(null, Typeface.BOLD)
                     } else {
@@ -638,7 +579,7 @@ class ChapterActionHandler(private val fragment: ChapterFragment, private val mo
                     val paddingLeft = com.bumptech.glide.d_2.n((chapter.level * 20).toFloat()).toInt() + com.bumptech.glide.d_2.n(10f).toInt()
                     chapterName.setPadding(paddingLeft, 0, 0, 0)
 
-                    val isSelected = fragment.isSelectMode && fragment.selectedIndices.contains(chapter.index)
+                    val isSelected = fragment.selectMode && fragment.selectedIndexes.contains(chapter.index)
                     // 选中状态背景色
                     if (isSelected) {
                         binding.containerLayout.setBackgroundColor(ReadBookConfig.highlightColor and 0x33FFFFFF)
@@ -647,9 +588,9 @@ class ChapterActionHandler(private val fragment: ChapterFragment, private val mo
                     }
 
                     // 特殊格式书籍
-                    val isFormatA = ChapterRepository.currentBook?.let {  BookUriHelper.isFormatA(it)} ?: false
-                    val isFormatB = ChapterRepository.currentBook?.let {  BookUriHelper.isFormatB(it)} ?: false
-                    val isFormatC = ChapterRepository.currentBook?.let {  BookUriHelper.isFormatC(it)} ?: false
+                    val isFormatA = ChapterRepository.curBook?.let {  it.isEpub} ?: false
+                    val isFormatB = ChapterRepository.curBook?.let {  it.isMobi} ?: false
+                    val isFormatC = ChapterRepository.curBook?.let {  it.isUmd} ?: false
                     val isSpecialFormat = isFormatA || isFormatB || isFormatC
 
                     // 字数
@@ -666,7 +607,7 @@ class ChapterActionHandler(private val fragment: ChapterFragment, private val mo
 
                     // 编辑图标
                     val editIconDrawable = SifIcon.sif_appreciate_fill_light
-                    val editIconDrawable2 = if (fragment.isSelectMode){
+                    val editIconDrawable2 = if (fragment.selectMode){
                         if (isSelected) {
                             SifIcon.sif_round_check_fill
                         } else {
@@ -692,7 +633,7 @@ class ChapterActionHandler(private val fragment: ChapterFragment, private val mo
                         editIcon.visibility = View.VISIBLE
                     }
                     // 编辑图标点击事件（仅txt格式）
-                    if (ChapterRepository.currentBook?.bookType == "txt" && !fragment.isSelectMode && !isSpecialFormat) {
+                    if (ChapterRepository.curBook?.bookType == "txt" && !fragment.selectMode && !isSpecialFormat) {
                         editIcon.setOnClickListener{
                             fragment.showChapterEditDialog(chapter)
                         }
@@ -701,5 +642,6 @@ class ChapterActionHandler(private val fragment: ChapterFragment, private val mo
                 }
             }
         }
+        return Unit
     }
 }

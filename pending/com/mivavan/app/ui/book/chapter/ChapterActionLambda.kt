@@ -12,19 +12,19 @@ class ChapterActionLambda(val fragment: ChapterFragment, val type: Int) : () -> 
     override fun invoke() {
         when (type) {
             0 -> {
-                val indices = fragment.selectedIndices
+                val indices = fragment.selectedIndexes
                 if (indices.isNotEmpty()) {
                     val sorted = indices.sorted()
                     // Indices past the end of the list are skipped; a chapter with a null start or
                     // end throws.
                     val ranges = sorted.mapNotNull { i ->
-                        ChapterRepository.chapters.getOrNull(i)?.let { chapter ->
+                        ChapterRepository.chapterList.getOrNull(i)?.let { chapter ->
                             Triple(i, chapter.start!!, chapter.end!!)
                         }
                     }
                     if (ranges.isNotEmpty()) {
                         // 从后往前删除，前面的删除不会让后面的位置错位
-                        var content = ChapterRepository.content
+                        var content = ChapterRepository.fullText
                         // Example: removing [10,20) and then [40,50) in that order would move the
                         // second range to 30..40; going from the end avoids that.
                         ranges.asReversed().forEach { c ->
@@ -34,14 +34,14 @@ class ChapterActionLambda(val fragment: ChapterFragment, val type: Int) : () -> 
                         // Chapters are removed from the highest index down so each removal leaves
                         // the lower indices where they were.
                         for (i in sorted.asReversed()) {
-                            if (i < ChapterRepository.chapters.size) {
-                                ChapterRepository.chapters.removeAt(i)
+                            if (i < ChapterRepository.chapterList.size) {
+                                ChapterRepository.chapterList.removeAt(i)
                             }
                         }
 
                         val removedRanges = ranges.map { Pair(it.second, it.third) }
-                        val allRemoved = removedRanges.sortedWith(com.google.android.material.internal.f0(1))
-                        for (chapter in ChapterRepository.chapters) {
+                        val allRemoved = removedRanges.sortedWith(compareBy { it.first })
+                        for (chapter in ChapterRepository.chapterList) {
                             val oldStart = chapter.start!!
                             val oldEnd = chapter.end!!
                             // Only ranges ending at or before this chapter's start count. Example:
@@ -56,32 +56,31 @@ class ChapterActionLambda(val fragment: ChapterFragment, val type: Int) : () -> 
 
                         // Indices are renumbered so they match list positions again after the
                         // removals.
-                        ChapterRepository.chapters.forEachIndexed { index, chapter ->
+                        ChapterRepository.chapterList.forEachIndexed { index, chapter ->
                             chapter.index = index
                         }
 
-                        ChapterRepository.chapterCount = ChapterRepository.chapters.size
-                        ChapterRepository.content = content
+                        ChapterRepository.chapterCount = ChapterRepository.chapterList.size
+                        ChapterRepository.fullText = content
 
-                        ChapterRepository.saveChapters()
-                        ChapterRepository.saveContent()
+                        ChapterRepository.saveChapterList()
                         FileUtils.saveBookContent(
-                            ChapterRepository.currentBook!!.bookUrl,
+                            ChapterRepository.curBook!!.bookUrl,
                             content,
-                            ChapterRepository.currentBook!!.charset!!
+                            ChapterRepository.curBook!!.charset!!
                         )
                     }
                 }
 
-                fragment.refreshList()
-                fragment.updateCount()
+                fragment.startTreeLoad()
+                fragment.updateCountText()
             }
 
             else -> {
-                ChapterRepository.chapters.forEach { it.level = 0 }
-                fragment.updateLevels()
-                fragment.refreshList()
-                fragment.updateCount()
+                ChapterRepository.chapterList.forEach { it.level = 0 }
+                ChapterRepository.saveChapterList()
+                fragment.startTreeLoad()
+                fragment.updateCountText()
                 fragment.requireContext().showToast("已重置所有层级", 0)
             }
         }

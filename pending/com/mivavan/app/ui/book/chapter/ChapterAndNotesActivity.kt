@@ -4,14 +4,11 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.google.android.material.internal.m0_2
 import com.google.android.material.tabs.TabLayout
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.mivavan.app.base.BaseActivity
 import com.mivavan.app.databinding.ChapterNoteActivityBinding
 import com.mivavan.app.help.config.ReadBookConfig
-import listeners.ActivityClickListener
-import suppliers.ComputeSupplier
 
 /**
  * Shows chapters and notes in pager tabs, with colors taken from the reading theme.
@@ -20,7 +17,7 @@ class ChapterAndNotesActivity :
     BaseActivity<ChapterNoteActivityBinding>(0) {
 
     private val bindingDelegate: Lazy<ChapterNoteActivityBinding> =
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED, ComputeSupplier<ChapterNoteActivityBinding>(this, 6))
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ChapterNoteActivityBinding.inflate(layoutInflater) }
 
     override val binding: ChapterNoteActivityBinding
         get() = bindingDelegate.value
@@ -28,13 +25,13 @@ class ChapterAndNotesActivity :
     lateinit var tabLayout: TabLayout
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        runOnUiThread(HelpersRunnable5(this, 0))
+        runOnUiThread(ChapterAndNotesRunnable(this, 0))
 
         tabLayout = binding.tabLayout
         tabLayout.setTabIndicatorFullWidth(false)
-        tabLayout.setSelectedTabIndicatorColor(ReadBookConfig.getHighlightColor())
+        tabLayout.setSelectedTabIndicatorColor(ReadBookConfig.highlightColor)
         // Unselected tabs use the menu text color and the selected tab uses the highlight color.
-        tabLayout.setTabTextColors(TabLayout.f(ReadBookConfig.getTextColorInMenu(), ReadBookConfig.getHighlightColor()))
+        tabLayout.setTabTextColors(TabLayout.createColorStateList(ReadBookConfig.textColorInMenu, ReadBookConfig.highlightColor))
 
         val adapter = ChapterNotesPagerAdapter(supportFragmentManager, 1, 0)
         binding.viewPager.setAdapter(adapter)
@@ -50,15 +47,13 @@ class ChapterAndNotesActivity :
             binding.viewPager.setCurrentItem(tabIndex)
         }
 
-        val backButton : QMUIAlphaImageButton = binding.titleBar.addLeftBackImageButton()
-        backButton.setColorFilter(ReadBookConfig.getTextColorInMenu())
-        backButton.setOnClickListener(ActivityClickListener(this, 11))
+        val backButton : QMUIAlphaImageButton = binding.topBar.addLeftBackImageButton()
+        backButton.setColorFilter(ReadBookConfig.textColorInMenu)
+        backButton.setOnClickListener { finish() }
 
-        val bgColorStart = ReadBookConfig.getBgColorInMenu()
-        m0_2.k(
-            this, ReadBookConfig.getBgColorInMenu()
-        )
-        m0_2.l(this, bgColorStart, false)
+        val bgColorStart = ReadBookConfig.bgColorInMenu
+        window.statusBarColor = ReadBookConfig.bgColorInMenu
+        window.navigationBarColor = bgColorStart
     }
 
     companion object {

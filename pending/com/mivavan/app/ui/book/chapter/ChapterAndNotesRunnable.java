@@ -23,13 +23,11 @@ public final class ChapterAndNotesRunnable implements Runnable {
         ChapterAndNotesActivity chapterAndNotesActivity = this.activity;
         switch (i) {
             case 0:
-                int i10 = ChapterAndNotesActivity.DEFAULT_TAB_INDEX;
                 // Posting again delays the work until the view hierarchy, and therefore the
                 // binding, is attached.
                 chapterAndNotesActivity.getWindow().getDecorView().post(new ChapterAndNotesRunnable(chapterAndNotesActivity, 1));
                 break;
             default:
-                int i11 = ChapterAndNotesActivity.DEFAULT_TAB_INDEX;
                 QMUITopBarLayout topTab = chapterAndNotesActivity.getBinding().topBar;
                 ReadBookConfig readBookConfig = ReadBookConfig.INSTANCE;
                 topTab.setBackgroundColor(readBookConfig.getBgColorInMenu());

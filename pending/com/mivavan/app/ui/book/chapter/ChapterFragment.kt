@@ -8,8 +8,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.d_2
-import com.google.android.material.internal.f0
+import app.iconfont.SifIcon
+import app.ui.overlay.BottomMenuItem
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
+import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.mivavan.app.R
@@ -17,40 +22,34 @@ import com.mivavan.app.base.BaseFragment
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.data.entities.BookChapter
 import com.mivavan.app.databinding.ChapterFragmentBinding
-import com.mivavan.app.help.book.BookUriIsCLU
-import com.mivavan.app.help.book.BookUriIsPb
-import com.mivavan.app.help.book.BookUriIsRv
+import com.mivavan.app.help.book.BookUriHelper
 import com.mivavan.app.help.config.ReadBookConfig
-import com.mivavan.app.model.BookRepository
 import com.mivavan.app.model.ChapterRepository
-import com.mivavan.app.ui.file.DialogBuilder
 import com.mivavan.app.ui.widget.dialog.DialogButton
 import com.mivavan.app.ui.widget.dialog.LightBottomSheetDialog
 import com.mivavan.app.utils.showToast
-import icons.SifIcon
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import localbook.ChapterParser
-import localbook.TextPreprocessor
-import menu.MenuItemBuilder
-import viewbinding.viewBinding
 import java.io.InputStreamReader
 
 class ChapterFragment : BaseFragment(R.layout.chapter_fragment) {
     val binding by viewBinding(ChapterFragmentBinding::bind)
-    val lazyBook by lazy { BookRepository() }
+    val gson = lazy { Gson() }
 
     var selectMode = false
     var regexMode = false
     val selectedChapters = LinkedHashSet<BookChapter>()
     val selectedIndexes = LinkedHashSet<Int>()
-    val mergeNodes = LinkedHashSet<ChapterTreeNode>()
-    val regexSelected = LinkedHashSet<ChapterTreeNode>()
+    val selectedStartPositions = LinkedHashSet<Long>()
+    val selectedMatches = LinkedHashSet<RegexPreviewChapter>()
     var isFirstLoad = true
-    val chapterNodes = ArrayList<ChapterTreeNode>()
+    val matches = ArrayList<RegexPreviewChapter>()
+    var selectionChanged = false
+    var reverseOrder = false
 
     /**
      * This is enabled only while in select mode, so Back leaves selection first. Otherwise Back
@@ -74,9 +73,9 @@ class ChapterFragment : BaseFragment(R.layout.chapter_fragment) {
             settingsText.setTextColor(config.infoColor)
             listContainer.setBackgroundColor(config.bgColorInMenu)
 
-            d_2.F(chapterList, 15)
+            chapterList.linear()
 
-            d_2.U(chapterList, ChapterFragmentHandler(this@ChapterFragment, 3))
+            chapterList.setup(ChapterFragmentHandler(this@ChapterFragment, 3))
         }
 
         startTreeLoad()
@@ -94,16 +93,16 @@ class ChapterFragment : BaseFragment(R.layout.chapter_fragment) {
         } else if (regexMode) {
             menuItems = listOf("取消", "选择", "规则", "保存")
         } else if (selectMode) {
-            val isTxt = ChapterRepository.currentBook?.bookType == "txt"
+            val isTxt = ChapterRepository.curBook?.bookType == "txt"
             if (isTxt) {
                 menuItems = listOf("删除", "排除", "层级", "选择")
             } else {
                 menuItems = listOf("删除", "排除", "选择")
             }
         } else {
-            val isExtendedFormat = ChapterRepository.currentBook?.BookUriIsCLU() == true ||
-                    ChapterRepository.currentBook?.BookUriIsRv() == true ||
-                    ChapterRepository.currentBook?.BookUriIsPb() == true
+            val isExtendedFormat = ChapterRepository.curBook?.let { BookUriHelper.isFormatA(it) } == true ||
+                    ChapterRepository.curBook?.let { BookUriHelper.isFormatB(it) } == true ||
+                    ChapterRepository.curBook?.let { BookUriHelper.isFormatC(it) } == true
             if (isExtendedFormat) {
                 menuItems = listOf("首尾", "刷新章节")
             } else {
@@ -115,7 +114,7 @@ class ChapterFragment : BaseFragment(R.layout.chapter_fragment) {
             // The label shows the selection count, the icon is looked up by the plain item name
             var label = menuItem
             if (menuItem == "选择" && selectMode) {
-                val size = if (regexMode) regexSelected.size else selectedIndexes.size
+                val size = if (regexMode) selectedMatches.size else selectedIndexes.size
                 if (size > 0) {
                     label = "选择($size)"
                 }
@@ -137,19 +136,19 @@ class ChapterFragment : BaseFragment(R.layout.chapter_fragment) {
                 "层级" -> SifIcon.sif_align
                 else -> null
             }
-            binding.chapterContainer.addView(MenuItemBuilder(requireContext()).apply {
+            binding.chapterContainer.addView(BottomMenuItem(requireContext()).apply {
                 setTitle(label)
                 textColor = ReadBookConfig.textColorInMenu
                 if (icon != null) {
-                    showIcon = true
-                    iconType = icon
-                    iconSize = 18
+                    iconEnabled = true
+                    setIcon(icon)
+                    iconSizeDp = 18
                     iconColor = ReadBookConfig.textColorInMenu
                 } else {
-                    showIcon = false
+                    iconEnabled = false
                 }
-                onClick = ChapterActionHandler(this@ChapterFragment, 3)
-            }.build(binding.chapterContainer))
+                onItemClick = ChapterActionHandler(this@ChapterFragment, 3)
+            }.createView(binding.chapterContainer))
         }
     }
     fun updateCountText() {
@@ -158,7 +157,7 @@ class ChapterFragment : BaseFragment(R.layout.chapter_fragment) {
         binding.prevText.setTextColor(ReadBookConfig.textColorInMenu)
     }
     fun startTreeLoad() {
-        lifecycleScope.launch(block = ChapterTreeLoader(this))
+        lifecycleScope.launch { ChapterTreeLoader(this@ChapterFragment).load() }
     }
     fun applyMenuColors(process: ViewGroup) {
         val childCount = process.childCount
@@ -200,8 +199,8 @@ class ChapterFragment : BaseFragment(R.layout.chapter_fragment) {
         backPressedCallback.isEnabled = false
         selectedChapters.clear()
         selectedIndexes.clear()
-        mergeNodes.clear()
-        regexSelected.clear()
+        selectedStartPositions.clear()
+        selectedMatches.clear()
         refreshMenu(true)
         binding.chapterList.adapter?.notifyDataSetChanged()
     }
@@ -218,11 +217,11 @@ class ChapterFragment : BaseFragment(R.layout.chapter_fragment) {
         }
     }
     fun loadChapters() {
-        val bToServer = ChapterRepository.currentBook ?: return
+        val bToServer = ChapterRepository.curBook ?: return
         // Books with 800 or more chapters take the placeholder path in the cache loader.
         val matchPlaceholders = ChapterRepository.chapterList.size >= 800
         val forceDecrypt = Ref.ObjectRef<Any?>()
-        lifecycleScope.launch(block = OfflineCacheManager(matchPlaceholders, this, forceDecrypt, bToServer))
+        lifecycleScope.launch { ChapterLoadTask(this@ChapterFragment, bToServer).run() }
     }
     fun resetRegexPreview() {
         // Leaves regex mode and shows the full chapter list again. Pending callbacks and the
@@ -235,15 +234,15 @@ class ChapterFragment : BaseFragment(R.layout.chapter_fragment) {
             it.searchInput.removeCallbacks(null)
             it.titleInput.removeCallbacks(null)
             it.contentInput.removeCallbacks(null)
-            chapterNodes.clear()
-            d_2.S(it.chapterList, ChapterRepository.chapterList)
+            matches.clear()
+            it.chapterList.models = ChapterRepository.chapterList
         }
         updateCountText()
         refreshMenu(true)
     }
     var searchJob: Job? = null
     fun updateRegexPreview() {
-        val book = ChapterRepository.currentBook ?: return
+        val book = ChapterRepository.curBook ?: return
         // Any earlier preview is cancelled before the new input is checked, so results from older
         // input never land. Empty or invalid input returns before a new job starts.
         searchJob?.cancel()
@@ -263,15 +262,15 @@ class ChapterFragment : BaseFragment(R.layout.chapter_fragment) {
             Regex(pattern)
             binding.prevText.text = "分章中..."
             binding.prevText.setTextColor(ReadBookConfig.infoColor)
-            lifecycleScope.launch(block = FetchUserRequest(this, book, pattern))
+            lifecycleScope.launch { SearchResultUpdater(this@ChapterFragment, book, pattern).invoke() }
         } catch (e: Exception) {
             binding.prevText.text = "正则无效"
             binding.prevText.setTextColor(ReadBookConfig.infoColor)
-            chapterNodes.clear()
+            matches.clear()
             if (regexMode) {
                 // The emptied list is shown only while the preview is on screen. Otherwise the
                 // normal chapter list stays in place.
-                d_2.S(binding.chapterList, chapterNodes)
+                binding.chapterList.models = matches
             }
             return
         }
@@ -303,16 +302,16 @@ class ChapterFragment : BaseFragment(R.layout.chapter_fragment) {
             // Saving runs on the IO dispatcher. The reload, the "upConfig" event, the preview
             // reset and the tree reload happen only after the save succeeds, so they see the new
             // chapters.
-            withContext(Dispatchers.IO, ChapterPatternSaver(book, pattern, this))
-            showToast(requireContext(), "章节已保存", 0)
-            ChapterRepository.loadChapter(ChapterRepository.currentChapterIndex)
+            withContext(Dispatchers.IO) { ChapterPatternSaver(book, pattern, this@ChapterFragment).save() }
+            requireContext().showToast("章节已保存", 0)
+            ChapterRepository.getChapter(ChapterRepository.curChapterIndex)
             LiveEventBus.get("upConfig").post(true)
             resetRegexPreview()
             startTreeLoad()
         } catch (e: Exception) {
             // A failed save leaves the preview state as it is, so the user can adjust the pattern
             // and retry.
-            showToast(requireContext(), "分章失败：" + e.localizedMessage, 0)
+            requireContext().showToast("分章失败：" + e.localizedMessage, 0)
             e.printStackTrace()
         } finally {
             if (ownDialog) {
@@ -321,48 +320,44 @@ class ChapterFragment : BaseFragment(R.layout.chapter_fragment) {
         }
     }
     fun confirmMerge() {
-        if (mergeNodes.isEmpty()) {
-            showToast(requireContext(), "请先选择要合并的章节", 0)
+        if (selectedMatches.isEmpty()) {
+            requireContext().showToast("请先选择要合并的章节", 0)
             return
         }
-        val sorted = mergeNodes.sortedWith(f0(2))
+        val sorted = selectedMatches.sortedWith(compareBy { it.startPosition })
         val first = sorted.first()
         // Each selected chapter is merged into the one before it, so the earliest selected node
         // must not be the first in the list.
-        if (chapterNodes.indexOf(first) == 0) {
-            showToast(requireContext(), "第一章没有上一章，无法合并", 0)
+        if (matches.indexOf(first) == 0) {
+            requireContext().showToast("第一章没有上一章，无法合并", 0)
             return
         }
         val count = sorted.size
-        DialogBuilder.create(
-            creator = LightBottomSheetDialog.creator,
+        LightBottomSheetDialog.createBottomSheetDialog(
             message = "将选中的 " + count + " 个章节合并到各自的上一章，你确定吗？",
-            positiveButton = listOf(
-                DialogButton("排除", null, ChapterConfirmAction(this, count, 1))
+            buttons = listOf(
+                DialogButton("排除", null, ChapterMergeLambda(this, count, 1))
             ),
-            negativeButton = "取消",
-            isCancelable = true
+            cancelText = "取消"
         ).show(childFragmentManager, "mergePreviewConfirm")
     }
     fun confirmExclude() {
         if (selectedIndexes.isEmpty()) {
-            showToast(requireContext(), "请先选择要排除的章节", 0)
+            requireContext().showToast("请先选择要排除的章节", 0)
             return
         }
         val count = selectedIndexes.size
         // Index 0 has no earlier chapter to take in its text, so it can never be excluded.
         if (selectedIndexes.contains(0)) {
-            showToast(requireContext(), "第一章无法排除", 0)
+            requireContext().showToast("第一章无法排除", 0)
             return
         }
-        DialogBuilder.create(
-            creator = LightBottomSheetDialog.creator,
+        LightBottomSheetDialog.createBottomSheetDialog(
             message = "从章节列表中排除这 " + count + " 个章节，你确定吗？\n注意：请只选中那些错误的章节。此操作不影响正文。",
-            positiveButton = listOf(
-                DialogButton("排除", null, ChapterConfirmAction(this, count, 0))
+            buttons = listOf(
+                DialogButton("排除", null, ChapterMergeLambda(this, count, 0))
             ),
-            negativeButton = "取消",
-            isCancelable = true
+            cancelText = "取消"
         ).show(childFragmentManager, "mergeConfirm")
     }
     fun returnChapter(bookChapter: BookChapter) {
@@ -370,9 +365,18 @@ class ChapterFragment : BaseFragment(R.layout.chapter_fragment) {
         val intent = Intent().putExtra("index", bookChapter.index)
         activity.setResult(
             Activity.RESULT_OK,
-            intent.putExtra("chapterChanged", bookChapter.index != ChapterRepository.currentChapterIndex)
+            intent.putExtra("chapterChanged", bookChapter.index != ChapterRepository.curChapterIndex)
         )
         activity.finish()
+    }
+    /**
+     * Opens the chapter editor on this chapter.
+     */
+    fun showChapterEditDialog(chapter: BookChapter) {
+        val intent = Intent(requireContext(), ChapterEditActivity::class.java).apply {
+            putExtra("chapterIndex", chapter.index)
+        }
+        startActivity(intent)
     }
     fun enterSelectMode(indexChapter: BookChapter) {
         selectMode = true
@@ -386,7 +390,7 @@ class ChapterFragment : BaseFragment(R.layout.chapter_fragment) {
     fun parseChapters(book: Book, pattern: String): List<RegexPreviewChapter> {
         if (book.bookType != "txt") return emptyList()
         return try {
-            val regex = TextPreprocessor.preparePattern(pattern).toRegex(setOf(RegexOption.IGNORE_CASE))
+            val regex = pattern.toRegex(setOf(RegexOption.IGNORE_CASE))
             val chapters = ArrayList<RegexPreviewChapter>()
             val lineStart = Ref.LongRef()
             val sb = StringBuilder()
@@ -422,7 +426,7 @@ class ChapterFragment : BaseFragment(R.layout.chapter_fragment) {
                 val lastIdx = chapters.lastIndex
                 // The last chapter runs to the end of the text. In "abc\nCh1\nx\n" with "Ch1"
                 // matching, the intro is 0..4 and "Ch1" ends at 10.
-                chapters[lastIdx] = chapters[lastIdx].copyWithEndPosition(totalRead)
+                chapters[lastIdx] = chapters[lastIdx].copy(endPosition = totalRead)
             }
             // Drops only an intro entry that is still empty. An intro made by appendMatch always
             // ends past 0, so this affects only a title line that is itself named "简介" at offset 0
@@ -478,7 +482,7 @@ class ChapterFragment : BaseFragment(R.layout.chapter_fragment) {
                 }
                 if (chapters.isNotEmpty()) {
                     val lastI = chapters.lastIndex
-                    chapters[lastI] = chapters[lastI].copyWithEndPosition(start)
+                    chapters[lastI] = chapters[lastI].copy(endPosition = start)
                 }
                 chapters.add(RegexPreviewChapter(title, start, start))
             }

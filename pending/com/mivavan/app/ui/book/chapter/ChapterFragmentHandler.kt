@@ -5,7 +5,9 @@ import com.drake.brv.BindingAdapter
 import com.mivavan.app.R
 import com.mivavan.app.data.entities.BookChapter
 import com.mivavan.app.model.ChapterRepository
-import com.mivavan.app.help.book.BookUriHelper
+import com.mivavan.app.help.book.isEpub
+import com.mivavan.app.help.book.isMobi
+import com.mivavan.app.help.book.isUmd
 
 /**
  * Mode picks the role: 0 long click, 1 chapter-length range selection, 2 match-length range
@@ -28,38 +30,38 @@ class ChapterFragmentHandler(val fragment: ChapterFragment, val mode: Int) : (An
                         if (!fragment.selectMode) {
                             val selected = item
                             fragment.selectMode = true
-                            fragment.selectButton.isEnabled = true
+                            fragment.backPressedCallback.isEnabled = true
                             // selectedMatches and selectedStarts are kept in step; startPosition
                             // is the identity used for toggling later.
-                            fragment. selectedMatches.clear()
-                            fragment. selectedMatches.add(selected)
-                            fragment.selectedStarts.clear()
-                            fragment. selectedStarts.add(selected.startPosition)
-                            fragment.refreshSelection(notifyList = true)
+                            fragment.selectedMatches.clear()
+                            fragment.selectedMatches.add(selected)
+                            fragment.selectedStartPositions.clear()
+                            fragment.selectedStartPositions.add(selected.startPosition)
+                            fragment.refreshMenu(true)
 
-                            fragment.binding.recyclerView.adapter?.notifyDataSetChanged()
+                            fragment.binding.chapterList.adapter?.notifyDataSetChanged()
                         }
                     }
                     is ChapterTreeNode -> {
-                        val book = ChapterRepository.currentBook
+                        val book = ChapterRepository.curBook
                         // Splitting from a chapter is offered only for txt books and only outside
                         // select mode.
                         val txtBook = !fragment.selectMode && book?.bookType == "txt"
                         if (txtBook) {
                             // 从指定章节继续抽取章节
-                            fragment.splitFromChapter(item.chapter)
+                            fragment.enterSelectMode(item.chapter)
                         }
                     }
                     is BookChapter -> {
-                        val book = ChapterRepository.currentBook
+                        val book = ChapterRepository.curBook
                         val isAOrB = book != null && (
-                            BookUriHelper.isFormatA(book) ||
-                            BookUriHelper.isFormatB(book) ||
-                            BookUriHelper.isFormatC(book))
+                            book.isEpub ||
+                            book.isMobi ||
+                            book.isUmd)
                         // Books of formats A, B or C keep their own chapter list, so a long press
                         // does not split them.
                         if (!fragment.selectMode && !isAOrB) {
-                            fragment.splitFromChapter(item)
+                            fragment.enterSelectMode(item)
                         }
                     }
                 }
@@ -76,10 +78,10 @@ class ChapterFragmentHandler(val fragment: ChapterFragment, val mode: Int) : (An
                 if (start == null && end == null) return
 
                 fragment.selectMode = true
-                fragment.selectButton.isEnabled = true
+                fragment.backPressedCallback.isEnabled = true
                 fragment.selectedIndexes.clear()
 
-                for (chapter in ChapterRepository.chapters) {
+                for (chapter in ChapterRepository.chapterList) {
                     // A chapter missing start or end counts as length 0, so it matches only when
                     // the lower bound is absent or at most 0.
                     val length = chapter.start?.let { chapter.end?.minus(it) } ?: 0L
@@ -92,10 +94,10 @@ class ChapterFragmentHandler(val fragment: ChapterFragment, val mode: Int) : (An
                     }
                 }
 
-                fragment.updateSelectionCount()
-                fragment.refreshSelection(notifyList = true)
+                fragment.updateSelectedChapters()
+                fragment.refreshMenu(true)
 
-                fragment.binding.recyclerView.adapter?.notifyDataSetChanged()
+                fragment.binding.chapterList.adapter?.notifyDataSetChanged()
             }
 
             2 -> {
@@ -107,9 +109,9 @@ class ChapterFragmentHandler(val fragment: ChapterFragment, val mode: Int) : (An
                 if (start == null && end == null) return
 
                 fragment.selectMode = true
-                fragment.selectButton.isEnabled = true
+                fragment.backPressedCallback.isEnabled = true
                 fragment.selectedMatches.clear()
-                fragment.selectedStarts.clear()
+                fragment.selectedStartPositions.clear()
 
                 for (match in fragment.matches) {
                     // Match length is the character span endPosition - startPosition, compared
@@ -119,13 +121,13 @@ class ChapterFragmentHandler(val fragment: ChapterFragment, val mode: Int) : (An
                     val matchesEnd = end?.let { length <= it } ?: true
                     if (matchesStart && matchesEnd) {
                         fragment.selectedMatches.add(match)
-                        fragment.selectedStarts.add(match.startPosition)
+                        fragment.selectedStartPositions.add(match.startPosition)
                     }
                 }
 
-                fragment.refreshSelection(notifyList = true)
+                fragment.refreshMenu(true)
 
-                fragment.binding.recyclerView.adapter?.notifyDataSetChanged()
+                fragment.binding.chapterList.adapter?.notifyDataSetChanged()
             }
 
             3 -> {
@@ -138,7 +140,7 @@ class ChapterFragmentHandler(val fragment: ChapterFragment, val mode: Int) : (An
                 mutator.addType<RegexPreviewChapter>(R.layout.chapter_item)
                 mutator.addType<ChapterTreeNode>(R.layout.chapter_item)
 
-                mutator.onBind(ChapterActionHandler(fragment, 4))
+                mutator.onBind { ChapterActionHandler(fragment, 4).invoke(this) }
                 mutator.onClick(R.id.ll_root, block = ChapterFragmentHandler(fragment, 4))
                 mutator.onLongClick(R.id.ll_root, block = ChapterFragmentHandler(fragment, 0))
             }
@@ -157,22 +159,22 @@ class ChapterFragmentHandler(val fragment: ChapterFragment, val mode: Int) : (An
                         }
                         // ✅ 切换选中状态
                         val match = item
-                        if (fragment. selectedStarts.contains(match.startPosition)) {
+                        if (fragment.selectedStartPositions.contains(match.startPosition)) {
                             // Removal goes by startPosition rather than object identity so a
                             // re-created match object with the same start is still removed.
-                            fragment. selectedMatches.removeIf { it.startPosition == match.startPosition }
-                            fragment. selectedStarts.remove(match.startPosition)
+                            fragment.selectedMatches.removeIf { it.startPosition == match.startPosition }
+                            fragment.selectedStartPositions.remove(match.startPosition)
                         } else {
-                            fragment. selectedMatches.add(match)
-                            fragment. selectedStarts.add(match.startPosition)
+                            fragment.selectedMatches.add(match)
+                            fragment.selectedStartPositions.add(match.startPosition)
                         }
-                        fragment.refreshSelection(notifyList = true)
-                        fragment.binding.recyclerView.adapter?.notifyDataSetChanged()
+                        fragment.refreshMenu(true)
+                        fragment.binding.chapterList.adapter?.notifyDataSetChanged()
                     }
                     is ChapterTreeNode -> {
                         if (fragment.selectMode) {
                             // ✅ 切换选中状态
-                            fragment.toggleSelection(item.chapter)
+                            fragment.toggleChapter(item.chapter)
                         } else {
                             // 点击：有子项时展开/折叠，否则打开章节
                             if (item.subItems.isNotEmpty()) {
@@ -180,7 +182,7 @@ class ChapterFragmentHandler(val fragment: ChapterFragment, val mode: Int) : (An
                                 // or collapse.
                                 holder.expandOrCollapse()
                             } else {
-                                fragment.openChapter(item.chapter)
+                                fragment.returnChapter(item.chapter)
                             }
                         }
                     }
@@ -188,10 +190,10 @@ class ChapterFragmentHandler(val fragment: ChapterFragment, val mode: Int) : (An
                         if (fragment.selectMode) {
                             // ✅ 切换选中状态
                             val chapter = item
-                            fragment.toggleSelection(chapter)
+                            fragment.toggleChapter(chapter)
                         } else {
                             // 点击：打开章节
-                            fragment.openChapter(item)
+                            fragment.returnChapter(item)
                         }
                     }
                 }

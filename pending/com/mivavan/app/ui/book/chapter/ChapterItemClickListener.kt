@@ -4,11 +4,9 @@ import android.view.View
 import android.widget.AdapterView
 import com.qmuiteam.qmui.widget.popup.QMUIPopup
 import com.mivavan.app.model.ChapterRepository
-import com.mivavan.app.ui.file.createBottomSheetDialog
 import com.mivavan.app.ui.widget.dialog.DialogButton
 import com.mivavan.app.ui.widget.dialog.LightBottomSheetDialog
 import com.mivavan.app.utils.showToast
-import helper.DialogUtils
 import kotlin.jvm.internal.Ref
 
 class ChapterItemClickListener(val position: Int, val fragment: ChapterFragment, val popupHolder: Ref.ObjectRef<QMUIPopup?>) : AdapterView.OnItemClickListener {
@@ -20,7 +18,7 @@ class ChapterItemClickListener(val position: Int, val fragment: ChapterFragment,
     ) {
         when (which) {
             0 -> {
-                val indices = fragment.selectedIndices
+                val indices = fragment.selectedIndexes
                 if (indices.isNotEmpty()) {
                     // Chapter 0 may only take level 0; for any other level the whole action is
                     // refused and nothing changes.
@@ -30,11 +28,11 @@ class ChapterItemClickListener(val position: Int, val fragment: ChapterFragment,
                     } else {
                         for (i in indices){
                             // Out-of-range indices are ignored silently.
-                            ChapterRepository.chapters.getOrNull(i)?.level = position
+                            ChapterRepository.chapterList.getOrNull(i)?.level = position
                         }
-                        fragment.updateLevels()
-                        fragment.refreshList()
-                        fragment.updateCount()
+                        ChapterRepository.saveChapterList()
+                        fragment.startTreeLoad()
+                        fragment.updateCountText()
                         fragment.requireContext().showToast("层级设置完成", 0)
                     }
                 }
@@ -44,9 +42,8 @@ class ChapterItemClickListener(val position: Int, val fragment: ChapterFragment,
                 // reset.
                 val dialog = LightBottomSheetDialog.createBottomSheetDialog(
                     title = "确定要重置所有章节的层级吗？",
-                    buttons = DialogUtils.buttonList(DialogButton("确定", null, onClick = ChapterActionLambda(fragment, 1))),
-                    negativeButtonText = "取消",
-                    ktx = true
+                    buttons = listOf(DialogButton("确定", null, onClick = ChapterActionLambda(fragment, 1))),
+                    cancelText = "取消"
                 )
                 dialog.show(fragment.childFragmentManager, "resetAllLevelsConfirm")
             }

@@ -16,12 +16,14 @@ class ChapterLoadTask(private val fragment: ChapterFragment,
     private val book: Book) {
     suspend fun run() {
         try {
-            showToast(fragment.requireContext(), "正在刷新章节...", Toast.LENGTH_SHORT)
+            fragment.requireContext().showToast("正在刷新章节...", Toast.LENGTH_SHORT)
             // Refresh chapter list asynchronously in IO thread
             val loaded = withContext(Dispatchers.IO) { LoadChapterListTask(book).run() }
             // The list is replaced before the bounds check so that chapterCount reflects the new
             // chapters.
-            ChapterRepository.setChpaterList(loaded)
+            ChapterRepository.chapterList = loaded
+            ChapterRepository.chapterCount = loaded.size
+            ChapterRepository.onChapterListChanged()
             // Reset current position if chapter index is out of range
             if (ChapterRepository.curChapterIndex >= ChapterRepository.chapterCount) {
                 // Example: the old index was 11 and the new list has 10 chapters. Since 11 >= 10,
@@ -36,15 +38,15 @@ class ChapterLoadTask(private val fragment: ChapterFragment,
             }
             withContext(Dispatchers.IO) { ResetChapterCacheTask().run() }
 
-            showToast(fragment.requireContext(), "已刷新，共" + loaded.size + "章", Toast.LENGTH_SHORT)
-            fragment.refreshUi()
+            fragment.requireContext().showToast("已刷新，共" + loaded.size + "章", Toast.LENGTH_SHORT)
+            fragment.startTreeLoad()
 
             // Notify other components (e.g., reader) that config/chapter list changed
             LiveEventBus.get<Boolean>("upConfig").post(true)
         } catch (e: Exception) {
             // A failure at any step ends here. Steps already done, such as the cache deletion in
             // LoadChapterListTask, stay done.
-            showToast(fragment.requireContext(), "刷新失败：" + e.localizedMessage, Toast.LENGTH_SHORT)
+            fragment.requireContext().showToast("刷新失败：" + e.localizedMessage, Toast.LENGTH_SHORT)
             e.printStackTrace()
         }
     }

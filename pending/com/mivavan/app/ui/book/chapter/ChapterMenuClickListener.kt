@@ -41,7 +41,7 @@ class ChapterMenuClickListener(
                             maxText = "",
                             minLabel = "最小字数（可选）",
                             maxLabel = "最大字数（可选）",
-                            callback = WordCountSelectAction(fragment, 2),
+                            callback = ChapterFragmentHandler(fragment, 2),
                         )
                         dialog.show(fragment.childFragmentManager, "selectPreviewByWordCount")
                     }
@@ -51,7 +51,7 @@ class ChapterMenuClickListener(
                             title = "按关键字选择",
                             text = "",
                             hint = "输入关键字",
-                            callback = KeywordSelectAction(fragment, 2),
+                            callback = ChapterActionHandler(fragment, 2)::invoke,
                         )
                         dialog.show(fragment.childFragmentManager, "selectPreviewByKeyword")
                     }
@@ -64,7 +64,7 @@ class ChapterMenuClickListener(
                         // first would make every match look unselected. Example: with matches at
                         // 10, 20 and 30 and only 20 selected, the result is {10, 30}.
                         val reversePositions = mutableSetOf<Long>()
-                        val reverseMatches = mutableSetOf<ChapterMatch>()
+                        val reverseMatches = mutableSetOf<RegexPreviewChapter>()
                         matches.forEach { match ->
                             if (!selectedStartPositions.contains(match.startPosition)) {
                                 reverseMatches.add(match)
@@ -78,8 +78,8 @@ class ChapterMenuClickListener(
                         selectedMatches.addAll(reverseMatches)
                         selectedStartPositions.clear()
                         selectedStartPositions.addAll(reversePositions)
-                        fragment.refreshList(showToast = true)
-                        // refreshList runs before the adapter is notified, so rows are rebound
+                        fragment.refreshMenu(true)
+                        // refreshMenu runs before the adapter is notified, so rows are rebound
                         // against the updated sets.
                         fragment.binding.chapterList.adapter?.notifyDataSetChanged()
                     }
@@ -94,7 +94,7 @@ class ChapterMenuClickListener(
                             selectedMatches.add(match)
                             selectedStartPositions.add(match.startPosition)
                         }
-                        fragment.refreshList(showToast = true)
+                        fragment.refreshMenu(true)
                         fragment.binding.chapterList.adapter?.notifyDataSetChanged()
                     }
                 }
@@ -104,7 +104,7 @@ class ChapterMenuClickListener(
             else -> {
                 // This is a direct reference to the fragment's own set, so the clear and addAll
                 // below change fragment state in place.
-                val currentSelected: MutableSet<Int> = fragment.selectedIndices
+                val currentSelected: MutableSet<Int> = fragment.selectedIndexes
                 when (position) {
                     0 -> {
                         // The argument 1 selects by chapter index rather than by preview match.
@@ -115,7 +115,7 @@ class ChapterMenuClickListener(
                             maxText = "",
                             minLabel = "最小字数（可选）",
                             maxLabel = "最大字数（可选）",
-                            callback = WordCountSelectAction(fragment, 1),
+                            callback = ChapterFragmentHandler(fragment, 1),
                         )
                         dialog.show(fragment.childFragmentManager, "selectByWordCount")
                     }
@@ -125,38 +125,38 @@ class ChapterMenuClickListener(
                             title = "按关键字选择",
                             text = "",
                             hint = "输入关键字",
-                            callback = KeywordSelectAction(fragment, 1),
+                            callback = ChapterActionHandler(fragment, 1)::invoke,
                         )
                         dialog.show(fragment.childFragmentManager, "selectByKeyword")
                     }
 
                     2 -> {
                         fragment.selectionChanged = true
-                        // The inversion is over ChapterRepository.chapters. An index already
+                        // The inversion is over ChapterRepository.chapterList. An index already
                         // selected that has no chapter in the repository is dropped.
                         val reversePositions = mutableSetOf<Int>()
-                        ChapterRepository.chapters.forEach { chapter ->
+                        ChapterRepository.chapterList.forEach { chapter ->
                             if (!currentSelected.contains(chapter.index)) {
                                 reversePositions.add(chapter.index)
                             }
                         }
                         currentSelected.clear()
                         currentSelected.addAll(reversePositions)
-                        // updateIndexSelection runs after the set is rewritten and before
-                        // refreshList, so derived selection state matches the new indices.
-                        fragment.updateIndexSelection()
-                        fragment.refreshList(showToast = true)
+                        // updateSelectedChapters runs after the set is rewritten and before
+                        // refreshMenu, so derived selection state matches the new indices.
+                        fragment.updateSelectedChapters()
+                        fragment.refreshMenu(true)
                         fragment.binding.chapterList.adapter?.notifyDataSetChanged()
                     }
 
                     3 -> {
                         fragment.selectionChanged = true
                         currentSelected.clear()
-                        ChapterRepository.chapters.forEach { chapter ->
+                        ChapterRepository.chapterList.forEach { chapter ->
                             currentSelected.add(chapter.index)
                         }
-                        fragment.updateIndexSelection()
-                        fragment.refreshList(showToast = true)
+                        fragment.updateSelectedChapters()
+                        fragment.refreshMenu(true)
                         fragment.binding.chapterList.adapter?.notifyDataSetChanged()
                     }
                 }

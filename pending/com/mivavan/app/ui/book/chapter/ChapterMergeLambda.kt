@@ -1,6 +1,7 @@
 package com.mivavan.app.ui.book.chapter
 
 import androidx.lifecycle.lifecycleScope
+import com.drake.brv.utils.models
 import com.mivavan.app.data.entities.BookChapter
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.model.ChapterRepository
@@ -16,11 +17,11 @@ class ChapterMergeLambda(val fragment: ChapterFragment, val mergeCount: Int, val
     override fun invoke() {
         when (mode) {
             0 -> {
-                val selSet = fragment.selectedIndices.toSet()
+                val selSet = fragment.selectedIndexes.toSet()
                 val newChapters = ArrayList<BookChapter>()
 
-                for (i in 0 until ChapterRepository.chapters.size) {
-                    val ch = ChapterRepository.chapters[i]
+                for (i in 0 until ChapterRepository.chapterList.size) {
+                    val ch = ChapterRepository.chapterList[i]
                     // A selected chapter is dropped and its end copied onto the last kept chapter;
                     // a selected chapter with nothing kept before it is dropped without extending
                     // anything.
@@ -42,19 +43,19 @@ class ChapterMergeLambda(val fragment: ChapterFragment, val mergeCount: Int, val
                 }
                 // The list is replaced in place instead of reassigned, so every holder of this
                 // list sees the merged chapters.
-                ChapterRepository.chapters.clear()
-                ChapterRepository.chapters.addAll(newChapters)
+                ChapterRepository.chapterList.clear()
+                ChapterRepository.chapterList.addAll(newChapters)
                 ChapterRepository.chapterCount = newChapters.size
-                ChapterRepository.refreshState()
-                ChapterRepository.saveChapters()
+                ChapterRepository.onChapterListChanged()
+                ChapterRepository.saveChapterList()
 
                 fragment.lifecycleScope.launch(kotlinx.coroutines.n0_2.b) {
-                    mergeChaptersAsync(newChapters, fragment, mergeCount)
+                    ClearChaptersCoroutine(newChapters, fragment, mergeCount).run()
                 }
             }
             else -> {
-                val regRules = fragment.selectedChapters
-                val previews = fragment.previewChapters
+                val regRules = fragment.selectedMatches
+                val previews = fragment.matches
                 val selectedStarts = regRules.map { it.startPosition }.toSet()
 
                 // 把选中的章节并入上方最近的未选中章节
@@ -70,7 +71,7 @@ class ChapterMergeLambda(val fragment: ChapterFragment, val mergeCount: Int, val
                         // place.
                         if (j >= 0) {
                             // 把 previews[i] 并入 previews[j]，只向后延伸结束位置
-                            previews[j] = previews[j].copyWithEndPosition(
+                            previews[j] = previews[j].copy(endPosition =
                                 maxOf(previews[j].endPosition, chapter.endPosition)
                             )
                             previews.removeAt(i)
@@ -78,11 +79,11 @@ class ChapterMergeLambda(val fragment: ChapterFragment, val mergeCount: Int, val
                     }
                 }
 
-                com.bumptech.glide.d_2.S(fragment.binding().previewList, previews)
-                fragment.binding().tvMatchCount.text = "匹配到${previews.size}章"
-                fragment.binding().tvMatchCount.setTextColor(ReadBookConfig.highlightColor)
+                fragment.binding.chapterList.models = previews
+                fragment.binding.prevText.text = "匹配到${previews.size}章"
+                fragment.binding.prevText.setTextColor(ReadBookConfig.highlightColor)
                 fragment.requireContext().showToast("已合并 $mergeCount 个章节", 0)
-                fragment.refreshList()
+                fragment.refreshMenu(true)
             }
         }
     }

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.reader.ui.ReaderFactory;
 import com.mivavan.app.data.entities.Book;
 import com.mivavan.app.model.ChapterRepository;
 import com.mivavan.app.ui.book.mark.OneBookMarksFragment;
@@ -47,29 +46,23 @@ public final class ChapterNotesPagerAdapter extends FragmentPagerAdapter {
                 // bookmarks.
                 if (i != 0) {
                     if (i != 1) {
-                        ChapterRepository chapterRepository = ChapterRepository.INSTANCE;
-                        Book book = ChapterRepository.currentBook;
+                        Book book = ChapterRepository.INSTANCE.getCurBook();
                         // With no current book, an empty Fragment is used so the page count stays
                         // fixed.
                         if (book != null) {
-                            ReaderFactory readerFactory = OneBookMarksFragment.markCountFormatter;
                             String uuid = book.getUuid();
                             String bookName = book.getBookName();
-                            readerFactory.getClass();
-                            fragmentNewBookMarksFragment = ReaderFactory.newBookMarksFragment(uuid, bookName);
+                            fragmentNewBookMarksFragment = OneBookMarksFragment.Companion.newBookMarksFragment(uuid, bookName);
                         } else {
                             fragmentNewBookMarksFragment = new Fragment();
                         }
                         return fragmentNewBookMarksFragment;
                     }
-                    ChapterRepository chapterRepository2 = ChapterRepository.INSTANCE;
-                    Book book2 = ChapterRepository.currentBook;
+                    Book book2 = ChapterRepository.INSTANCE.getCurBook();
                     if (book2 != null) {
-                        ReaderFactory readerFactory2 = OneBookNotesFragment.noteComparator;
                         String uuid2 = book2.getUuid();
                         String bookName2 = book2.getBookName();
-                        readerFactory2.getClass();
-                        fragmentNewBookNotesFragment = ReaderFactory.newBookNotesFragment(uuid2, bookName2);
+                        fragmentNewBookNotesFragment = OneBookNotesFragment.Companion.newBookNotesFragment(uuid2, bookName2);
                     } else {
                         fragmentNewBookNotesFragment = new Fragment();
                     }

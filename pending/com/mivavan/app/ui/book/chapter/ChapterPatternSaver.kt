@@ -5,7 +5,7 @@ import com.mivavan.app.data.entities.Book
 import com.mivavan.app.data.entities.Chapter
 import com.mivavan.app.model.ChapterRepository
 import java.io.StringWriter
-import parser.BookContentFetcher
+import localbook.ChapterParser
 
 /**
  * Re-splits the book with a new chapter pattern, persists it, and keeps the reader at the same
@@ -14,8 +14,8 @@ import parser.BookContentFetcher
 class ChapterPatternSaver(private val book: Book, private val fullPattern: String, private val fragment: ChapterFragment) {
     fun save(): Int {
         // Save current reading position to preserve it
-        val currentPos = if (ChapterRepository.chapters.isNotEmpty() && ChapterRepository.currentIndex < ChapterRepository.chapters.size) {
-            (ChapterRepository.chapters[ChapterRepository.currentIndex].start ?: 0L) + ChapterRepository.currentOffset
+        val currentPos = if (ChapterRepository.chapterList.isNotEmpty() && ChapterRepository.curChapterIndex < ChapterRepository.chapterList.size) {
+            (ChapterRepository.chapterList[ChapterRepository.curChapterIndex].start ?: 0L) + ChapterRepository.curCharIndex
         } else 0L
 
         // Update local object
@@ -29,8 +29,8 @@ class ChapterPatternSaver(private val book: Book, private val fullPattern: Strin
         // Regenerate Chapters
         com.mivavan.app.help.book.BookCacheUtils.deleteBookCache(book)
         
-        val contentFetcher = BookContentFetcher(book)
-        val chapters = contentFetcher.split(fullPattern)
+        // The book's pattern was set above, so the split uses fullPattern.
+        val chapters = ChapterParser.getLocalTxtChapterList(book)
         
         chapters.forEachIndexed { index, chapter ->
             chapter.index = index
@@ -46,9 +46,8 @@ class ChapterPatternSaver(private val book: Book, private val fullPattern: Strin
         })
         db.chapterDao.insertOrUpdate(*newRecord)
         
-        ChapterRepository.chapters = chapters.toMutableList()
+        ChapterRepository.chapterList = chapters.toMutableList()
         ChapterRepository.chapterCount = chapters.size
-        ChapterRepository.refreshChapters()
 
         // Recalculate index based on currentPos
         var newIndex = 0
@@ -67,14 +66,14 @@ class ChapterPatternSaver(private val book: Book, private val fullPattern: Strin
             }
         }
         
-        ChapterRepository.currentIndex = newIndex
-        ChapterRepository.currentOffset = newOffset
+        ChapterRepository.curChapterIndex = newIndex
+        ChapterRepository.curCharIndex = newOffset
         book.chapterIndex = newIndex
         book.chapterLocation = newOffset
         // Second book update stores the recalculated position after the chapter list is replaced.
         appDb.bookDao.update(book)
 
-        ChapterRepository.notifyListChanged()
+        ChapterRepository.onChapterListChanged()
         return chapters.size
     }
 }

@@ -2,9 +2,9 @@ package com.mivavan.app.ui.book.chapter;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.drake.brv.utils.RecyclerViewUtilsKt;
 
 import com.mivavan.app.data.entities.BookChapter;
-import pb.u_2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -34,20 +34,18 @@ public final class ChapterScrollRunnable implements Runnable {
             // list 900 pixels tall puts its top at 300 pixels. This only applies with a
             // LinearLayoutManager; any other manager is ignored.
             case 0:
-                u_2[] delegatedProperties = ChapterFragment.propertyDelegates;
-                RecyclerView.LayoutManager layoutManager = chapterFragment.requireBinding().recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = chapterFragment.getBinding().chapterList.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     linearLayoutManager = (LinearLayoutManager) layoutManager;
                 }
                 if (linearLayoutManager != null) {
-                    linearLayoutManager.scrollToPositionWithOffset(i10, chapterFragment.requireBinding().recyclerView.getHeight() / 3);
+                    linearLayoutManager.scrollToPositionWithOffset(i10, chapterFragment.getBinding().chapterList.getHeight() / 3);
                 }
                 break;
             default:
                 // For any other kind, position is a chapter index rather than an adapter position.
                 // The first tree node whose chapter has that index is searched for.
-                u_2[] delegatedProperties2 = ChapterFragment.propertyDelegates;
-                List modelList = com.bumptech.glide.d_2.v(chapterFragment.requireBinding().recyclerView).s;
+                List modelList = RecyclerViewUtilsKt.getBindingAdapter(chapterFragment.getBinding().chapterList).getModels();
                 if (modelList != null) {
                     Iterator it = modelList.iterator();
                     int i11 = 0;
@@ -70,7 +68,7 @@ public final class ChapterScrollRunnable implements Runnable {
                         i11++;
                     }
                     if (i11 >= 0) {
-                        chapterFragment.requireBinding().recyclerView.scrollToPosition(i11);
+                        chapterFragment.getBinding().chapterList.scrollToPosition(i11);
                         break;
                     }
                 }

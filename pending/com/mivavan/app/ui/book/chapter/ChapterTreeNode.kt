@@ -1,12 +1,12 @@
 package com.mivavan.app.ui.book.chapter
 
 import com.mivavan.app.data.entities.BookChapter
-import item.ExpandableItem
+import com.drake.brv.item.ItemExpand
 
 /**
  * Tree node for one chapter; children are filled by the loader from chapter levels.
  */
-class ChapterTreeNode(val chapter: BookChapter) : ExpandableItem {
+class ChapterTreeNode(val chapter: BookChapter) : ItemExpand {
     val subItems = mutableListOf<ChapterTreeNode>()
     override var itemExpand: Boolean = false
     /**
@@ -14,5 +14,5 @@ class ChapterTreeNode(val chapter: BookChapter) : ExpandableItem {
      */
     override val itemSublist: List<ChapterTreeNode>?
         get() = if (subItems.isNotEmpty()) subItems else null
-    override fun setItemGroupPosition(index: Int) {}
+    override var itemGroupPosition: Int = 0
 }

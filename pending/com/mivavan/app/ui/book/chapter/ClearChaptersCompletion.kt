@@ -11,8 +11,8 @@ class ClearChaptersCompletion(
      */
     fun execute() {
         val context = fragment.requireContext()
-        showToast(context, "已排除 $selectedCount 个章节", 0)
-        fragment.clearSelection()
-        fragment.loadChapterList()
+        context.showToast("已排除 $selectedCount 个章节", 0)
+        fragment.exitSelectMode()
+        fragment.startTreeLoad()
     }
 }

@@ -1,7 +1,7 @@
 package com.mivavan.app.ui.book.chapter
 
 import com.mivavan.app.data.entities.Book
-import com.mivavan.app.data.getAppDb
+import com.mivavan.app.data.appDb
 import com.mivavan.app.model.ChapterRepository
 import com.mivavan.app.utils.FileUtils
 
@@ -16,7 +16,7 @@ class ReplaceBookContent(private val content: String) {
         FileUtils.writeText(filePath, content, charset)
         ChapterRepository.fullText = content
         // The stored chapter record is dropped so chapters are rebuilt from the new text.
-        getAppDb().chapterDao.delete(book.uuid)
+        appDb.chapterDao.delete(book.uuid)
         return book
     }
 }

@@ -28,15 +28,15 @@ class ResplitJob(private val fragment: ChapterFragment, private val book: Book, 
             val results = withContext(Dispatchers.IO) { SplitChaptersWork(fragment, book, regex).run() }
             if (results.isNotEmpty()) {
                 // Replace in-memory only if we actually have results
-                fragment.chapters.clear()
-                fragment.chapters.addAll(results)
+                fragment.matches.clear()
+                fragment.matches.addAll(results)
                 // The dialog is passed on and may be null.
-                fragment.replaceBookContent(book, regex, dialog)
+                fragment.splitChapters(book, regex, dialog)
             } else {
-                showToast(fragment.requireContext(), "未匹配到任何章节", Toast.LENGTH_SHORT)
+                fragment.requireContext().showToast("未匹配到任何章节", Toast.LENGTH_SHORT)
             }
         } catch (e: Exception) {
-            showToast(fragment.requireContext(), "分章失败：" + e.localizedMessage, Toast.LENGTH_SHORT)
+            fragment.requireContext().showToast("分章失败：" + e.localizedMessage, Toast.LENGTH_SHORT)
             e.printStackTrace()
         } finally { dialog?.dismiss() }
     }

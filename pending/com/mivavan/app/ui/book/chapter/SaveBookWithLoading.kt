@@ -3,7 +3,7 @@ package com.mivavan.app.ui.book.chapter
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.data.entities.Chapter
-import com.mivavan.app.data.getAppDb
+import com.mivavan.app.data.appDb
 import com.mivavan.app.model.ChapterRepository
 import com.mivavan.app.utils.showToast
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +42,7 @@ class SaveBookWithLoading(
         } catch (e: Exception) {
             // Same attach check as above, so a late failure cannot crash on requireContext.
             if (fragment.isAdded) {
-                showToast(fragment.requireContext(), "保存失败：${e.localizedMessage}")
+                fragment.requireContext().showToast("保存失败：${e.localizedMessage}")
             }
         } finally {
             // 关闭加载提示
@@ -53,7 +53,7 @@ class SaveBookWithLoading(
     inner class SaveChapterRecord(private val fragment: ChapterFragment, private val book: Book) {
         suspend fun invoke() {
             val writer = StringWriter()
-            val gson = fragment.gsonLazy.value
+            val gson = fragment.gson.value
             // The whole ChapterRepository.chapterList is written as one JSON string.
             gson.toJson(ChapterRepository.chapterList, writer)
             val chaptersJson = writer.toString()
@@ -65,7 +65,7 @@ class SaveBookWithLoading(
             }
 
             // 存储到数据库
-            getAppDb().chapterDao.insertOrUpdate(chapterRecord)
+            appDb.chapterDao.insertOrUpdate(chapterRecord)
         }
     }
 }

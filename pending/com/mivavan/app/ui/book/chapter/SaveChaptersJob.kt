@@ -7,6 +7,6 @@ import com.mivavan.app.data.entities.Book
  */
 class SaveChaptersJob(private val fragment: ChapterFragment, private val book: Book, private val fullPattern: String) {
     suspend fun invoke() {
-        fragment.applyChapterPattern(book, fullPattern, null)
+        fragment.splitChapters(book, fullPattern, null)
     }
 }

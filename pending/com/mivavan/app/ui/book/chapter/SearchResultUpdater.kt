@@ -2,6 +2,7 @@ package com.mivavan.app.ui.book.chapter
 
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.help.config.ReadBookConfig
+import com.drake.brv.utils.models
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,14 +18,14 @@ class SearchResultUpdater(
         }
 
         // 更新搜索结果数量显示
-        fragment.binding.tvMatchResult.text = "匹配到${updatedFCs.size}章"
-        fragment.binding.tvMatchResult.setTextColor(ReadBookConfig.highlightColor)
+        fragment.binding.prevText.text = "匹配到${updatedFCs.size}章"
+        fragment.binding.prevText.setTextColor(ReadBookConfig.highlightColor)
         // The list is refilled in place, so holders of this instance see the new matches.
-        fragment.matchedChapters.clear()
-        fragment.matchedChapters.addAll(updatedFCs)
+        fragment.matches.clear()
+        fragment.matches.addAll(updatedFCs)
         // The result view is refreshed only while results are shown.
-        if (fragment.showResults) {
-            com.bumptech.glide.d_2.S(fragment.binding.resultView, fragment.matchedChapters)
+        if (fragment.regexMode) {
+            fragment.binding.chapterList.models = fragment.matches
         }
     }
 
@@ -33,6 +34,6 @@ class SearchResultUpdater(
         private val book: Book,
         private val fullPattern: String
     ) {
-        suspend fun invoke() = fragment.searchChapters(book, fullPattern)
+        suspend fun invoke() = fragment.parseChapters(book, fullPattern)
     }
 }

@@ -1,7 +1,6 @@
 package com.mivavan.app.ui.book.chapter
 
 import com.mivavan.app.data.entities.Book
-import com.mivavan.app.data.entities.Chapter
 
 /**
  * SplitChaptersWork: applies a custom split regex to the book and returns the chapters.
@@ -11,8 +10,8 @@ class SplitChaptersWork(private val fragment: ChapterFragment, private val book:
     /**
      * Execute the split operation.
      */
-    fun run(): List<Chapter> {
+    fun run(): List<RegexPreviewChapter> {
         // Runs on the caller's thread. ResplitJob calls it inside Dispatchers.IO.
-        return fragment.splitChapters(book, regex)
+        return fragment.parseChapters(book, regex)
     }
 }

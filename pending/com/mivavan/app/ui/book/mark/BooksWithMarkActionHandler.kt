@@ -2,6 +2,8 @@ package com.mivavan.app.ui.book.mark
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import callback.IntCallback
+import com.drake.brv.utils.bindingAdapter
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.utils.colorInt
 import com.mikepenz.iconics.utils.sizeDp
@@ -18,7 +20,7 @@ import kotlinx.coroutines.launch
 class BooksWithMarkActionHandler (
     private val fragment: BooksWithMarkFragment,
     private val actionType: Int
-) : (Any) -> Unit {
+) : IntCallback {
 
     companion object {
         const val ACTION_DELETE = 0
@@ -31,7 +33,7 @@ class BooksWithMarkActionHandler (
      * Only the icon-tint action reads the argument, which must then be an IconicsDrawable; the
      * other actions ignore it.
      */
-    override fun invoke(it: Any) {
+    override fun invoke(it: Any?): Any? {
         when (actionType) {
             ACTION_DELETE -> {
                 // 删除动作
@@ -75,9 +77,10 @@ class BooksWithMarkActionHandler (
                 }
                 // Every row is rebound so each one redraws its check state after select-all
                 // changes.
-                com.bumptech.glide.d_2.v(fragment.binding.rvBookMarkList).notifyDataSetChanged()
+                fragment.binding.recyclerView.bindingAdapter.notifyDataSetChanged()
                 fragment.showActionMenu()
             }
         }
+        return Unit
     }
 }

@@ -1,6 +1,7 @@
 package com.mivavan.app.ui.book.mark
 
 import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.bindingAdapter
 import com.mivavan.app.R
 import com.mivavan.app.utils.visible
 
@@ -22,7 +23,7 @@ class BooksWithMarkClickHandler (
                     fragment.toggleSelection(bookItem)
                 } else {
                     // 在非选择模式下，跳转到单书书签列表
-                    val bookMarkFragment = OneBookMarksFragment.newInstance(bookItem.book.uuid, bookItem.book.bookName)
+                    val bookMarkFragment = OneBookMarksFragment.newBookMarksFragment(bookItem.book.uuid, bookItem.book.bookName)
 
                     // 跳转到书签列表页
                     fragment.parentFragmentManager.beginTransaction()
@@ -40,8 +41,8 @@ class BooksWithMarkClickHandler (
                     // Starts from an empty set so the pressed row ends up as the only selected
                     // item.
                     fragment.selectedBooks.clear()
-                    fragment.binding.selectActionBar.visible()
-                    com.bumptech.glide.d_2.v(fragment.binding.rvBookMarkList).notifyDataSetChanged()
+                    fragment.binding.toolbarHolder.visible()
+                    fragment.binding.recyclerView.bindingAdapter.notifyDataSetChanged()
                     fragment.showActionMenu()
                     // Toggling last means the fresh, empty selection turns this item on.
                     fragment.toggleSelection(holder.getModel<BookWithMarkCount>())

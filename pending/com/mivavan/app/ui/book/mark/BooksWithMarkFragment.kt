@@ -7,8 +7,12 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bumptech.glide.d_2
-import com.drake.brv.BindingAdapter
+import app.iconfont.SifIcon
+import app.ui.overlay.BottomMenuItem
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 import com.google.common.util.concurrent.t_2
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.mivavan.app.R
@@ -18,10 +22,7 @@ import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.book.read.ReadBookActivity
 import com.mivavan.app.utils.hide
 import com.mivavan.app.utils.show
-import icons.SifIcon
 import kotlinx.coroutines.launch
-import overlay.OverlayItem
-import viewbinding.viewBinding
 
 /**
  * 带书签的书籍列表 Fragment
@@ -54,7 +55,7 @@ class BooksWithMarkFragment : BaseFragment(R.layout.fragment_books_with_mark) {
         inSelectMode = false
         selectedBooks.clear()
         binding.toolbarHolder.hide()
-        d_2.v(binding.recyclerView).notifyDataSetChanged()
+        binding.recyclerView.bindingAdapter.notifyDataSetChanged()
     }
 
     /**
@@ -73,7 +74,7 @@ class BooksWithMarkFragment : BaseFragment(R.layout.fragment_books_with_mark) {
             }
         }
         shownBooks = filtered
-        d_2.S(binding.recyclerView, shownBooks)
+        binding.recyclerView.models = shownBooks
 
         // The empty view appears whenever nothing is shown, including when no book has any
         // bookmarks.
@@ -96,7 +97,7 @@ class BooksWithMarkFragment : BaseFragment(R.layout.fragment_books_with_mark) {
         } else {
             selectedBooks.add(bookCount)
         }
-        d_2.v(binding.recyclerView).notifyDataSetChanged()
+        binding.recyclerView.bindingAdapter.notifyDataSetChanged()
         showActionMenu()
     }
 
@@ -105,16 +106,16 @@ class BooksWithMarkFragment : BaseFragment(R.layout.fragment_books_with_mark) {
         binding.toolbarHolder.removeAllViews()
 
         // 取消
-        OverlayItem(requireContext()).apply {
-            title = "取消"
-            icon = SifIcon.sif_round_close
+        BottomMenuItem(requireContext()).apply {
+            setTitle("取消")
+            setIcon(SifIcon.sif_round_close)
             textColor = t_2.Z(requireContext())
-            tintColor = t_2.Z(requireContext())
+            iconColor = t_2.Z(requireContext())
             // The number given to each handler selects its action. The values here differ from
             // those in OneBookMarksFragment and must match what BooksWithMarkActionHandler
             // expects.
-            listener = BooksWithMarkActionHandler(this@BooksWithMarkFragment, 3)
-        }.build(binding.toolbarHolder).also { binding.toolbarHolder.addView(it) }
+            onItemClick = BooksWithMarkActionHandler(this@BooksWithMarkFragment, 3)
+        }.createView(binding.toolbarHolder).also { binding.toolbarHolder.addView(it) }
 
         // 全选
         val allSelected = selectedBooks.size == shownBooks.size && shownBooks.isNotEmpty()
@@ -125,35 +126,35 @@ class BooksWithMarkFragment : BaseFragment(R.layout.fragment_books_with_mark) {
         } else {
             "全选(${selectedBooks.size}/${shownBooks.size})"
         }
-        OverlayItem(requireContext()).apply {
-            subtitle = selectAllTitle
-            icon = if (allSelected) SifIcon.sif_round else SifIcon.sif_round_check
+        BottomMenuItem(requireContext()).apply {
+            setTitle(selectAllTitle)
+            setIcon(if (allSelected) SifIcon.sif_round else SifIcon.sif_round_check)
             textColor = t_2.Z(requireContext())
-            tintColor = t_2.Z(requireContext())
-            listener = BooksWithMarkActionHandler(this@BooksWithMarkFragment, 4)
-        }.build(binding.toolbarHolder).also { binding.toolbarHolder.addView(it) }
+            iconColor = t_2.Z(requireContext())
+            onItemClick = BooksWithMarkActionHandler(this@BooksWithMarkFragment, 4)
+        }.createView(binding.toolbarHolder).also { binding.toolbarHolder.addView(it) }
 
         // 删除
-        OverlayItem(requireContext()).apply {
-            title = "删除"
-            icon = SifIcon.sif_delete
+        BottomMenuItem(requireContext()).apply {
+            setTitle("删除")
+            setIcon(SifIcon.sif_delete)
             textColor = if (selectedBooks.isNotEmpty()) t_2.Z(requireContext()) else t_2.a0(requireContext())
-            tintColor = if (selectedBooks.isNotEmpty()) t_2.Z(requireContext()) else t_2.a0(requireContext())
+            iconColor = if (selectedBooks.isNotEmpty()) t_2.Z(requireContext()) else t_2.a0(requireContext())
             // Delete and export stay disabled and use the dimmer colour until at least one book is
             // selected.
-            enabled = selectedBooks.isNotEmpty()
-            listener = BooksWithMarkActionHandler(this@BooksWithMarkFragment, 0)
-        }.build(binding.toolbarHolder).also { binding.toolbarHolder.addView(it) }
+            clickable = selectedBooks.isNotEmpty()
+            onItemClick = BooksWithMarkActionHandler(this@BooksWithMarkFragment, 0)
+        }.createView(binding.toolbarHolder).also { binding.toolbarHolder.addView(it) }
 
         // 导出
-        OverlayItem(requireContext()).apply {
-            title = "导出"
-            icon = SifIcon.sif_share
+        BottomMenuItem(requireContext()).apply {
+            setTitle("导出")
+            setIcon(SifIcon.sif_share)
             textColor = if (selectedBooks.isNotEmpty()) t_2.Z(requireContext()) else t_2.a0(requireContext())
-            tintColor = if (selectedBooks.isNotEmpty()) t_2.Z(requireContext()) else t_2.a0(requireContext())
-            enabled = selectedBooks.isNotEmpty()
-            listener = BooksWithMarkActionHandler(this@BooksWithMarkFragment, 1)
-        }.build(binding.toolbarHolder).also { binding.toolbarHolder.addView(it) }
+            iconColor = if (selectedBooks.isNotEmpty()) t_2.Z(requireContext()) else t_2.a0(requireContext())
+            clickable = selectedBooks.isNotEmpty()
+            onItemClick = BooksWithMarkActionHandler(this@BooksWithMarkFragment, 1)
+        }.createView(binding.toolbarHolder).also { binding.toolbarHolder.addView(it) }
     }
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
@@ -185,8 +186,8 @@ class BooksWithMarkFragment : BaseFragment(R.layout.fragment_books_with_mark) {
         // under the negated checked state.
         val colorStateList = ColorStateList(states, intArrayOf(uncheckedColor, checkedColor))
         // shownBooks is still empty here and is filled once the refresh coroutine loads the data.
-        d_2.U(binding.recyclerView, MarkListSetup(3, this, colorStateList)).models = shownBooks
-        BindingAdapter.a(d_2.v(binding.recyclerView), MarkListCallback())
+        binding.recyclerView.setup(MarkListSetup(3, this, colorStateList)).models = shownBooks
+        binding.recyclerView.bindingAdapter.addHeader(BookMarkConstants())
 
         val menuContext = requireContext()
         binding.toolbarHolder.setBackgroundColor(
@@ -199,7 +200,7 @@ class BooksWithMarkFragment : BaseFragment(R.layout.fragment_books_with_mark) {
 
         // Launched in the view lifecycle scope, so the refresh is cancelled when the view is
         // destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(block = RefreshMarkListCoroutine(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { RefreshMarkListCoroutine(this@BooksWithMarkFragment).invoke() }
     }
 
 }

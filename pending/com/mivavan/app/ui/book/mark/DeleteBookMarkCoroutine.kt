@@ -1,9 +1,9 @@
 package com.mivavan.app.ui.book.mark
 
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.d_2
+import com.drake.brv.utils.models
 import com.mivavan.app.data.appDb
-import com.mivavan.app.utils.ToastKt
+import com.mivavan.app.utils.showToast
 import com.mivavan.app.utils.ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,22 +18,27 @@ internal suspend fun OneBookMarksFragment.deleteBookMarkCoroutine(){
     exitSelection()
     // Launched, not awaited, so the toast below shows before reloading ends; cancelled with the
     // view.
-    viewLifecycleOwner.lifecycleScope.launch {
-        // Reload the marks of this book and refresh the list
-        withContext(Dispatchers.IO) {
-            val list = appDb.bookMarkDao.getbookmarkByBookUuid(bookUuid)
-            // Oldest first by creatTime.
-            allMarks = list.sortedBy { abc -> abc.creatTime }
-        }
-        shownMarks = allMarks
-        d_2.S(binding.recyclerView, shownMarks)
-        if (shownMarks.isEmpty()) {
-            binding.statusView.show("暂无书签","")
-            ViewUtils.gone(binding.recyclerView)
-        } else {
-            binding.statusView.hide()
-            ViewUtils.visible(binding.recyclerView)
-        }
-    }
-    ToastKt.showToast(requireContext(),"删除成功", 0)
+    viewLifecycleOwner.lifecycleScope.launch { refreshBookMarks() }
+    requireContext().showToast("删除成功", 0)
 }
+
+/**
+ * Reload the marks of this book and refresh the list; the empty view stands in for an empty list.
+ */
+internal suspend fun OneBookMarksFragment.refreshBookMarks() {
+    withContext(Dispatchers.IO) {
+        val list = appDb.bookMarkDao.getbookmarkByBookUuid(bookUuid)
+        // Oldest first by time.
+        allMarks = list.sortedBy { abc -> abc.time }
+    }
+    shownMarks = allMarks
+    binding.recyclerView.models = shownMarks
+    if (shownMarks.isEmpty()) {
+        binding.emptyView.show("暂无书签","")
+        ViewUtils.gone(binding.recyclerView)
+    } else {
+        binding.emptyView.hide()
+        ViewUtils.visible(binding.recyclerView)
+    }
+}
+

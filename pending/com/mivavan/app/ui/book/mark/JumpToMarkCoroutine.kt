@@ -4,7 +4,7 @@ import android.content.Intent
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.BookMark
 import com.mivavan.app.ui.book.read.ReadBookActivity
-import com.mivavan.app.utils.ToastKt
+import com.mivavan.app.utils.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,7 +27,7 @@ internal suspend fun OneBookMarksFragment.jumpToMarkCoroutine(bookmark: BookMark
             }
         } else {
             withContext(Dispatchers.Main) {
-                ToastKt.showToast(requireContext(), "书籍已删除，无法跳转", 0)
+                requireContext().showToast("书籍已删除，无法跳转", 0)
             }
         }
     }

@@ -1,6 +1,8 @@
 package com.mivavan.app.ui.book.mark
 
 import androidx.lifecycle.lifecycleScope
+import callback.IntCallback
+import com.drake.brv.utils.bindingAdapter
 import com.mivavan.app.utils.showToast
 import kotlinx.coroutines.launch
 
@@ -10,7 +12,7 @@ import kotlinx.coroutines.launch
 class OneBookMarksActionHandler (
     private val fragment: OneBookMarksFragment,
     private val actionType: Int
-) : (String) -> Unit {
+) : IntCallback {
 
     companion object {
         const val ACTION_EXPORT = 0
@@ -18,7 +20,7 @@ class OneBookMarksActionHandler (
         const val ACTION_SELECT_ALL = 2
     }
 
-    override fun invoke(it: String) {
+    override fun invoke(it: Any?): Any? {
         when (actionType) {
             // When every shown mark is selected, this clears the selection; otherwise it selects
             // all shown marks.
@@ -33,7 +35,7 @@ class OneBookMarksActionHandler (
                     // Clearing first keeps marks that are no longer shown from staying selected.
                     fragment.selectedMarks.addAll(fragment.shownMarks)
                 }
-                com.bumptech.glide.d_2.v(fragment.binding.rvBookMarks).notifyDataSetChanged()
+                fragment.binding.recyclerView.bindingAdapter.notifyDataSetChanged()
                 fragment.showActionMenu()
             }
             ACTION_EXPORT -> {
@@ -52,10 +54,11 @@ class OneBookMarksActionHandler (
                     // Any code not listed in the companion, as well as none of the named ones,
                     // falls through to delete.
                     fragment.viewLifecycleOwner.lifecycleScope.launch {
-                        DeleteSelectedBookMarksCoroutine(fragment).invoke()
+                        fragment.deleteBookMarkCoroutine()
                     }
                 }
             }
         }
+        return Unit
     }
 }

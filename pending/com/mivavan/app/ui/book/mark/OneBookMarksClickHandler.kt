@@ -2,6 +2,7 @@ package com.mivavan.app.ui.book.mark
 
 import androidx.lifecycle.lifecycleScope
 import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.bindingAdapter
 import com.mivavan.app.data.entities.BookMark
 import com.mivavan.app.utils.visible
 import kotlinx.coroutines.launch
@@ -26,7 +27,7 @@ class OneBookMarksClickHandler (
                     fragment.viewLifecycleOwner.lifecycleScope.launch {
                         // Opening the mark runs in the view lifecycle scope and stops if the view
                         // is destroyed.
-                        OpenBookMarkCoroutine(fragment, bookMark).invoke()
+                        fragment.jumpToMarkCoroutine(bookMark)
                     }
                 }
             }
@@ -36,8 +37,8 @@ class OneBookMarksClickHandler (
                 if (!fragment.inSelectMode) {
                     fragment.inSelectMode = true
                     fragment.selectedMarks.clear()
-                    fragment.binding.selectActionBar.visible()
-                    com.bumptech.glide.d_2.v(fragment.binding.rvBookMarks).notifyDataSetChanged()
+                    fragment.binding.toolbarHolder.visible()
+                    fragment.binding.recyclerView.bindingAdapter.notifyDataSetChanged()
                     fragment.showActionMenu()
                     // The selection was just cleared, so this leaves only the pressed mark
                     // selected.

@@ -7,8 +7,13 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.iconfont.SifIcon
+import app.ui.overlay.BottomMenuItem
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.d_2
-import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.mivavan.app.R
@@ -21,11 +26,7 @@ import com.mivavan.app.ui.book.read.ReadBookActivity
 import com.mivavan.app.ui.main.CommonActivity
 import com.mivavan.app.utils.hide
 import com.mivavan.app.utils.showToast
-import icons.SifIcon
 import kotlinx.coroutines.launch
-import overlay.OverlayItem
-import app.reader.ui.ReaderFactory
-import viewbinding.viewBinding
 
 /**
  * 单本书书签列表 Fragment
@@ -59,7 +60,7 @@ class OneBookMarksFragment : BaseFragment(R.layout.fragment_books_with_mark) {
         inSelectMode = false
         selectedMarks.clear()
         binding.toolbarHolder.hide()
-        d_2.v(binding.recyclerView).notifyDataSetChanged()
+        binding.recyclerView.bindingAdapter.notifyDataSetChanged()
     }
 
     /**
@@ -81,7 +82,7 @@ class OneBookMarksFragment : BaseFragment(R.layout.fragment_books_with_mark) {
             }
         }
         shownMarks = filtered
-        d_2.S(binding.recyclerView, shownMarks)
+        binding.recyclerView.models = shownMarks
 
         // The toast appears only for a failed search, not for a book that has no bookmarks. This
         // fragment never toggles the empty view.
@@ -151,7 +152,7 @@ class OneBookMarksFragment : BaseFragment(R.layout.fragment_books_with_mark) {
         } else {
             selectedMarks.add(mark)
         }
-        d_2.v(binding.recyclerView).notifyDataSetChanged()
+        binding.recyclerView.bindingAdapter.notifyDataSetChanged()
         showActionMenu()
     }
 
@@ -160,15 +161,15 @@ class OneBookMarksFragment : BaseFragment(R.layout.fragment_books_with_mark) {
         binding.toolbarHolder.removeAllViews()
 
         // 取消
-        OverlayItem(requireContext()).apply {
-            title = "取消"
-            icon = SifIcon.sif_round_close
+        BottomMenuItem(requireContext()).apply {
+            setTitle("取消")
+            setIcon(SifIcon.sif_round_close)
             textColor = getMenuTextColor()
-            tintColor = getMenuTextColor()
+            iconColor = getMenuTextColor()
             // The numbers given to OneBookMarksActionHandler are its own codes: 0 export, 1
             // cancel, 2 select all, 3 delete. They differ from BooksWithMarkFragment's codes.
-            listener = OneBookMarksActionHandler(this@OneBookMarksFragment, 1)
-        }.build(binding.toolbarHolder).also { binding.toolbarHolder.addView(it) }
+            onItemClick = OneBookMarksActionHandler(this@OneBookMarksFragment, 1)
+        }.createView(binding.toolbarHolder).also { binding.toolbarHolder.addView(it) }
 
         // 全选
         val allSelected = selectedMarks.size == shownMarks.size && shownMarks.isNotEmpty()
@@ -177,35 +178,35 @@ class OneBookMarksFragment : BaseFragment(R.layout.fragment_books_with_mark) {
         } else {
             "全选(${selectedMarks.size}/${shownMarks.size})"
         }
-        OverlayItem(requireContext()).apply {
-            subtitle = selectAllTitle
-            icon = if (allSelected) SifIcon.sif_round else SifIcon.sif_round_check
+        BottomMenuItem(requireContext()).apply {
+            setTitle(selectAllTitle)
+            setIcon(if (allSelected) SifIcon.sif_round else SifIcon.sif_round_check)
             textColor = getMenuTextColor()
-            tintColor = getMenuTextColor()
-            listener = OneBookMarksActionHandler(this@OneBookMarksFragment, 2)
-        }.build(binding.toolbarHolder).also { binding.toolbarHolder.addView(it) }
+            iconColor = getMenuTextColor()
+            onItemClick = OneBookMarksActionHandler(this@OneBookMarksFragment, 2)
+        }.createView(binding.toolbarHolder).also { binding.toolbarHolder.addView(it) }
 
         // 删除
-        OverlayItem(requireContext()).apply {
-            title = "删除"
-            icon = SifIcon.sif_delete
+        BottomMenuItem(requireContext()).apply {
+            setTitle("删除")
+            setIcon(SifIcon.sif_delete)
             textColor = if (selectedMarks.isNotEmpty()) getMenuTextColor() else getMenuInfoColor()
-            tintColor = if (selectedMarks.isNotEmpty()) getMenuTextColor() else getMenuInfoColor()
+            iconColor = if (selectedMarks.isNotEmpty()) getMenuTextColor() else getMenuInfoColor()
             // Delete and export stay disabled and use the info colour until at least one bookmark
             // is selected.
-            enabled = selectedMarks.isNotEmpty()
-            listener = OneBookMarksActionHandler(this@OneBookMarksFragment, 3)
-        }.build(binding.toolbarHolder).also { binding.toolbarHolder.addView(it) }
+            clickable = selectedMarks.isNotEmpty()
+            onItemClick = OneBookMarksActionHandler(this@OneBookMarksFragment, 3)
+        }.createView(binding.toolbarHolder).also { binding.toolbarHolder.addView(it) }
 
         // 导出
-        OverlayItem(requireContext()).apply {
-            title = "导出"
-            icon = SifIcon.sif_share
+        BottomMenuItem(requireContext()).apply {
+            setTitle("导出")
+            setIcon(SifIcon.sif_share)
             textColor = if (selectedMarks.isNotEmpty()) getMenuTextColor() else getMenuInfoColor()
-            tintColor = if (selectedMarks.isNotEmpty()) getMenuTextColor() else getMenuInfoColor()
-            enabled = selectedMarks.isNotEmpty()
-            listener = OneBookMarksActionHandler(this@OneBookMarksFragment, 0)
-        }.build(binding.toolbarHolder).also { binding.toolbarHolder.addView(it) }
+            iconColor = if (selectedMarks.isNotEmpty()) getMenuTextColor() else getMenuInfoColor()
+            clickable = selectedMarks.isNotEmpty()
+            onItemClick = OneBookMarksActionHandler(this@OneBookMarksFragment, 0)
+        }.createView(binding.toolbarHolder).also { binding.toolbarHolder.addView(it) }
     }
 
 
@@ -246,8 +247,8 @@ class OneBookMarksFragment : BaseFragment(R.layout.fragment_books_with_mark) {
         // The unchecked state set is listed first because ColorStateList uses the first match.
         val colorStateList = ColorStateList(states, intArrayOf(uncheckedColor, checkedColor))
         // shownMarks is empty at this point and is populated by the refresh coroutine.
-        d_2.U(binding.recyclerView, MarkListSetup(4, this, colorStateList)).models = shownMarks
-        BindingAdapter.a(d_2.v(binding.recyclerView), MarkListCallback())
+        binding.recyclerView.setup(MarkListSetup(4, this, colorStateList)).models = shownMarks
+        binding.recyclerView.bindingAdapter.addHeader(BookMarkConstants())
 
         // The whole page is painted, not only the toolbar, so that the background matches the host
         // theme.
@@ -255,11 +256,23 @@ class OneBookMarksFragment : BaseFragment(R.layout.fragment_books_with_mark) {
         binding.toolbarHolder.setBackgroundColor(getMenuBgColor())
 
         // Tied to the view lifecycle, so the load is cancelled when the view goes away.
-        viewLifecycleOwner.lifecycleScope.launch(block = RefreshBookMarksCoroutine(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { refreshBookMarks() }
     }
 
     companion object {
-        val markCountFormatter = ReaderFactory(26)
+        // 统一的书签Fragment创建方法
+        fun newBookMarksFragment(bookUuid: String, bookName: String): OneBookMarksFragment {
+            val fragment = OneBookMarksFragment()
+
+            // Fragment arguments survive recreation, so the book uuid and name are kept when the
+            // system rebuilds the fragment.
+            val args = Bundle()
+            args.putString("book_uuid", bookUuid)
+            args.putString("book_name", bookName)
+            fragment.arguments = args
+
+            return fragment
+        }
     }
 
 }

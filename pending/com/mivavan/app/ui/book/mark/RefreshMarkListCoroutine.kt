@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.book.mark
 
+import com.drake.brv.utils.models
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.utils.gone
@@ -14,7 +15,7 @@ class RefreshMarkListCoroutine (
         withContext(Dispatchers.Default) {
             // Only books that still have at least one bookmark become rows; books with a count of
             // zero are dropped.
-            val allBooks = appDb.bookDao.all
+            val allBooks = appDb.bookDao.getAll()
             val allBooksWithMarkCounts = allBooks.asSequence().mapNotNull { book ->
                 val markCount = appDb.bookMarkDao.getBookMarkCountByBookUuid(book.uuid)
                     if (markCount > 0) {
@@ -23,7 +24,7 @@ class RefreshMarkListCoroutine (
                         null
                     }
                 }.toMutableList()
-            val allBookMarks = appDb.bookMarkDao.allbookmark
+            val allBookMarks = appDb.bookMarkDao.getAllbookmark()
             // 筛选出 bookuuid 非空且不在 allBooks 中的 allBookMarks
             val uniqueBookUuids = allBooks.map { it.uuid }.toSet()
             // Keeps marks whose book uuid is not in the book table, so their books still get rows.
@@ -57,10 +58,9 @@ class RefreshMarkListCoroutine (
                     val book = Book(
                         uuid = uuid,
                         bookName = bookName,
-                        bookAuthor = bookAuthor,
-                        tabName = "",
-                        isValid = 0L,
-                        lastEpTime = lastEpTime,
+                        author = bookAuthor,
+                        catName = "",
+                        lastReadTime = lastEpTime,
                     )
 
                     // 创建 BookWithMarkCount 对象并添加到列表中
@@ -74,14 +74,14 @@ class RefreshMarkListCoroutine (
 
         // Runs back on the caller's context after the background block has set allBooks.
         fragment.shownBooks = fragment.allBooks
-        com.bumptech.glide.d_2.S(fragment.binding.rvBookMarkList, fragment.shownBooks)
+        fragment.binding.recyclerView.models = fragment.shownBooks
         if (fragment.shownBooks.isEmpty()) {
             // With an empty list the empty-state view takes the place of the recycler.
-            fragment.binding.expristateLayout.show("暂无书签","")
-            fragment.binding.rvBookMarkList.gone()
+            fragment.binding.emptyView.show("暂无书签","")
+            fragment.binding.recyclerView.gone()
         } else {
-            fragment.binding.expristateLayout.hide()
-            fragment.binding.rvBookMarkList.visible()
+            fragment.binding.emptyView.hide()
+            fragment.binding.recyclerView.visible()
         }
     }
 }

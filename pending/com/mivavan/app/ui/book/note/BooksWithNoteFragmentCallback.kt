@@ -2,6 +2,9 @@ package com.mivavan.app.ui.book.note
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import callback.IntCallback
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.models
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.utils.colorInt
 import com.mikepenz.iconics.utils.sizeDp
@@ -19,12 +22,12 @@ import kotlinx.coroutines.withContext
 /**
  * 书籍笔记列表的回调：操作栏菜单与图标样式
  */
-class BooksWithNoteFragmentCallback(private val type: Int, private val fragment: BooksWithNoteFragment): (Any?) -> Unit {
+class BooksWithNoteFragmentCallback(private val type: Int, private val fragment: BooksWithNoteFragment): IntCallback {
     /**
      * The type fixed at construction picks the action: 0 delete, 1 export, 2 icon style, 3 cancel,
      * anything else select all.
      */
-    override fun invoke(arg: Any?) {
+    override fun invoke(arg: Any?): Any? {
         val fragment = this.fragment
         when (type) {
             2 -> { // 图标颜色与大小
@@ -40,7 +43,7 @@ class BooksWithNoteFragmentCallback(private val type: Int, private val fragment:
             }
             1 -> { // 导出
                 if (fragment.selectedBooks.isNotEmpty()) {
-                    showToast(fragment.requireContext(), "导出功能开发中", 0)
+                    fragment.requireContext().showToast("导出功能开发中", 0)
                 }
             }
             0 -> { // 删除
@@ -59,65 +62,20 @@ class BooksWithNoteFragmentCallback(private val type: Int, private val fragment:
                         // The list is rebuilt from the database rather than by removing rows, so
                         // counts and orphan groups stay consistent with what was actually deleted.
                         fragment.viewLifecycleOwner.lifecycleScope.launch {
-                            withContext(Dispatchers.IO) {
-                                val books = appDb.bookDao.all
-                                val withNotes = mutableListOf<BookWithNoteCount>()
-                                books.forEach { book ->
-                                    val count = appDb.bookNoteDao.getBookNoteCountByBookUuid(book.uuid)
-                                    // Books with zero notes are left out; a book appears only
-                                    // while it still has notes.
-                                    if (count > 0) {
-                                        withNotes.add(BookWithNoteCount(book, count))
-                                    }
-                                }
-                                val allBookNotes = appDb.bookNoteDao.getAllBookNotes()
-                                val existingUuids = books.map { it.uuid }.toSet()
-                                // 书籍已被删除但仍留有笔记
-                                val deleted = allBookNotes.filter { !it.bookuuid.isNullOrEmpty() && !existingUuids.contains(it.bookuuid) }
-                                // Grouping by uuid and name together means one uuid stored under
-                                // two names yields two separate rows.
-                                val grouped = deleted.groupBy { Pair(it.bookuuid, it.bookName) }
-                                grouped.forEach { (key, notes) ->
-                                    val (uuid, name) = key
-                                    // A group without a name is skipped as well, so its notes stay
-                                    // in the database but are not listed.
-                                    if (uuid.isNullOrEmpty() || name.isNullOrEmpty()) {
-                                        return@forEach
-                                    }
-                                    val author = notes.firstOrNull()?.bookAuthor ?: ""
-                                    // The newest note time stands in for the book's add time so
-                                    // orphan groups sort among real books; the current time is
-                                    // only a fallback for an empty group.
-                                    val latest = notes.maxOfOrNull { it.addTime } ?: System.currentTimeMillis()
-                                    val tempBook = Book(
-                                        uuid = uuid,
-                                        bookName = name,
-                                        bookAuthor = author,
-                                        addTime = latest,
-                                        orderBy = 0
-                                    )
-                                    withNotes.add(BookWithNoteCount(tempBook, notes.size))
-                                }
-                                // Order: newest add time first, then more notes first, then name
-                                // ascending, e.g. two books added together with 5 and 2 notes list
-                                // the 5-note one first.
-                                fragment.allBooks = withNotes.sortedWith(compareByDescending<BookWithNoteCount> { it.book.addTime }
-                                    .thenByDescending { it.bookNoteCount }
-                                    .thenBy { it.book.bookName })
-                            }
+                            fragment.allBooks = withContext(Dispatchers.IO) { loadBooksWithNoteCount() }
                             fragment.filteredBooks = fragment.allBooks
-                            com.bumptech.glide.d_2.S(fragment.binding7.recyclerView, fragment.filteredBooks)
+                            fragment.binding.recyclerView.models = fragment.filteredBooks
                             if (fragment.filteredBooks.isEmpty()) {
-                                fragment.binding7.emptyView.show("暂无笔记", "")
-                                ViewUtils.hide(fragment.binding7.recyclerView)
+                                fragment.binding.emptyView.show("暂无笔记", "")
+                                ViewUtils.hide(fragment.binding.recyclerView)
                             } else {
-                                fragment.binding7.emptyView.hide()
-                                ViewUtils.show(fragment.binding7.recyclerView)
+                                fragment.binding.emptyView.hide()
+                                ViewUtils.show(fragment.binding.recyclerView)
                             }
                         }
                         // This runs after both launches start, so the toast can appear before the
                         // refreshed list is shown.
-                        showToast(fragment.requireContext(), "删除成功", 0)
+                        fragment.requireContext().showToast("删除成功", 0)
 
                     }
                 }
@@ -135,9 +93,61 @@ class BooksWithNoteFragmentCallback(private val type: Int, private val fragment:
                     fragment.selectedBooks.addAll(fragment.filteredBooks)
                 }
 
-                com.bumptech.glide.d_2.v(fragment.binding7.recyclerView).notifyDataSetChanged()
+                fragment.binding.recyclerView.bindingAdapter.notifyDataSetChanged()
                 fragment.showActionMenu()
             }
         }
+        return Unit
     }
+}
+
+/**
+ * The books that have notes, with their note counts, plus one row per deleted book whose notes
+ * remain. Runs on the caller's thread (the callers use Dispatchers.IO).
+ */
+internal fun loadBooksWithNoteCount(): List<BookWithNoteCount> {
+    val books = appDb.bookDao.getAll()
+    val withNotes = mutableListOf<BookWithNoteCount>()
+    books.forEach { book ->
+        val count = appDb.bookNoteDao.getBookNoteCountByBookUuid(book.uuid)
+        // Books with zero notes are left out; a book appears only
+        // while it still has notes.
+        if (count > 0) {
+            withNotes.add(BookWithNoteCount(book, count))
+        }
+    }
+    val allBookNotes = appDb.bookNoteDao.getAllBookNotes()
+    val existingUuids = books.map { it.uuid }.toSet()
+    // 书籍已被删除但仍留有笔记
+    val deleted = allBookNotes.filter { !it.bookuuid.isNullOrEmpty() && !existingUuids.contains(it.bookuuid) }
+    // Grouping by uuid and name together means one uuid stored under
+    // two names yields two separate rows.
+    val grouped = deleted.groupBy { Pair(it.bookuuid, it.bookName) }
+    grouped.forEach { (key, notes) ->
+        val (uuid, name) = key
+        // A group without a name is skipped as well, so its notes stay
+        // in the database but are not listed.
+        if (uuid.isNullOrEmpty() || name.isNullOrEmpty()) {
+            return@forEach
+        }
+        val author = notes.firstOrNull()?.bookAuthor ?: ""
+        // The newest note time stands in for the book's add time so
+        // orphan groups sort among real books; the current time is
+        // only a fallback for an empty group.
+        val latest = notes.maxOfOrNull { it.addTime } ?: System.currentTimeMillis()
+        val tempBook = Book(
+            uuid = uuid,
+            bookName = name,
+            author = author,
+            downloadTime = latest,
+            orderId = 0
+        )
+        withNotes.add(BookWithNoteCount(tempBook, notes.size))
+    }
+    // Order: newest add time first, then more notes first, then name
+    // ascending, e.g. two books added together with 5 and 2 notes list
+    // the 5-note one first.
+    return withNotes.sortedWith(compareByDescending<BookWithNoteCount> { it.book.downloadTime }
+        .thenByDescending { it.noteCount }
+        .thenBy { it.book.bookName })
 }

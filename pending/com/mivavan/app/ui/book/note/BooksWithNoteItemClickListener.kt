@@ -1,6 +1,7 @@
 package com.mivavan.app.ui.book.note
 
 import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.bindingAdapter
 import com.mivavan.app.R
 import com.mivavan.app.utils.ViewUtils
 
@@ -18,7 +19,7 @@ class BooksWithNoteItemClickListener(private val type: Int, private val fragment
                 val bookWithCount = viewHolder.getModel<BookWithNoteCount>()
                 // In selection mode a tap toggles the book instead of opening its notes.
                 if (fragment.selectionMode) {
-                    fragment.toggleSelection(bookWithCount)
+                    fragment.toggleBookSelection(bookWithCount)
                 } else {
                     val notesFragment = OneBookNotesFragment.newBookNotesFragment(
                         bookWithCount.book.uuid,
@@ -38,10 +39,10 @@ class BooksWithNoteItemClickListener(private val type: Int, private val fragment
                 if (!fragment.selectionMode) {
                     fragment.selectionMode = true
                     fragment.selectedBooks.clear()
-                    ViewUtils.show(fragment.binding7.selectActionBar)
-                    com.bumptech.glide.d_2.v(fragment.binding7.recyclerView).notifyDataSetChanged()
+                    ViewUtils.show(fragment.binding.toolbarHolder)
+                    fragment.binding.recyclerView.bindingAdapter.notifyDataSetChanged()
                     fragment.showActionMenu()
-                    fragment.toggleSelection(viewHolder.getModel<BookWithNoteCount>())
+                    fragment.toggleBookSelection(viewHolder.getModel<BookWithNoteCount>())
                 }
             }
         }

@@ -1,18 +1,20 @@
 package com.mivavan.app.ui.book.note
 
 import androidx.lifecycle.lifecycleScope
+import callback.IntCallback
+import com.drake.brv.utils.bindingAdapter
 import com.mivavan.app.utils.showToast
 import kotlinx.coroutines.launch
 
 /**
  * 笔记多选操作栏的菜单回调
  */
-class OneBookNotesActionCallback(private val type: Int, private val fragment: OneBookNotesFragment): (String) -> Unit {
+class OneBookNotesActionCallback(private val type: Int, private val fragment: OneBookNotesFragment): IntCallback {
     /**
      * Types here are numbered differently from the book list: 0 cancel, 1 select all, 2 delete,
      * anything else export.
      */
-    override fun invoke(text: String) {
+    override fun invoke(text: Any?): Any? {
         val fragment = this.fragment
         when (type) {
             0 -> {  // 取消
@@ -27,21 +29,22 @@ class OneBookNotesActionCallback(private val type: Int, private val fragment: On
                     fragment.selectedNotes.clear()
                     fragment.selectedNotes.addAll(fragment.filteredNotes)
                 }
-                com.bumptech.glide.d_2.v(fragment.binding8.recyclerView).notifyDataSetChanged()
+                fragment.binding.recyclerView.bindingAdapter.notifyDataSetChanged()
                 fragment.showActionMenu()
             }
             2 -> {  // 删除
                 if (fragment.selectedNotes.isNotEmpty()) {
                     fragment.viewLifecycleOwner.lifecycleScope.launch {
-                        deleteSelectedNotes(fragment)
+                        fragment.deleteNotesCoroutine()
                     }
                 }
             }
             else -> {   // 导出
                 if (fragment.selectedNotes.isNotEmpty()) {
-                    showToast(fragment.requireContext(), "导出功能开发中", 0)
+                    fragment.requireContext().showToast("导出功能开发中", 0)
                 }
             }
         }
+        return Unit
     }
 }

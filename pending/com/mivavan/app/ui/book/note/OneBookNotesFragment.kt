@@ -10,15 +10,20 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.c
+import adapters.MarkListSetup
+import app.iconfont.SifIcon
+import app.ui.overlay.BottomMenuItem
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.d_2
-import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.mivavan.app.R
 import com.mivavan.app.base.BaseFragment
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.BookNote
-import com.mivavan.app.databinding.BooksWithNoteItemVbBinding
 import com.mivavan.app.databinding.FragmentBooksWithNoteBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.book.chapter.ChapterAndNotesActivity
@@ -27,37 +32,46 @@ import com.mivavan.app.ui.main.CommonActivity
 import com.mivavan.app.utils.setInvisible
 import com.mivavan.app.utils.setVisible
 import com.mivavan.app.utils.showToast
-import delegate.viewBinding
-import icons.SifIcon
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import overlay.OverlayItemBuilder
 
 /**
  * Reuses the books-with-note layout and row binding, but each row shows one note.
  */
 class OneBookNotesFragment : BaseFragment(R.layout.fragment_books_with_note) {
 
-    private val binding: FragmentBooksWithNoteBinding by viewBinding { FragmentBooksWithNoteBinding.bind(it.requireView()) }
+    val binding: FragmentBooksWithNoteBinding by viewBinding { FragmentBooksWithNoteBinding.bind(it.requireView()) }
 
-    companion object
+    companion object {
+        // 统一的书笔记Fragment创建方法
+        fun newBookNotesFragment(bookUuid: String, bookName: String): OneBookNotesFragment {
+            val fragment = OneBookNotesFragment()
+
+            val args = Bundle()
+            args.putString("book_uuid", bookUuid)
+            args.putString("book_name", bookName)
+            fragment.arguments = args
+
+            return fragment
+        }
+    }
 
     /**
      * Both stay empty strings when the arguments are missing, so the note query then runs with an
      * empty uuid.
      */
-    private var bookUuid: String = ""
-    private var bookName: String = ""
-    private var allNotes: List<BookNote> = emptyList()
-    private var filteredNotes: List<BookNote> = allNotes
+    var bookUuid: String = ""
+    var bookName: String = ""
+    var allNotes: List<BookNote> = emptyList()
+    var filteredNotes: List<BookNote> = allNotes
 
     // 多选模式相关
-    private var selectionMode = false
-    private val selectedNotes = LinkedHashSet<BookNote>()
+    var selectionMode = false
+    val selectedNotes = LinkedHashSet<BookNote>()
 
     // 搜索相关
-    private var searchKeyword: String = ""
+    var searchKeyword: String = ""
 
     fun getBgColor(): Int {
         // Inside ChapterAndNotesActivity the colors come from ReadBookConfig directly instead of
@@ -123,56 +137,9 @@ class OneBookNotesFragment : BaseFragment(R.layout.fragment_books_with_note) {
         // 应用 Material CheckBox 染色
         val checkboxTintList = ColorStateList(checkedStates, checkedColors)
 
-        d_2.U(binding.recyclerView) {
-            addType<BookNote>(R.layout.books_with_note_item_vb)
+        binding.recyclerView.setup(MarkListSetup(6, this, checkboxTintList)).models = filteredNotes
 
-            onBind {
-                val item = getModel<BookNote>()
-                getBinding<BooksWithNoteItemVbBinding>().apply {
-                    // 设置笔记内容
-                    bookName.text = item.selectedTextContent
-                    // The chapter title is shown in the field used for counts on the book list.
-                    noteCount.text = item.chapterTitle
-                    checkBox.buttonTintList = checkboxTintList
-
-                    // 多选模式下显示复选框
-                    checkBox.isVisible = selectionMode
-                    // Relies on BookNote equality for matching rows against the selection.
-                    checkBox.isChecked = selectedNotes.contains(item)
-
-                    // 更新选中状态背景
-                    root.isSelected = selectedNotes.contains(item)
-                }
-            }
-
-            // 长按事件
-            onLongClick(R.id.root) {
-                val item = getModel<BookNote>()
-
-                // 如果长按项不在当前选中列表中，先选中
-                if (!selectedNotes.contains(item)) {
-                    // A long press only ever adds the note, never removes it.
-                    selectedNotes.add(item)
-                }
-
-                // 启动多选模式
-                selectionMode = true
-
-                // 刷新列表
-                notifyDataSetChanged()
-
-                showActionMenu()
-            }
-
-            // 设置单击事件
-            onClick(R.id.root) {
-                if (selectionMode) {
-                    toggleNoteSelection(getModel())
-                }
-            }
-        }.o(filteredNotes)
-
-        BindingAdapter.a(d_2.v(binding.recyclerView), BooksWithNoteItemDecoration())
+        binding.recyclerView.bindingAdapter.addHeader(BookNoteConstants())
 
         // 设置背景色
         binding.rootLayout.setBackgroundColor(getBgColor())
@@ -181,9 +148,9 @@ class OneBookNotesFragment : BaseFragment(R.layout.fragment_books_with_note) {
         // 加载该书籍的所有笔记
         viewLifecycleOwner.lifecycleScope.launch {
             // Loaded off the main thread; the results are applied back on the main thread.
-            allNotes = withContext(Dispatchers.IO) { appDb.bookNoteDao.getByBookUuid(bookUuid) }
+            allNotes = withContext(Dispatchers.IO) { appDb.bookNoteDao.getBookNotesByBookUuid(bookUuid) }
             filteredNotes = allNotes
-            d_2.S(binding.recyclerView, filteredNotes)
+            binding.recyclerView.models = filteredNotes
 
             // 检查是否有笔记，如果没有则显示空视图
             if (filteredNotes.isEmpty()) {
@@ -200,14 +167,14 @@ class OneBookNotesFragment : BaseFragment(R.layout.fragment_books_with_note) {
      * 切换笔记选中状态
      */
     @SuppressLint("NotifyDataSetChanged")
-    private fun toggleNoteSelection(note: BookNote) {
+    fun toggleNoteSelection(note: BookNote) {
         if (selectedNotes.contains(note)) {
             selectedNotes.remove(note)
         } else {
             selectedNotes.add(note)
         }
         // 刷新列表
-        d_2.v(binding.recyclerView).notifyDataSetChanged()
+        binding.recyclerView.bindingAdapter.notifyDataSetChanged()
         showActionMenu()
     }
 
@@ -215,19 +182,19 @@ class OneBookNotesFragment : BaseFragment(R.layout.fragment_books_with_note) {
      * 退出多选模式
      */
     @SuppressLint("NotifyDataSetChanged")
-    private fun clearSelection() {
+    fun clearSelection() {
         selectionMode = false
         selectedNotes.clear()
         // Hides the toolbar, which showActionMenu fills again on the next selection.
         binding.toolbarHolder.setInvisible()
-        d_2.v(binding.recyclerView).notifyDataSetChanged()
+        binding.recyclerView.bindingAdapter.notifyDataSetChanged()
     }
 
     /**
      * 应用过滤
      */
     @SuppressLint("NotifyDataSetChanged")
-    private fun applyFilter() {
+    fun applyFilter() {
         filteredNotes = if (searchKeyword.isEmpty()) {
             allNotes
         } else {
@@ -240,7 +207,7 @@ class OneBookNotesFragment : BaseFragment(R.layout.fragment_books_with_note) {
             }
         }
 
-        d_2.S(binding.recyclerView, filteredNotes)
+        binding.recyclerView.models = filteredNotes
 
         // 检查过滤后是否有笔记
         if (filteredNotes.isEmpty() && searchKeyword.isNotEmpty()) {
@@ -251,16 +218,16 @@ class OneBookNotesFragment : BaseFragment(R.layout.fragment_books_with_note) {
     /**
      * 操作菜单
      */
-    private fun showActionMenu() {
+    fun showActionMenu() {
         binding.toolbarHolder.removeAllViews()
 
         // 取消多选模式
-        val cancelButton = OverlayItemBuilder(requireContext()).apply {
-            title = "取消"
+        val cancelButton = BottomMenuItem(requireContext()).apply {
+            setTitle("取消")
             setIcon(SifIcon.sif_round_close)
             textColor = getTextColor()
             iconColor = getTextColor()
-            onClick = { clearSelection() }
+            onItemClick = OneBookNotesActionCallback(0, this@OneBookNotesFragment)
         }.createView(binding.toolbarHolder)
         binding.toolbarHolder.addView(cancelButton)
 
@@ -271,58 +238,43 @@ class OneBookNotesFragment : BaseFragment(R.layout.fragment_books_with_note) {
         } else {
             "全选(${selectedNotes.size}/${filteredNotes.size})"
         }
-        val selectAllButton = OverlayItemBuilder(requireContext()).apply {
-            setText(selectAllText)
+        val selectAllButton = BottomMenuItem(requireContext()).apply {
+            setTitle(selectAllText)
             setIcon(when {
                 isAllSelected -> SifIcon.sif_round
                 else -> SifIcon.sif_round_check
             })
             textColor = getTextColor()
             iconColor = getTextColor()
-            onClick = {
-                // 切换全选/取消全选状态
-                if (selectedNotes.size == filteredNotes.size && filteredNotes.isNotEmpty()) {
-                    selectedNotes.clear()
-                } else {
-                    selectedNotes.addAll(filteredNotes)
-                }
-                d_2.v(binding.recyclerView).notifyDataSetChanged()
-                showActionMenu()
-            }
+            onItemClick = OneBookNotesActionCallback(1, this@OneBookNotesFragment)
         }.createView(binding.toolbarHolder)
         binding.toolbarHolder.addView(selectAllButton)
 
         // 删除
-        val deleteButton = OverlayItemBuilder(requireContext()).apply {
-            title = "删除"
+        val deleteButton = BottomMenuItem(requireContext()).apply {
+            setTitle("删除")
             setIcon(SifIcon.sif_delete)
             textColor = if (selectedNotes.isNotEmpty()) getTextColor()
                 else getInfoColor()
             iconColor = if (selectedNotes.isNotEmpty()) getTextColor()
                 else getInfoColor()
-            isEnabled = selectedNotes.isNotEmpty()
+            clickable = selectedNotes.isNotEmpty()
             // Only a toast is shown and the selection cleared; no notes are removed here.
-            onClick = {
-                requireContext().showToast("已删除 ${selectedNotes.size} 个笔记", Toast.LENGTH_SHORT)
-                clearSelection()
-            }
+            onItemClick = OneBookNotesActionCallback(2, this@OneBookNotesFragment)
         }.createView(binding.toolbarHolder)
         binding.toolbarHolder.addView(deleteButton)
 
         // 导出
-        val exportButton = OverlayItemBuilder(requireContext()).apply {
-            title = "导出"
+        val exportButton = BottomMenuItem(requireContext()).apply {
+            setTitle("导出")
             setIcon(SifIcon.sif_share)
             textColor = if (selectedNotes.isNotEmpty()) getTextColor()
                 else getInfoColor()
             iconColor = if (selectedNotes.isNotEmpty()) getTextColor()
                 else getInfoColor()
-            isEnabled = selectedNotes.isNotEmpty()
+            clickable = selectedNotes.isNotEmpty()
             // Only a toast is shown and the selection cleared; no export is started here.
-            onClick = {
-                requireContext().showToast("开始导出 ${selectedNotes.size} 个笔记", Toast.LENGTH_SHORT)
-                clearSelection()
-            }
+            onItemClick = OneBookNotesActionCallback(3, this@OneBookNotesFragment)
         }.createView(binding.toolbarHolder)
         binding.toolbarHolder.addView(exportButton)
     }

@@ -2,6 +2,7 @@ package com.mivavan.app.ui.book.note
 
 import androidx.lifecycle.lifecycleScope
 import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.bindingAdapter
 import com.mivavan.app.data.entities.BookNote
 import com.mivavan.app.utils.ViewUtils
 import kotlinx.coroutines.launch
@@ -25,7 +26,7 @@ class OneBookNotesItemClickListener(private val type: Int, private val fragment:
                     // Opening a note runs on the view's lifecycle scope, so it is cancelled if the
                     // view is destroyed first.
                     fragment.viewLifecycleOwner.lifecycleScope.launch {
-                        openNote(fragment, note)
+                        fragment.openNoteCoroutine(note)
                     }
                 }
             }
@@ -35,8 +36,8 @@ class OneBookNotesItemClickListener(private val type: Int, private val fragment:
                 if (!fragment.selectionMode) {
                     fragment.selectionMode = true
                     fragment.selectedNotes.clear()
-                    ViewUtils.show(fragment.binding8.selectActionBar)
-                    com.bumptech.glide.d_2.v(fragment.binding8.recyclerView).notifyDataSetChanged()
+                    ViewUtils.show(fragment.binding.toolbarHolder)
+                    fragment.binding.recyclerView.bindingAdapter.notifyDataSetChanged()
                     fragment.showActionMenu()
                     fragment.toggleNoteSelection(viewHolder.getModel<BookNote>())
                 }

@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.book.note
 
+import com.drake.brv.utils.models
 import com.mivavan.app.data.appDb
 import com.mivavan.app.utils.ViewUtils
 import kotlinx.coroutines.Dispatchers
@@ -11,19 +12,19 @@ suspend fun OneBookNotesFragment.refreshNotesCoroutine() {
         withContext(Dispatchers.IO) {
             val db = appDb
             allNotes = db.bookNoteDao.getBookNotesByBookUuid(bookUuid)
-                .sortedByDescending { it.createTime } // 按创建时间降序排列
+                .sortedByDescending { it.addTime } // 按创建时间降序排列
         }
         
         // Resets the filter to every note, so any narrower filter is lost on each refresh.
         filteredNotes = allNotes
         // 将笔记数据绑定到列表
-        com.bumptech.glide.d_2.S(binding.rvNotes, filteredNotes)
+        binding.recyclerView.models = filteredNotes
         // With no notes, show the placeholder text and hide the list.
         if (filteredNotes.isEmpty()) {
-            binding.tvEmpty.show("", "暂无笔记")
-            ViewUtils.gone(binding.rvNotes)
+            binding.emptyView.show("", "暂无笔记")
+            ViewUtils.gone(binding.recyclerView)
         } else {
-            binding.tvEmpty.hide()
-            ViewUtils.visible(binding.rvNotes)
+            binding.emptyView.hide()
+            ViewUtils.visible(binding.recyclerView)
         }
     }
