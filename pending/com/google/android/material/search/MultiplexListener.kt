@@ -32,8 +32,6 @@ import com.google.android.material.shape.RelativeCornerSize
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
-import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.mivavan.app.base.BaseFragment
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.model.BookReader
@@ -41,7 +39,6 @@ import com.mivavan.app.ui.ali.EditorActionHandler
 import com.mivavan.app.ui.ali.ViewClickAction
 import com.mivavan.app.ui.baidu.BaiduLoginFragment
 import com.mivavan.app.ui.book.chapter.ChapterEditActivity
-import com.mivavan.app.ui.book.chapter.ChapterRegRuleFragment
 import com.mivavan.app.ui.book.read.ApplyPageAnim
 import com.mivavan.app.ui.book.read.config.ReadSettingDialog
 import com.mivavan.app.ui.book.read.config.SwitchCheckedListener
@@ -130,7 +127,6 @@ class MultiplexListener(
     Toolbar.OnMenuItemClickListener,
     ActivityResultCallback<Any?>,
     ButtonCallback,
-    QMUIDialogAction.ActionListener,
     QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener,
     ShapeAppearanceModel.CornerSizeUnaryOperator,
     ModelBinder,
@@ -722,30 +718,5 @@ class MultiplexListener(
             28 -> DeferredSXSSFWorkbook.d(target as DeferredSXSSFSheet, stream)
             else -> SXSSFWorkbook.c(target as SXSSFSheet, stream)
         }
-    }
-
-    // Removes the selected rules, leaves selection mode and refreshes the list
-    override fun onClick(dialog: QMUIDialog, which: Int) {
-
-        // Order matters: rules are removed before saving, so the saved list excludes them, and
-        // ruleSet is cleared only after removeAll has used it. selectMode is off before
-        // rebuildMenu runs.
-        val fragment = this.target as ChapterRegRuleFragment
-
-        val rules = fragment.rules
-        val ruleSet = fragment.ruleSet
-        // Removes every rule equal to one in ruleSet; an empty set removes nothing, yet the rules
-        // are still saved and the list refreshed.
-        rules.removeAll(ruleSet)
-        fragment.saveRules()
-        fragment.selectMode = false
-        ruleSet.clear()
-        fragment.rebuildMenu()
-        // With no adapter set, no change is signalled.
-        fragment.binding3.recyclerView.adapter?.notifyDataSetChanged()
-
-        com.bumptech.glide.d_2.S(fragment.binding3.recyclerView, rules)
-        dialog.dismiss()
-
     }
 }

@@ -14,38 +14,6 @@ class ChapterDialogClickListener(val owner: Any, val type: Int) : DialogInterfac
     @Suppress("UNCHECKED_CAST")
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (type) {
-            0 -> {
-                val fragment = owner as ChapterRegRuleFragment
-                val rules = fragment.rules
-                val ruleSet = fragment.ruleSet
-                when (which) {
-                    0 -> {
-                        // 全选
-                        fragment.selectMode = true
-                        ruleSet.clear()
-                        ruleSet.addAll(rules)
-                        fragment.rebuildMenu()
-                        fragment.binding.recyclerView.adapter?.notifyDataSetChanged()
-                    }
-
-                    1 -> {
-                        // 反选
-                        if (!fragment.selectMode) {
-                            fragment.selectMode = true
-                            fragment.rebuildMenu()
-                        }
-                        // Inverts the selection: the new set keeps the rules not selected before,
-                        // in their list order.
-                        val newSelected = rules.filterTo(LinkedHashSet()) { it !in ruleSet }
-                        ruleSet.clear()
-                        ruleSet.addAll(newSelected)
-                        fragment.binding.recyclerView.adapter?.notifyDataSetChanged()
-                    }
-
-                    // Assumes the dialog is non-null here; a null dialog throws.
-                    2 -> dialog!!.dismiss()
-                }
-            }
             1 -> {
                 (owner as SummitWebActivity).menuActions[which].action.run()
             }

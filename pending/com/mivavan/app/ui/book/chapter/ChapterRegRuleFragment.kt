@@ -2,19 +2,21 @@ package com.mivavan.app.ui.book.chapter
 
 import android.os.Bundle
 import android.view.View
+import app.ui.overlay.BottomMenuItem
 import appcontext.AppContextProvider
-import com.bumptech.glide.d_2
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.mivavan.app.R
+import com.mivavan.app.databinding.FragmentChapterRegRuleBinding
 import com.mivavan.app.base.BaseDialogFragment
 import com.mivavan.app.help.config.ReadBookConfig
-import com.mivavan.app.ui.book.bookmark.FragmentBindingFactory
 import com.mivavan.app.utils.showToast
-import common.SummitTheme
 import dialogs.CloseUtils
-import overlay.OverlayMenuItem
-import paths.StoragePaths
+import paths.PathConstants
 import java.io.File
 
 /**
@@ -22,14 +24,14 @@ import java.io.File
  */
 class ChapterRegRuleFragment : BaseDialogFragment(R.layout.fragment_chapter_reg_rule,true) {
 
-    val binding by SummitTheme.viewBinding(this, FragmentBindingFactory(3))
+    val binding by viewBinding(FragmentChapterRegRuleBinding::bind)
 
     val gson = Gson()
     /**
      * This list is the one persisted and bound to the recycler view, so edits must go through it.
      */
-    val rules = mutableListOf<DbRunnable2>()
-    val ruleSet = mutableSetOf<DbRunnable2>()
+    val rules = mutableListOf<RegRule>()
+    val ruleSet = mutableSetOf<RegRule>()
 
     // 删除模式，多选模式
     var selectMode = false
@@ -48,12 +50,12 @@ class ChapterRegRuleFragment : BaseDialogFragment(R.layout.fragment_chapter_reg_
         }
 
         for (m in items) {
-            val menu = OverlayMenuItem(requireContext())
+            val menu = BottomMenuItem(requireContext())
             menu.setTitle(m)
-            menu.enabled = false
+            menu.iconEnabled = false
 
-            menu.textColor = ReadBookConfig.getTextColorInMenu()
-            menu.onClick = ChapterRegRuleHandler(this, 0)
+            menu.textColor = ReadBookConfig.textColorInMenu
+            menu.onItemClick = ChapterRegRuleHandler(this, 0)
 
             val m_ = menu.createView(binding.bottomMenu)
             binding.bottomMenu.addView(m_)
@@ -75,11 +77,11 @@ class ChapterRegRuleFragment : BaseDialogFragment(R.layout.fragment_chapter_reg_
     }
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
-        binding.contentLayout.setBackgroundColor(ReadBookConfig.getBgColorInMenu())
+        binding.contentLayout.setBackgroundColor(ReadBookConfig.bgColorInMenu)
 
         binding.recyclerView.apply {
-            d_2.F(this, 15)
-            d_2.U(this, ChapterRegRuleFragmentHandler(this@ChapterRegRuleFragment, 0))
+            linear()
+            setup(ChapterRegRuleFragmentHandler(this@ChapterRegRuleFragment, 0))
         }
 
         // If the file is missing or cannot be parsed, the list keeps its current contents and the
@@ -88,8 +90,8 @@ class ChapterRegRuleFragment : BaseDialogFragment(R.layout.fragment_chapter_reg_
         if (rulesFile.exists()) {
             try {
                 val rulesData = rulesFile.readText()
-                val type = object : TypeToken<List<DbRunnable2>>() {}.type
-                val loaded: List<DbRunnable2> = gson.fromJson(rulesData, type)
+                val type = object : TypeToken<List<RegRule>>() {}.type
+                val loaded: List<RegRule> = gson.fromJson(rulesData, type)
                 // Cleared only after a successful parse, so a corrupt file never empties the list.
                 rules.clear()
                 rules.addAll(loaded)
@@ -99,7 +101,7 @@ class ChapterRegRuleFragment : BaseDialogFragment(R.layout.fragment_chapter_reg_
             }
         }
 
-        d_2.S(binding.recyclerView, rules)
+        binding.recyclerView.models = rules
 
         rebuildMenu()
     }
@@ -113,11 +115,11 @@ class ChapterRegRuleFragment : BaseDialogFragment(R.layout.fragment_chapter_reg_
         @JvmStatic
         fun getRulesFile(): File {
             // getExternalFilesDir can return null while storage is unavailable, and the path then
-            // resolves relative to folderName.
+            // resolves relative to configDir.
             return File(
                 File(
                     AppContextProvider.get().getExternalFilesDir(null),
-                    StoragePaths.folderName
+                    PathConstants.configDir
                 ),
                 "chapter_reg_rules.json"
             )

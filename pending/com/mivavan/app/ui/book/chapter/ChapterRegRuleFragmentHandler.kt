@@ -3,6 +3,8 @@ package com.mivavan.app.ui.book.chapter
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
 import com.mivavan.app.R
+import androidx.core.os.bundleOf
+import com.drake.brv.utils.models
 import com.mivavan.app.ui.widget.CommonEditDialog
 import com.mivavan.app.utils.showToast
 
@@ -21,7 +23,7 @@ class ChapterRegRuleFragmentHandler(val fragment: ChapterRegRuleFragment, val mo
 
                 rv.addType<RegRule>(R.layout.item_chapter_reg_rule)
 
-                rv.onBind(ChapterRegRuleHandler(fragment, 1))
+                rv.onBind { ChapterRegRuleHandler(fragment, 1).invoke(this) }
                 rv.onClick(R.id.ll_root, block = ChapterRegRuleFragmentHandler(fragment, 2))
                 rv.onClick(R.id.iv_icon, block = ChapterRegRuleFragmentHandler(fragment, 3))
                 rv.onLongClick(R.id.ll_root, block = ChapterRegRuleFragmentHandler(fragment, 4))
@@ -36,13 +38,13 @@ class ChapterRegRuleFragmentHandler(val fragment: ChapterRegRuleFragment, val mo
                 // Blank name or rule is rejected before anything is added or saved to the rules
                 // file.
                 if (name.isBlank() || rule.isBlank()) {
-                    showToast(fragment.requireContext(), "名称和规则不能为空", 0)
+                    fragment.requireContext().showToast("名称和规则不能为空", 0)
                 } else {
                     rules.add(RegRule(name, rule))
                     // Rules are persisted before the list is refreshed so the file and the list
                     // agree even if the refresh fails.
                     fragment.saveRules()
-                    com.bumptech.glide.d_2.S(fragment.binding.recyclerView, rules)
+                    fragment.binding.recyclerView.models = rules
                 }
             }
 
@@ -78,8 +80,21 @@ class ChapterRegRuleFragmentHandler(val fragment: ChapterRegRuleFragment, val mo
                     if (index != -1) {
                         val name = model.name
                         val rule = model.rule
-                        CommonEditDialog.newInstance("编辑分章正则", name, rule, androidx.compose.animation.core.e(fragment, index, 5))
-                            .show(fragment.childFragmentManager, CommonEditDialog::class.simpleName)
+                        CommonEditDialog().apply {
+                            arguments = bundleOf("title" to "编辑分章正则", "content1" to name, "content2" to rule)
+                            // If either field is blank, a toast is shown and nothing is saved.
+                            // Otherwise the entry at index is replaced, so index must already be
+                            // inside rules. The list is saved before it is rebound to the recycler view.
+                            listener = { newName, regRule ->
+                                if (newName.isBlank() || regRule.isBlank()) {
+                                    fragment.requireContext().showToast("名称和规则不能为空", 0)
+                                } else {
+                                    fragment.rules[index] = RegRule(newName, regRule)
+                                    fragment.saveRules()
+                                    fragment.binding.recyclerView.models = fragment.rules
+                                }
+                            }
+                        }.show(fragment.childFragmentManager, CommonEditDialog::class.simpleName)
                     }
                 } else {
                     // ✅ 切换选中状态

@@ -3,21 +3,26 @@ package com.mivavan.app.ui.book.chapter
 import android.content.Intent
 import android.net.Uri
 import androidx.core.content.FileProvider
+import androidx.core.os.bundleOf
+import app.iconfont.SifIcon
+import callback.IntCallback
 import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.models
 import com.mikepenz.iconics.IconicsDrawable
+import com.mikepenz.iconics.utils.colorInt
+import com.mikepenz.iconics.utils.sizeDp
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.mivavan.app.databinding.ItemChapterRegRuleBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.widget.CommonEditDialog
 import com.mivavan.app.utils.showToast
-import icons.SifIcon
 
 /**
  * Dispatches on mode: 0 handles a tapped menu title (a String), any other value binds one rule row
  * (a BindingViewHolder). The argument type must match the mode or the cast throws.
  */
-class ChapterRegRuleHandler(val fragment: ChapterRegRuleFragment, val mode: Int) : (Any?) -> Unit {
-    override fun invoke(it: Any?) {
+class ChapterRegRuleHandler(val fragment: ChapterRegRuleFragment, val mode: Int) : IntCallback {
+    override fun invoke(it: Any?): Any? {
         when(mode) {
             
             0 -> {
@@ -27,12 +32,45 @@ class ChapterRegRuleHandler(val fragment: ChapterRegRuleFragment, val mode: Int)
                 // disables its action here.
                 when (it as String) {
                     "新增" -> {
-                        CommonEditDialog.newInstance("新增分章正则", "", "", ChapterRegRuleFragmentHandler(fragment, 1)).show(fragment.childFragmentManager, CommonEditDialog::class.simpleName)
+                        CommonEditDialog().apply {
+                            arguments = bundleOf("title" to "新增分章正则", "content1" to "", "content2" to "")
+                            listener = ChapterRegRuleFragmentHandler(fragment, 1)
+                        }.show(fragment.childFragmentManager, CommonEditDialog::class.simpleName)
                     }
 
                     "选择" -> {
                         QMUIDialog.MenuDialogBuilder(fragment.requireActivity())
-                            .addItems(arrayOf<CharSequence>("全选", "反选", "取消"), ChapterDialogClickListener(fragment, 0))
+                            .addItems(arrayOf<CharSequence>("全选", "反选", "取消")) { dialog, which ->
+                                val rules = fragment.rules
+                                val ruleSet = fragment.ruleSet
+                                when (which) {
+                                    0 -> {
+                                        // 全选
+                                        fragment.selectMode = true
+                                        ruleSet.clear()
+                                        ruleSet.addAll(rules)
+                                        fragment.rebuildMenu()
+                                        fragment.binding.recyclerView.adapter?.notifyDataSetChanged()
+                                    }
+
+                                    1 -> {
+                                        // 反选
+                                        if (!fragment.selectMode) {
+                                            fragment.selectMode = true
+                                            fragment.rebuildMenu()
+                                        }
+                                        // Inverts the selection: the new set keeps the rules not selected before,
+                                        // in their list order.
+                                        val newSelected = rules.filterTo(LinkedHashSet()) { it !in ruleSet }
+                                        ruleSet.clear()
+                                        ruleSet.addAll(newSelected)
+                                        fragment.binding.recyclerView.adapter?.notifyDataSetChanged()
+                                    }
+
+                                    // Assumes the dialog is non-null here; a null dialog throws.
+                                    2 -> dialog!!.dismiss()
+                                }
+                            }
                             .show()
                     }
 
@@ -40,22 +78,34 @@ class ChapterRegRuleHandler(val fragment: ChapterRegRuleFragment, val mode: Int)
                         // With nothing selected no confirmation dialog is shown, so the delete
                         // action never runs on an empty set.
                         if (ruleSet.isEmpty()) {
-                            showToast(fragment.requireContext(), "请选择要删除的规则", 0)
-                            return
+                            fragment.requireContext().showToast("请选择要删除的规则", 0)
+                            return Unit
                         }
 
                         QMUIDialog.MessageDialogBuilder(fragment.requireActivity())
                             .setMessage("将删除选中的 ${ruleSet.size} 条规则，确定吗？")
                             .addAction("取消") { dialog, _ -> dialog.dismiss() }
-                            .addAction("确定", com.google.android.material.search.a_2(fragment, 5))
+                            .addAction("确定") { dialog, _ ->
+                                // Order matters: rules are removed before saving, so the saved list
+                                // excludes them, and ruleSet is cleared only after removeAll has used
+                                // it. selectMode is off before rebuildMenu runs.
+                                fragment.rules.removeAll(ruleSet)
+                                fragment.saveRules()
+                                fragment.selectMode = false
+                                ruleSet.clear()
+                                fragment.rebuildMenu()
+                                fragment.binding.recyclerView.adapter?.notifyDataSetChanged()
+                                fragment.binding.recyclerView.models = fragment.rules
+                                dialog.dismiss()
+                            }
                             .show()
                     }
 
                     "导出" -> {
                         val file = ChapterRegRuleFragment.getRulesFile()
                         if (!file.exists()) {
-                            showToast(fragment.requireContext(), "没有可导出的规则", 0)
-                            return
+                            fragment.requireContext().showToast("没有可导出的规则", 0)
+                            return Unit
                         }
 
                         try {
@@ -73,7 +123,7 @@ class ChapterRegRuleHandler(val fragment: ChapterRegRuleFragment, val mode: Int)
                             fragment.startActivity(Intent.createChooser(shareIntent, "分享规则文件"))
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            showToast(fragment.requireContext(), "导出失败：${e.message}", 0)
+                            fragment.requireContext().showToast("导出失败：${e.message}", 0)
                         }
                     }
 
@@ -138,12 +188,14 @@ class ChapterRegRuleHandler(val fragment: ChapterRegRuleFragment, val mode: Int)
                 // Invalidation is paused while several properties are set so the drawable redraws
                 // once at the end rather than after each change.
                 drawable.invalidationEnabled = false
-                androidx.fragment.app.e.v(drawable, drawable, iconColor, drawable, 18)
+                drawable.colorInt = iconColor
+                drawable.sizeDp = 18
                 drawable.invalidationEnabled = true
                 drawable.invalidateSelf()
                 drawable.invalidateSelf()
                 binding.iconView.setImageDrawable(drawable)
             }
         }
+        return Unit
     }
 }
