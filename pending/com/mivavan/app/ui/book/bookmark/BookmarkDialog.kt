@@ -2,6 +2,7 @@ package com.mivavan.app.ui.book.bookmark
 
 import android.os.Bundle
 import android.view.View
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.lifecycle.lifecycleScope
 
 import com.mivavan.app.R
@@ -14,7 +15,6 @@ import dialogs.CloseUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import theme.ThemeColors
-import viewbinding.viewBinding
 
 /**
  * Shows one book note with its chapter and selected text, and lets the user edit the note, save
@@ -25,7 +25,7 @@ class BookmarkDialog : BaseDialogFragment(R.layout.dialog_bookmark, true) {
     private val binding by viewBinding(DialogBookmarkBinding::bind)
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
-        binding.d.setBackgroundColor(ThemeColors.backgroundColor(this))
+        binding.toolBar.setBackgroundColor(ThemeColors.backgroundColor(this))
         
         val args = arguments ?: run {
             dismiss()
@@ -42,24 +42,24 @@ class BookmarkDialog : BaseDialogFragment(R.layout.dialog_bookmark, true) {
         // The delete button shows only when the caller passes showDelete as zero or more; a
         // missing key reads as -1 and hides it.
         val showDelete = args.getInt("showDelete", -1)
-        ViewUtils.setVisible(binding.g, showDelete >= 0)
+        ViewUtils.setVisible(binding.tvFooterLeft, showDelete >= 0)
         
-        binding.f.text = bookNote.chapterName
-        binding.b.text = bookNote.selectedTextContent
-        binding.c.setText(bookNote.userInputContent)
+        binding.tvChapterName.text = bookNote.chapterName
+        binding.editBookText.setText(bookNote.selectedTextContent)
+        binding.editContent.setText(bookNote.userInputContent)
         
-        binding.e.setOnClickListener { dismiss() }
+        binding.tvCancel.setOnClickListener { dismiss() }
         
-        binding.h.setOnClickListener {
+        binding.tvOk.setOnClickListener {
             // The edited text is copied into the note before the save runs, so the insert stores
             // what is in the box now.
-            bookNote.userInputContent = binding.c.text.toString()
+            bookNote.userInputContent = binding.editContent.text.toString()
             lifecycleScope.launch {
                 BookmarkSaveAction(this@BookmarkDialog, bookNote).run()
             }
         }
         
-        binding.g.setOnClickListener {
+        binding.tvFooterLeft.setOnClickListener {
             // An id of zero or less means the note was never stored, so there is nothing to
             // delete, but the dialog still closes.
             if (bookNote.id > 0L) {

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
-import com.qmuiteam.qmui.layout.QMUIConstraintLayout
 import com.qmuiteam.qmui.layout.QMUILinearLayout
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment
@@ -42,11 +41,9 @@ import com.mivavan.app.databinding.StorageFragmentBinding
 import com.mivavan.app.databinding.TagFragmentMainBinding
 import com.mivavan.app.databinding.WebCommonDialogFragmentBinding
 import com.mivavan.app.databinding.WebCommonFragmentBinding
-import com.mivavan.app.lib.theme.view.ThemeEditText
 import com.mivavan.app.lib.theme.view.ThemeSeekBar
 import com.mivavan.app.ui.browser.VisibleWebView
 import com.mivavan.app.ui.widget.SwipeInterceptLayout
-import com.mivavan.app.ui.widget.text.AccentTextView
 import com.mivavan.app.ui.widget.text.CustomFontTextView
 import callback.IntCallback
 
@@ -68,77 +65,7 @@ class FragmentBindingFactory(
             // DialogBookmarkBinding. A return@run with any other binding class therefore fails to
             // compile. Every branch follows the same pattern.
             0 -> run<DialogBookmarkBinding>{
-                // This val shadows the parameter. From here to the end of the lambda, view is the
-                // fragment's root View, not the fragment. The same shadowing happens in every
-                // hand-written branch.
-                val view = (view as Fragment).requireView()
-                val id_edit_book_text = R.id.edit_book_text
-                // findChildViewById skips the root and searches only the views below it. A
-                // required id placed on the root itself would therefore never be found; the root
-                // is cast instead. The found view is typed by the declared local. A view of an
-                // incompatible class under that id fails with ClassCastException rather than the
-                // missing-view exception below.
-                val _edit_book_text: ThemeEditText? = ViewBindings.findChildViewById(view,
-                        id_edit_book_text)
-                // A missing id throws NullPointerException naming the resource, in the form
-                // "<package>:id/edit_book_text". The checks run top to bottom, so only the first
-                // missing id is reported, and later ids go unchecked.
-                if(_edit_book_text == null) { val missingId = view.resources.getResourceName(id_edit_book_text)
-                    throw NullPointerException("Missing required view with ID: ${missingId}"
-    ) }
-                val id_edit_content = R.id.edit_content
-                val _edit_content: ThemeEditText? = ViewBindings.findChildViewById(view,
-                        id_edit_content)
-                if(_edit_content == null) { val missingId = view.resources.getResourceName(id_edit_content)
-                    throw NullPointerException("Missing required view with ID: ${missingId}"
-    ) }
-                val id_tool_bar = R.id.tool_bar
-                val _tool_bar: Toolbar? = ViewBindings.findChildViewById(view, id_tool_bar)
-                if(_tool_bar == null) { val missingId = view.resources.getResourceName(id_tool_bar)
-                    throw NullPointerException("Missing required view with ID: ${missingId}"
-    ) }
-                val id_tv_cancel = R.id.tv_cancel
-                val _tv_cancel: AccentTextView? = ViewBindings.findChildViewById(view,
-                        id_tv_cancel)
-                if(_tv_cancel == null) { val missingId = view.resources.getResourceName(id_tv_cancel)
-                    throw NullPointerException("Missing required view with ID: ${missingId}"
-    ) }
-                val id_tv_chapter_name = R.id.tv_chapter_name
-                val _tv_chapter_name: TextView? = ViewBindings.findChildViewById(view,
-                        id_tv_chapter_name)
-                if(_tv_chapter_name == null) { val missingId = view.resources.getResourceName(id_tv_chapter_name)
-                    throw NullPointerException("Missing required view with ID: ${missingId}"
-    ) }
-                val id_tv_footer_left = R.id.tv_footer_left
-                val _tv_footer_left: AccentTextView? = ViewBindings.findChildViewById(view,
-                        id_tv_footer_left)
-                if(_tv_footer_left == null) { val missingId = view.resources.getResourceName(id_tv_footer_left)
-                    throw NullPointerException("Missing required view with ID: ${missingId}"
-    ) }
-                val id_tv_ok = R.id.tv_ok
-                val _tv_ok: AccentTextView? = ViewBindings.findChildViewById(view, id_tv_ok)
-                if(_tv_ok == null) { val missingId = view.resources.getResourceName(id_tv_ok)
-                    throw NullPointerException("Missing required view with ID: ${missingId}"
-    ) }
-                val id_vw_bg = R.id.vw_bg
-                val _vw_bg: LinearLayout? = ViewBindings.findChildViewById(view, id_vw_bg)
-                if(_vw_bg == null) { val missingId = view.resources.getResourceName(id_vw_bg)
-                    throw NullPointerException("Missing required view with ID: ${missingId}"
-    ) }
-                // The root is cast only after every id check has passed. A root of another class
-                // therefore throws ClassCastException here, not NullPointerException. Arguments
-                // are positional, so the three AccentTextView values can be swapped without a
-                // compile error.
-                return@run DialogBookmarkBinding(
-                  view as FrameLayout,  
-                  _edit_book_text,  
-                  _edit_content,  
-                  _tool_bar,  
-                  _tv_cancel,  
-                  _tv_chapter_name,  
-                  _tv_footer_left,  
-                  _tv_ok  
-                )
+                return@run DialogBookmarkBinding.bind((view as Fragment).requireView())
             }
             // The generated bind does its own lookups. It throws for a missing required id just as
             // the hand-written branches do.
@@ -147,182 +74,17 @@ class FragmentBindingFactory(
             }
             // Needs eleven ids under the root, plus a QMUILinearLayout root.
             2 -> run<ChapterFragmentBinding>{
-                val view = (view as Fragment).requireView()
-                val id_et_regex_pattern = R.id.et_regex_pattern
-                val _et_regex_pattern: EditText? = ViewBindings.findChildViewById(view,
-                        id_et_regex_pattern)
-                if(_et_regex_pattern == null) { val missingId = view.resources.getResourceName(id_et_regex_pattern)
-                    throw NullPointerException("Missing required view with ID: ${missingId}"
-    ) }
-                val id_et_regex_prefix = R.id.et_regex_prefix
-                val _et_regex_prefix: EditText? = ViewBindings.findChildViewById(view,
-                        id_et_regex_prefix)
-                if(_et_regex_prefix == null) { val missingId = view.resources.getResourceName(id_et_regex_prefix)
-                    throw NullPointerException("Missing required view with ID: ${missingId}"
-    ) }
-                val id_et_regex_suffix = R.id.et_regex_suffix
-                val _et_regex_suffix: EditText? = ViewBindings.findChildViewById(view,
-                        id_et_regex_suffix)
-                if(_et_regex_suffix == null) { val missingId = view.resources.getResourceName(id_et_regex_suffix)
-                    throw NullPointerException("Missing required view with ID: ${missingId}"
-    ) }
-                val id_ll_regex_pattern = R.id.ll_regex_pattern
-                val _ll_regex_pattern: QMUIConstraintLayout? = ViewBindings.findChildViewById(
-                    view,
-                        id_ll_regex_pattern)
-                if(_ll_regex_pattern == null) { val missingId = view.resources.getResourceName(id_ll_regex_pattern)
-                    throw NullPointerException("Missing required view with ID: ${missingId}"
-    ) }
-                val id_ll_regex_prefix = R.id.ll_regex_prefix
-                val _ll_regex_prefix: QMUIConstraintLayout? = ViewBindings.findChildViewById(
-                    view,
-                        id_ll_regex_prefix)
-                if(_ll_regex_prefix == null) { val missingId = view.resources.getResourceName(id_ll_regex_prefix)
-                    throw NullPointerException("Missing required view with ID: ${missingId}"
-    ) }
-                val id_ll_regex_preview = R.id.ll_regex_preview
-                val _ll_regex_preview: LinearLayout? = ViewBindings.findChildViewById(view,
-                        id_ll_regex_preview)
-                if(_ll_regex_preview == null) { val missingId = view.resources.getResourceName(id_ll_regex_preview)
-                    throw NullPointerException("Missing required view with ID: ${missingId}"
-    ) }
-                val id_ll_regex_suffix = R.id.ll_regex_suffix
-                val _ll_regex_suffix: QMUIConstraintLayout? = ViewBindings.findChildViewById(
-                    view,
-                        id_ll_regex_suffix)
-                if(_ll_regex_suffix == null) { val missingId = view.resources.getResourceName(id_ll_regex_suffix)
-                    throw NullPointerException("Missing required view with ID: ${missingId}"
-    ) }
-                // The root cast sits between the lookups. A missing et_regex_* or ll_regex_* id is
-                // therefore reported before a wrong root class. A missing ll_toolbar_holder,
-                // rv_list or tv_* id is reported only after the root cast has succeeded.
-                val rootView = view as QMUILinearLayout
-                val id_ll_toolbar_holder = R.id.ll_toolbar_holder
-                val _ll_toolbar_holder: QMUILinearLayout? = ViewBindings.findChildViewById(
-                    view,
-                        id_ll_toolbar_holder)
-                if(_ll_toolbar_holder == null) { val missingId = view.resources.getResourceName(id_ll_toolbar_holder)
-                    throw NullPointerException("Missing required view with ID: ${missingId}"
-    ) }
-                val id_rv_list = R.id.rv_list
-                val _rv_list: RecyclerView? = ViewBindings.findChildViewById(view,
-                        id_rv_list)
-                if(_rv_list == null) { val missingId = view.resources.getResourceName(id_rv_list)
-                    throw NullPointerException("Missing required view with ID: ${missingId}"
-    ) }
-                val id_tv_chapter_count_info = R.id.tv_chapter_count_info
-                val _tv_chapter_count_info: TextView? = ViewBindings.findChildViewById(view,
-                        id_tv_chapter_count_info)
-                if(_tv_chapter_count_info == null) { val missingId = view.resources.getResourceName(id_tv_chapter_count_info)
-                    throw NullPointerException("Missing required view with ID: ${missingId}"
-    ) }
-                val id_tv_regex_pattern = R.id.tv_regex_pattern
-                val _tv_regex_pattern: TextView? = ViewBindings.findChildViewById(view,
-                        id_tv_regex_pattern)
-                if(_tv_regex_pattern == null) { val missingId = view.resources.getResourceName(id_tv_regex_pattern)
-                    throw NullPointerException("Missing required view with ID: ${missingId}"
-    ) }
-                val id_tv_regex_prefix = R.id.tv_regex_prefix
-                val _tv_regex_prefix: TextView? = ViewBindings.findChildViewById(view,
-                        id_tv_regex_prefix)
-                if(_tv_regex_prefix == null) { val missingId = view.resources.getResourceName(id_tv_regex_prefix)
-                    throw NullPointerException("Missing required view with ID: ${missingId}"
-    ) }
-                val id_tv_regex_suffix = R.id.tv_regex_suffix
-                val _tv_regex_suffix: TextView? = ViewBindings.findChildViewById(view,
-                        id_tv_regex_suffix)
-                if(_tv_regex_suffix == null) { val missingId = view.resources.getResourceName(id_tv_regex_suffix)
-                    throw NullPointerException("Missing required view with ID: ${missingId}"
-    ) }
-                // The root fills two parameters: the binding root, and the slot right after
-                // _ll_regex_suffix. The three EditText, three QMUIConstraintLayout and four
-                // TextView arguments are positional. Any two of the same type can be swapped
-                // without a compile error.
-                return@run ChapterFragmentBinding(
-                    rootView,
-                    _et_regex_pattern,
-                    _et_regex_prefix,
-                    _et_regex_suffix,
-                    _ll_regex_pattern,
-                    _ll_regex_prefix,
-                    _ll_regex_preview,
-                    _ll_regex_suffix,
-                    rootView,
-                    _ll_toolbar_holder,
-                    _rv_list,
-                    _tv_chapter_count_info,
-                    _tv_regex_pattern,
-                    _tv_regex_prefix,
-                    _tv_regex_suffix
-                )
+                return@run ChapterFragmentBinding.bind((view as Fragment).requireView())
             }
             // The root is cast before any lookup. A root that is not a QMUILinearLayout throws
             // ClassCastException before any id is checked.
             3 -> run<FragmentChapterRegRuleBinding>{
-                val view = (view as Fragment).requireView()
-                val rootView = view as QMUILinearLayout
-                val id_ll_toolbar_holder = R.id.ll_toolbar_holder
-                val _ll_toolbar_holder: QMUILinearLayout? = ViewBindings.findChildViewById(
-                    view,
-                        id_ll_toolbar_holder)
-                if(_ll_toolbar_holder == null) { val missingId = view.resources.getResourceName(id_ll_toolbar_holder)
-                    throw NullPointerException("Missing required view with ID: ${missingId}"
-    ) }
-                val id_rv_list = R.id.rv_list
-                val _rv_list: RecyclerView? = ViewBindings.findChildViewById(view,
-                        id_rv_list)
-                if(_rv_list == null) { val missingId = view.resources.getResourceName(id_rv_list)
-                    throw NullPointerException("Missing required view with ID: ${missingId}"
-    ) }
-                // The root fills the first two parameters, followed by the toolbar holder and the
-                // list.
-                return@run FragmentChapterRegRuleBinding(
-                  rootView,   
-                  rootView,
-                  _ll_toolbar_holder,  
-                  _rv_list  
-                )
+                return@run FragmentChapterRegRuleBinding.bind((view as Fragment).requireView())
             }
             // Requires ll_topbar, recycler_view, tv_topbar_message and tv_topbar_title under a
             // QMUILinearLayout root. A missing one aborts binding with NullPointerException.
             4 -> run<ChapterResplitDialogBinding>{
-                val view = (view as Fragment).requireView()
-                val rootView = view as QMUILinearLayout
-                val id_ll_topbar = R.id.ll_topbar
-                val _ll_topbar: QMUILinearLayout? = ViewBindings.findChildViewById(view,
-                        id_ll_topbar)
-                if(_ll_topbar == null) { val missingId = view.resources.getResourceName(id_ll_topbar)
-                    throw NullPointerException("Missing required view with ID: ${missingId}"
-    ) }
-                val id_recycler_view = R.id.recycler_view
-                val _recycler_view: RecyclerView? = ViewBindings.findChildViewById(view,
-                        id_recycler_view)
-                if(_recycler_view == null) { val missingId = view.resources.getResourceName(id_recycler_view)
-                    throw NullPointerException("Missing required view with ID: ${missingId}"
-    ) }
-                val id_tv_topbar_message = R.id.tv_topbar_message
-                val _tv_topbar_message: CustomFontTextView? = ViewBindings.findChildViewById(
-                    view,
-                        id_tv_topbar_message)
-                if(_tv_topbar_message == null) { val missingId = view.resources.getResourceName(id_tv_topbar_message)
-                    throw NullPointerException("Missing required view with ID: ${missingId}"
-    ) }
-                val id_tv_topbar_title = R.id.tv_topbar_title
-                val _tv_topbar_title: CustomFontTextView? = ViewBindings.findChildViewById(
-                    view,
-                        id_tv_topbar_title)
-                if(_tv_topbar_title == null) { val missingId = view.resources.getResourceName(id_tv_topbar_title)
-                    throw NullPointerException("Missing required view with ID: ${missingId}"
-    ) }
-                // The root fills the first two parameters. The two CustomFontTextView arguments
-                // are positional, so message and title can be swapped without a compile error.
-                return@run ChapterResplitDialogBinding(
-                  rootView,   
-                  rootView,  
-                  _recycler_view,
-                  _tv_topbar_message,  
-                  _tv_topbar_title  
-                )
+                return@run ChapterResplitDialogBinding.bind((view as Fragment).requireView())
             }
             // Same binding and same generated bind as index 6.
             5 -> run<FragmentBooksWithMarkBinding>{

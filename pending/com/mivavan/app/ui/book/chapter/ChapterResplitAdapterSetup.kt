@@ -7,14 +7,15 @@ class ChapterResplitAdapterSetup(val G : Int, val A : Int, val L : Int, val D : 
     override fun invoke(pp1: Any, rv: Any): Any {
         val adapter = pp1 as BindingAdapter
 
-        // 0x200 is java.lang.reflect.Modifier.INTERFACE, so an interface type is registered in k
-        // and a class type in j.
-        if(RegexRuleItem::class.java.modifiers and 0x200 != 0)adapter.k.put(RegexRuleItem::class, ReadMenuPageAction(R.layout.chapter_resplit_dialog_item))
-        else adapter.j.put(RegexRuleItem::class, ChapterResplitLayoutBinder(R.layout.chapter_resplit_dialog_item))
+        adapter.addType<RegexRuleItem>(R.layout.chapter_resplit_dialog_item)
 
-        adapter.d = ResplitItemBinder(G, A, L, D)
-        // Sets the click handler for views with id ll_root in each item.
-        adapter.l(intArrayOf(R.id.ll_root), androidx.compose.runtime.snapshots.c(dialog, 4))
+        adapter.onBind(ResplitItemBinder(G, A, L, D))
+        // A tap on a rule (the view with id ll_root) hands it to the dialog's handler and closes
+        // the dialog.
+        adapter.onClick(R.id.ll_root) {
+            dialog.rulesAdapter?.invoke(getModel<RegexRuleItem>())
+            dialog.dismiss()
+        }
 
         return Unit
     }

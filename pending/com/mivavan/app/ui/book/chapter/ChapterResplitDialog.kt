@@ -6,6 +6,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
 import appcontext.AppContextProvider
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.grid
@@ -19,7 +20,6 @@ import com.mivavan.app.databinding.ChapterResplitDialogBinding
 import com.mivavan.app.model.ChapterRepository
 import kotlinx.coroutines.launch
 import paths.PathConstants
-import viewbinding.viewBinding
 import java.io.File
 
 /**
@@ -28,11 +28,11 @@ import java.io.File
  */
 class ChapterResplitDialog : BaseDialogFragment(R.layout.chapter_resplit_dialog, true) {
 
-    private val binding by viewBinding(ChapterResplitDialogBinding::bind)
+    val binding by viewBinding(ChapterResplitDialogBinding::bind)
 
-    private var rulesAdapter: ChapterActionHandler? = null
+    var rulesAdapter: ChapterActionHandler? = null
 
-    private val rules = ArrayList<RegexRuleItem>()
+    val rules = ArrayList<RegexRuleItem>()
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
 
@@ -47,13 +47,13 @@ class ChapterResplitDialog : BaseDialogFragment(R.layout.chapter_resplit_dialog,
         )
         // A missing file, unreadable JSON, or a JSON null all give an empty custom list, so the
         // dialog still opens with only the built-in rules.
-        val customRules: List<ChapterRegRule> = if (!rulesFile.exists()) {
+        val customRules: List<RegRule> = if (!rulesFile.exists()) {
             emptyList()
         } else {
             try {
                 val json = rulesFile.readText()
-                val type = object : TypeToken<List<ChapterRegRule>>() {}.type
-                Gson().fromJson<List<ChapterRegRule>>(json, type) ?: emptyList()
+                val type = object : TypeToken<List<RegRule>>() {}.type
+                Gson().fromJson<List<RegRule>>(json, type) ?: emptyList()
             } catch (e: Exception) {
                 e.printStackTrace()
                 emptyList()
@@ -62,7 +62,7 @@ class ChapterResplitDialog : BaseDialogFragment(R.layout.chapter_resplit_dialog,
         for (rule in customRules) {
             // 120 leaves both mask bits (0x40 and 4) clear, so isCustom is true and isSpecialItem
             // is false.
-            rules.add(RegexRuleItem(rule.name, rule.regex, 120))
+            rules.add(RegexRuleItem(rule.name, rule.rule, 120))
         }
 
         // 内置规则
@@ -109,20 +109,20 @@ class ChapterResplitDialog : BaseDialogFragment(R.layout.chapter_resplit_dialog,
         // true. Their regex is empty because the item itself carries the meaning, not a pattern.
         rules.add(RegexRuleItem("自定义分章正则", "", 56))
 
-        binding.b.setBackgroundColor(t_2.b(requireContext()))
-        binding.e.setTextColor(t_2.Z(requireContext()))
-        binding.e.text = "选择分章规则"
+        binding.llTopbar.setBackgroundColor(t_2.b(requireContext()))
+        binding.tvTopbarTitle.setTextColor(t_2.Z(requireContext()))
+        binding.tvTopbarTitle.text = "选择分章规则"
 
         val bgColor = t_2.c(requireContext())
         val textColor = t_2.Z(requireContext())
         val accentColor = t_2.a0(requireContext())
         val dividerColor = t_2.c0(requireContext())
 
-        binding.d.setTextColor(accentColor)
+        binding.tvTopbarMessage.setTextColor(accentColor)
 
         // Both dividers are 10 wide, so row and column gaps match. The rules list itself becomes
         // the adapter models, so later changes to rules go through this same list.
-        binding.c.grid(2).divider {
+        binding.recyclerView.grid(2).divider {
             orientation = DividerOrientation.HORIZONTAL
             setDivider(10)
         }.divider {
@@ -131,13 +131,13 @@ class ChapterResplitDialog : BaseDialogFragment(R.layout.chapter_resplit_dialog,
         }.setup(ChapterResplitAdapterSetup(textColor, dividerColor, accentColor, bgColor, this@ChapterResplitDialog)).models = rules
 
         // With no current book, no match counts are computed, so every item keeps matchCount -1.
-        val book = ChapterRepository.currentBook
+        val book = ChapterRepository.curBook
 
         // 只在txt书籍时才匹配规则
         if (book != null && book.bookType == "txt") {
             // Matching runs in lifecycleScope, so it is cancelled when the dialog's lifecycle is
             // destroyed.
-            lifecycleScope.launch(block = ResplitMatchLoader(this@ChapterResplitDialog, book))
+            lifecycleScope.launch { loadResplitMatches(book) }
         }
     }
 

@@ -74,7 +74,7 @@ internal class ResplitItemBinder(
             recommPercentText.setTextColor(mutedColor)
         }
 
-        val contentLayout = b.llRoot
+        val contentLayout = b.contentLayout
         ShapeUtils.applyRoundedBackground(contentLayout, 1f, borderColor, 0, 12)
 
         // Special items have no regex to scan, so their count and percent row is dropped.

@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.book.chapter
 
+import com.drake.brv.utils.models
 import com.mivavan.app.data.entities.Book
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,7 +21,7 @@ internal suspend fun ChapterResplitDialog.loadResplitMatches(book: Book) {
         val rule = rules[idx]
         // Special or empty-regex rules keep their existing values.
         if (rule.regex.isNotEmpty() && !rule.isSpecialItem) {
-            rules[idx] = rule.copy(matchCount = r.matchCount, matchPercent = r.matchPercentage)
+            rules[idx] = rule.copy(matchCount = r.matchCount, matchPercent = r.matchPercent)
         }
     }
 
@@ -30,7 +31,7 @@ internal suspend fun ChapterResplitDialog.loadResplitMatches(book: Book) {
 
     // 仅对普通项排序
     val sortedNormalItems = normalItems
-        .sortedWith(compareByDescending<RegexRuleItem> { it.matchCount }.thenBy { it.id })
+        .sortedWith(compareByDescending<RegexRuleItem> { it.matchCount })
 
     // 合并回原列表：普通项在前，特殊项在后
     val finalList = sortedNormalItems + specialItems
@@ -53,7 +54,7 @@ internal suspend fun ChapterResplitDialog.loadResplitMatches(book: Book) {
     }
 
     // 更新UI
-    binding.hintText.text = "已按匹配度排序，请选择合适的规则"
+    binding.tvTopbarMessage.text = "已按匹配度排序，请选择合适的规则"
 
-    com.bumptech.glide.d_2.S(binding.rulesRecycler, rules)
+    binding.recyclerView.models = rules
 }

@@ -1,6 +1,5 @@
 package com.mivavan.app.ui.book.chapter
 
-import content.BookContentFetcher
 
 /**
  * 针对规则列表做一次性的匹配扫描。
@@ -25,21 +24,19 @@ internal fun scanResplitMatches(
 }
 
 /**
- * 单条规则的匹配统计（依赖预处理 + 正则扫描）。
+ * 单条规则的匹配统计（正则扫描）。
  *
  * 过程：
- * 1) 预处理正则串
- * 2) 用 Regex 定位最多 500 个匹配的起始位置
- * 3) 统计相邻匹配间距（即章节长度）落在 1000..10000 的比例作为合理率
- * 4) 捕获异常返回空结果
+ * 1) 用 Regex 定位最多 500 个匹配的起始位置
+ * 2) 统计相邻匹配间距（即章节长度）落在 1000..10000 的比例作为合理率
+ * 3) 捕获异常返回空结果
  */
 private fun matchStats(
     regexStr: String,
     bookContent: String,
 ): TextMatchResult {
     return try {
-        val processed = BookContentFetcher.preprocess(regexStr)
-        val re = Regex(processed, setOf(RegexOption.IGNORE_CASE, RegexOption.MULTILINE))
+        val re = Regex(regexStr, setOf(RegexOption.IGNORE_CASE, RegexOption.MULTILINE))
         // Capping at 500 matches bounds time and memory on large books.
         val positions = re.findAll(bookContent).take(500).map { it.range.start }.toList()
         if (positions.isEmpty()) return TextMatchResult(0, 0f)
