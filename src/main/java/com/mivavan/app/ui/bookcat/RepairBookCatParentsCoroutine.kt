@@ -8,7 +8,7 @@ import com.mivavan.app.data.entities.BookCat
  * only those rows.
  */
 private suspend fun repairBookCatParents() {
-    val catsList = appDb.bookCatDao.all
+    val catsList = appDb.bookCatDao.getAll()
     if (catsList.isEmpty()) return
     val catsByName = catsList.associateBy { it.catName }.toMutableMap()
     val parentMap = catsList.associate { it.catName to it.parentCatName }.toMutableMap()
