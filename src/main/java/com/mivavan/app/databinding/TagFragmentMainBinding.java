@@ -17,18 +17,18 @@ import com.mivavan.app.R;
 public final class TagFragmentMainBinding implements ViewBinding {
     public final LinearLayout rootView;
 
-    public final QMUILinearLayout toolbarHolder;
+    public final QMUILinearLayout bottomBar;
 
-    public final QMUITopBarLayout topBarLayout;
+    public final QMUITopBarLayout topBar;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvTags;
 
-    public TagFragmentMainBinding(LinearLayout rootView, QMUILinearLayout toolbarHolder,
-            QMUITopBarLayout topBarLayout, RecyclerView recyclerView) {
+    public TagFragmentMainBinding(LinearLayout rootView, QMUILinearLayout bottomBar,
+            QMUITopBarLayout topBar, RecyclerView rvTags) {
         this.rootView = rootView;
-        this.toolbarHolder = toolbarHolder;
-        this.topBarLayout = topBarLayout;
-        this.recyclerView = recyclerView;
+        this.bottomBar = bottomBar;
+        this.topBar = topBar;
+        this.rvTags = rvTags;
     }
 
     @Override
@@ -45,16 +45,16 @@ public final class TagFragmentMainBinding implements ViewBinding {
         // Order is toolbar holder, top bar, list; id tracks the one currently being looked up.
         missingId: {
             id = R.id.ll_toolbar_holder;
-            QMUILinearLayout toolbarHolder = ViewBindings.findChildViewById(rootView, id);
-            if (toolbarHolder != null) {
+            QMUILinearLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
+            if (bottomBar != null) {
                 id = R.id.qmui_topbar;
-                QMUITopBarLayout topBarLayout = ViewBindings.findChildViewById(rootView, id);
-                if (topBarLayout != null) {
+                QMUITopBarLayout topBar = ViewBindings.findChildViewById(rootView, id);
+                if (topBar != null) {
                     id = R.id.rv_tags;
-                    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-                    if (recyclerView != null) {
-                        return new TagFragmentMainBinding((LinearLayout) rootView, toolbarHolder, topBarLayout,
-                                recyclerView);
+                    RecyclerView rvTags = ViewBindings.findChildViewById(rootView, id);
+                    if (rvTags != null) {
+                        return new TagFragmentMainBinding((LinearLayout) rootView, bottomBar, topBar,
+                                rvTags);
                     }
                     break missingId;
                 }
