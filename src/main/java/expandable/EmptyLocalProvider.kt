@@ -1,12 +1,10 @@
 package expandable
 
+import com.drake.brv.item.ItemDepth
+import com.drake.brv.item.ItemExpand
+
 /**
  * An item of an expandable tree list: its children, its depth in the tree, whether it is
- * expanded, and the position of its group.
+ * expanded, and the position of its group (BRV's expandable item and item depth).
  */
-interface EmptyLocalProvider {
-    val itemSublist: List<Any?>?
-    var itemDepth: Int
-    var itemExpand: Boolean
-    var itemGroupPosition: Int
-}
+interface EmptyLocalProvider : ItemExpand, ItemDepth

@@ -12,7 +12,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.c
-import com.bumptech.glide.d_2
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.mivavan.app.R
 import com.mivavan.app.base.BaseDialogFragment
@@ -25,11 +27,14 @@ import com.mivavan.app.ui.bookshelf.BookshelfCatTagFragment
 import com.mivavan.app.ui.widget.dialog.LightEditDialog
 import com.mivavan.app.utils.StringUtils
 import com.mivavan.app.utils.toastOnUi
-import helpers.CloseUtils
-import icons.SifIcon
+import dialogs.CloseUtils
+import app.iconfont.SifIcon
 import kotlinx.coroutines.launch
-import overlay.OverlayItemBuilder
-import viewbinding.viewBinding
+import app.ui.overlay.BottomMenuItem
+import android.os.Handler
+import android.os.Looper
+import kotlin.jvm.internal.Ref
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 @StabilityInferred(parameters = 0)
 class BookCatFragment :
@@ -44,6 +49,20 @@ class BookCatFragment :
     val expandedCatNames = linkedSetOf<String>()
     var curCatName: String? = null
     var isReordering = false
+    val handler = Handler(Looper.getMainLooper())
+    private val isFirstLoad = Ref.BooleanRef().apply { element = true }
+    private val needExpandToHighlight = Ref.BooleanRef()
+
+    /** Shows the categories of one emission of the view model's list. */
+    fun applyCategoryData(list: List<BookCat>, keyword: String) {
+        BookCatLoadSuspend(isFirstLoad, this, list, needExpandToHighlight)
+    }
+
+    /** Scrolls to the category row named [catName]. */
+    fun navigateToCategory(catName: String) {
+        val adapter = binding.recyclerView.bindingAdapter
+        binding.recyclerView.postDelayed(ScrollToCatRunnable(adapter, adapter.headerCount, this, catName, 0), 100L)
+    }
 
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
@@ -54,6 +73,7 @@ class BookCatFragment :
         // An empty stored name means no current category, so it is turned into null rather than
         // kept as "".
         curCatName = sp.getString("curCatName", "")!!.takeIf { it.isNotEmpty() }
+        needExpandToHighlight.element = curCatName != null
 
         if (isMoving) {
             binding.moveBar.visibility = View.VISIBLE
@@ -73,12 +93,12 @@ class BookCatFragment :
             it.clipToPadding = false
         }
 
-        d_2.F(binding.recyclerView, 15)
-        d_2.U(binding.recyclerView, BookCatListSetup(this)).models = items
+        binding.recyclerView.linear()
+        binding.recyclerView.setup(BookCatListSetup(this, 0)).models = items
 
-        d_2.v(binding.recyclerView).a(EmptyStub())
+        binding.recyclerView.bindingAdapter.addHeader(EmptyStub())
         lifecycleScope.launch {
-            InitBookCatObserver(this@BookCatFragment)
+            InitBookCatObserver(this@BookCatFragment).observe(this)
         }
         binding.menuBar.visibility = View.VISIBLE
         // onFragmentCreated can run again on the same menuBar, so old buttons are cleared before
@@ -91,37 +111,37 @@ class BookCatFragment :
         val normalColor = textColor
         val pressedColor = textColor
         //添加按钮
-        val addBtn = OverlayItemBuilder(requireContext()).apply {
-            title = "添加"
-            icon = SifIcon.sif_add
-            this.normalColor = normalColor
-            this.pressedColor = pressedColor
-            onClick = {
+        val addBtn = BottomMenuItem(requireContext()).apply {
+            setTitle("添加")
+            setIcon(SifIcon.sif_add)
+            this.iconColor = normalColor
+            this.textColor = pressedColor
+            onItemClick = {
                 showAddCategoryDialog(null)
             }
-        }.build(binding.menuBar)
+        }.createView(binding.menuBar)
         binding.menuBar.addView(addBtn)
         //排序按钮
-        val reorderBtn = OverlayItemBuilder(requireContext()).apply {
-            title = "排序"
-            icon = SifIcon.sif_row_height
-            this.normalColor = normalColor
-            this.pressedColor = pressedColor
-        }.build(binding.menuBar)
+        val reorderBtn = BottomMenuItem(requireContext()).apply {
+            setTitle("排序")
+            setIcon(SifIcon.sif_row_height)
+            this.iconColor = normalColor
+            this.textColor = pressedColor
+        }.createView(binding.menuBar)
         reorderBtn.setOnClickListener {
             // Only flips the flag and rebinds every row; the item views are expected to read
             // isReordering when they bind.
             isReordering = !isReordering
-            d_2.v(binding.recyclerView).notifyDataSetChanged()
+            binding.recyclerView.bindingAdapter.notifyDataSetChanged()
         }
         binding.menuBar.addView(reorderBtn)
         //刷新按钮
-        val refreshBtn = OverlayItemBuilder(requireContext()).apply {
-            title = "刷新"
-            icon = SifIcon.sif_refresh
-            this.normalColor = normalColor
-            this.pressedColor = pressedColor
-        }.build(binding.menuBar)
+        val refreshBtn = BottomMenuItem(requireContext()).apply {
+            setTitle("刷新")
+            setIcon(SifIcon.sif_refresh)
+            this.iconColor = normalColor
+            this.textColor = pressedColor
+        }.createView(binding.menuBar)
         refreshBtn.setOnClickListener {
             viewModel.loadBookCat()
         }
@@ -140,22 +160,23 @@ class BookCatFragment :
                 var catId = 0L
                 // 如果有上一级，捕获到该节点ID
                 if (str.isNotEmpty()) {
-                    catId = appDb.bookCatDao.addCatChangeLog(str, parentId)
+                    catId = appDb.bookCatDao.getUnusedId()
                 }
                 if (catId <= 0){
                     toastOnUi("添加分类失败")
                     return@createOneLineEditDialog2
                 }
-                val newNode = BookCatNode(
+                val newNode = BookCat(
                     catId = catId,
-                    name = StringUtils.htmlAttrToUnicode(str),
-                    itemType = if (parent != null) parent.itemType + 1 else 0,
-                    orderNo = 0,
+                    catName = StringUtils.htmlAttrToUnicode(str),
+                    orderId = 0,
                     bookCount = 0,
-                    parentCatId = parent?.catId,
+                    parentCatName = parent?.catName,
+                ).apply {
+                    itemDepth = if (parent != null) parent.itemDepth + 1 else 0
                     // 继承父级的展开状态
-                    isExpanded = if (parent != null) expandedCatNames.contains(parent.catName) else false,
-                )
+                    itemExpand = if (parent != null) expandedCatNames.contains(parent.catName) else false
+                }
                 appDb.bookCatDao.insert(newNode)
                 // 刷新 UI
                 viewModel.loadBookCat()
@@ -203,7 +224,7 @@ class BookCatFragment :
 
     fun collapseCategory(cat: BookCat) {
         val rv = binding.recyclerView
-        val adapter = d_2.v(rv)
+        val adapter = rv.bindingAdapter
         // Works on a copy so the adapter sees a new list when models is assigned back.
         val allItems = (adapter.models ?: return).toMutableList()
         val parentIndex = allItems.indexOfFirst { it is BookCat && it.catId == cat.catId }
@@ -256,7 +277,7 @@ class BookCatFragment :
         if (index >= breadcrumb.size) { callback(); return }
         val targetName = breadcrumb[index]
         val rv = binding.recyclerView
-        val adapter = d_2.v(rv)
+        val adapter = rv.bindingAdapter
         // Indexes into models leave out header rows, so the header count is added when addressing
         // the adapter position.
         val headerCount = adapter.headers.size
@@ -272,7 +293,7 @@ class BookCatFragment :
 
         val cat = adapter.models!![foundIndex] as BookCat
         if (!cat.itemExpand) {
-            adapter.c(foundIndex + headerCount)
+            adapter.expandOrCollapse(foundIndex + headerCount)
             // 给 50ms 动画渲染时间，然后继续展开下一层
             rv.postDelayed({
                 expandParentsThen(breadcrumb, index + 1, callback)

@@ -10,6 +10,6 @@ class BookCatItemTouchCallback(private val adapter: BindingAdapter) : DefaultIte
         // Rebinds all rows after every drag step, then posts "upBookshelf" so other screens
         // refresh.
         adapter.notifyDataSetChanged()
-        LiveEventBus.get("upBookshelf").post("")
+        LiveEventBus.get<String>("upBookshelf").post("")
     }
 }

@@ -20,15 +20,14 @@ internal class BookCatListSetup(private val fragment: BookCatFragment, private v
         when (kind) {
             0 -> {
                 val onBind = p1 as BindingAdapter
-                onBind.addType<SpecialHeader>(R.layout.common_search_header)
+                onBind.addType<EmptyStub>(R.layout.common_search_header)
                 onBind.addType<SpecialCategoryItem>(R.layout.bookshelf_cat_item)
                 onBind.addType<BookCat>(R.layout.bookshelf_cat_item)
-                onBind.d = CatItemBinder(fragment, 1)
-                val touchCallback = InitRecyclerViewTouchCallback(onBind)
+                onBind.onBind(CatItemBinder(fragment, 1))
+                val touchCallback = BookCatItemTouchCallback(onBind)
                 val itemTouchHelper = ItemTouchHelper(touchCallback)
                 itemTouchHelper.attachToRecyclerView(onBind.rv)
                 onBind.itemTouchHelper = itemTouchHelper
-                onBind.g = androidx.compose.runtime.changelist.a_2(1)
                 // The click handler is registered on the row root view, so only taps on that view
                 // reach the kind-1 branch.
                 onBind.onClick(R.id.ll_root, block = BookCatListSetup(fragment, 1))
@@ -41,14 +40,14 @@ internal class BookCatListSetup(private val fragment: BookCatFragment, private v
                     // shelf.
                     if (fragment.isMoving) {
                         fragment.lifecycleScope.launch {
-                            MoveSelectedToCatCoroutine(fragment, item)()
+                            fragment.moveSelectedToCat(item)
                         }
                     } else {
                         selectCat(fragment, item.catName)
                         // The empty payload only signals the bookshelf to refresh after the
                         // selection changes.
                         LiveEventBus.get<String>("upBookshelf").post("")
-                        fragment.dismissFragment()
+                        fragment.dismissOrFinish()
                     }
                 } else if (item is SpecialCategoryItem) {
                     if (fragment.isMoving) {
@@ -56,13 +55,13 @@ internal class BookCatListSetup(private val fragment: BookCatFragment, private v
                         // items ignore the tap.
                         if (item.type == CatFilterType.UNCATEGORIZED) {
                             fragment.lifecycleScope.launch {
-                                MoveUncategorizedCoroutine(fragment)()
+                                fragment.moveUncategorized()
                             }
                         }
                     } else {
                         selectCat(fragment, item.name)
                         LiveEventBus.get<String>("upBookshelf").post("")
-                        fragment.dismissFragment()
+                        fragment.dismissOrFinish()
                     }
                 }
             }

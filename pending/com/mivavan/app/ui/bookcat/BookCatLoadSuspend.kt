@@ -1,6 +1,8 @@
 package com.mivavan.app.ui.bookcat
 
 import com.mivavan.app.data.entities.BookCat
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.models
 import kotlin.jvm.internal.Ref
 
 fun BookCatLoadSuspend(
@@ -13,7 +15,7 @@ fun BookCatLoadSuspend(
     // replaced, so it can be restored afterwards.
     if (!isFirstLoad.element) {
         fragment.expandedCatNames.let { names ->
-            com.bumptech.glide.d_2.v(fragment.binding.c).s?.let { models ->
+            fragment.binding.recyclerView.bindingAdapter.models?.let { models ->
                 names.clear()
                 models.forEach {
                     if (it is BookCat && it.itemExpand) names.add(it.catName)
@@ -33,14 +35,14 @@ fun BookCatLoadSuspend(
         displayList.add(SpecialCategoryItem("最近下载", CatFilterType.RECENT_DOWNLOAD))
     }
     displayList.addAll(list)
-    com.bumptech.glide.d_2.S(fragment.binding.c, displayList)
+    fragment.binding.recyclerView.models = displayList
     // A pending highlight takes precedence over restoring the previous expansion; the saved names
     // are cleared, and the scroll is delayed 300 ms so the new list is laid out first.
     if (needExpandToHighlight.element) {
         needExpandToHighlight.element = false
         isFirstLoad.element = false
         fragment.expandedCatNames.clear()
-        fragment.binding.c.postDelayed(
+        fragment.binding.recyclerView.postDelayed(
             BookCatScrollTask(
                 fragment,
                 0,
@@ -48,7 +50,7 @@ fun BookCatLoadSuspend(
             300,
         )
     } else if (!isFirstLoad.element && fragment.expandedCatNames.isNotEmpty()) {
-        fragment.binding.c.post(
+        fragment.binding.recyclerView.post(
             BookCatScrollTask(
                 fragment,
                 1,

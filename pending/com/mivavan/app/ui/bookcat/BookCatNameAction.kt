@@ -31,14 +31,14 @@ internal class BookCatNameAction(private val fragment: BookCatFragment, private 
                     expand.add(self)
                 }
                 owner.lifecycleScope.launch {
-                    owner.viewModel.renameCat(oldName, self, androidx.compose.foundation.lazy.g(owner, 7, oldName, self))
+                    owner.viewModel.renameCat(oldName, self) { owner.viewModel.loadBookCat() }
                 }
             }
             else -> {
                 // An empty child name is ignored.
                 if (newName.length <= 0) return
                 owner.lifecycleScope.launch {
-                    AddChildCatCoroutine(owner, newName, cat)()
+                    LoadCategoryChildrenAction(owner, newName, cat).run()
                 }
             }
         }

@@ -1,6 +1,8 @@
 package com.mivavan.app.ui.bookcat
 
 import androidx.lifecycle.lifecycleScope
+import com.drake.brv.utils.bindingAdapter
+import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.BookCat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,20 +17,21 @@ class BookCatScrollTask(val fragment: BookCatFragment, val mode: Int) : Runnable
         when (mode) {
             0 -> {
                 val catName = fragment.curCatName ?: return
-                val adapter = com.bumptech.glide.d_2.v(fragment.binding.c)
-                val headerCount = adapter.q.size
+                val adapter = fragment.binding.recyclerView.bindingAdapter
+                val headerCount = adapter.headerCount
                 // These labels match the special items BookCatLoadSuspend puts before the real
                 // categories, so they need no path lookup and are scrolled to directly.
                 val specialNames = listOf("全部", "未分类", "最近阅读", "最近下载")
                 if (catName in specialNames) {
-                    fragment.binding.c.post(ScrollToCatRunnable(adapter, headerCount, fragment, catName, 1))
+                    fragment.binding.recyclerView.post(ScrollToCatRunnable(adapter, headerCount, fragment, catName, 1))
                 } else {
                     // The path lookup goes to the database, so it runs on IO; a failed lookup
                     // leaves path null and falls back to a plain scroll by name.
                     fragment.lifecycleScope.launch(Dispatchers.IO) {
                         var path: String? = null
                         try {
-                            path = AppDatabase.getInstance().getCatDao().resolveCategoryPath(catName)
+                            path = generateSequence(appDb.bookCatDao.getByName(catName)) { cat -> cat.parentCatName?.let { appDb.bookCatDao.getByName(it) } }
+                                .map { it.catName }.toList().asReversed().joinToString(",")
                         } catch (_: Exception) {
                         }
 
@@ -51,8 +54,8 @@ class BookCatScrollTask(val fragment: BookCatFragment, val mode: Int) : Runnable
                                     var retryCount = 0
 
                                     override fun run() {
-                                        val sp = fragment.curSp ?: return
-                                        com.bumptech.glide.d_2.S(fragment.binding.c, sp.getList<BookCat>())
+                                        val sp = adapter.models ?: return
+                                        BookCatScrollTask(fragment, 1).run()
 
                                         val targetIdx = sp.indexOfFirst {
                                             it is BookCat && it.catName == targetCat
@@ -62,7 +65,7 @@ class BookCatScrollTask(val fragment: BookCatFragment, val mode: Int) : Runnable
                                             // a list index must add headerCount before it is
                                             // passed to the adapter.
                                             adapter.notifyItemChanged(targetIdx + headerCount)
-                                            fragment.binding.c.post {
+                                            fragment.binding.recyclerView.post {
                                                 ScrollToCatRunnable(
                                                     adapter,
                                                     headerCount,
@@ -81,7 +84,7 @@ class BookCatScrollTask(val fragment: BookCatFragment, val mode: Int) : Runnable
                                 // time to reach the list.
                                 fragment.handler.postDelayed(expandAndScroll, 200)
                             } else {
-                                fragment.binding.c.post(
+                                fragment.binding.recyclerView.post(
                                     ScrollToCatRunnable(
                                         adapter,
                                         headerCount,
@@ -99,13 +102,13 @@ class BookCatScrollTask(val fragment: BookCatFragment, val mode: Int) : Runnable
                 // Mode other than 0: re-expand categories that were open before the list was
                 // rebuilt.
                 if (fragment.expandedCatNames.isEmpty()) return
-                val adapter = com.bumptech.glide.d_2.v(fragment.binding.c)
-                val headerCount = adapter.q.size
+                val adapter = fragment.binding.recyclerView.bindingAdapter
+                val headerCount = adapter.headerCount
                 // 重新展开之前已展开的分类
                 for (catName in fragment.expandedCatNames.toList()) {
                     // The model list is re-read on every pass since each expansion inserts rows
                     // and shifts the indices.
-                    val sp = adapter.s ?: return
+                    val sp = adapter.models ?: return
                     val idx = sp.indexOfFirst {
                         it is BookCat && it.catName == catName
                     }
@@ -113,7 +116,7 @@ class BookCatScrollTask(val fragment: BookCatFragment, val mode: Int) : Runnable
                     // failed expansion is ignored and the loop moves on.
                     if (idx >= 0 && !(sp[idx] as BookCat).itemExpand) {
                         try {
-                            adapter.c(idx + headerCount)
+                            adapter.expandOrCollapse(idx + headerCount)
                         } catch (_: Exception) {
                         }
                     }

@@ -4,9 +4,12 @@ import android.app.Application
 import appcontext.appCtx
 import com.mivavan.app.base.BaseViewModel
 import com.mivavan.app.data.appDb
+import com.mivavan.app.base.BaseViewModel.Companion.launchInViewModelScope
+import com.mivavan.app.data.entities.Book
 import com.mivavan.app.data.entities.BookCat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
@@ -35,11 +38,34 @@ class BookCatViewModel(application: Application) : BaseViewModel(application) {
 
     val bookCats: Flow<List<BookCat>>
 
+    // 跳转到分类的事件
+    val catEvents = MutableSharedFlow<BookCat>()
+
+    fun loadBookCat() {
+        refreshTrigger.value++
+    }
+
+    fun renameCat(oldName: String, newName: String, onDone: () -> Unit) {
+        launchInViewModelScope {
+            RenameCategoryAction(oldName, newName).run()
+        }.onFinally { onDone() }
+    }
+
+    /** Splits [cats] into those that may move under [targetName] and those that would form a loop. */
+    suspend fun splitMovableCats(cats: List<BookCat>, targetName: String): Pair<List<BookCat>, List<BookCat>> =
+        cats.partition { CheckCircularParentCoroutine(it.catName, targetName)() }
+
+    suspend fun updateBooksCatName(books: List<Book>, catName: String) =
+        UpdateBooksCatNameAction(books, catName).run()
+
+    suspend fun setParentCatNameForGroups(cats: List<BookCat>, catName: String) =
+        SetParentCatNameForGroups(cats, catName).run()
+
     init {
         // 合并变化流、刷新触发器
         val sortedCats = combine(
             merge(
-                appDb.bookCatDao.flowRootCats(),
+                appDb.bookCatDao.flowRootCats().map { it.orEmpty() },
                 refreshTrigger.map { emptyList<BookCat>() }
             ),
             sortOrder,
@@ -49,7 +75,7 @@ class BookCatViewModel(application: Application) : BaseViewModel(application) {
                 // An empty list comes from a refresh trigger or from an empty root table. Either
                 // way the roots are read again directly, so a refresh reloads without any DAO
                 // change.
-                appDb.bookCatDao.getRootCats()
+                appDb.bookCatDao.getRootCats().orEmpty()
             } else {
                 list
             }
@@ -107,15 +133,16 @@ class BookCatViewModel(application: Application) : BaseViewModel(application) {
 
     private fun sortCats(list: List<BookCat>, sort: Int): List<BookCat> {
         return when (sort) {
-            0 -> list.sortedBy { it.gmtCreate }
-            1 -> list.sortedBy { it.gmtModified }
+            0 -> list.sortedBy { it.catId }
+            1 -> list.sortedByDescending { it.lastReadTime }
             2 -> {
                 val catSortType = com.bumptech.glide.c.P(appCtx, "bookshelfCatOrder", 0)
-                // Order 2 defers to the stored bookshelfCatOrder setting (default 0). Unknown
-                // values keep the list as given.
+                // Order 2 defers to the stored bookshelfCatOrder setting (default 0), read as the
+                // sub-categories read it: 0 last read first, 1 by order number. Unknown values
+                // keep the list as given.
                 when (catSortType) {
-                    0 -> list.sortedBy { it.catOrder }
-                    1 -> list.sortedBy { it.catLevel }
+                    0 -> list.sortedByDescending { it.lastReadTime }
+                    1 -> list.sortedBy { it.orderId }
                     else -> list
                 }
             }

@@ -15,10 +15,17 @@ import com.mivavan.app.data.entities.BookCat
 import com.mivavan.app.databinding.BookshelfCatItemBinding
 import com.mivavan.app.databinding.CommonSearchHeaderBinding
 import com.mivavan.app.help.config.ReadBookConfig
-import com.mivavan.app.ui.ali.ClickHandler
+import com.mivavan.app.ui.book.chapter.MultiActionItemClickListener
+import com.mivavan.app.utils.ViewUtils
+import com.mikepenz.iconics.utils.colorInt
+import com.mikepenz.iconics.utils.sizeDp
+import com.qmuiteam.qmui.widget.popup.QMUIPopup
+import com.qmuiteam.qmui.widget.popup.QMUIPopups
+import android.view.View
+import android.widget.ArrayAdapter
+import kotlin.jvm.internal.Ref
 import com.mivavan.app.ui.book.read.ReadBookActivity
-import display.dpToPx
-import icons.SifIcon
+import app.iconfont.SifIcon
 
 /**
  * Callback for the bookshelf category list.
@@ -88,7 +95,8 @@ class CatItemBinder(
         // Invalidation stays off while the color and size are applied together, then comes back on
         // with one explicit redraw.
         searchDrawable.invalidationEnabled = false
-        androidx.fragment.app.e.v(searchDrawable, searchDrawable, infoColor, searchDrawable, 16)
+        searchDrawable.colorInt = infoColor
+        searchDrawable.sizeDp = 16
         searchDrawable.invalidationEnabled = true
         searchDrawable.invalidateSelf()
         searchDrawable.invalidateSelf()
@@ -106,9 +114,13 @@ class CatItemBinder(
         )
 
         // 设置取消按钮
-        binding.cancelText.setOnClickListener(
-          ClickHandler(16, binding, fragment),
-        )
+        binding.cancelText.setOnClickListener {
+          binding.searchEditText.text?.clear()
+          fragment.viewModel.searchKeyword.value = null
+          fragment.viewModel.refreshTrigger.value++
+          binding.cancelText.visibility = View.GONE
+          ViewUtils.hideSoftInput(binding.searchEditText)
+        }
       }
 
       is BookCat -> {
@@ -151,7 +163,7 @@ class CatItemBinder(
         val layoutParams = expandButton.layoutParams as ViewGroup.MarginLayoutParams
         // Depth 1 gives 10dp and each extra level adds 20dp, so depth 2 gives 30dp. Depth 0 would
         // give a negative margin of -10dp.
-        layoutParams.leftMargin = (bookCat.itemDepth * 20 - 10).dpToPx()
+        layoutParams.leftMargin = QMUIDisplayHelper.dpToPx(bookCat.itemDepth * 20 - 10)
         expandButton.layoutParams = layoutParams
 
         // 设置展开/折叠按钮（排序模式下隐藏）
@@ -159,15 +171,21 @@ class CatItemBinder(
           expandButton.isGone = true
         } else {
           expandButton.isVisible = true
-          expandButton.setOnClickListener(
-            com.drake.brv.a_2(bookCat, 3, fragment, holder),
-          )
+          expandButton.setOnClickListener {
+            if (bookCat.itemExpand) {
+              fragment.collapseCategory(bookCat)
+            } else {
+              holder.expandOrCollapse()
+              fragment.expandedCatNames.add(bookCat.catName)
+            }
+          }
           // The arrow points down when expanded and right when collapsed.
           val buttonIcon = if (bookCat.itemExpand) SifIcon.sif_down2 else SifIcon.sif_right
           val buttonColor = com.google.common.util.concurrent.t_2.Z(context)
           val buttonDrawable = IconicsDrawable(context, buttonIcon)
           buttonDrawable.invalidationEnabled = false
-          androidx.fragment.app.e.v(buttonDrawable, buttonDrawable, buttonColor, buttonDrawable, 12)
+          buttonDrawable.colorInt = buttonColor
+          buttonDrawable.sizeDp = 12
           buttonDrawable.invalidationEnabled = true
           buttonDrawable.invalidateSelf()
           buttonDrawable.invalidateSelf()
@@ -175,9 +193,17 @@ class CatItemBinder(
         }
 
         // 设置编辑按钮点击
-        editIcon.setOnClickListener(
-          com.drake.brv.a_2(fragment, 4, binding, bookCat),
-        )
+        editIcon.setOnClickListener { view ->
+          // 0 = 移动 1 = 下级 2 = 改名 3 = 删除
+          val popupRef = Ref.ObjectRef<QMUIPopup?>()
+          popupRef.element = QMUIPopups.listPopup(
+            context,
+            QMUIDisplayHelper.dp2px(context, 120),
+            QMUIDisplayHelper.dp2px(context, 200),
+            ArrayAdapter(context, R.layout.item_text, listOf("移动", "下级", "改名", "删除")),
+            MultiActionItemClickListener(fragment, bookCat, popupRef, 2),
+          ).show(view)
+        }
       }
 
       is SpecialCategoryItem -> {

@@ -6,7 +6,7 @@ class CollectCatEventsAction(
     suspend fun run() {
         // Each event navigates to its category, in the order received.
         fragment.viewModel.catEvents.collect { event ->
-            NavigateToCatAction(fragment, event.catName).run()
+            ResolveCategoryPathAction(fragment, event.catName).run()
         }
     }
 }

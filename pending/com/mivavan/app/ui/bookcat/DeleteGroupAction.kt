@@ -1,5 +1,7 @@
 package com.mivavan.app.ui.bookcat
 
+import com.mivavan.app.base.BaseViewModel.Companion.launchInViewModelScope
+
 import com.mivavan.app.data.entities.BookCat
 
 class DeleteGroupAction(
@@ -11,8 +13,8 @@ class DeleteGroupAction(
      */
     suspend fun run() {
         val onFinally: () -> Unit = {}
-        fragment.viewModel.execute {
-            DeleteCatReparent(cat).run()
+        fragment.viewModel.launchInViewModelScope {
+            DeleteCatReparent.reparent(cat)
         }.onFinally {
             RunFinallySuspendLambda(onFinally).run()
         }

@@ -4,19 +4,21 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.launch
+import androidx.lifecycle.withStarted
+import com.mivavan.app.base.BaseViewModel.Companion.launchInViewModelScope
 
 class InitBookCatObserver(
     private val fragment: BookCatFragment
 ) {
     suspend fun observe(scope: CoroutineScope) {
-        fragment.viewModel.execute {
-            InitCategoriesCoroutine().run()
+        fragment.viewModel.launchInViewModelScope {
+            SyncBookCatsCoroutine.run()
         }.onFinally {}
-        fragment.viewModel.execute {
-            RepairBookCatParentsCoroutine().run()
+        fragment.viewModel.launchInViewModelScope {
+            repairBookCatParents()
         }.onFinally {}
-        fragment.viewModel.execute {
-            LoadAuthorsCoroutine().run()
+        fragment.viewModel.launchInViewModelScope {
+            UpdateBookCountsCoroutine.run()
         }.onFinally {}
 
         // Event collection runs in its own coroutine, so it does not block the flow collection
@@ -25,15 +27,13 @@ class InitBookCatObserver(
             CollectCatEventsAction(fragment).run()
         }
 
-        var firstConsumed = true
         // Only whether a filter name is set is recorded; the value is not used below.
-        var hasCurCatName: Boolean = !fragment.currentCatFilterName.isNullOrEmpty()
+        var hasCurCatName: Boolean = !fragment.curCatName.isNullOrEmpty()
         // Conflated buffering keeps only the latest category list when collection falls behind;
-        // only the first emission is applied.
-        fragment.viewModel.allCatsFlow.buffer(capacity = Channel.CONFLATED).collect { allCats ->
-            if (firstConsumed) {
+        // each list is shown once the view is started.
+        fragment.viewModel.bookCats.buffer(capacity = Channel.CONFLATED).collect { allCats ->
+            fragment.viewLifecycleOwner.lifecycle.withStarted {
                 fragment.applyCategoryData(allCats, "")
-                firstConsumed = false
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.mivavan.app.ui.bookcat
 
+import com.mivavan.app.base.BaseViewModel.Companion.launchInViewModelScope
+
 import com.mivavan.app.data.entities.BookCat
 
 class LoadCategoryChildrenAction(
@@ -14,8 +16,8 @@ class LoadCategoryChildrenAction(
         val parentCatName = parentGroup?.catName
         // The finally hook is empty, so completion has no visible effect here.
         val onFinally: () -> Unit = {}
-        fragment.viewModel.execute {
-            AddBookCatCoroutine(catName, parentCatName).run()
+        fragment.viewModel.launchInViewModelScope {
+            AddBookCatCoroutine(catName, parentCatName)()
         }.onFinally {
             onFinally.invoke()
         }

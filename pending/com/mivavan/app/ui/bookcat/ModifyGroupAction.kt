@@ -1,5 +1,7 @@
 package com.mivavan.app.ui.bookcat
 
+import com.mivavan.app.base.BaseViewModel.Companion.launchInViewModelScope
+
 import com.mivavan.app.data.entities.BookCat
 
 class ModifyGroupAction(
@@ -11,8 +13,8 @@ class ModifyGroupAction(
      */
     suspend fun run() {
         val onFinally: () -> Unit = {}
-        fragment.viewModel.execute {
-            DeleteCategory(cat).run()
+        fragment.viewModel.launchInViewModelScope {
+            DeleteCategory.deleteCategory(cat)
         }.onFinally {
             onFinally.invoke()
         }

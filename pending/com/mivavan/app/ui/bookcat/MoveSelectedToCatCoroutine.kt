@@ -8,7 +8,7 @@ import com.mivavan.app.data.entities.BookCat
 /**
  * Books and categories in the selection are moved separately; anything else is ignored.
  */
-private suspend fun BookCatFragment.moveSelectedToCat(cat: BookCat) {
+internal suspend fun BookCatFragment.moveSelectedToCat(cat: BookCat) {
     val bookIds = mutableListOf<Book>()
     val groupIds = mutableListOf<BookCat>()
     selectedItems?.forEach {
@@ -36,5 +36,5 @@ private suspend fun BookCatFragment.moveSelectedToCat(cat: BookCat) {
     }
     // The bookshelf refreshes even when nothing moved.
     LiveEventBus.get<String>("upBookshelf").post("")
-    dismissFragment()
+    dismissOrFinish()
 }

@@ -7,7 +7,7 @@ import com.mivavan.app.data.entities.BookCat
 /**
  * An empty name stands for uncategorized on books and for no parent on categories.
  */
-private suspend fun BookCatFragment.moveUncategorized() {
+internal suspend fun BookCatFragment.moveUncategorized() {
     val bookIds = mutableListOf<Book>()
     val groupIds = mutableListOf<BookCat>()
     selectedItems?.forEach {
@@ -31,5 +31,5 @@ private suspend fun BookCatFragment.moveUncategorized() {
         viewModel.setParentCatNameForGroups(groupIds, "")
     }
     LiveEventBus.get<String>("upBookshelf").post("")
-    dismissFragment()
+    dismissOrFinish()
 }

@@ -1,6 +1,5 @@
 package com.mivavan.app.ui.bookcat
 
-import androidx.compose.animation.core.b_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.drake.brv.BindingAdapter
 import com.mivavan.app.data.entities.BookCat
@@ -14,7 +13,7 @@ internal class ScrollToCatRunnable(private val source: Any?, private val offset:
     /**
      * Always builds the chain-expanding variant with kind 2.
      */
-    constructor(fragment: BookCatFragment, chain: List<*>, offset: Int, success: b_2) : this(chain, offset, fragment, success, 2)
+    constructor(fragment: BookCatFragment, chain: List<*>, offset: Int, success: () -> Unit) : this(chain, offset, fragment, success, 2)
 
     override fun run() {
         when (kind) {
@@ -61,8 +60,10 @@ internal class ScrollToCatRunnable(private val source: Any?, private val offset:
                 }
             }
             else -> {
-                val chain = source as List<*>
-                val success = extra as b_2
+                @Suppress("UNCHECKED_CAST")
+                val chain = source as List<String>
+                @Suppress("UNCHECKED_CAST")
+                val success = extra as () -> Unit
                 // The next step handles the chain entry after the current one.
                 fragment.expandParentsThen(chain, offset + 1, success)
             }

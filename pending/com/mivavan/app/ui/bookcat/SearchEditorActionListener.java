@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.mivavan.app.databinding.CommonSearchHeaderBinding;
 import com.mivavan.app.utils.ViewUtils;
-import properties.ChapterResplitDialogFieldsHolder;
 
 /**
  * Starts a search from the keyboard's search action and shows the cancel control.
@@ -21,7 +20,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        ChapterResplitDialogFieldsHolder[] properties = BookCatFragment.$$delegatedProperties;
         // 3 即 EditorInfo.IME_ACTION_SEARCH
         if (i != 3) {
             // Returning false lets the system handle every other editor action.
@@ -31,7 +29,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         String text = textView.getText().toString();
         // The query is pushed before the keyboard hides. The text may be empty and is passed as
         // is.
-        viewModel.searchQuery.m(text);
+        viewModel.getSearchKeyword().setValue(text);
         ViewUtils.hideKeyboard(textView);
         // 0 is View.VISIBLE.
         binding.cancelText.setVisibility(0);

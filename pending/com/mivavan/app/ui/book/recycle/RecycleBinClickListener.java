@@ -10,10 +10,10 @@ import java.util.Set;
  */
 public final class RecycleBinClickListener implements View.OnClickListener {
     public final int kind;
-    public final RecycleBinItem item;
+    public final TrashedItem item;
     public final RecycleBinAdapter adapter;
 
-    public RecycleBinClickListener(RecycleBinAdapter adapter, RecycleBinItem item, int kind) {
+    public RecycleBinClickListener(RecycleBinAdapter adapter, TrashedItem item, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.item = item;
@@ -24,8 +24,8 @@ public final class RecycleBinClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 // toggles the item's selection
-                Set<RecycleBinItem> selected = this.adapter.selectedItems;
-                RecycleBinItem recycleBinItem = this.item;
+                Set<TrashedItem> selected = this.adapter.selectedItems;
+                TrashedItem recycleBinItem = this.item;
                 // Membership decides the direction, so a second click on the same item undoes the
                 // first.
                 if (selected.contains(recycleBinItem)) {

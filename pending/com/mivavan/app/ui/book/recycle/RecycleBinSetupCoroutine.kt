@@ -4,9 +4,10 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.mikepenz.iconics.IconicsDrawable
+import com.mikepenz.iconics.utils.colorInt
+import com.mikepenz.iconics.utils.sizeDp
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.mivavan.app.R
-import com.mivavan.app.ui.ali.ClickHandler
 import com.mivavan.app.utils.ViewUtils
 import app.iconfont.SifIcon
 
@@ -39,12 +40,13 @@ class RecycleBinSetupCoroutine(private val activity: RecycleBinActivity) {
             val drawable = IconicsDrawable(activity, SifIcon.sif_more_android_light)
             // 批量设置属性期间暂停自动重绘
             drawable.invalidationEnabled = false
-            androidx.fragment.app.e.v(drawable, drawable, iconColor, drawable, 20)
+            drawable.colorInt = iconColor
+            drawable.sizeDp = 20
             drawable.invalidationEnabled = true
             drawable.invalidateSelf()
             drawable.invalidateSelf()
             this.setImageDrawable(drawable)
-            setOnClickListener(ClickHandler(13, activity, this))
+            setOnClickListener { activity.showMoreMenu(this) }
         }
 
         // Runs last, so the data arrives after the layout manager and adapter are attached.

@@ -7,7 +7,7 @@ import com.mivavan.app.data.entities.BookCat
  * Clears the parent of any category whose parent is itself, missing, or part of a loop, and saves
  * only those rows.
  */
-private suspend fun repairBookCatParents() {
+internal suspend fun repairBookCatParents() {
     val catsList = appDb.bookCatDao.getAll()
     if (catsList.isEmpty()) return
     val catsByName = catsList.associateBy { it.catName }.toMutableMap()
