@@ -7,8 +7,8 @@ import com.mivavan.app.data.entities.BookCat
  * Clears the parent of any category whose parent is itself, missing, or part of a loop, and saves
  * only those rows.
  */
-private suspend fun repairBookCatParents() {
-    val catsList = appDb.bookCatDao.all
+internal suspend fun repairBookCatParents() {
+    val catsList = appDb.bookCatDao.getAll()
     if (catsList.isEmpty()) return
     val catsByName = catsList.associateBy { it.catName }.toMutableMap()
     val parentMap = catsList.associate { it.catName to it.parentCatName }.toMutableMap()
