@@ -1,8 +1,10 @@
 package com.mivavan.app.utils
 
 import android.content.Context
+import android.content.SharedPreferences
 import android.os.Build
 import androidx.compose.runtime.internal.StabilityInferred
+import appcontext.AppContextProvider
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
@@ -857,6 +859,12 @@ object SummitApiUtil {
     // 用户配置相关方法
     // ============================================================
 
+    /** The signed-in user's VIP (native) config for this device: the user config of its device id. */
+    fun getNativeConfig(): ApiResponse<UserConfigResponse> {
+        val context = AppContextProvider.getContext()
+        return getUserConfig(MembershipStorage.getToken(context).orEmpty(), UserUuidHelper.getUserUuid(context))
+    }
+
     /**
      * 获取用户配置
      * GET /api/v1/user/config
@@ -1567,8 +1575,20 @@ object SummitApiUtil {
      * blob is kept as an opaque string and is not parsed here.
      */
     data class UserConfigResponse(
-        val blob: String
+        val blob: String,
+        @SerializedName("updated_at_ms") val updatedAtMs: Long? = null,
+        @SerializedName("expire_at_ms") val expireAtMs: Long? = null
     )
+
+    /** Keeps a fetched VIP config: its blob and the time it was fetched at. */
+    object VipResponse {
+        fun copy(prefs: SharedPreferences, data: UserConfigResponse, fetchedAtMs: Long) {
+            prefs.edit()
+                .putString("vipConfigCache", data.blob)
+                .putLong("vipConfigCacheTimestamp", fetchedAtMs)
+                .apply()
+        }
+    }
 
     data class WechatUserInfo(
         val nickname: String? = null,

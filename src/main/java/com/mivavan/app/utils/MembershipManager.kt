@@ -4,7 +4,6 @@ import android.content.Context
 
 import androidx.preference.PreferenceManager
 
-import com.mivavan.app.ui.main.MainActivity
 import com.mivavan.nativelib._Jni
 
 import java.time.OffsetDateTime
@@ -22,7 +21,6 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 import logging.AppLogger
-import prompt.MembershipPrompt
 import timeguard.TimeGuard
 
 /**
@@ -59,7 +57,7 @@ object MembershipManager {
      * - VerifyOnline when expired > 72h OR high risk OR no trusted time
      * - null otherwise
      */
-    fun evaluateMembershipPrompt(ctx: MainActivity): MembershipPrompt? {
+    fun evaluateMembershipPrompt(ctx: Context): MembershipPrompt? {
         // If the risk check throws, the risk defaults to 2. That meets the threshold below, so a
         // failing check ends in VerifyOnline rather than in no prompt.
         val risk = runCatching { TimeGuard.checkRisk("vip_membership_time").riskBits }.getOrDefault(2)
@@ -74,7 +72,7 @@ object MembershipManager {
         if (risk >= 2 || nowTrusted <= 0L) {
             AppLogger.log("$TAG: evaluateMembershipPrompt -> VerifyOnline reason=high_risk_or_no_trusted_time")
             MembershipStorage.clearMembershipCache(ctx)
-            return VerifyOnline
+            return VerifyOnlinePrompt
         }
 
         val cached = MembershipStorage.getCachedStatus(ctx) ?: return null
@@ -93,7 +91,7 @@ object MembershipManager {
         if (justExpiredMs > MAX_EXPIRED_AFTER_MS) {
             AppLogger.log("$TAG: evaluateMembershipPrompt -> VerifyOnline reason=expired_over_72h")
             MembershipStorage.clearMembershipCache(ctx)
-            return VerifyOnline
+            return VerifyOnlinePrompt
         }
 
         val timeLeftMs = endMs - nowTrusted
@@ -105,7 +103,7 @@ object MembershipManager {
             timeLeftMs <= RENEW_THRESHOLD_MS
         ) {
             AppLogger.log("$TAG: evaluateMembershipPrompt -> Renew timeLeftMs=$timeLeftMs")
-            return Renew(cached.membership?.endTime)
+            return RenewPrompt(cached.membership?.endTime)
         }
 
         return null
@@ -325,7 +323,7 @@ object MembershipManager {
             return
         }
 
-        val resp = withContext(Dispatchers.IO) { SummitApiUtil.getUserInfo(token) }
+        val resp = withContext(Dispatchers.IO) { SummitApiUtil.getCurrentUser(token) }
         if (resp.code == 0 && resp.data != null) {
             MembershipStorage.saveUser(ctx, resp.data)
         } else if (resp.code == 1002) {
