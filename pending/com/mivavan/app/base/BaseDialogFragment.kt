@@ -10,12 +10,12 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import appcontext.AppContextHolder
+import appcontext.AppContextProvider
 import com.qmuiteam.qmui.layout.QMUILinearLayout
 import com.mivavan.app.R
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.book.read.ReadBookActivity
-import common.AppLogger
+import logging.AppLogger
 
 abstract class BaseDialogFragment(contentLayoutId: Int, val transparentBg: Boolean) :
     DialogFragment(contentLayoutId) {
@@ -73,7 +73,7 @@ abstract class BaseDialogFragment(contentLayoutId: Int, val transparentBg: Boole
                 dismiss()
             }
         } else {
-            val context = AppContextHolder.getContext()
+            val context = AppContextProvider.getContext()
             // The check is made on the holder's context, so the menu colour is used only when that
             // context is a ReadBookActivity.
             val bgColor = if (context is ReadBookActivity) {

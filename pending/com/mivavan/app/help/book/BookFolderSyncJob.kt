@@ -3,7 +3,7 @@ package com.mivavan.app.help.book
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.utils.FileUtils
-import common.AppLogger
+import logging.AppLogger
 import java.io.File
 
 /**

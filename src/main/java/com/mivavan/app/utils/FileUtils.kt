@@ -48,7 +48,7 @@ object FileUtils {
     fun getStorageDir(subPath: String): File? = getDirPath(subPath)?.let { File(it) }
 
     @JvmStatic
-    fun getDir(subPath: String): File = File(storageRoot, subPath).apply { mkdirs() }
+    fun getDir(subPath: String): String? = getDirPath(subPath)
 
     /** The path of a storage folder by type ("books", "caches", ...) without creating it. */
     @JvmStatic

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.c as Prefs
 import com.mivavan.app.R
+import com.mivavan.app.help.book.BookAnnotationCache
 import java.io.InputStream
 import java.io.OutputStream
 import java.text.DecimalFormat
@@ -60,6 +61,13 @@ object t_2 {
     /** A time given in seconds since the epoch, as local date and time. */
     @JvmStatic
     fun b0(seconds: Long): String = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(Date(seconds * 1000))
+
+    /** A book's cached notes and bookmarks, loaded on first use. */
+    @JvmStatic
+    fun E(bookUuid: String): BookAnnotationCache =
+        synchronized(BookAnnotationCache.cache) {
+            BookAnnotationCache.cache.getOrPut(bookUuid) { BookAnnotationCache(bookUuid) } as BookAnnotationCache
+        }
 
     @JvmStatic
     fun g(a: Boolean, b: Boolean): Int = a.compareTo(b)

@@ -1,6 +1,0 @@
-package com.mivavan.app.utils
-
-/**
- * Type argument is ApiResponse<List<Order>>, unlike the single-order GetOrder classes.
- */
-class GetOrdersGetType1 : d4.a_2<SummitApiUtil.ApiResponse<List<SummitApiUtil.Order>>>()

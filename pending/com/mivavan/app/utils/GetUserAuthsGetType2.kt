@@ -1,6 +1,0 @@
-package com.mivavan.app.utils
-
-/**
- * Type argument is ApiResponse<List<UserAuth>>, a list, unlike BindAuth's single entry.
- */
-class GetUserAuthsGetType2 : d4.a_2<SummitApiUtil.ApiResponse<List<SummitApiUtil.UserAuth>>>()

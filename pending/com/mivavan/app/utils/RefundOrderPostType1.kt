@@ -1,6 +1,0 @@
-package com.mivavan.app.utils
-
-/**
- * Type argument is ApiResponse<Order>, the same shape as CreateOrder classes.
- */
-class RefundOrderPostType1 : d4.a_2<SummitApiUtil.ApiResponse<SummitApiUtil.Order>>()

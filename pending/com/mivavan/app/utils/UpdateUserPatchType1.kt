@@ -1,6 +1,0 @@
-package com.mivavan.app.utils
-
-/**
- * Type argument is ApiResponse<User>, the same as GetCurrentUser classes.
- */
-class UpdateUserPatchType1 : d4.a_2<SummitApiUtil.ApiResponse<SummitApiUtil.User>>()

@@ -1,6 +1,0 @@
-package com.mivavan.app.utils
-
-/**
- * Type argument is ApiResponse<LoginResponse>, the same as the DeviceLogin classes.
- */
-class WechatLoginPostType1 : d4.a_2<SummitApiUtil.ApiResponse<SummitApiUtil.LoginResponse>>()

@@ -1,0 +1,6 @@
+package com.mivavan.app.utils
+
+/**
+ * Type argument is ApiResponse<List<MembershipPlan>>, a list, not a single plan.
+ */
+class GetMembershipPlansGetType2 : com.google.gson.reflect.TypeToken<SummitApiUtil.ApiResponse<List<SummitApiUtil.MembershipPlan>>>()

@@ -1,0 +1,6 @@
+package com.mivavan.app.utils
+
+/**
+ * Type argument is a single ApiResponse<Order>; GetOrders classes use a List.
+ */
+class GetOrderGetType1 : com.google.gson.reflect.TypeToken<SummitApiUtil.ApiResponse<SummitApiUtil.Order>>()

@@ -1,0 +1,6 @@
+package com.mivavan.app.utils
+
+/**
+ * Type argument is Any, so no response shape is fixed here.
+ */
+class PostRequestType1 : com.google.gson.reflect.TypeToken<Any>()

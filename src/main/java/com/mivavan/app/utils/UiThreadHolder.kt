@@ -1,0 +1,11 @@
+package com.mivavan.app.utils
+
+import android.os.Handler
+import android.os.Looper
+
+/** The main (UI) thread and a handler that posts to it. */
+object UiThreadHolder {
+    val mainThread: Thread get() = Looper.getMainLooper().thread
+
+    val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
+}
