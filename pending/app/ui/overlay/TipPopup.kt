@@ -219,7 +219,7 @@ class TipPopup(
                 val iconSize = d_2.n(16f).toInt()
                 val strokeWidth = d_2.n(2f).toInt()
                 // 将文字颜色 (textColor) 传递进去
-                val iconDrawable = CloseDrawable(strokeWidth, textColor, iconSize)
+                val iconDrawable = CloseIconDrawable(strokeWidth, textColor, iconSize)
 
                 setImageDrawable(iconDrawable)
                 // CENTER draws the 16dp icon unscaled inside the 32dp button, which keeps a larger

@@ -99,12 +99,12 @@ internal class LightBottomSheetDialog() :
 
         // 获取颜色
         val finalColors = colors ?: LightBottomSheetColors(
-            backgroundColor = t_2.b(requireContext()),
-            titleTextColor = t_2.a0(requireContext()),
-            messageTextColor = t_2.a0(requireContext()),
-            actionTextColor = t_2.Z(requireContext()),
-            cancelTextColor = t_2.Z(requireContext()),
-            separatorColor = t_2.Y(requireContext())
+            t_2.b(requireContext()),
+            t_2.a0(requireContext()),
+            t_2.a0(requireContext()),
+            t_2.Z(requireContext()),
+            t_2.Z(requireContext()),
+            t_2.Y(requireContext())
         )
 
         // 创建圆角背景（仅上左、上右圆角）
