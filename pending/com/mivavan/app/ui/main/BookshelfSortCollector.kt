@@ -33,9 +33,9 @@ class BookshelfSortCollector(private val downstream: FlowCollector<Any?>, privat
                 0 -> {
                     // 按照默认排序(orderId)排序
                     AppLogger.log("按默认排序(orderId)排序书籍")
-                    // For options 0, 3, 4 and 5, TtsConfig.isEnabled() flips the direction
+                    // For options 0, 3, 4 and 5, TtsConfig.shelfOrderDesc flips the direction
                     // relative to the other branch.
-                    if (TtsConfig.isEnabled()){
+                    if (TtsConfig.shelfOrderDesc){
                         books = books.sortedBy { it.orderId }
                     }else{
                         books = books.sortedByDescending { it.orderId }
@@ -45,7 +45,7 @@ class BookshelfSortCollector(private val downstream: FlowCollector<Any?>, privat
                 1 -> {
                     // 按照最后阅读时间排序
                     AppLogger.log("按最后阅读时间排序书籍")
-                    if (TtsConfig.isEnabled()){
+                    if (TtsConfig.shelfOrderDesc){
                         books = books.sortedBy {
                             0 - (if (it.lastReadTime == 0L) Long.MIN_VALUE else -it.lastReadTime)
                         }
@@ -58,7 +58,7 @@ class BookshelfSortCollector(private val downstream: FlowCollector<Any?>, privat
                 2 -> {
                     // 按照下载时间排序
                     AppLogger.log("按下载时间排序书籍")
-                    if (TtsConfig.isEnabled()){
+                    if (TtsConfig.shelfOrderDesc){
                         books = books.sortedBy { -it.downloadTime }
                     }else{
                         books = books.sortedBy { -it.downloadTime }
@@ -68,7 +68,7 @@ class BookshelfSortCollector(private val downstream: FlowCollector<Any?>, privat
                 3 -> {
                     // 按照文件大小排序
                     AppLogger.log("按文件大小排序书籍")
-                    if (TtsConfig.isEnabled()){
+                    if (TtsConfig.shelfOrderDesc){
                         // A null file size counts as 0.
                         books = books.sortedBy { it.totalSize }
                     }else{
@@ -79,7 +79,7 @@ class BookshelfSortCollector(private val downstream: FlowCollector<Any?>, privat
                 4 -> {
                     // 按照书名排序
                     AppLogger.log("按书名排序书籍")
-                    if (TtsConfig.isEnabled()){
+                    if (TtsConfig.shelfOrderDesc){
                         books = books.sortedByDescending { it.bookName }
                     }else{
                         books = books.sortedBy { it.bookName }
@@ -89,7 +89,7 @@ class BookshelfSortCollector(private val downstream: FlowCollector<Any?>, privat
                 5 -> {
                     // 按照进度排序
                     AppLogger.log("按进度排序书籍")
-                    if (TtsConfig.isEnabled()){
+                    if (TtsConfig.shelfOrderDesc){
                         books = books.sortedBy { it.progress }
                     }else{
                         books = books.sortedByDescending { it.progress }
