@@ -52,7 +52,7 @@ import com.mivavan.app.help.CallbackObserver
 import com.mivavan.app.help.NewVersionAvailable
 import com.mivavan.app.help.book.BookUriHelper
 import com.mivavan.app.help.config.TtsConfig
-import com.mivavan.app.help.coroutine.AppCoroutine
+import com.mivavan.app.help.coroutine.CoroutineTask
 import com.mivavan.app.model.AfterShowAction
 import com.mivavan.app.ui.ali.ActionDispatcher
 import com.mivavan.app.ui.ali.AliDiskActivity
@@ -396,7 +396,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        AppCoroutine.async(block = bookHelpCoroutine)
+        CoroutineTask.async(block = bookHelpCoroutine)
 
         // 移除左侧菜单 Fragment 并重置引用
         menuFragment?.let { frag ->
