@@ -3,16 +3,16 @@ package app.theme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.compositionLocalOf
-import textlisteners.LazyValueFactory
 
 object ColorsLocal {
     /**
      * The default applies only where no SummitTheme provider is above the caller.
      */
-    val LocalColorScheme = compositionLocalOf<SummitColors?>(
-        defaultFactory = LazyValueFactory(4) as () -> SummitColors?
+    val LocalColorScheme = compositionLocalOf<SummitColors>(
+        defaultFactory = { SummitPalettes.lightColors }
     )
 
+    @JvmStatic
     @Composable
     fun SummitTheme(
         colors: SummitColors? = null,
