@@ -3,7 +3,7 @@ package com.mivavan.app.ui.book.read
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.model.ChapterRepository
-import parser.BookContentFetcher
+import content.BookContentFetcher
 
 internal class BookWordCountJob(private val book: Book) {
     suspend fun invokeSuspend() {
