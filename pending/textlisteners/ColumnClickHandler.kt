@@ -263,7 +263,7 @@ class ColumnClickHandler(
                     val imageKey = src
                     // Without a current book the tap does nothing, yet it still counts as handled
                     // below.
-                    ChapterRepository.book?.let { book ->
+                    ChapterRepository.curBook?.let { book ->
                         // 图片点击事件处理
                         e0_2.w(
                             readBookActivity.lifecycleScope,

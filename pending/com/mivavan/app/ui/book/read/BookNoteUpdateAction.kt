@@ -14,7 +14,7 @@ suspend fun bookNoteUpdateAction(updatedNote: BookNote) {
     appDb.bookNoteDao.updateBookNote(updatedNote)
     
     // 清除缓存，使用全局事件通知
-    ChapterRepository.currentBook?.let { book ->
+    ChapterRepository.curBook?.let { book ->
         BookAnnotationCache.clearCacheForBook(book.uuid)
     }
 

@@ -109,7 +109,7 @@ class BrightnessSeekListener(
                         com.bumptech.glide.c.e0(AppContextProvider.getAppContext(), "brightness", progress)
                     }
                     readBookActivity?.findViewById<ReadMenuFrameLayout>(R.id.read_menu)
-                        ?.setScreenBrightness(progress)
+                        ?.setScreenBrightness(progress.toFloat())
                 }
             }
     }
@@ -183,7 +183,7 @@ class BrightnessSeekListener(
                     // Progress is a page index in mode 0 and a chapter index in mode 1, the same
                     // as in the preview.
                     0 -> { // 按页码跳转
-                        ChapterRepository.skipToPage(bar.progress, null)
+                        ChapterRepository.setReadPosition(bar.progress) {}
                     }
                     1 -> { // 按章节跳转
                         activity.viewModel.saveReadProgress(bar.progress)

@@ -1,8 +1,7 @@
 package com.mivavan.app.ui.book.read
 
 import android.content.Intent
-import binder.ItemBinder
-import callback.ErrorCallback
+import com.mivavan.app.base.BaseViewModel.Companion.launchInViewModelScope
 import com.mivavan.app.R
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.Book
@@ -120,15 +119,13 @@ internal class InitBookJob(
                 // For the same book with curTextChapter present, the view is rebound without
                 // resetting the offset.
                 if (ChapterRepository.curTextChapter != null) {
-                    ChapterRepository.readBookActivity?.let { activity ->
-                        ItemBinder.bind(activity, resetOffset = false)
-                    }
+                    ChapterRepository.readBookActivity?.upContent(resetPageOffset = false)
                 } else {
-                    ChapterRepository.preloadChapters(true, null)
+                    ChapterRepository.preloadChapters(true) {}
                 }
                 model.launchInViewModelScope {
                     BookPrepareJob(book).invokeSuspend()
-                }.errorHandler = ErrorCallback { ChapterLoadErrorHandler(model).invokeSuspend(it) }
+                }.onError { ChapterLoadErrorHandler(model).invokeSuspend(it) }
             } else {
                 // For a different book the index is clamped to the last chapter. For example, 50
                 // chapters caps it at 49.
@@ -136,10 +133,10 @@ internal class InitBookJob(
                 if (ChapterRepository.curChapterIndex > maxIndex) {
                     ChapterRepository.curChapterIndex = maxIndex
                 }
-                ChapterRepository.preloadChapters(false, null)
+                ChapterRepository.preloadChapters(false) {}
                 model.launchInViewModelScope {
                     BookPrepareJob(book).invokeSuspend()
-                }.errorHandler = ErrorCallback { ChapterLoadErrorHandler(model).invokeSuspend(it) }
+                }.onError { ChapterLoadErrorHandler(model).invokeSuspend(it) }
             }
 
             if (ChapterRepository.isReading) {
@@ -147,7 +144,7 @@ internal class InitBookJob(
             }
         } else {
             // If no book is found, only a status message is shown.
-            ChapterRepository.setStatusText(model.appContext.getString(R.string.no_book))
+            ChapterRepository.statusText = model.getAppContext().getString(R.string.no_book)
         }
     }
 }

@@ -11,7 +11,7 @@ class InitDataErrorHandler {
      */
     suspend fun invoke(lifecycleScope: CoroutineScope, th: Throwable) {
         val concat = "初始化数据失败\n${th.localizedMessage}"
-        ChapterRepository.setError(concat)
+        ChapterRepository.statusText = concat
         AppLogger.log(concat, th)
     }
 }

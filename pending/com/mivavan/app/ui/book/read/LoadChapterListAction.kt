@@ -29,7 +29,7 @@ class LoadChapterListAction(
         // before refresh lets the view show the new list.
         ChapterRepository.chapterList = list
         ChapterRepository.chapterCount = list.size
-        ChapterRepository.setError(null)
-        ChapterRepository.refresh(true, null)
+        ChapterRepository.statusText = null
+        ChapterRepository.preloadChapters(true) {}
     }
 }

@@ -12,6 +12,6 @@ class LoadChapterListErrorHandler {
     suspend fun invoke(lifecycleScope: CoroutineScope, th: Throwable) {
         AppLogger.log("loadChapterList: 加载失败, error=${th.localizedMessage}", th)
         val message = "出错了，${th.localizedMessage}"
-        ChapterRepository.setError(message)
+        ChapterRepository.statusText = message
     }
 }

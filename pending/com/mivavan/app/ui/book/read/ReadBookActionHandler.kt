@@ -1,9 +1,9 @@
 package com.mivavan.app.ui.book.read
 
 import android.os.Bundle
+import com.mivavan.app.help.book.BookAnnotationCache
 import android.view.View
 import com.google.android.material.internal.m0_2
-import com.google.common.util.concurrent.t_2
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.qmuiteam.qmui.widget.popup.QMUIPopup
 import com.mivavan.app.R
@@ -44,8 +44,8 @@ class ReadBookActionHandler(
                     // refresh is posted after the insert so listeners see the saved note.
                     bookNote.displayType = 0
                     appDb.bookNoteDao.insertBookNote(bookNote)
-                    ChapterRepository.currentBook?.let {
-                        t_2.E(it.uuid).a()
+                    ChapterRepository.curBook?.let {
+                        BookAnnotationCache.clearCacheForBook(it.uuid)
                     }
                     LiveEventBus.get<Boolean>("upConfig").post(true)
                 }
@@ -74,7 +74,7 @@ class ReadBookActionHandler(
             2 -> {
                 // 删除文本（原文档删除，需二次确认）
                 val bookMark = activity.binding.readView.curPage.currentMark()
-                val textChapter = ChapterRepository.currentChapter
+                val textChapter = ChapterRepository.curTextChapter
                 val chapterContent = textChapter?.content
                 val markContent = bookMark?.bookText
                 val startIndex = bookMark?.chapterLocation
@@ -187,7 +187,7 @@ class ReadBookActionHandler(
                 activity.closeMenu()
                 val page = activity.binding.readView.curPage
                 val bookMark = page.currentMark()
-                val textChapter = ChapterRepository.currentChapter
+                val textChapter = ChapterRepository.curTextChapter
                 val chapterContent = textChapter?.content
                 val markContent = bookMark?.bookText
                 val startIndex = bookMark?.chapterLocation

@@ -48,7 +48,7 @@ class ReadBookMenuAction(
 
                 4 -> {
                     // 元数据编辑
-                    val id = ChapterRepository.currentBook?.uuid ?: return@runCatching
+                    val id = ChapterRepository.curBook?.uuid ?: return@runCatching
                     BookMetadataActivity.start(
                         context = activity,
                         bookId = id,
@@ -117,7 +117,7 @@ class ReadBookMenuAction(
                     // 刷新
                     if (activity.needsSync) {
                         activity.needsSync = false
-                        ChapterRepository.refresh(false, null)
+                        ChapterRepository.preloadChapters(false) {}
                     }
 
                     // 处理章节跳转请求

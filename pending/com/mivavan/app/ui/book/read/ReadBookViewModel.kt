@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import com.mivavan.app.base.BaseViewModel
+import com.mivavan.app.base.BaseViewModel.Companion.launchInViewModelScope
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.data.entities.BookChapter
@@ -39,8 +40,8 @@ class ReadBookViewModel(application: Application) :
         ChapterRepository.saveReadProgress()
 
         // onSuccess receives the index reported by the preload callback.
-        ChapterRepository.preloadChapters(true) { index ->
-            onSuccess?.invoke(index)
+        ChapterRepository.preloadChapters(true) {
+            onSuccess?.invoke(chapterIndex)
         }
     }
 
@@ -49,7 +50,7 @@ class ReadBookViewModel(application: Application) :
             val uriString = intent.dataString
             // The book found here is not passed on. onBook only signals that the lookup finished
             // without error.
-            appDb.bookDao.getBook(uriString)
+            appDb.bookDao.getBookByName(uriString.orEmpty())
         }.onSuccess {
             onBook()
         }.onError {
@@ -60,7 +61,7 @@ class ReadBookViewModel(application: Application) :
     fun loadChapterList(book: Book) {
         AppLogger.d("loadChapterList: 开始加载, bookName=${book.bookName}, uuid=${book.uuid}")
         launchInViewModelScope {
-            ChapterRepository.loadChapterList(book)
+            LoadChapterListAction(book).invoke(this)
         }.onError {
             AppLogger.d("加载目录失败，${it.localizedMessage ?: it.toString()}", it)
         }

@@ -16,14 +16,13 @@ import com.mivavan.app.databinding.ReadMenuBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.help.config.TtsConfig
 import com.mivavan.app.model.ChapterRepository
-import com.mivavan.app.ui.ali.ClickHandler
 import com.mivavan.app.utils.ColorPalette
 import com.mivavan.app.utils.ViewUtils
 import iconutil.MathUtil
 import app.iconfont.SifIcon
 import logging.AppLogger
 import overlay.OverlayItem
-import tint.IconTint
+import com.mikepenz.iconics.utils.colorInt
 import kotlin.math.max
 
 class ReadMenuFrameLayout @JvmOverloads constructor(
@@ -37,10 +36,10 @@ class ReadMenuFrameLayout @JvmOverloads constructor(
     var cnaShowMenu: Boolean = false
 
     // 菜单进出场动画
-    private val menuTopIn = lazy { AnimationUtils.loadAnimation(context, R.anim.anim_frame_top_in) }
-    private val menuTopOut = lazy { AnimationUtils.loadAnimation(context, R.anim.anim_frame_top_out) }
-    private val menuBottomIn = lazy { AnimationUtils.loadAnimation(context, R.anim.anim_frame_bottom_in) }
-    private val menuBottomOut = lazy { AnimationUtils.loadAnimation(context, R.anim.anim_frame_bottom_out) }
+    private val menuTopIn = lazy { AnimationUtils.loadAnimation(context, R.anim.anim_top_in) }
+    private val menuTopOut = lazy { AnimationUtils.loadAnimation(context, R.anim.anim_top_out) }
+    private val menuBottomIn = lazy { AnimationUtils.loadAnimation(context, R.anim.anim_bottom_in) }
+    private val menuBottomOut = lazy { AnimationUtils.loadAnimation(context, R.anim.anim_bottom_out) }
 
 
     private var bgColor: Int = ReadBookConfig.bgColorInMenu // 背景色
@@ -61,7 +60,7 @@ class ReadMenuFrameLayout @JvmOverloads constructor(
         intArrayOf()
     ), intArrayOf(
         highlightColor,
-        ColorPalette.darkenColor(0.9f, highlightColor),
+        ColorPalette.darken(0.9f, highlightColor),
         highlightColor,
         highlightColor,
         highlightColor,
@@ -133,12 +132,12 @@ class ReadMenuFrameLayout @JvmOverloads constructor(
         val iconSize = size_DP
 
         val mipmap_icon_brightness = IconicsDrawable(context, SifIcon.sif_pic).apply {
-            n = false
+            invalidationEnabled = false
             invalidateSelf()
-            IconTint.setColor(this, -1)
+            colorInt = -1
             MathUtil.setIconSize(this, iconSize)
             MathUtil.centerIcon(this)
-            n = true
+            invalidationEnabled = true
             invalidateSelf()
             invalidateSelf()
         }
@@ -149,45 +148,45 @@ class ReadMenuFrameLayout @JvmOverloads constructor(
         secondButton.setImageDrawable(mipmap_icon_brightness)
 
         val first_img = IconicsDrawable(context, SifIcon.sif_book_ios).apply {
-            n = false
+            invalidationEnabled = false
             invalidateSelf()
-            IconTint.setColor(this, -1)
+            colorInt = -1
             MathUtil.setIconSize(this, iconSize)
             MathUtil.centerIcon(this)
-            n = true
+            invalidationEnabled = true
             invalidateSelf()
             invalidateSelf()
         }
 
         firstButton.setImageDrawable(first_img)
         val mipmap_icon_brightness_mode_three = IconicsDrawable(context, SifIcon.sif_voice).apply {
-            n = false
+            invalidationEnabled = false
             invalidateSelf()
-            IconTint.setColor(this, -1)
+            colorInt = -1
             MathUtil.setIconSize(this, iconSize)
             MathUtil.centerIcon(this)
-            n = true
+            invalidationEnabled = true
             invalidateSelf()
             invalidateSelf()
         }
         thirdButton.setImageDrawable(mipmap_icon_brightness_mode_three)
         val mipmap_sun = IconicsDrawable(context, SifIcon.sif_sun).apply {
-            n = false
+            invalidationEnabled = false
             invalidateSelf()
-            IconTint.setColor(this, -1)
+            colorInt = -1
             MathUtil.setIconSize(this, iconSize)
             MathUtil.centerIcon(this)
-            n = true
+            invalidationEnabled = true
             invalidateSelf()
             invalidateSelf()
         }
         val mipmap_moon = IconicsDrawable(context, SifIcon.sif_moon).apply {
-            n = false
+            invalidationEnabled = false
             invalidateSelf()
-            IconTint.setColor(this, -1)
+            colorInt = -1
             MathUtil.setIconSize(this, iconSize)
             MathUtil.centerIcon(this)
-            n = true
+            invalidationEnabled = true
             invalidateSelf()
             invalidateSelf()
         }
@@ -326,11 +325,11 @@ class ReadMenuFrameLayout @JvmOverloads constructor(
 
             run {
                 val oca = OverlayItem(context)
-                oca.setTitle(title)
-                oca.setIcon(iconRes)
-                oca.titleColor = ReadBookConfig.textColor
-                oca.iconColor = ReadBookConfig.textColor
-                oca.onItemClick = androidx.compose.foundation.contextmenu.c(this, 14)
+                oca.title = title
+                oca.icon = iconRes
+                oca.textColor = ReadBookConfig.textColor
+                oca.iconTint = ReadBookConfig.textColor
+                oca.onClick = { activity.onMenuItemClick(title) }
 
                 val item  =  oca.build(progressLayout)
                 progressLayout.addView(item)
@@ -359,22 +358,22 @@ class ReadMenuFrameLayout @JvmOverloads constructor(
         val firstButton = binding.fabAutoPage
         // 自动翻页停止图标
         val mipmap_icon_brightness = IconicsDrawable(context, SifIcon.sif_stop).apply {
-            n = false
+            invalidationEnabled = false
             invalidateSelf()
-            IconTint.setColor(this, -1)
+            colorInt = -1
             MathUtil.setIconSize(this, iconSize)
             MathUtil.centerIcon(this)
-            n = true
+            invalidationEnabled = true
             invalidateSelf()
             invalidateSelf()
         }
         val first_img = IconicsDrawable(context, SifIcon.sif_book_ios).apply {
-            n = false
+            invalidationEnabled = false
             invalidateSelf()
-            IconTint.setColor(this, -1)
+            colorInt = -1
             MathUtil.setIconSize(this, iconSize)
             MathUtil.centerIcon(this)
-            n = true
+            invalidationEnabled = true
             invalidateSelf()
             invalidateSelf()
         }
@@ -473,7 +472,7 @@ class ReadMenuFrameLayout @JvmOverloads constructor(
 
             // Add three dots menu
             val moreBtn: QMUIAlphaImageButton = topBar.addRightImageButton(R.drawable.icon_threedots, 888)
-            moreBtn.setOnClickListener(ClickHandler(12, v, moreBtn))
+            moreBtn.setOnClickListener { v.activity.showRightMenu(moreBtn) }
             moreBtn.setColorFilter(ReadBookConfig.textColorInMenu)
             // Set fixed size for more button
             runCatching {
@@ -489,11 +488,11 @@ class ReadMenuFrameLayout @JvmOverloads constructor(
             // 添加搜索按钮
             run {
                 val iconDrawable = IconicsDrawable(v.context, SifIcon.sif_search).apply {
-                    n = false
+                    invalidationEnabled = false
                     invalidateSelf()
-                    IconTint.setColor(this, ReadBookConfig.textColorInMenu)
+                    colorInt = ReadBookConfig.textColorInMenu
                     MathUtil.setIconSize(this, 18)
-                    n = true
+                    invalidationEnabled = true
                     invalidateSelf()
                     invalidateSelf()
                 }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 class ReloadBookDataAction {
     suspend fun invoke(lifecycleScope: CoroutineScope) {
         // Reloading is left wholly to the repository; the scope is not used.
-        ChapterRepository.reload()
+        ChapterRepository.preloadChapters(false) {}
     }
 }

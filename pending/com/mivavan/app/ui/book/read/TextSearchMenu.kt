@@ -64,7 +64,7 @@ class TextSearchMenu @JvmOverloads constructor(context: Context, attrs: Attribut
         // 对应的颜色值
         val baseColor = primaryColor
         // Pressed is the only state whose color differs from the primary color.
-        val darkerColor = ColorPalette.darkenColor(0.9f, baseColor)
+        val darkerColor = ColorPalette.darken(0.9f, baseColor)
         val colors = intArrayOf(
             baseColor,        // 禁用
             darkerColor,          // 按下 - 深色变体
