@@ -9,7 +9,6 @@ import columns.Column
 
 import callbacks.TernaryFunction
 
-import results.UnitResult
 
 class TextSelectionHandler(
     val textView: ContentTextView,
@@ -128,6 +127,6 @@ class TextSelectionHandler(
                 }
             }
         }
-        return UnitResult.INSTANCE
+        return Unit
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.viewModels
+import com.mivavan.app.R
 import com.mivavan.app.base.VMBaseActivity
 import com.mivavan.app.databinding.ActivityBookReadBinding
 import com.mivavan.app.help.config.AppConfig
@@ -27,8 +28,9 @@ abstract class BaseReadBookActivity :
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         // postValue queues the value, so statusTextLiveData observers get it on a later
         // main-thread pass, not during this callback.
+        // 0 is posted when the book's file is gone; the page then shows the failure.
         viewModel.chapterLiveData.observe(this) {
-            ChapterRepository.statusTextLiveData.postValue(it)
+            ChapterRepository.statusText = getString(R.string.load_failed)
         }
     }
 
@@ -99,7 +101,7 @@ abstract class BaseReadBookActivity :
      * runs.
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
-        ChapterRepository.cache = null
+        ChapterRepository.chapterCache.clear()
         applyRequestedOrientation()
         // 允许使用刘海区域
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

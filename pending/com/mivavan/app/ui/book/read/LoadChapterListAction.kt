@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.book.read
 
+import com.google.gson.Gson
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.data.entities.Chapter
@@ -17,7 +18,7 @@ class LoadChapterListAction(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         val list = ChapterParser.parseChapters(book)
-        val json = com.google.gson.e().d().b().t(list)
+        val json = Gson().toJson(list)
         appDb.chapterDao.insertOrUpdate(Chapter().apply {
             bookUUID = book.uuid
             chapterjson = json

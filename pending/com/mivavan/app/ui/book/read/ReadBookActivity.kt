@@ -198,6 +198,11 @@ class ReadBookActivity : BaseReadBookActivity(), ReadViewCallback, ReadViewListe
         showSettings()
     }
 
+    /** The reader's channels changed (channel [name] was set up): the bottom bar is built again. */
+    fun changeChannel(name: String) {
+        binding.readMenu.buildBottomButtons()
+    }
+
     /** Opens the search of the book's text, starting with [query]. */
     fun showSearch(query: String? = null) {
         openSearchActivity(query)

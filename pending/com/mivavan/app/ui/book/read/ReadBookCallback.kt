@@ -39,7 +39,7 @@ internal class ReadBookCallback(
                 activity.viewModel.chapterList = chapterList
             }
             4 -> {
-                activity.binding.readMenu.refresh()
+                activity.binding.readMenu.updateButtonIcons()
             }
             5 -> {
                 // back press: leave search results, stop auto paging or close

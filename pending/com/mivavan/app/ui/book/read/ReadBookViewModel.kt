@@ -71,7 +71,7 @@ class ReadBookViewModel(application: Application) :
         super.onCleared()
         // Read-aloud is stopped only while its service reports running.
         if (BaseReadAloudService.isRunning) {
-            ReadAloudController.stop(context)
+            ReadAloudController.stop(getAppContext())
         }
     }
 

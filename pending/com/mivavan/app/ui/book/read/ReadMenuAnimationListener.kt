@@ -18,7 +18,7 @@ class ReadMenuAnimationListener(
             // In
             menu.activity.updateSystemUi()
             val book = ChapterRepository.curBook
-            ReadMenuFrameLayout.setTopBarTitle(menu, book?.bookName)
+            ReadMenuFrameLayout.setTopBarTitle(menu, book?.bookName ?: "")
         } else {
             // Out - remove click listener
             menu.binding.divider.setOnClickListener(null)
