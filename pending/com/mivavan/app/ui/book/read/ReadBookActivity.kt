@@ -9,17 +9,24 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.widget.PopupMenu
 import androidx.lifecycle.lifecycleScope
 import app.pagedirection.PageDirection
 import com.mivavan.app.base.BaseViewModel.Companion.launchInViewModelScope
+import com.mivavan.app.R
+import com.mivavan.app.data.entities.BookMark
 import com.mivavan.app.data.entities.BookNote
+import com.mivavan.app.data.entities.Channel
 import com.mivavan.app.help.config.ReadBookConfig
+import com.mivavan.app.help.config.ThemeConfig
 import com.mivavan.app.model.ChapterRepository
 import com.mivavan.app.ui.book.read.config.ReadBookHost
 import com.mivavan.app.ui.book.read.config.ReadSettingDialog
+import com.mivavan.app.ui.book.read.config.ReadStyleViewActivity
 import com.mivavan.app.ui.book.read.page.provider.PageContentProvider
 import com.mivavan.app.ui.book.searchContent.SearchResultItem
 import com.mivavan.app.ui.book.searchContent.TextSearchActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -60,6 +67,9 @@ class ReadBookActivity : BaseReadBookActivity(), ReadViewCallback, ReadViewListe
     override var pageIndex: Int = 0
 
     val searchViewModel: ReadBookViewModel get() = viewModel
+
+    private val catalogLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ReadBookResultHandler(this, 0))
 
     private val searchLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ReadBookResultHandler(this, 1))
@@ -203,6 +213,68 @@ class ReadBookActivity : BaseReadBookActivity(), ReadViewCallback, ReadViewListe
         binding.readMenu.buildBottomButtons()
     }
 
+    /** Opens the book's chapters and notes; a chapter chosen there is read from its start. */
+    fun openCatalog() {
+        catalogLauncher.launch(Intent().setClassName(this, CATALOG_ACTIVITY).putExtra("tab_index", 0))
+    }
+
+    /** A button of the menu's bottom bar, named by its title, was tapped. */
+    fun onMenuItemClick(title: String) {
+        when (title) {
+            getString(R.string.ZHANGJIE) -> openCatalog()
+            getString(R.string.ZHUTI) -> startActivity(Intent(this, ReadStyleViewActivity::class.java))
+            getString(R.string.SHEZHI) -> showSettings()
+            getString(R.string.SOUSUO) -> showSearch()
+            getString(R.string.ZIDONG) -> if (isAutoPage) stopAutoPage() else startAutoPage()
+            getString(R.string.SHUQIAN) -> addBookmark()
+            getString(R.string.BIJI) -> showNoteEditor(null)
+            getString(R.string.FANHUI) -> finish()
+            getString(R.string.RIYE) -> {
+                ThemeConfig.toggleDayNight(this)
+                binding.readMenu.buildBottomButtons()
+            }
+        }
+    }
+
+    /** The top bar's "more" button: the reader's functions that are not on the bottom bar. */
+    fun showRightMenu(anchor: View) {
+        val shown = Channel.getChannelConfigByType(this, "enableReadChannelNames", false).orEmpty()
+        val titles = Channel.getChannelConfigByType(this, "allReadChannelNames", false).orEmpty().filter { it !in shown }
+        if (titles.isEmpty()) return
+        PopupMenu(this, anchor).apply {
+            titles.forEach { menu.add(it) }
+            setOnMenuItemClickListener { item ->
+                onMenuItemClick(item.title.toString())
+                true
+            }
+        }.show()
+    }
+
+    /** Bookmarks the reading position. */
+    fun addBookmark() {
+        val book = ChapterRepository.curBook ?: return
+        val chapter = ChapterRepository.curTextChapter
+        val page = binding.readView.curPage.textPage
+        val bookmark = BookMark(
+            bookId = book.uuid,
+            bookuuid = book.uuid,
+            chapterTitle = chapter?.title,
+            pageIndex = page.index,
+            chapterIndex = ChapterRepository.curChapterIndex,
+            totalPages = page.pageSize,
+            markContent = page.text.take(50),
+            markLocation = ChapterRepository.curCharIndex,
+            bookName = book.bookName,
+            bookUrl = book.bookUrl,
+            bookAuthor = book.author ?: "",
+            chapterLocation = ChapterRepository.curCharIndex,
+            chapterName = chapter?.title ?: "",
+            bookText = page.text.take(50),
+        )
+        lifecycleScope.launch(Dispatchers.IO) { AddBookmarkAction(bookmark, this@ReadBookActivity).invoke(this) }
+        hasBookmark = true
+    }
+
     /** Opens the search of the book's text, starting with [query]. */
     fun showSearch(query: String? = null) {
         openSearchActivity(query)
@@ -278,7 +350,11 @@ class ReadBookActivity : BaseReadBookActivity(), ReadViewCallback, ReadViewListe
     /** Opens the note editor for [note], or for the selected text when null. */
     fun showNoteEditor(note: BookNote?) {
         val bookNote = note ?: binding.readView.curPage.currentNote() ?: return
-        lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) { bookNoteSave(bookNote) }
+        lifecycleScope.launch(Dispatchers.IO) { bookNoteSave(bookNote) }
+    }
+
+    companion object {
+        private const val CATALOG_ACTIVITY = "com.mivavan.app.ui.book.chapter.ChapterAndNotesActivity"
     }
 
     // ReadViewCallback

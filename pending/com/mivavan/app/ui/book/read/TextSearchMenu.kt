@@ -49,7 +49,7 @@ class TextSearchMenu @JvmOverloads constructor(context: Context, attrs: Attribut
         val primaryColor = ThemeColors.primary(context)
         // Text and icon tint for every menu item, taken from the dark palette of the primary
         // color.
-        tintColor = ThemeColors.onPrimary(context, ColorPalette.darkPalette(primaryColor))
+        tintColor = ThemeColors.onPrimary(context, ColorPalette.isLightColor(primaryColor))
 
         // 定义颜色状态列表 - 按优先级从高到低排列
         val states = arrayOf(
