@@ -20,7 +20,7 @@ import app.util.SummitTheme
 
 class AutoReadDialog : BaseDialogFragment(R.layout.dialog_auto_read, false) {
 
-    private val binding: DialogAutoReadBinding by SummitTheme.createStateHolder(FragmentBindingFactory(9))
+    val binding: DialogAutoReadBinding by SummitTheme.createStateHolder(FragmentBindingFactory(9))
 
     /**
      * Any way of dismissing the dialog stops auto paging on the host, and only when it is running.
