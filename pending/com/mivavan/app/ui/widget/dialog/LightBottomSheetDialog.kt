@@ -18,7 +18,7 @@ import com.mivavan.app.base.BaseDialogFragment
 import com.mivavan.app.databinding.DialogLightBottomSheetBinding
 import com.mivavan.app.utils.gone
 import com.mivavan.app.utils.visible
-import extensions.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * 通用的列表式弹窗。
@@ -63,7 +63,7 @@ internal class LightBottomSheetDialog() :
      * class reads dialogPosition.
      */
     init {
-        dialogPosition = Gravity.BOTTOM
+        gravity = Gravity.BOTTOM
     }
 
     /**
@@ -263,7 +263,22 @@ internal class LightBottomSheetDialog() :
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * A sheet of [buttons] under an optional title and message; [listener] runs when cancel is
+         * tapped.
+         */
+        fun createBottomSheetDialog(
+            title: String? = null,
+            message: String? = null,
+            buttons: List<DialogButton> = emptyList(),
+            cancelText: String = "取消",
+            showCancel: Boolean = true,
+            colors: LightBottomSheetColors? = null,
+            listener: (() -> Unit)? = null
+        ): LightBottomSheetDialog =
+            LightBottomSheetDialog(title, message, buttons, cancelText, showCancel, colors, listener)
+    }
 
     override fun onStart() {
         super.onStart()
