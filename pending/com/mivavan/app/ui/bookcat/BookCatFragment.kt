@@ -150,12 +150,11 @@ class BookCatFragment :
 
     fun showAddCategoryDialog(parent: BookCat?) {
         val title = if (parent != null) "为${parent.catName}添加下级分类" else "添加分类"
-        val dialog = LightEditDialog.creator.createOneLineEditDialog2(
+        val dialog = LightEditDialog.createInputDialog(
             title = title,
-            defaultInput = "",
+            text = "",
             hint = "请输入分类名",
-            isInputVisibilityBtnOn = false,
-            onInputResult = { str ->
+            callback = { str ->
                 var parentId = parent?.catId ?: -1
                 var catId = 0L
                 // 如果有上一级，捕获到该节点ID
@@ -164,7 +163,7 @@ class BookCatFragment :
                 }
                 if (catId <= 0){
                     toastOnUi("添加分类失败")
-                    return@createOneLineEditDialog2
+                    return@createInputDialog
                 }
                 val newNode = BookCat(
                     catId = catId,
