@@ -1,7 +1,6 @@
 package com.mivavan.app.ui.system.storage
 
 import kotlinx.coroutines.CoroutineScope
-import com.mivavan.app.ui.book.font.FontListCollector
 
 /**
  * 收集存储项列表，交由 FontListCollector 处理。
@@ -10,7 +9,7 @@ internal class CollectStorageItemsCoroutine(private val fragment: StorageFragmen
     suspend operator fun invoke(_this: CoroutineScope) {
         // Suspends while collecting; every value from files is handed to FontListCollector for
         // this fragment.
-        viewModel.files.collect(FontListCollector(fragment, 6))
+        viewModel.files.collect { StorageFileListCoroutine(fragment, it)(_this) }
     }
 
     private val viewModel: StorageViewModel get() = fragment.viewModel

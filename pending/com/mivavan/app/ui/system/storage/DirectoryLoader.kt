@@ -24,8 +24,8 @@ internal class DirectoryLoader(
                         path = file.absolutePath,
                         isDirectory = file.isDirectory,
                         sizeBytes = sizeBytes,
-                        lastModifiedMillis = file.lastModified(),
-                        description = if (file.isDirectory) {
+                        lastModified = file.lastModified(),
+                        info = if (file.isDirectory) {
                             // Only direct children are counted. A folder that cannot be read shows
                             // 0 items.
                             val count = file.listFiles()?.size ?: 0

@@ -31,11 +31,11 @@ class FileListCallback(private val fragment: FileListFragment, private val type:
                 // flag is true.
                 val showFiles = v as Boolean
                 op.lifecycleScope.launch {
-                    if (showFiles) op.getViewModel().loadFiles()
+                    if (showFiles) op.viewModel.loadFiles()
                 }
             }
             1 -> {
-                op.getViewModel().loadFiles()
+                op.viewModel.loadFiles()
             }
             2 -> {
                 val context = op.requireContext()
@@ -45,10 +45,10 @@ class FileListCallback(private val fragment: FileListFragment, private val type:
                 )
                 // The dialog only offers delete; the current folder is removed only when that
                 // button is pressed.
-                val dlgVal = LightBottomSheetDialog.newInstance(
+                val dlgVal = LightBottomSheetDialog.createBottomSheetDialog(
                     "警告",
                     "确定要删除当前文件夹及其所有内容吗？此操作不可恢复。",
-                    listOf(DialogButton("删除", tintColor) { op.getViewModel().deleteCurrentFolder() })
+                    listOf(DialogButton("删除", tintColor) { op.viewModel.deleteCurrentFolder() })
                 )
                 // It is shown with the parent fragment manager under the tag "DeleteFolder".
                 dlgVal.show(op.parentFragmentManager, "DeleteFolder")
@@ -69,7 +69,7 @@ class FileListCallback(private val fragment: FileListFragment, private val type:
                 )
                 binding.tvName.text = item.name
                 // A zero size shows blank, so empty entries and missing paths both show no size.
-                binding.tvSize.text = if (item.sizeBytes == 0L) "" else op.getViewModel().formatFileSize(item.sizeBytes)
+                binding.tvSize.text = if (item.sizeBytes == 0L) "" else op.viewModel.formatFileSize(item.sizeBytes)
                 // A lastModified of 0, as returned for missing files, is formatted as the epoch in
                 // the local time zone.
                 binding.tvDate.text = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.getDefault()).format(java.util.Date(item.lastModified))
@@ -92,7 +92,7 @@ class FileListCallback(private val fragment: FileListFragment, private val type:
             else -> {
                 val showFolders = v as Boolean
                 op.lifecycleScope.launch {
-                    if (showFolders) op.getViewModel().loadFiles()
+                    if (showFolders) op.viewModel.loadFiles()
                 }
             }
         }

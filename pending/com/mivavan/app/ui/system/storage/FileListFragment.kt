@@ -10,24 +10,25 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.c
-import com.bumptech.glide.d_2
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.mivavan.app.R
 import com.mivavan.app.base.BaseDialogFragment
 import com.mivavan.app.databinding.FileListFragmentBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.book.read.ReadBookActivity
-import extensions.closeLogic
-import icon.SifIcon
+import dialogs.CloseUtils
+import app.iconfont.SifIcon
 import kotlinx.coroutines.launch
-import overlay.OverlayBuilder
-import viewbinding.viewBinding
+import app.ui.overlay.BottomMenuItem
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 @StabilityInferred(parameters = 0)
 class FileListFragment : BaseDialogFragment(R.layout.file_list_fragment, false) {
     val binding by viewBinding(FileListFragmentBinding::bind)
     val viewModel: FileListViewModel by viewModels()
-    private val path by lazy { arguments?.getString("path") ?: "" }
+    private val path by lazy { arguments?.getString("key_path") ?: "" }
     
     companion object
     
@@ -46,8 +47,8 @@ class FileListFragment : BaseDialogFragment(R.layout.file_list_fragment, false) 
             binding.contentLayout.paddingBottom
         )
         binding.contentLayout.clipToPadding = false
-        d_2.F(binding.contentLayout, 15)
-        d_2.U(binding.contentLayout) { }
+        binding.contentLayout.linear()
+        binding.contentLayout.setup(FileListItemHandler(this, 0))
         
         // Clears any rows left from an earlier creation so the two action rows are not added
         // twice.
@@ -66,27 +67,27 @@ class FileListFragment : BaseDialogFragment(R.layout.file_list_fragment, false) 
                 )
             }
         }
-        val refreshBuilder = OverlayBuilder(requireContext())
-        refreshBuilder.title = "刷新"
+        val refreshBuilder = BottomMenuItem(requireContext())
+        refreshBuilder.setTitle("刷新")
         refreshBuilder.setIcon(SifIcon.sif_refresh)
-        refreshBuilder.tintColor = tintColor
-        refreshBuilder.iconTint = tintColor
+        refreshBuilder.textColor = tintColor
+        refreshBuilder.iconColor = tintColor
         // Refresh reloads from the path already stored on the view model.
-        refreshBuilder.onClick = { viewModel.loadFiles() }
-        binding.formRecyclerView.addView(refreshBuilder.make(binding.formRecyclerView))
+        refreshBuilder.onItemClick = { viewModel.loadFiles() }
+        binding.formRecyclerView.addView(refreshBuilder.createView(binding.formRecyclerView))
         
-        val deleteBuilder = OverlayBuilder(requireContext())
-        deleteBuilder.title = "删除文件夹"
+        val deleteBuilder = BottomMenuItem(requireContext())
+        deleteBuilder.setTitle("删除文件夹")
         deleteBuilder.setIcon(SifIcon.sif_delete)
-        deleteBuilder.tintColor = tintColor
-        deleteBuilder.iconTint = tintColor
-        deleteBuilder.onClick = { }
-        binding.formRecyclerView.addView(deleteBuilder.make(binding.formRecyclerView))
+        deleteBuilder.textColor = tintColor
+        deleteBuilder.iconColor = tintColor
+        deleteBuilder.onItemClick = { }
+        binding.formRecyclerView.addView(deleteBuilder.createView(binding.formRecyclerView))
         
         // The collector lives as long as the fragment's lifecycle; StateFlow replays the current
         // list on start.
         lifecycleScope.launch {
-            viewModel.files.collect { }
+            viewModel.files.collect { ListSubmitter(this@FileListFragment, it)(this) }
         }
         // The path must be set before loadFiles, which returns without doing anything while path
         // is null.
@@ -107,6 +108,6 @@ class FileListFragment : BaseDialogFragment(R.layout.file_list_fragment, false) 
             params.gravity = Gravity.BOTTOM
             window.attributes = params
         }
-        closeLogic(0.7f)
+        CloseUtils.setLayoutRatio(this, 0.7f)
     }
 }

@@ -4,7 +4,10 @@ import android.content.Context
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
 import com.drake.brv.BindingAdapter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.mivavan.app.R
 import com.mivavan.app.ui.widget.dialog.DialogButton
 import com.mivavan.app.ui.widget.dialog.LightBottomSheetDialog
@@ -27,16 +30,16 @@ internal class FileListItemHandler(
                 @Suppress("UNCHECKED_CAST")
                 val adapter = items as BindingAdapter
                 adapter.addType<FileItem>(R.layout.file_list_item)
-                adapter.d = FileListCallback(fragment, 3)
+                adapter.onBind { FileListCallback(fragment, 3)(this) }
                 // Click and long click each get their own instance, with kinds 1 and 2, so this
                 // one class serves all three roles.
-                adapter.onClick(R.id.ll_root, com.mivavan.app.ui.system.storage.FileListItemHandler(fragment, 1))
-                adapter.onLongClick(R.id.ll_root, com.mivavan.app.ui.system.storage.FileListItemHandler(fragment, 2))
+                adapter.onClick(R.id.ll_root, block = com.mivavan.app.ui.system.storage.FileListItemHandler(fragment, 1))
+                adapter.onLongClick(R.id.ll_root, block = com.mivavan.app.ui.system.storage.FileListItemHandler(fragment, 2))
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 val itemBinding = items as BindingAdapter.BindingViewHolder
-                val item = itemBinding.e() as FileItem
+                val item = itemBinding.getModel<FileItem>()
                 val path = item.path
                 val name = item.name
                 val isDir = item.isDirectory
@@ -53,22 +56,27 @@ internal class FileListItemHandler(
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val itemBinding = items as BindingAdapter.BindingViewHolder
-                val item = itemBinding.e() as FileItem
+                val item = itemBinding.getModel<FileItem>()
                 val context: Context = fragment.requireContext()
                 // A long press only asks for confirmation. Deleting happens in the button's
                 // onClick, not here.
                 LightBottomSheetDialog.createBottomSheetDialog(
                     title = "删除",
                     message = "确定要删除 ${item.name} 吗？",
-                    customButtons = listOf(
+                    buttons = listOf(
                         DialogButton(
                             text = "删除",
-                            colorRes = com.bumptech.glide.c.P(
+                            textColor = com.bumptech.glide.c.P(
                                 context,
                                 "tintColor",
                                 ContextCompat.getColor(context, R.color.md_blue_grey_500)
                             ),
-                            onClick = androidx.compose.animation.core.b_2(23, fragment, item)
+                            onClick = {
+                                val model = fragment.viewModel
+                                model.viewModelScope.launch(Dispatchers.IO) {
+                                    FileListOpTask(item, model) { FileListCallback(fragment, 0)(it) }(this)
+                                }
+                            }
                         )
                     )
                 ).show(fragment.parentFragmentManager, "DeleteFile")

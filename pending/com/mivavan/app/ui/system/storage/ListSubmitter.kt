@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.system.storage
 
+import com.drake.brv.utils.models
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -13,6 +14,6 @@ internal class ListSubmitter(
      * The list is passed to rvList unchanged. This block adds no ordering of its own.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        com.bumptech.glide.d_2.S(fragment.binding.rvList, list)
+        fragment.binding.contentLayout.models = list
     }
 }

@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.system.storage
 
+import com.drake.brv.utils.models
 import kotlinx.coroutines.CoroutineScope
 
 internal class StorageFileListCoroutine(
@@ -8,7 +9,7 @@ internal class StorageFileListCoroutine(
 ) {
     suspend operator fun invoke(_this: CoroutineScope) {
         // 将列表设置到 rvStorage
-        com.bumptech.glide.d_2.S(binding.rvStorage, list)
+        binding.recyclerView.models = list
     }
 
     /**

@@ -15,18 +15,20 @@ import com.mivavan.app.base.BaseDialogFragment
 import com.mivavan.app.databinding.StorageFragmentBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.book.read.ReadBookActivity
-import dialogs.setLayoutFraction
-import icons.SifIcon
+import dialogs.CloseUtils
+import app.iconfont.SifIcon
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
 import kotlinx.coroutines.launch
-import overlay.OverlayAction
-import viewbinding.viewBinding
+import app.ui.overlay.BottomMenuItem
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 @StabilityInferred(parameters = 0)
 class StorageFragment : BaseDialogFragment(R.layout.storage_fragment, false) {
 
-    private val viewModel by viewModels<StorageViewModel>()
+    val viewModel by viewModels<StorageViewModel>()
 
-    private val binding by viewBinding(StorageFragmentBinding::bind)
+    val binding by viewBinding(StorageFragmentBinding::bind)
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         binding.recyclerView.setPadding(
@@ -39,10 +41,11 @@ class StorageFragment : BaseDialogFragment(R.layout.storage_fragment, false) {
         // 16dp side gutters instead of being cut at the padding edge.
         binding.recyclerView.setClipToPadding(false)
         
-        com.bumptech.glide.d_2.F(binding.recyclerView, 15)
+        binding.recyclerView.linear()
         
-        com.bumptech.glide.d_2.U(binding.recyclerView) { v, insets ->
-            insets
+        binding.recyclerView.setup {
+            addType<StorageItem>(R.layout.storage_item)
+            onBind(StorageFragmentActions(this@StorageFragment, 2))
         }
         
         // The action row is cleared before adding buttons, so running this setup again never
@@ -59,24 +62,24 @@ class StorageFragment : BaseDialogFragment(R.layout.storage_fragment, false) {
             com.bumptech.glide.c.P(context, "textColor", ContextCompat.getColor(context, R.color.white))
         }
         
-        val refreshBtn = OverlayAction(requireContext()).apply {
-            title = "刷新"
-            icon = SifIcon.sif_refresh
+        val refreshBtn = BottomMenuItem(requireContext()).apply {
+            setTitle("刷新")
+            setIcon(SifIcon.sif_refresh)
             iconColor = themeColor
-            labelColor = themeColor
-            onClick = {
+            textColor = themeColor
+            onItemClick = {
                 viewModel.refresh()
             }
         }.createView(binding.actionLayout)
         binding.actionLayout.addView(refreshBtn)
         
         // The clear button triggers the same refresh as the refresh button; it deletes nothing.
-        val clearBtn = OverlayAction(requireContext()).apply {
-            title = "清理缓存"
-            icon = SifIcon.sif_delete
+        val clearBtn = BottomMenuItem(requireContext()).apply {
+            setTitle("清理缓存")
+            setIcon(SifIcon.sif_delete)
             iconColor = themeColor
-            labelColor = themeColor
-            onClick = {
+            textColor = themeColor
+            onItemClick = {
                 viewModel.refresh()
             }
         }.createView(binding.actionLayout)
@@ -84,7 +87,7 @@ class StorageFragment : BaseDialogFragment(R.layout.storage_fragment, false) {
 
         // The collector is empty, so the list is observed but no rows are drawn from it.
         lifecycleScope.launch {
-            viewModel.files.collect { }
+            CollectStorageItemsCoroutine(this@StorageFragment)(this)
         }
         
         // The first scan runs here because the state flow starts as an empty list.
@@ -105,6 +108,6 @@ class StorageFragment : BaseDialogFragment(R.layout.storage_fragment, false) {
             it.attributes = layoutParams
         }
         // The sheet's size is set to 0.7 of the screen.
-        setLayoutFraction(0.7f)
+        CloseUtils.setLayoutRatio(this, 0.7f)
     }
 }

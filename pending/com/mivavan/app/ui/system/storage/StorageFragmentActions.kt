@@ -32,12 +32,12 @@ internal class StorageFragmentActions(
             2 -> {
                 @Suppress("UNCHECKED_CAST")
                 val itemBinding = p1 as BindingAdapter.BindingViewHolder
-                val item = itemBinding.e() as StorageItem
+                val item = itemBinding.getModel<StorageItem>()
                 // The binding is created on first bind and stored back on the holder, so later
                 // binds reuse it.
-                val b = itemBinding.d as StorageItemBinding?
+                val b = itemBinding.viewBinding as StorageItemBinding?
                     ?: StorageItemBinding.bind(itemBinding.itemView)
-                itemBinding.d = b
+                itemBinding.viewBinding = b
                 val context: Context = fragment.requireContext()
                 b.containerLayout.onlyShowBottomDivider(
                     com.bumptech.glide.d_2.n(15f).toInt(),
@@ -68,9 +68,9 @@ internal class StorageFragmentActions(
                 // The toast runs in the fragment's lifecycleScope, on the main thread, and is
                 // cancelled if the fragment is destroyed.
                 fragment.lifecycleScope.launch(
-                    block = StorageBlockInvoker(
-                        ClearCacheToastCoroutine(fragment, freedBytes)
-                    )
+                    block = BlockInvoker {
+                        ClearCacheToastCoroutine(fragment, freedBytes)()
+                    }
                 )
             }
         }
