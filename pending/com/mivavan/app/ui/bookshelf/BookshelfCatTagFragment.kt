@@ -15,6 +15,8 @@ import com.mivavan.app.databinding.BookshelfCattagFragmentBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.book.chapter.ChapterNotesPagerAdapter
 import com.mivavan.app.ui.book.read.ReadBookActivity
+import by.kirich1409.viewbindingdelegate.viewBinding
+import dialogs.CloseUtils
 
 /**
  * Bottom sheet dialog with five category-related tabs backed by a view pager.
@@ -34,9 +36,9 @@ class BookshelfCatTagFragment : BaseDialogFragment(R.layout.bookshelf_cattag_fra
         savedInstanceState: Bundle?,
     ) {
         val adapter = ChapterNotesPagerAdapter(childFragmentManager, 1, 1)
-        binding.b.adapter = adapter
+        binding.contentViewPager.adapter = adapter
 
-        val tabBuilder = binding.c.tabBuilder()
+        val tabBuilder = binding.tabSegment.tabBuilder()
 
         tabTitles = listOf(getString(R.string.FENLEI), getString(R.string.ZUOZHE), getString(R.string.BIAOQIAN), getString(R.string.SHAIXUAN), getString(R.string.WENJIANJIA))
 
@@ -47,31 +49,31 @@ class BookshelfCatTagFragment : BaseDialogFragment(R.layout.bookshelf_cattag_fra
                     .setTypeface(Typeface.DEFAULT_BOLD, Typeface.DEFAULT_BOLD)
                     .setNormalColor(
                         if (requireContext() is ReadBookActivity) {
-                            ReadBookConfig.getContentColor()
+                            ReadBookConfig.contentColor
                         } else {
                             com.bumptech.glide.c.P(requireContext(), "textColor", ContextCompat.getColor(requireContext(), R.color.white))
                         },
                     ).setSelectColor(
                         com.bumptech.glide.c.P(requireContext(), "tintColor", ContextCompat.getColor(requireContext(), R.color.md_blue_grey_500)),
                     ).build(context)
-            binding.c.addTab(tab)
+            binding.tabSegment.addTab(tab)
         }
         val padding = QMUIDisplayHelper.dp2px(context, 20)
         val indicator = QMUITabIndicator(QMUIDisplayHelper.dp2px(context, 2), false, true)
-        binding.c.setIndicator(indicator)
+        binding.tabSegment.setIndicator(indicator)
         // Mode 0 is paired with setItemSpaceInScrollMode, which sets the spacing used when the
         // tabs scroll.
-        binding.c.setMode(0)
-        binding.c.setItemSpaceInScrollMode(padding)
+        binding.tabSegment.setMode(0)
+        binding.tabSegment.setItemSpaceInScrollMode(padding)
         // The tabs are built above, so false keeps the pager from replacing them with its own
         // titles.
-        binding.c.setupWithViewPager(
-            binding.b,
+        binding.tabSegment.setupWithViewPager(
+            binding.contentViewPager,
             false,
         )
-        binding.c.setPadding(padding, 0, padding, 0)
+        binding.tabSegment.setPadding(padding, 0, padding, 0)
 
-        binding.b.setCurrentItem(0, false)
+        binding.contentViewPager.setCurrentItem(0, false)
     }
 
     override fun onStart() {

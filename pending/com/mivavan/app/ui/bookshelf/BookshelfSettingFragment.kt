@@ -8,12 +8,15 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.google.common.util.concurrent.t_2
+import appcontext.AppContextProvider
 import com.mivavan.app.R
 import com.mivavan.app.base.BaseDialogFragment
 import com.mivavan.app.databinding.CommonFormSettingFragmentBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.help.config.TtsConfig
 import com.mivavan.app.ui.book.read.ReadBookActivity
+import dialogs.CloseUtils
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Bottom sheet dialog that shows the bookshelf settings as a form.
@@ -34,26 +37,26 @@ class BookshelfSettingFragment : BaseDialogFragment(R.layout.common_form_setting
                 com.bumptech.glide.c.P(requireContext(), "bgColorSecondary", ContextCompat.getColor(requireContext(), R.color.md_light_primary_text))
             } else {
                 if (requireContext() is ReadBookActivity) {
-                    ReadBookConfig.getBgColorInMenu()
+                    ReadBookConfig.bgColorInMenu
                 } else {
                     com.bumptech.glide.c.P(requireContext(), "bgColor", ContextCompat.getColor(requireContext(), R.color.white))
                 }
             }
-        binding.b.setBackgroundColor(bgColor)
-        binding.b.setPadding(
+        binding.formRecyclerView.setBackgroundColor(bgColor)
+        binding.formRecyclerView.setPadding(
             com.qmuiteam.qmui.util.QMUIDisplayHelper
                 .dpToPx(16),
-            binding.b.paddingTop,
+            binding.formRecyclerView.paddingTop,
             com.qmuiteam.qmui.util.QMUIDisplayHelper
                 .dpToPx(16),
-            binding.b.paddingBottom,
+            binding.formRecyclerView.paddingBottom,
         )
 
-        binding.b.clipToPadding = false
+        binding.formRecyclerView.clipToPadding = false
         // The stored list-mode flag, default false, is passed to the action so the form starts
         // from the current setting.
-        val useListMode = com.bumptech.glide.c.O(AppDataCache.getAppContext(), "shelfUseListMode", false)
-        settingList = com.bumptech.glide.c.z(binding.b, BookshelfSettingAction(this, useListMode, 0))
+        val useListMode = com.bumptech.glide.c.O(AppContextProvider.getAppContext(), "shelfUseListMode", false)
+        settingList = com.bumptech.glide.c.z(binding.formRecyclerView, BookshelfSettingAction(this, useListMode, 0))
 
         settingList?.let { builder ->
             builder.items.forEach {
@@ -62,7 +65,7 @@ class BookshelfSettingFragment : BaseDialogFragment(R.layout.common_form_setting
                         com.bumptech.glide.c.P(requireContext(), "bgColorSecondary", ContextCompat.getColor(requireContext(), R.color.md_light_primary_text))
                     } else {
                         if (requireContext() is ReadBookActivity) {
-                            ReadBookConfig.getBgColorInMenu()
+                            ReadBookConfig.bgColorInMenu
                         } else {
                             com.bumptech.glide.c.P(requireContext(), "bgColor", ContextCompat.getColor(requireContext(), R.color.white))
                         }

@@ -5,12 +5,14 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.google.common.util.concurrent.t_2
+import appcontext.AppContextProvider
 import com.mivavan.app.R
 import com.mivavan.app.base.BaseFragment
 import com.mivavan.app.databinding.CommonFormSettingFragmentBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.help.config.TtsConfig
 import com.mivavan.app.ui.book.read.ReadBookActivity
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.mivavan.app.utils.FileUtils
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -30,17 +32,17 @@ class SystemSettingFragment : BaseFragment(R.layout.common_form_setting_fragment
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        binding.b.setPadding(
+        binding.formRecyclerView.setPadding(
             com.qmuiteam.qmui.util.QMUIDisplayHelper
                 .dpToPx(16),
-            binding.b.paddingTop,
+            binding.formRecyclerView.paddingTop,
             com.qmuiteam.qmui.util.QMUIDisplayHelper
                 .dpToPx(16),
-            binding.b.paddingBottom,
+            binding.formRecyclerView.paddingBottom,
         )
 
-        binding.b.clipToPadding = false
-        settingList = com.bumptech.glide.c.z(binding.b, ButtonStyle(this, 0))
+        binding.formRecyclerView.clipToPadding = false
+        settingList = com.bumptech.glide.c.z(binding.formRecyclerView, ButtonStyle(this, 0))
 
         settingList?.let { builder ->
             builder.items.forEach {
@@ -49,7 +51,7 @@ class SystemSettingFragment : BaseFragment(R.layout.common_form_setting_fragment
                         com.bumptech.glide.c.P(requireContext(), "bgColorSecondary", ContextCompat.getColor(requireContext(), R.color.md_light_primary_text))
                     } else {
                         if (requireContext() is ReadBookActivity) {
-                            ReadBookConfig.getBgColorInMenu()
+                            ReadBookConfig.bgColorInMenu
                         } else {
                             com.bumptech.glide.c.P(requireContext(), "bgColor", ContextCompat.getColor(requireContext(), R.color.white))
                         }
@@ -77,7 +79,7 @@ class SystemSettingFragment : BaseFragment(R.layout.common_form_setting_fragment
          * 计算应用缓存总大小（字节）
          */
         fun calcCacheSize(fragment: SystemSettingFragment): Long {
-            val context = AppDataCache.getAppContext()
+            val context = AppContextProvider.getAppContext()
             var totalSize = 0L
             totalSize += SystemSettingFragment.dirSize(context.cacheDir)
             context.externalCacheDir?.let { totalSize += SystemSettingFragment.dirSize(it) }

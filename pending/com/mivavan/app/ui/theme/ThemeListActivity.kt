@@ -15,10 +15,12 @@ import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.help.config.ThemeConfig
 import com.mivavan.app.utils.ColorPalette
 import com.mivavan.app.utils.setEdgeEffectColor
-import colorpicker.ColorPickerListener
-import colors.ThemeColors
-import divider.Orientation2
-import overlay.OverlayMenuBuilder
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener
+import theme.ThemeColors
+import com.drake.brv.annotaion.DividerOrientation
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
+import app.ui.overlay.BottomMenuItem
 
 /**
  * Grid of saved themes with bottom actions; it is also the colour picker callback for edits to
@@ -26,7 +28,7 @@ import overlay.OverlayMenuBuilder
  */
 class ThemeListActivity:
     BaseActivity<ThemelistActivityBinding>(0),
-    ColorPickerListener {
+    ColorPickerDialogListener {
     companion object {
         const val defaultIndex = 0
     }
@@ -40,11 +42,13 @@ class ThemeListActivity:
     fun refreshThemes() {
         // Copies the list, so later changes in ThemeConfig only show after another refresh.
         themeList = ArrayList(ThemeConfig.configList)
-        com.bumptech.glide.d_2.S(binding.themeRecycler, themeList)
+        binding.themeRecycler.models = themeList
 
     }
 
-    override fun onColorPicked(dialogId: Int, color: Int) {
+    override fun onDialogDismissed(dialogId: Int) {}
+
+    override fun onColorSelected(dialogId: Int, color: Int) {
         // Picks that arrive with no selected theme are dropped.
         val cfg = selectedConfig ?: return
         // Ids 1 to 5 map to menu background, menu text, background, tint and text. Any other id
@@ -119,15 +123,15 @@ class ThemeListActivity:
         // rows.
         themeRecycler.addItemDecoration(
             DefaultDecoration(themeRecycler.context).apply {
-                b(Orientation2.HORIZONTAL)
-                a(16)
+                orientation = DividerOrientation.HORIZONTAL
+                setDivider(16)
             }
         )
 
         themeRecycler.addItemDecoration(
             DefaultDecoration(themeRecycler.context).apply {
-                b(Orientation2.VERTICAL)
-                a(16)
+                orientation = DividerOrientation.VERTICAL
+                setDivider(16)
             }
         )
 
@@ -135,13 +139,12 @@ class ThemeListActivity:
 
         // Cells are bound by ThemeListHandler with action type 3, which falls to the view-holder
         // branch.
-        com.bumptech.glide.d_2.U(themeRecycler) {
-            addType<ThemeConfig.Config> {
-                R.layout.themelist_item
-            }
+        themeRecycler.setup {
+            addType<ThemeConfig.Config>(R.layout.themelist_item)
 
             onBind(ThemeListHandler(this@ThemeListActivity, 3))
-        }.o(themeList)
+            onClick(R.id.ll_root, R.id.qb_accentColorButton, block = ThemeListLambda(this@ThemeListActivity, 1))
+        }.models = themeList
 
 
         // Runs after the adapter is attached, so the first data shown comes from
@@ -159,13 +162,12 @@ class ThemeListActivity:
         val btns = listOf("新建皮肤", "深色/浅色", "恢复默认")
 
         for (s in btns) {
-            val v = OverlayMenuBuilder(this).apply {
-                setText(s)
-                chapterTitleAtTop = false
+            val v = BottomMenuItem(this).apply {
+                setTitle(s)
                 textColor = com.bumptech.glide.c.P(this@ThemeListActivity, "textColor",
                     ContextCompat.getColor(this@ThemeListActivity, R.color.white))
-                callback = ThemeListHandler(this@ThemeListActivity, 2)
-            }.build(binding.bottomBar)
+                onItemClick = ThemeListHandler(this@ThemeListActivity, 2)
+            }.createView(binding.bottomBar)
 
             binding.bottomBar.addView(v)
         }

@@ -7,7 +7,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import com.drake.brv.BindingAdapter
-import com.google.android.material.internal.m0_2
 import com.mikepenz.iconics.IconicsDrawable
 import com.qmuiteam.qmui.util.QMUIColorHelper
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
@@ -16,11 +15,11 @@ import com.mivavan.app.databinding.ThemelistItemBinding
 import com.mivavan.app.help.config.ThemeConfig
 import com.mivavan.app.help.config.TtsConfig
 import com.mivavan.app.utils.ColorPalette
-import com.mivavan.app.utils.RandomStrings
+import cn.hutool.core.util.RandomUtil
+import com.mikepenz.iconics.utils.colorInt
+import com.mikepenz.iconics.utils.sizeDp
 import appcontext.AppContextProvider
-import icons.SifIcon
-import measure.MathUtil
-import tint.IconTint
+import app.iconfont.SifIcon
 
 /**
  * 主题列表页面中按 actionType 分发的回调
@@ -83,18 +82,18 @@ class ThemeListHandler(
      * 处理默认绑定
      */
     private fun handleDefault(holder: BindingAdapter.BindingViewHolder) {
-        val model = holder.e()
+        val model = holder.getModel<Any?>()
         
         // Rows whose model is not a Config are left untouched.
         if (model is ThemeConfig.Config) {
             // 首次绑定时通过反射创建 ViewBinding 并缓存到 holder
-            val viewBinding = holder.d
+            val viewBinding = holder.viewBinding
             // The binding is created once per holder and reused when the holder is recycled.
             val binding = if (viewBinding == null) {
                 val bound = ThemelistItemBinding::class.java
-                    .getMethod("a", View::class.java)
+                    .getMethod("bind", View::class.java)
                     .invoke(null, holder.itemView) as ThemelistItemBinding
-                holder.d = bound
+                holder.viewBinding = bound
                 bound
             } else {
                 viewBinding as ThemelistItemBinding
@@ -110,7 +109,7 @@ class ThemeListHandler(
                 setBackgroundColor(Color.parseColor(model.bgColor))
                 // The border is the text colour at 10% alpha, a faint outline in the same colour
                 // as the card's text.
-                setBorderColor(ColorPalette.withAlphaFraction(0.1f, Color.parseColor(model.textColor)))
+                setBorderColor(ColorPalette.withAlphaPercentage(0.1f, Color.parseColor(model.textColor)))
             }
             
             binding.titleLayout.setBackgroundColor(
@@ -175,15 +174,15 @@ class ThemeListHandler(
     private fun createNewTheme() {
         // The new theme matches the current day or night mode. A random four-character uppercase
         // suffix keeps default names apart.
-        val config = if (TtsConfig.isNightTheme()) {
+        val config = if (TtsConfig.isNightTheme) {
             ThemeConfig.saveNightTheme(
                 activity,
-                "深色" + RandomStrings.randomString(4).uppercase()
+                "深色" + RandomUtil.randomString(4).uppercase()
             )
         } else {
             ThemeConfig.saveDayTheme(
                 activity,
-                "浅色" + RandomStrings.randomString(4).uppercase()
+                "浅色" + RandomUtil.randomString(4).uppercase()
             )
         }
         
@@ -200,7 +199,7 @@ class ThemeListHandler(
         
         // Set before the edit dialog opens, so colour picks reach this new config.
         activity.selectedConfig = config
-        m0_2.m(activity, ThemeEditDialog(config))
+        ThemeEditDialog(config).show(activity.supportFragmentManager, ThemeEditDialog::class.simpleName)
     }
 
     /**
@@ -219,7 +218,7 @@ class ThemeListHandler(
         // The result is discarded; isColorLight decides the branch.
         ColorUtils.calculateLuminance(baseColor)
         // 文字颜色是浅色时用深灰混合，否则用浅灰混合
-        return if (ColorPalette.isColorLight(baseColor)) {
+        return if (ColorPalette.isLightColor(baseColor)) {
             QMUIColorHelper.computeColor(baseColor, Color.DKGRAY, 0.5f)
         } else {
             QMUIColorHelper.computeColor(baseColor, Color.LTGRAY, 0.5f)
@@ -239,12 +238,12 @@ class ThemeListHandler(
         
         if (currentTheme == themeName) {
             val icon = IconicsDrawable(activity, SifIcon.sif_right)
-            icon.n = false
+            icon.invalidationEnabled = false
             icon.invalidateSelf()
             // A tint of -1 is opaque white in ARGB.
-            IconTint.setColorInt(icon, -1)
-            MathUtil.setSizeDp(icon, 16)
-            icon.n = true
+            icon.colorInt = -1
+            icon.sizeDp = 16
+            icon.invalidationEnabled = true
             icon.invalidateSelf()
             icon.invalidateSelf()
             checkedIcon.setImageDrawable(icon)

@@ -1,6 +1,6 @@
 package com.mivavan.app.ui.theme
 
-import androidx.camera.core.processing.j
+import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
@@ -26,19 +26,18 @@ class ThemeListLambda(private val activity: ThemeListActivity, private val mode:
                 // Which table the Config type is put in depends on whether it is an interface.
                 // Either way every Config row uses themelist_item.
                 if (Modifier.isInterface(ThemeConfig.Config::class.java.modifiers)) {
-                    internal.k[ThemeConfig.Config::class] = ThemeItemLayout(layout)
+                    internal.interfacePool[ThemeConfig.Config::class] = ThemeItemLayout(layout)
                 } else {
-                    internal.j[ThemeConfig.Config::class] = ThemeItemLayoutAlt(layout)
+                    internal.typePool[ThemeConfig.Config::class] = ThemeItemLayoutAlt(layout)
                 }
-                internal.d = ThemeListHandler(activity, 3)
+                internal.onBind(ThemeListHandler(activity, 3))
                 // The row root and the accent color button share one handler: a mode 1 instance,
                 // which opens the action menu.
-                internal.l(intArrayOf(R.id.ll_root, R.id.qb_accentColorButton), ThemeListLambda(activity, 1))
-                internal.m(intArrayOf(R.id.cv_content), androidx.compose.runtime.snapshots.c(internal, 13))
+                internal.onClick(R.id.ll_root, R.id.qb_accentColorButton, block = ThemeListLambda(activity, 1))
             }
             else -> {
                 val holder = p1 as BindingAdapter.BindingViewHolder
-                val model: Any? = holder.e()
+                val model: Any? = holder.getModel<Any?>()
                 // Clicks on rows whose model is not a Config do nothing.
                 if (model is ThemeConfig.Config) {
                     // The builder is held in a Ref so the confirm listener gets the same builder
@@ -46,13 +45,31 @@ class ThemeListLambda(private val activity: ThemeListActivity, private val mode:
                     val builderRef = Ref.ObjectRef<QMUIDialog.CheckableDialogBuilder>()
                     builderRef.element = QMUIDialog.CheckableDialogBuilder(activity).addItems(
                         arrayOf("应用此皮肤", "编辑此皮肤", "复制并新建", "删除此皮肤"),
-                        ThemeDialogItemListener(0)
+                        ThemeDialogClickListener(0)
                     )
                         .setTitle("请选择操作")
                         .setCheckedIndex(0)
-                        .addAction("取消", ThemeDialogActionListener(1))
+                        .addAction("取消") { dialog, _ -> dialog.dismiss() }
                     builderRef.element
-                        .addAction("确定", j(builderRef, activity, model)).create().show()
+                        .addAction("确定") { dialog, _ ->
+                            val builder = builderRef.element
+                            // Index 0 applies the theme, 1 edits the chosen theme, 2 opens an empty
+                            // editor, and any other index deletes the config at that index.
+                            if (builder.checkedIndex == 0) {
+                                ThemeConfig.setTheme(activity, model)
+                                activity.refreshThemes()
+                            } else if (builder.checkedIndex == 1) {
+                                activity.selectedConfig = model
+                                ThemeEditDialog(model).show(activity.supportFragmentManager, ThemeEditDialog::class.simpleName)
+                            } else if (builder.checkedIndex == 2) {
+                                val themeDialog = ThemeEditDialog::class.java.newInstance()
+                                themeDialog.arguments = Bundle()
+                                themeDialog.show(activity.supportFragmentManager, ThemeEditDialog::class.simpleName)
+                            } else {
+                                ThemeConfig.delConfig(builder.checkedIndex)
+                            }
+                            dialog.dismiss()
+                        }.create().show()
                 }
             }
         }
