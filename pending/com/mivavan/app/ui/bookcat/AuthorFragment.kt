@@ -9,7 +9,10 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import bindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
+import androidx.fragment.app.FragmentManager
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.setup
 import com.drake.brv.DefaultDecoration
 import com.drake.brv.layoutmanager.HoverGridLayoutManager
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
@@ -19,7 +22,7 @@ import com.mivavan.app.databinding.TagFragmentMainBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.book.read.ReadBookActivity
 import com.mivavan.app.utils.ViewUtils
-import divider.Orientation2
+import com.drake.brv.annotaion.DividerOrientation
 import app.iconfont.SifIcon
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -40,32 +43,32 @@ class AuthorFragment : BaseFragment(R.layout.tag_fragment_main) {
     private val comingSoon = true
 
     private fun setupTopBar() {
-        ViewUtils.visible(binding.toolbarHolder)
+        ViewUtils.visible(binding.bottomBar)
 
         // 适配主题
         val backgroundColor = com.google.common.util.concurrent.t_2.b(requireContext())
-        binding.toolbarHolder.setBackgroundColor(backgroundColor)
-        binding.toolbarHolder.onlyShowTopDivider(0, 0, 1, com.google.common.util.concurrent.t_2.Y(requireContext()))
+        binding.bottomBar.setBackgroundColor(backgroundColor)
+        binding.bottomBar.onlyShowTopDivider(0, 0, 1, com.google.common.util.concurrent.t_2.Y(requireContext()))
 
         // Clear old children first so that calling this again does not duplicate the buttons.
-        binding.toolbarHolder.removeAllViews()
+        binding.bottomBar.removeAllViews()
 
         // 添加按钮
         val backButton = BottomMenuItem(requireContext()).apply {
-            title = getString(R.string.FANHUI)
+            setTitle(getString(R.string.FANHUI))
             setIcon(SifIcon.sif_info)
 
             iconColor = com.google.common.util.concurrent.t_2.Z(requireContext())
             textColor = com.google.common.util.concurrent.t_2.Z(requireContext())
 
             onItemClick = {
-                popBackStack()
+                parentFragmentManager.popBackStack()
             }
         }
-        binding.toolbarHolder.addView(backButton.createView(binding.toolbarHolder))
+        binding.bottomBar.addView(backButton.createView(binding.bottomBar))
 
         val refreshButton = BottomMenuItem(requireContext()).apply {
-            title = "刷新"
+            setTitle("刷新")
             setIcon(SifIcon.sif_refresh)
 
             iconColor = com.google.common.util.concurrent.t_2.Z(requireContext())
@@ -75,10 +78,10 @@ class AuthorFragment : BaseFragment(R.layout.tag_fragment_main) {
 
             }
         }
-        binding.toolbarHolder.addView(refreshButton.createView(binding.toolbarHolder))
+        binding.bottomBar.addView(refreshButton.createView(binding.bottomBar))
 
         val allCheckButton = BottomMenuItem(requireContext()).apply {
-            title = "添加"
+            setTitle("添加")
             setIcon(SifIcon.sif_add_doc)
 
             iconColor = com.google.common.util.concurrent.t_2.Z(requireContext())
@@ -88,10 +91,10 @@ class AuthorFragment : BaseFragment(R.layout.tag_fragment_main) {
 
             }
         }
-        binding.toolbarHolder.addView(allCheckButton.createView(binding.toolbarHolder))
+        binding.bottomBar.addView(allCheckButton.createView(binding.bottomBar))
 
         val filterButton = BottomMenuItem(requireContext()).apply {
-            title = getString(R.string.PAIXU)
+            setTitle(getString(R.string.PAIXU))
             setIcon(SifIcon.sif_row_height)
 
             iconColor = com.google.common.util.concurrent.t_2.Z(requireContext())
@@ -101,7 +104,7 @@ class AuthorFragment : BaseFragment(R.layout.tag_fragment_main) {
 
             }
         }
-        binding.toolbarHolder.addView(filterButton.createView(binding.toolbarHolder))
+        binding.bottomBar.addView(filterButton.createView(binding.bottomBar))
     }
 
     private fun loadAuthors() {
@@ -118,7 +121,7 @@ class AuthorFragment : BaseFragment(R.layout.tag_fragment_main) {
         // While selection is on, the title shows the selection summary; otherwise it shows the
         // plain heading.
         val text = if (state.selectionEnabled) { state.buildSummaryText() } else "作者"
-        com.bumptech.glide.d_2.T(binding.topBarLayout, text)
+        com.bumptech.glide.d_2.T(binding.topBar, text)
     }
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
@@ -167,16 +170,16 @@ class AuthorFragment : BaseFragment(R.layout.tag_fragment_main) {
             return
         }
 
-        binding.topBarLayout.setBottomDividerAlpha(0)
-        com.bumptech.glide.d_2.T(binding.topBarLayout, "作者")
+        binding.topBar.setBottomDividerAlpha(0)
+        com.bumptech.glide.d_2.T(binding.topBar, "作者")
 
-        binding.topBarLayout.addLeftBackImageButton().setOnClickListener {
-            popBackStack()
+        binding.topBar.addLeftBackImageButton().setOnClickListener {
+            parentFragmentManager.popBackStack()
         }
 
 
-        binding.topBarLayout.addRightTextButton("选择", 0).setOnClickListener {
-            popBackStack(AuthorFragment::class.java.name, result = true)
+        binding.topBar.addRightTextButton("选择", 0).setOnClickListener {
+            parentFragmentManager.popBackStack(AuthorFragment::class.java.name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
 
         val widthPixels = QMUIDisplayHelper.getScreenWidth(requireContext())
@@ -199,18 +202,18 @@ class AuthorFragment : BaseFragment(R.layout.tag_fragment_main) {
             binding.rvTags.removeItemDecorationAt(index)
         }
         binding.rvTags.addItemDecoration(DefaultDecoration(binding.rvTags.context).apply {
-            b(Orientation2.HORIZONTAL)
-            a(8)
+            orientation = DividerOrientation.HORIZONTAL
+            setDivider(8)
         })
         binding.rvTags.addItemDecoration(DefaultDecoration(binding.rvTags.context).apply {
-            b(Orientation2.VERTICAL)
-            a(8)
+            orientation = DividerOrientation.VERTICAL
+            setDivider(8)
         })
         binding.rvTags.setPadding(QMUIDisplayHelper.dpToPx(8), 0, QMUIDisplayHelper.dpToPx(8), 0)
-        com.bumptech.glide.d_2.U(binding.rvTags) { }
+        binding.rvTags.setup { }
         layoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                val adapter = com.bumptech.glide.d_2.v(binding.rvTags)
+                val adapter = binding.rvTags.bindingAdapter
                 // Positions outside the adapter's range fall back to one column instead of asking
                 // the adapter for a view type.
                 if (position in 0 until adapter.itemCount) {
@@ -229,8 +232,8 @@ class AuthorFragment : BaseFragment(R.layout.tag_fragment_main) {
 
         // Loader must be assigned before loadAuthors, which reads this lateinit property.
         loader = SelectionHelper(
-            adapter = com.bumptech.glide.d_2.v(binding.rvTags),
-            state = state
+            binding.rvTags.bindingAdapter,
+            state
         ) {
             updateTitle()
         }
@@ -249,6 +252,6 @@ class AuthorFragment : BaseFragment(R.layout.tag_fragment_main) {
         if (comingSoon) return
         // Rebind every item on return, since the data may have changed while this screen was
         // hidden.
-        com.bumptech.glide.d_2.v(binding.rvTags).notifyDataSetChanged()
+        binding.rvTags.bindingAdapter.notifyDataSetChanged()
     }
 }

@@ -17,21 +17,23 @@ import com.mivavan.app.databinding.TagFragmentMainBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.book.read.ReadBookActivity
 import com.mivavan.app.utils.ViewUtils
-import decoration.DecorationOrientation
-import delegate.viewBinding
-import iconfont.IconFont
+import com.drake.brv.annotaion.DividerOrientation
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.iconfont.SifIcon
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.setup
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import selection.ActionItem
-import selection.SelectionAdapter
-import selection.SelectionModel
+import app.ui.overlay.BottomMenuItem
+import app.ui.overlay.SelectionHelper
+import app.ui.overlay.SelectionState
 
 class TagFragment : BaseFragment(R.layout.tag_fragment_main) {
 
     val binding: TagFragmentMainBinding by viewBinding(TagFragmentMainBinding::bind)
     var spanCount = 4
 
-    private val tagModel = SelectionModel()
+    private val tagModel = SelectionState()
     private var loadJob: Job? = null
 
     /**
@@ -51,7 +53,7 @@ class TagFragment : BaseFragment(R.layout.tag_fragment_main) {
         view.setBackgroundColor(bgColor)
     }
 
-    private var tagAdapter: SelectionAdapter? = null
+    private var tagAdapter: SelectionHelper? = null
 
     fun buildTopBar() {
         ViewUtils.visible(binding.bottomBar)
@@ -62,9 +64,9 @@ class TagFragment : BaseFragment(R.layout.tag_fragment_main) {
         binding.bottomBar.removeAllViews()
 
         // 返回
-        ActionItem(requireContext()).apply {
-            title = getString(R.string.FANHUI)
-            setIcon(IconFont.sif_info)
+        BottomMenuItem(requireContext()).apply {
+            setTitle(getString(R.string.FANHUI))
+            setIcon(SifIcon.sif_info)
             iconColor = t_2.Z(requireContext())
             textColor = t_2.Z(requireContext())
             onItemClick = { handleBack() }
@@ -72,23 +74,23 @@ class TagFragment : BaseFragment(R.layout.tag_fragment_main) {
             .also { binding.bottomBar.addView(it) }
 
         // 提取
-        val hasSelection = tagModel.selected.isNotEmpty()
-        ActionItem(requireContext()).apply {
-            title = "提取"
-            setIcon(IconFont.sif_write)
+        val hasSelection = tagModel.selectedItems.isNotEmpty()
+        BottomMenuItem(requireContext()).apply {
+            setTitle("提取")
+            setIcon(SifIcon.sif_write)
             // hasSelection is read once, when the bar is built, so this dimmed color only updates
             // when buildTopBar runs again.
             iconColor = if (hasSelection) t_2.Z(requireContext()) else t_2.a0(requireContext())
             textColor = if (hasSelection) t_2.Z(requireContext()) else t_2.a0(requireContext())
             onItemClick = { handleBack() }
-            isClickable = true
+            clickable = true
         }.createView(binding.bottomBar)
             .also { binding.bottomBar.addView(it) }
 
         // 添加
-        ActionItem(requireContext()).apply {
-            title = "添加"
-            setIcon(IconFont.sif_add_doc)
+        BottomMenuItem(requireContext()).apply {
+            setTitle("添加")
+            setIcon(SifIcon.sif_add_doc)
             iconColor = t_2.Z(requireContext())
             textColor = t_2.Z(requireContext())
             onItemClick = { handleBack() }
@@ -96,9 +98,9 @@ class TagFragment : BaseFragment(R.layout.tag_fragment_main) {
             .also { binding.bottomBar.addView(it) }
 
         // 排序
-        ActionItem(requireContext()).apply {
-            title = getString(R.string.PAIXU)
-            setIcon(IconFont.sif_row_height)
+        BottomMenuItem(requireContext()).apply {
+            setTitle(getString(R.string.PAIXU))
+            setIcon(SifIcon.sif_row_height)
             iconColor = t_2.Z(requireContext())
             textColor = t_2.Z(requireContext())
             onItemClick = { handleBack() }
@@ -111,7 +113,7 @@ class TagFragment : BaseFragment(R.layout.tag_fragment_main) {
         // screen is popped only outside it.
         if(tagModel.selectionEnabled){
             // 退出选择模式
-            tagModel.restoreSnapshot()
+            tagModel.clear()
             tagModel.setSelectionEnabled(false)
 
         } else {
@@ -188,14 +190,14 @@ class TagFragment : BaseFragment(R.layout.tag_fragment_main) {
             binding.rvTags.removeItemDecorationAt(index)
         }
         DefaultDecoration(binding.rvTags.context).apply {
-            b(DecorationOrientation.HORIZONTAL)
-            a(8)
+            orientation = DividerOrientation.HORIZONTAL
+            setDivider(8)
         }.also {
             binding.rvTags.addItemDecoration(it)
         }
         DefaultDecoration(binding.rvTags.context).apply {
-            b(DecorationOrientation.VERTICAL)
-            a(8)
+            orientation = DividerOrientation.VERTICAL
+            setDivider(8)
         }.also {
             binding.rvTags.addItemDecoration(it)
         }
@@ -207,21 +209,19 @@ class TagFragment : BaseFragment(R.layout.tag_fragment_main) {
             0
         )
         // 支持滑动选择
-        d_2.U(binding.rvTags) { position: Int ->
-            d_2.v(binding.rvTags).getModelOrNull<Any>(position) is Any
-        }
+        binding.rvTags.setup { }
 
         // The lookup reads spanCount from this fragment, so spanCount must be set above before the
         // first layout.
         layoutManager.setSpanSizeLookup(TagSpanSizeLookup(this))
 
-        tagAdapter = SelectionAdapter(d_2.v(binding.rvTags), tagModel) { _ ->
+        tagAdapter = SelectionHelper(binding.rvTags.bindingAdapter, tagModel) {
         }
 
 
         launchTagCollector()
         // Bound to the view lifecycle so the title stops updating once the view is gone.
-        tagModel.publishState.observe(viewLifecycleOwner) {
+        tagModel.summary.observe(viewLifecycleOwner) {
             updateTitle()
         }
 
@@ -231,7 +231,7 @@ class TagFragment : BaseFragment(R.layout.tag_fragment_main) {
     override fun onResume() {
         super.onResume()
         if (comingSoon) return
-        d_2.v(binding.rvTags).notifyDataSetChanged()
+        binding.rvTags.bindingAdapter.notifyDataSetChanged()
     }
 
 }
