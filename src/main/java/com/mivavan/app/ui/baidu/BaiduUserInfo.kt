@@ -1,33 +1,35 @@
 package com.mivavan.app.ui.baidu
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 百度网盘用户信息数据类
  * 用于解析获取用户信息API的响应数据
  */
 data class BaiduUserInfo(
-    @y3.c("baidu_name")
+    @SerializedName("baidu_name")
     val baiduName: String = "",
     
-    @y3.c("netdisk_name")
+    @SerializedName("netdisk_name")
     val netdiskName: String = "",
     
-    @y3.c("avatar_url")
+    @SerializedName("avatar_url")
     val avatarUrl: String = "",
     
-    @y3.c("vip_type")
+    @SerializedName("vip_type")
     val vipType: Int = 0, // 0:普通用户 1:会员用户 2:超级会员用户
     
-    @y3.c("uk")
+    @SerializedName("uk")
     val uk: Long = 0L,
     
     // 错误信息字段
-    @y3.c("errno")
+    @SerializedName("errno")
     val errno: Int = 0,
     
-    @y3.c("errmsg")
+    @SerializedName("errmsg")
     val errmsg: String = "",
     
-    @y3.c("request_id")
+    @SerializedName("request_id")
     val requestId: String = ""
 ) {
     /**

@@ -39,7 +39,7 @@ public final class ArchivePasswordCallback implements IArchiveOpenCallback, ICry
                 break;
             case 1:
                 StringBuilder builder = new StringBuilder("<");
-                text = androidx.collection.a_2.l('>', this.password, builder);
+                text = builder.append(this.password).append('>').toString();
                 break;
             case 2:
                 text = this.password;
