@@ -1,12 +1,12 @@
 package com.mivavan.app.service;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.mivavan.app.R$string;
+import com.mivavan.app.R;
 import com.mivavan.app.utils.NetworkUtils;
 
 import java.net.InetAddress;
 
-import common.EmptyResult;
+import kotlin.Unit;
 
 import functions.NoArgAction;
 
@@ -39,7 +39,7 @@ public final class WebServiceStarter implements NoArgAction {
                 // Without a local address the shared host text becomes the "network unavailable"
                 // message, which is posted like a real address.
                 if (intetAdress == null) {
-                    service2.notificationText = WebService.hostAddress = service2.getString(R$string.network_connection_unavailable);
+                    service2.notificationText = WebService.hostAddress = service2.getString(R.string.network_connection_unavailable);
                 } else {
                     String host = intetAdress.getHostAddress();
                     // The stored "webPort" preference defaults to 1122 when absent.
@@ -50,14 +50,14 @@ public final class WebServiceStarter implements NoArgAction {
                     }
 
                     // Notification text and the static hostAddress always hold the same string.
-                    service2.notificationText = WebService.hostAddress = service2.getString(R$string.http_ip, new Object[]{host, port});
+                    service2.notificationText = WebService.hostAddress = service2.getString(R.string.http_ip, new Object[]{host, port});
                 }
 
                 service2.updateNotification();
                 // Listeners on "webService" receive the address or the unavailable message after
                 // every refresh.
                 LiveEventBus.get("webService").post(WebService.hostAddress);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,7 +2,7 @@ package com.mivavan.app.web.utils
 
 import android.content.res.AssetManager
 import android.text.TextUtils
-import cj.AppContextProvider
+import appcontext.AppContextProvider
 import fi.iki.elonen.NanoHTTPD
 import java.io.File
 import java.io.IOException
