@@ -6,9 +6,9 @@ import android.content.Context
 /** The application context, for code that runs outside a component. */
 @SuppressLint("PrivateApi")
 object AppContextProvider {
-    private val application: Context by lazy {
-        Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context
-    }
+    private val currentApplication by lazy { Class.forName("android.app.ActivityThread").getMethod("currentApplication") }
+
+    private val application: Context get() = currentApplication.invoke(null) as Context
 
     @get:JvmName("appContextValue")
     val appContext: Context get() = application

@@ -20,6 +20,7 @@ class AppDatabaseTest {
 
     @Test
     fun booksCategoriesChaptersMarksAndNotesRoundTripThroughAppDb() {
+        appDb.clearAllTables() // appDb is one database for the whole test JVM
         val cat = BookCat(catName = "小说")
         appDb.bookCatDao.insert(cat)
         val book = Book(bookName = "三体", catName = "小说", author = "刘慈欣", star = 4.5, totalSize = 1024)
