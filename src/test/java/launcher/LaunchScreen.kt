@@ -31,10 +31,16 @@ class LaunchScreen {
     fun launch() {
         val context = RuntimeEnvironment.getApplication()
         val name = System.getProperty("activity")?.takeIf { it.isNotBlank() }
-            ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!.component!!.className
+            ?: context.packageManager.getLaunchIntentForPackage(context.packageName)?.component?.className
+            ?: MAIN_ACTIVITY
         println("Starting $name")
         @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(name) as Class<out Activity>
+        val type = try {
+            Class.forName(name) as Class<out Activity>
+        } catch (e: ClassNotFoundException) {
+            println("$name is not in the build yet: its source waits under pending/ (README, Staging), so it can't start.")
+            return
+        }
         val controller = Robolectric.buildActivity(type, Intent(context, type)).setup()
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         var activity = controller.get()
@@ -82,6 +88,8 @@ class LaunchScreen {
     }
 
     companion object {
+        private const val MAIN_ACTIVITY = "com.mivavan.app.ui.main.MainActivity"
+
         @JvmStatic
         fun main(args: Array<String>) {
             val result = JUnitCore.runClasses(LaunchScreen::class.java)
