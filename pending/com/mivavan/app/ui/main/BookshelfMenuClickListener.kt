@@ -17,7 +17,7 @@ import com.mivavan.app.ui.file.MathFunction
 import com.mivavan.app.ui.my.MemberActivity
 import com.mivavan.app.utils.showFragmentToast
 import helpers.DialogUtils
-import icons.SifIcon
+import app.iconfont.SifIcon
 import kotlin.jvm.internal.Ref
 import landau.sweb.SummitWebActivity
 
@@ -58,7 +58,7 @@ class BookshelfMenuClickListener(
                         .arrow(false)
                         .offsetYIfBottom(0)
                         .bgColor(com.google.common.util.concurrent.t_2.c(menuFragment.requireContext()))
-                        .show(menuFragment.binding.importLayout.btnImport)
+                        .show(menuFragment.binding.importLayout.root)
             }
 
             2 -> {
