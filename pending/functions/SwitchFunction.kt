@@ -7,11 +7,10 @@ import androidx.compose.foundation.text.contextmenu.ProcessTextApi23Impl
 
 import com.mivavan.app.ui.book.read.page.entities.TextLine
 
-import callbacks.IntCallback
+import callback.IntCallback
 
-import results.UnitResult
 
-import sequences.Sequence
+import kotlin.sequences.Sequence
 
 class SwitchFunction(
     val kind: Int,
@@ -47,7 +46,7 @@ class SwitchFunction(
             }
             6 -> {
                 p as OnBackPressedCallback
-                return UnitResult.INSTANCE
+                return Unit
             }
             7 -> {
                 val sequence = p as Sequence<*>
