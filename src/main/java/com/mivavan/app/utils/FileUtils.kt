@@ -48,7 +48,7 @@ object FileUtils {
     fun getStorageDir(subPath: String): File? = getDirPath(subPath)?.let { File(it) }
 
     @JvmStatic
-    fun getDir(subPath: String): String? = getDirPath(subPath)
+    fun getDir(subPath: String): File = File(storageRoot, subPath).apply { mkdirs() }
 
     /** The path of a storage folder by type ("books", "caches", ...) without creating it. */
     @JvmStatic
