@@ -1,6 +1,6 @@
 package app.ui.listeners
 
-import actions.NoArgAction
+import functions.NoArgAction
 import android.view.MenuItem
 
 class MenuClickListener(val action: NoArgAction) : MenuItem.OnMenuItemClickListener {
