@@ -80,7 +80,7 @@ import com.mivavan.app.ui.my.MemberActivity
 import com.mivavan.app.ui.widget.dialog.DialogButton
 import com.mivavan.app.ui.widget.dialog.LightBottomSheetDialog
 import com.mivavan.app.ui.widget.dialog.LightEditDialog
-import com.mivavan.app.utils.EdgeEffectColor
+import com.mivavan.app.utils.setEdgeEffectColor
 import com.mivavan.app.utils.EventBusObserver
 import com.mivavan.app.utils.FileUtils
 import com.mivavan.app.utils.MembershipManager
@@ -470,7 +470,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
 
         // 设置 edgeEffectFactory
         val edgeColor = ThemeColors.accentColor(this)
-        recyclerView.edgeEffectFactory = EdgeEffectColor(edgeColor)
+        recyclerView.setEdgeEffectColor(edgeColor)
 
         binding.shelfContainer.listener = MainDialogCallback(this, 0)
         // The grid cover layout is the default. List mode applies only when shelfUseListMode is

@@ -3,7 +3,7 @@ package com.mivavan.app.ui.main
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.data.entities.BookCat
 import app.ui.overlay.SelectionHelper
-import callbacks.IntCallback
+import callback.IntCallback
 
 class MixedTypeIdentifierFunction(private val receiver: SelectionHelper) : IntCallback {
     /**

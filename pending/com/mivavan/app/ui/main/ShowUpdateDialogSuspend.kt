@@ -18,7 +18,7 @@ internal class ShowUpdateDialogSuspend(
      * ClassCastException.
      */
     operator fun invoke() {
-        val versionInfo = (result as NewVersionAvailable).newVersion
+        val versionInfo = (result as NewVersionAvailable).versionInfo
 
         val dialog = AlertDialog.Builder(activity).create()
         val dialogView = UpdateDialogView(activity)

@@ -42,7 +42,7 @@ public final class UpdateDialogAction implements NoArgAction {
         switch (type) {
             case 0:
                 List list = MainActivity.DEFAULT_CATEGORIES;
-                String str = versionInfo.url;
+                String str = versionInfo.getDownloadUrl();
                 // An empty url falls back to a fixed page, so the browser always gets an address.
                 if (str.length() == 0) {
                     str = "https://books.example/android";
@@ -55,13 +55,13 @@ public final class UpdateDialogAction implements NoArgAction {
                 mainActivity.startActivity(intent);
                 // On a forced update the dialog stays open, so the user cannot dismiss it by
                 // choosing update.
-                if (!versionInfo.forceUpdate) {
+                if (!versionInfo.getForceUpdate()) {
                     appCompatDialog.dismiss();
                 }
                 return unit;
             default:
                 List list2 = MainActivity.DEFAULT_CATEGORIES;
-                String str2 = versionInfo.version;
+                String str2 = versionInfo.getVersion();
                 TtsConfig ttsConfig = TtsConfig.INSTANCE;
                 // Stores the ignored version string under "ignoredVersionCode" so later checks can
                 // skip it; the dialog then always closes.
