@@ -2,7 +2,6 @@ package app.iconfont
 
 import android.graphics.Typeface
 import com.meldevo.icon.R
-import fonts.FontLoader
 import com.mikepenz.iconics.typeface.IIcon
 import icons.IconFont
 import textlisteners.LazyValueFactory

@@ -13,14 +13,13 @@ import com.mivavan.app.R
 import com.mivavan.app.base.BaseDialogFragment
 import com.mivavan.app.databinding.DialogAutoReadBinding
 import com.mivavan.app.help.config.ReadBookConfig
-import com.mivavan.app.ui.book.bookmark.FragmentBindingFactory
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.mivavan.app.ui.book.read.BrightnessSeekListener
 import com.mivavan.app.ui.book.read.ReadBookActivity
-import app.util.SummitTheme
 
 class AutoReadDialog : BaseDialogFragment(R.layout.dialog_auto_read, false) {
 
-    val binding: DialogAutoReadBinding by SummitTheme.createStateHolder(FragmentBindingFactory(9))
+    val binding: DialogAutoReadBinding by viewBinding(DialogAutoReadBinding::bind)
 
     /**
      * Any way of dismissing the dialog stops auto paging on the host, and only when it is running.

@@ -19,17 +19,16 @@ import com.mivavan.app.databinding.ReadSettingDialogBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.help.config.TtsConfig
 import com.mivavan.app.ui.book.bookmark.ActionClickListener
-import com.mivavan.app.ui.book.bookmark.FragmentBindingFactory
 import com.mivavan.app.ui.book.read.BrightnessSeekListener
 import com.mivavan.app.ui.book.read.ReadBookActivity
 import com.mivavan.app.utils.ColorPalette
 import appcontext.AppContextProvider
 import math.MathUtil
 import theme.ThemeColors
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ReadSettingDialog : BaseDialogFragment(R.layout.read_setting_dialog, true) {
-    private val binding: ReadSettingDialogBinding by viewBinding(FragmentBindingFactory(12))
+    private val binding: ReadSettingDialogBinding by viewBinding(ReadSettingDialogBinding::bind)
 
 
     override fun onDismiss(dialog: DialogInterface) {

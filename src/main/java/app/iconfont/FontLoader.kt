@@ -1,4 +1,4 @@
-package fonts
+package app.iconfont
 
 import android.graphics.Typeface
 import androidx.core.content.res.ResourcesCompat
