@@ -89,7 +89,7 @@ class BrightnessSeekListener(
         // or 1 shows "2s".
         val p = if (progress < 2) 2 else progress
         val autoReadDialog = target as AutoReadDialog
-        autoReadDialog.binding.tvReadSpeed.text = String.format("%ds", p)
+        autoReadDialog.binding.tvSpeed.text = String.format("%ds", p)
     }
 
     private fun handleBrightnessSliderProgress(progress: Int, fromUser: Boolean) {
@@ -143,7 +143,7 @@ class BrightnessSeekListener(
         autoReadDialog.run {
             // The stored speed is never below 2, which matches the minimum shown while dragging.
             ReadBookConfig.autoReadSpeed =
-                if (binding.seekAutoRead.progress >= 2) binding.seekAutoRead.progress else 2
+                if (binding.seekSpeed.progress >= 2) binding.seekSpeed.progress else 2
             ReadAloudController.upSpeed(requireContext())
             if (!BaseReadAloudService.isRunning) {
                 ReadAloudController.pause(requireContext())

@@ -1,6 +1,6 @@
 package com.mivavan.app.ui.book.read
 
-import com.mivavan.app.help.book.BookAnnotationCache
+import com.google.common.util.concurrent.t_2
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.BookNote
@@ -14,7 +14,7 @@ class DeleteBookNoteCoroutine(
         appDb.bookNoteDao.deleteBookNote(bookNote)
         // With no current book, the note is still deleted and upConfig is still posted.
         ChapterRepository.curBook?.let { book ->
-            BookAnnotationCache.clearCacheForBook(book.uuid)
+            t_2.E(book.uuid).a()
         }
         // Posted last, after the delete has completed.
         LiveEventBus.get("upConfig").post(true)

@@ -1,7 +1,6 @@
 package com.mivavan.app.ui.book.read
 
 import android.view.View
-import com.mivavan.app.help.book.BookAnnotationCache
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.qmuiteam.qmui.widget.popup.QMUIPopup
 import com.mivavan.app.data.appDb
@@ -44,7 +43,7 @@ internal class ItemActionClickListener : View.OnClickListener {
                 bookNote.colorType = position
                 appDb.bookNoteDao.updateBookNote(bookNote)
                 ChapterRepository.curBook?.let { book ->
-                    BookAnnotationCache.clearCacheForBook(book.uuid)
+                    com.google.common.util.concurrent.t_2.E(book.uuid).a()
                 }
                 // upConfig is posted only after the note is saved.
                 LiveEventBus.get("upConfig").post(true)

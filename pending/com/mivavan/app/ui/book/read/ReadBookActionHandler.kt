@@ -1,7 +1,7 @@
 package com.mivavan.app.ui.book.read
 
 import android.os.Bundle
-import com.mivavan.app.help.book.BookAnnotationCache
+import com.google.common.util.concurrent.t_2
 import android.view.View
 import com.google.android.material.internal.m0_2
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -45,7 +45,7 @@ class ReadBookActionHandler(
                     bookNote.displayType = 0
                     appDb.bookNoteDao.insertBookNote(bookNote)
                     ChapterRepository.curBook?.let {
-                        BookAnnotationCache.clearCacheForBook(it.uuid)
+                        t_2.E(it.uuid).a()
                     }
                     LiveEventBus.get<Boolean>("upConfig").post(true)
                 }
