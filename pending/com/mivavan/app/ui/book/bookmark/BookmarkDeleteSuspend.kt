@@ -1,6 +1,6 @@
 package com.mivavan.app.ui.book.bookmark
 
-import com.google.common.util.concurrent.t_2
+import com.mivavan.app.help.book.BookAnnotationCache
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.BookNote
@@ -36,9 +36,9 @@ class DeleteNoteSuspend(
     fun run() {
         appDb.bookNoteDao.deleteBookNote(bookNote)
         // Skipped when no book is loaded; the note is still deleted and the event still posted.
-        ChapterRepository.book?.let {
-            t_2.E(it.uuid).a()
+        ChapterRepository.curBook?.let {
+            BookAnnotationCache.clearCacheForBook(it.uuid)
         }
-        LiveEventBus.get("upConfig").post(true)
+        LiveEventBus.get<Boolean>("upConfig").post(true)
     }
 }

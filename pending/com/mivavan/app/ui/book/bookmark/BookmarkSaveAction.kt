@@ -1,6 +1,6 @@
 package com.mivavan.app.ui.book.bookmark
 
-import com.google.common.util.concurrent.t_2
+import com.mivavan.app.help.book.BookAnnotationCache
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.BookNote
@@ -26,11 +26,11 @@ class BookmarkSaveAction(
     class InsertBookNoteTask(private val bookNote: BookNote) {
         fun run() {
             appDb.bookNoteDao.insertBookNote(bookNote)
-            val currentBook = ChapterRepository.currentBook
+            val currentBook = ChapterRepository.curBook
             currentBook?.let {
                 // Clears an object looked up by the current book's uuid after the note is written,
                 // then posts upConfig so listeners reload.
-                t_2.E(it.uuid).clear()
+                BookAnnotationCache.clearCacheForBook(it.uuid)
             }
             LiveEventBus.get<Boolean>("upConfig").post(true)
         }

@@ -157,7 +157,7 @@ class ChapterActionHandler(private val fragment: ChapterFragment, private val mo
                         }
                     }
 
-                    fragment.updateSelection()
+                    fragment.updateSelectedChapters()
                     fragment.refreshMenu(true)
                     fragment.binding.chapterList.adapter?.notifyDataSetChanged()
                 }

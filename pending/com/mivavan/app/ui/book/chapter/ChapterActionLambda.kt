@@ -33,11 +33,13 @@ class ChapterActionLambda(val fragment: ChapterFragment, val type: Int) : () -> 
 
                         // Chapters are removed from the highest index down so each removal leaves
                         // the lower indices where they were.
+                        val chapters = ChapterRepository.chapterList.toMutableList()
                         for (i in sorted.asReversed()) {
-                            if (i < ChapterRepository.chapterList.size) {
-                                ChapterRepository.chapterList.removeAt(i)
+                            if (i < chapters.size) {
+                                chapters.removeAt(i)
                             }
                         }
+                        ChapterRepository.chapterList = chapters
 
                         val removedRanges = ranges.map { Pair(it.second, it.third) }
                         val allRemoved = removedRanges.sortedWith(compareBy { it.first })

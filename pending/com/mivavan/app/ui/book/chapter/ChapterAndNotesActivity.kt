@@ -31,7 +31,7 @@ class ChapterAndNotesActivity :
         tabLayout.setTabIndicatorFullWidth(false)
         tabLayout.setSelectedTabIndicatorColor(ReadBookConfig.highlightColor)
         // Unselected tabs use the menu text color and the selected tab uses the highlight color.
-        tabLayout.setTabTextColors(TabLayout.createColorStateList(ReadBookConfig.textColorInMenu, ReadBookConfig.highlightColor))
+        tabLayout.setTabTextColors(ReadBookConfig.textColorInMenu, ReadBookConfig.highlightColor)
 
         val adapter = ChapterNotesPagerAdapter(supportFragmentManager, 1, 0)
         binding.viewPager.setAdapter(adapter)

@@ -22,7 +22,9 @@ import com.mivavan.app.base.BaseFragment
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.data.entities.BookChapter
 import com.mivavan.app.databinding.ChapterFragmentBinding
-import com.mivavan.app.help.book.BookUriHelper
+import com.mivavan.app.help.book.isEpub
+import com.mivavan.app.help.book.isMobi
+import com.mivavan.app.help.book.isUmd
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.model.ChapterRepository
 import com.mivavan.app.ui.widget.dialog.DialogButton
@@ -100,9 +102,9 @@ class ChapterFragment : BaseFragment(R.layout.chapter_fragment) {
                 menuItems = listOf("删除", "排除", "选择")
             }
         } else {
-            val isExtendedFormat = ChapterRepository.curBook?.let { BookUriHelper.isFormatA(it) } == true ||
-                    ChapterRepository.curBook?.let { BookUriHelper.isFormatB(it) } == true ||
-                    ChapterRepository.curBook?.let { BookUriHelper.isFormatC(it) } == true
+            val isExtendedFormat = ChapterRepository.curBook?.isEpub == true ||
+                    ChapterRepository.curBook?.isMobi == true ||
+                    ChapterRepository.curBook?.isUmd == true
             if (isExtendedFormat) {
                 menuItems = listOf("首尾", "刷新章节")
             } else {
@@ -305,7 +307,7 @@ class ChapterFragment : BaseFragment(R.layout.chapter_fragment) {
             withContext(Dispatchers.IO) { ChapterPatternSaver(book, pattern, this@ChapterFragment).save() }
             requireContext().showToast("章节已保存", 0)
             ChapterRepository.getChapter(ChapterRepository.curChapterIndex)
-            LiveEventBus.get("upConfig").post(true)
+            LiveEventBus.get<Boolean>("upConfig").post(true)
             resetRegexPreview()
             startTreeLoad()
         } catch (e: Exception) {

@@ -41,10 +41,8 @@ class ChapterMergeLambda(val fragment: ChapterFragment, val mergeCount: Int, val
                 newChapters.forEachIndexed { i, ch ->
                     ch.index = i
                 }
-                // The list is replaced in place instead of reassigned, so every holder of this
-                // list sees the merged chapters.
-                ChapterRepository.chapterList.clear()
-                ChapterRepository.chapterList.addAll(newChapters)
+                // The repository's list is replaced by the merged chapters.
+                ChapterRepository.chapterList = newChapters
                 ChapterRepository.chapterCount = newChapters.size
                 ChapterRepository.onChapterListChanged()
                 ChapterRepository.saveChapterList()

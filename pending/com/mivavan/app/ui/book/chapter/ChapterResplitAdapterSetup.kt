@@ -3,8 +3,8 @@ package com.mivavan.app.ui.book.chapter
 import com.drake.brv.BindingAdapter
 import com.mivavan.app.R
 
-class ChapterResplitAdapterSetup(val G : Int, val A : Int, val L : Int, val D : Int, val dialog: ChapterResplitDialog) : Function2<Any, Any, Any> {
-    override fun invoke(pp1: Any, rv: Any): Any {
+class ChapterResplitAdapterSetup(val G : Int, val A : Int, val L : Int, val D : Int, val dialog: ChapterResplitDialog) : (Any, Any) -> Unit {
+    override fun invoke(pp1: Any, rv: Any) {
         val adapter = pp1 as BindingAdapter
 
         adapter.addType<RegexRuleItem>(R.layout.chapter_resplit_dialog_item)
@@ -17,6 +17,5 @@ class ChapterResplitAdapterSetup(val G : Int, val A : Int, val L : Int, val D : 
             dialog.dismiss()
         }
 
-        return Unit
     }
 }

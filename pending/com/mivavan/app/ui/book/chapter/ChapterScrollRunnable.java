@@ -60,7 +60,7 @@ public final class ChapterScrollRunnable implements Runnable {
                         Object next = it.next();
                         ChapterTreeNode chapterTreeNode = next instanceof ChapterTreeNode ? (ChapterTreeNode) next : null;
                         if (chapterTreeNode != null) {
-                            BookChapter bookChapter = chapterTreeNode.chapter;
+                            BookChapter bookChapter = chapterTreeNode.getChapter();
                             if (bookChapter != null && bookChapter.getIndex() == i10) {
                                 break;
                             }

@@ -14,7 +14,7 @@ internal class ResplitItemBinder(
     private val accentColor: Int,
     private val mutedColor: Int,
     private val borderColor: Int,
-) : kotlin.jvm.functions.Function1<BindingAdapter.BindingViewHolder, Unit> {
+) : (BindingAdapter.BindingViewHolder) -> Unit {
 
     override operator fun invoke(holder: BindingAdapter.BindingViewHolder) {
         val b = holder.getBinding<ChapterResplitDialogItemBinding>()
