@@ -38,7 +38,6 @@ import com.mivavan.app.model.BookReader
 import com.mivavan.app.ui.ali.EditorActionHandler
 import com.mivavan.app.ui.ali.ViewClickAction
 import com.mivavan.app.ui.baidu.BaiduLoginFragment
-import com.mivavan.app.ui.book.chapter.ChapterEditActivity
 import com.mivavan.app.ui.book.read.ApplyPageAnim
 import com.mivavan.app.ui.book.read.config.ReadSettingDialog
 import com.mivavan.app.ui.book.read.config.SwitchCheckedListener
@@ -51,10 +50,7 @@ import com.seldato.kformmaster.widget.SegmentedGroup
 
 import constants.Defaults
 
-import dialogcore.CoreDialog
 
-import dialogs.ButtonCallback
-import dialogs.DialogButton
 
 import formbinders.ColorPickerBinder
 import app.form.listeners.ColorPickerClickListener
@@ -126,7 +122,6 @@ class MultiplexListener(
 ) : AccessibilityManagerCompat.TouchExplorationStateChangeListener,
     Toolbar.OnMenuItemClickListener,
     ActivityResultCallback<Any?>,
-    ButtonCallback,
     QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener,
     ShapeAppearanceModel.CornerSizeUnaryOperator,
     ModelBinder,
@@ -137,15 +132,6 @@ class MultiplexListener(
     POIFSWriterListener,
     SXSSFWorkbook.ISheetInjector
 {
-    // Only recomputes the match count while search or replace mode is on; in any other state the
-    // button press changes nothing here. The dialog and button arguments are not read.
-    override fun refreshIfDirty(dialog: CoreDialog, which: DialogButton) {
-        val activity = target as ChapterEditActivity
-        if ((activity.searchMode || activity.replaceMode)) {
-            activity.updateMatchCount()
-        }
-    }
-
     // Every block the compressor emits is handed straight to the target stream; kind is not
     // consulted.
     override fun accept(block: LZ77Compressor.Block) {

@@ -27,8 +27,6 @@ import com.mivavan.app.ui.book.bookmark.BookmarkDeleteSuspend
 import com.mivavan.app.ui.book.bookmark.BookmarkDialog
 import com.mivavan.app.ui.book.bookmark.BookmarkEditMode
 import com.mivavan.app.ui.book.bookmark.QuickEditDialog
-import com.mivavan.app.ui.book.chapter.ChapterEditActivity
-import com.mivavan.app.ui.book.chapter.ChapterMenuListener
 import com.mivavan.app.ui.book.font.FontManagerActivity
 import com.mivavan.app.ui.book.import_.ImportBookActivity
 import com.mivavan.app.ui.book.read.ReadMenuFrameLayout
@@ -142,44 +140,6 @@ class ClickHandler(
                         target.dismiss()
                     }
                 }
-                }
-            }
-
-            5 -> {
-                target as ChapterEditActivity
-                extra as QMUIAlphaImageButton
-                target.apply {
-                    // The popup is stored on the activity so ChapterMenuListener can reach and
-                    // dismiss it later.
-                    popup = QMUIPopups.listPopup(
-                        target, QMUIDisplayHelper.dp2px(target, 150),
-                        QMUIDisplayHelper.dp2px(target, 360),
-                        MenuItemAdapter(
-                            target, arrayOf(
-                                if (fullTextMode) "切换到章节编辑" else "切换到全文编辑",
-                                "拆分超长段落",
-                                "修复错误断行",
-                                "去除所有空行",
-                                "去除首尾空格",
-                                "繁体 > 简体",
-                                "简体 > 繁体",
-                                "段首加两个空格",
-                                "段落间加入空行"
-                            ),
-                            null,
-                            0
-                        ),
-                        ChapterMenuListener(target, 0)
-                    )
-                        .animStyle(3)
-                        .preferredDirection(1)
-                        .shadow(false)
-                        .edgeProtection(QMUIDisplayHelper.dpToPx(10))
-                        .dimAmount(0.3f)
-                        .offsetYIfBottom(0)
-                        .arrow(false)
-                        .bgColor(ReadBookConfig.bgColorInMenu)
-                        .show(extra)
                 }
             }
 

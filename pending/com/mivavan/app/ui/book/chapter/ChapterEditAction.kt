@@ -1,12 +1,7 @@
 package com.mivavan.app.ui.book.chapter
 
 import com.mivavan.app.data.entities.BookChapter
-import com.mivavan.app.model.ChapterRepository.bookContent
-import com.mivavan.app.model.ChapterRepository.cacheChapterContent
-import com.mivavan.app.model.ChapterRepository.chapters
-import com.mivavan.app.model.ChapterRepository.currentBook
-import com.mivavan.app.model.ChapterRepository.saveChanges
-import com.mivavan.app.model.ChapterRepository.totalChapters
+import com.mivavan.app.model.ChapterRepository
 import com.mivavan.app.utils.FileUtils
 import logging.AppLogger
 
@@ -25,6 +20,23 @@ class ChapterEditAction(
     private val fragment: ChapterFragment,
     private val mode: Int,
 ) : () -> Unit {
+
+    // The repository's chapter list is edited as a copy, which saveChanges stores back.
+    private val chapters by lazy { ChapterRepository.chapterList.toMutableList() }
+    private var totalChapters: Int
+        get() = ChapterRepository.chapterCount
+        set(value) { ChapterRepository.chapterCount = value }
+    private var bookContent: String
+        get() = ChapterRepository.fullText
+        set(value) { ChapterRepository.fullText = value }
+    private val currentBook get() = ChapterRepository.curBook
+
+    private fun saveChanges() {
+        ChapterRepository.chapterList = chapters
+        ChapterRepository.saveChapterList()
+    }
+
+    private fun cacheChapterContent() = ChapterRepository.onChapterListChanged()
 
     /**
      * Chapter start and end are offsets into bookContent, so every branch must shift later
@@ -131,7 +143,7 @@ class ChapterEditAction(
             }
         }
         // Runs after every mode, including when a command was skipped and only logged.
-        fragment.refreshChapters()
+        fragment.startTreeLoad()
     }
 
     private companion object {

@@ -9,8 +9,17 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.TextView
-import booktext.FullTextProvider
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.core.widget.doAfterTextChanged
+import callback.IntCallback
+import app.iconfont.SifIcon
+import app.ui.overlay.BottomMenuItem
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.popup.QMUIPopup
+import com.qmuiteam.qmui.widget.popup.QMUIPopups
+import io.github.rosemoe.sora.event.SelectionChangeEvent
+import io.github.rosemoe.sora.lang.EmptyLanguage
+import io.github.rosemoe.sora.widget.schemes.EditorColorScheme
 import com.mivavan.app.R
 import com.mivavan.app.base.BaseActivity
 import com.mivavan.app.data.entities.BookChapter
@@ -18,13 +27,12 @@ import com.mivavan.app.databinding.ChapterEditActivityBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.help.coroutine.CoroutineTask
 import com.mivavan.app.model.ChapterRepository
-import com.mivavan.app.ui.ali.ClickHandler
-import com.mivavan.app.ui.widget.dialog.ChapterEditDialog
+import com.mivavan.app.ui.main.MenuItemAdapter
+import com.mivavan.app.ui.widget.dialog.WaitDialog
 import com.mivavan.app.utils.ColorPalette
 import com.mivavan.app.utils.showToast
-import iconfont.IconFont
-import menuitem.MenuItemBuilder
-import java.lang.ref.WeakReference
+import localbook.ChapterParser
+import java.io.InputStreamReader
 
 class ChapterEditActivity : BaseActivity<ChapterEditActivityBinding>(false) {
 
@@ -32,7 +40,8 @@ class ChapterEditActivity : BaseActivity<ChapterEditActivityBinding>(false) {
         ChapterEditActivityBinding.inflate(layoutInflater)
     }
 
-    override fun getBinding(): ChapterEditActivityBinding = bindingLazy.value
+    override val binding: ChapterEditActivityBinding
+        get() = bindingLazy.value
 
     var mode: EditState = EditState.NONE
     var chapter: BookChapter? = null
@@ -41,10 +50,76 @@ class ChapterEditActivity : BaseActivity<ChapterEditActivityBinding>(false) {
     var replaceMode: Boolean = false
     var caseSensitive: Boolean = false
     var useRegex: Boolean = false
-    var layoutListener: ChapterFragmentContinuation? = null
+    var layoutListener: KeyboardLayoutListener? = null
 
     var menuModeEnabled: Boolean = false
     var popup: QMUIPopup? = null
+    var searchPanelVisible: Boolean = false
+
+    /**
+     * The batch menu of the top bar's three dots. The popup is stored on the activity so
+     * ChapterMenuListener can reach and dismiss it later.
+     */
+    fun showBatchMenu(anchor: View) {
+        popup = QMUIPopups.listPopup(
+            this, QMUIDisplayHelper.dp2px(this, 150),
+            QMUIDisplayHelper.dp2px(this, 360),
+            MenuItemAdapter(
+                this, arrayOf(
+                    if (fullTextMode) "切换到章节编辑" else "切换到全文编辑",
+                    "拆分超长段落",
+                    "修复错误断行",
+                    "去除所有空行",
+                    "去除首尾空格",
+                    "繁体 > 简体",
+                    "简体 > 繁体",
+                    "段首加两个空格",
+                    "段落间加入空行"
+                ),
+                null,
+                0
+            ),
+            ChapterMenuListener(this, 0)
+        )
+            .animStyle(3)
+            .preferredDirection(1)
+            .shadow(false)
+            .edgeProtection(QMUIDisplayHelper.dpToPx(10))
+            .dimAmount(0.3f)
+            .offsetYIfBottom(0)
+            .arrow(false)
+            .bgColor(ReadBookConfig.bgColorInMenu)
+            .show(anchor)
+    }
+
+    /**
+     * The bottom menu: previous or next chapter, the search or replace panel, and save.
+     */
+    fun onBottomMenuClick(key: String) {
+        when (key) {
+            "上一章", "下一章" -> {
+                val index = ChapterRepository.curChapterIndex + if (key == "上一章") -1 else 1
+                val target = ChapterRepository.getChapter(index)
+                if (target == null) {
+                    showToast(if (key == "上一章") "已经是第一章" else "已经是最后一章", 0)
+                } else {
+                    ChapterRepository.curChapterIndex = index
+                    chapter = target
+                    setupEditor()
+                }
+            }
+            "搜索", "替换" -> {
+                searchMode = key == "搜索"
+                replaceMode = key == "替换"
+                mode = if (replaceMode) EditState.REPLACE else EditState.SEARCH
+                binding.replaceBox.visibility = if (replaceMode) View.VISIBLE else View.GONE
+                setBottomPanelVisible(true)
+                updateModeViews()
+                binding.searchInput.requestFocus()
+            }
+            "保存" -> ChapterEditClickListener(this, 9).onClick(binding.bottomMenu)
+        }
+    }
 
     fun hideKeyboard() {
         val mgr = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -68,30 +143,30 @@ class ChapterEditActivity : BaseActivity<ChapterEditActivityBinding>(false) {
     fun setupEditor() {
         // 确保在编辑器初始化前有可用的章节数据
         if (chapter == null) {
-            val chapterIndex = ChapterRepository.chapterIndex
-            ChapterRepository.loadChapter(chapterIndex)?.let { loadedChapter ->
+            val chapterIndex = ChapterRepository.curChapterIndex
+            ChapterRepository.getChapter(chapterIndex)?.let { loadedChapter ->
                 chapter = loadedChapter
             }
         }
         
-        val book = ChapterRepository.currentBook ?: return
+        val book = ChapterRepository.curBook ?: return
         // 非全文模式下需要章节数据，如果没有则无法初始化
         if (chapter == null && !fullTextMode) return
         
         val content = if (fullTextMode) {
             // The full text is fetched only when the cache is blank, so later calls reuse the
             // cached string.
-            if (ChapterRepository.cachedText.isNullOrBlank()) {
-                ChapterRepository.cachedText = FullTextProvider.getFullText(book)
+            if (ChapterRepository.fullText.isBlank()) {
+                ChapterRepository.fullText = InputStreamReader(ChapterParser.getBookInputStream(book), book.fileCharset()).use { it.readText() }
             }
-            ChapterRepository.cachedText
+            ChapterRepository.fullText
         } else {
             ChapterRepository.getChapterContent(book, chapter!!)
         }
         binding.editor.setText(content)
         binding.editor.typefaceText = Typeface.DEFAULT
 
-        binding.editor.editorLanguage = r9.a_2()
+        binding.editor.setEditorLanguage(EmptyLanguage())
 
         // 章节内容背景色
         binding.rootLayout.setBackgroundColor(ReadBookConfig.bgColorInMenu)
@@ -114,10 +189,12 @@ class ChapterEditActivity : BaseActivity<ChapterEditActivityBinding>(false) {
 
         binding.editor.setOnFocusChangeListener(ChapterEditFocusListener(this, 2))
 
-        binding.editor.h_2.f(
-            p9.d_2::class.java,
-            com.google.android.material.search.a_2(this, 4)
-        )
+        // While searching or replacing, the match counter follows the cursor and the text.
+        binding.editor.subscribeEvent(SelectionChangeEvent::class.java) { _, _ ->
+            if (searchMode || replaceMode) {
+                updateMatchCount()
+            }
+        }
 
         // 初始化标题
         val titleText = if (fullTextMode) "全文编辑" else chapter!!.title
@@ -131,22 +208,22 @@ class ChapterEditActivity : BaseActivity<ChapterEditActivityBinding>(false) {
         // 编辑器全局颜色适配
         try {
             val colors = binding.editor.colorScheme
-            colors.b(5, ReadBookConfig.contentColor)
-            colors.b(4, ReadBookConfig.bgColorInMenu)
+            colors.setColor(EditorColorScheme.TEXT_NORMAL, ReadBookConfig.contentColor)
+            colors.setColor(EditorColorScheme.WHOLE_BACKGROUND, ReadBookConfig.bgColorInMenu)
             binding.editor.colorScheme = colors
         } catch (_: Exception) {}
     }
 
     fun replaceText(find: String, replace: String, replaceAll: Boolean) {
         if (!replaceMode) {
-            showToast(this, "请先进入替换模式", 0)
+            showToast("请先进入替换模式", 0)
             return
         }
 
         try {
             val current = binding.editor.text.toString()
             if (current.isEmpty()) {
-                showToast(this, "内容为空", 0)
+                showToast("内容为空", 0)
                 return
             }
 
@@ -159,7 +236,7 @@ class ChapterEditActivity : BaseActivity<ChapterEditActivityBinding>(false) {
                         val options = if (caseSensitive) emptySet() else setOf(RegexOption.IGNORE_CASE)
                         Regex(find, options).replace(current, replace)
                     } catch (e: Exception) {
-                        showToast(this, "正则表达式错误: ${e.message}", 0)
+                        showToast("正则表达式错误: ${e.message}", 0)
                         return
                     }
                 } else {
@@ -173,22 +250,21 @@ class ChapterEditActivity : BaseActivity<ChapterEditActivityBinding>(false) {
                 }
                 
                 binding.editor.setText(replacedText)
-                showToast(this, "已替换所有: $find", 0)
+                showToast("已替换所有: $find", 0)
                 updateMatchCount()
                 
                 // 保存更改
-                val targetChapter = chapter ?: ChapterRepository.loadChapter(ChapterRepository.chapterIndex)
-                ChapterRepository.saveText(replacedText, targetChapter!!)
-                ChapterRepository.save(ChapterRepository.chapterIndex, callback = null)
+                val targetChapter = chapter ?: ChapterRepository.getChapter(ChapterRepository.curChapterIndex)
+                ChapterRepository.updateChapterContent(replacedText, targetChapter!!)
             } else {
                 // 单个替换：只替换当前选中的文本
                 val cursor = binding.editor.cursor
                 // A single replace only acts on an active selection whose text equals the query
                 // exactly, even when case-insensitive or regex mode is on. In every other case the
                 // call just moves to the next match.
-                if (cursor.a()) {
-                    val start = toIndex(cursor.c.b, cursor.c.c, current)
-                    val end = toIndex(cursor.d.b, cursor.d.c, current)
+                if (cursor.isSelected) {
+                    val start = toIndex(cursor.leftLine, cursor.leftColumn, current)
+                    val end = toIndex(cursor.rightLine, cursor.rightColumn, current)
                     
                     // The selection bounds from the editor are turned into string offsets and
                     // checked against the current length before substring is called.
@@ -196,8 +272,8 @@ class ChapterEditActivity : BaseActivity<ChapterEditActivityBinding>(false) {
                         val selected = current.substring(start, end)
                         if (selected == find) {
                             // 选中的文本匹配查找内容，执行替换
-                            binding.editor.text.A(start, end, replace)
-                            showToast(this, "已替换: $find", 0)
+                            binding.editor.text.replace(start, end, replace)
+                            showToast("已替换: $find", 0)
                             updateMatchCount()
                             return  // 不自动跳转下一个
                         } else {
@@ -217,14 +293,14 @@ class ChapterEditActivity : BaseActivity<ChapterEditActivityBinding>(false) {
                 }
             }
         } catch (e: Exception) {
-            showToast(this, "替换失败: ${e.message}", 0)
+            showToast("替换失败: ${e.message}", 0)
         }
     }
 
     // 保存章节内容
     fun saveChapter(content: String) {
         try {
-            val dialog = ChapterEditDialog(this)
+            val dialog = WaitDialog(this)
             dialog.show()
 
             // The chapter is always reloaded from the repository by its current index, not taken
@@ -232,11 +308,11 @@ class ChapterEditActivity : BaseActivity<ChapterEditActivityBinding>(false) {
             // stays open.
             CoroutineTask.async(context = kotlinx.coroutines.n0_2.b) {
                 // 确保章节不为空
-                val chapterToSave = ChapterRepository.loadChapter(
-                    ChapterRepository.chapterIndex
+                val chapterToSave = ChapterRepository.getChapter(
+                    ChapterRepository.curChapterIndex
                 ) ?: throw IllegalStateException("No chapter")
                 // 使用 ChapterRepository 保存文本
-                ChapterRepository.saveText(content, chapterToSave)
+                ChapterRepository.updateChapterContent(content, chapterToSave)
                 true
             }.onSuccess { 
                 // The dialog is dismissed on both the success path and the error path, so it never
@@ -245,10 +321,10 @@ class ChapterEditActivity : BaseActivity<ChapterEditActivityBinding>(false) {
                 exitEditMode() 
             }.onError {
                 dialog.dismiss()
-                showToast(this@ChapterEditActivity, "保存失败", 0)
+                showToast("保存失败", 0)
             }
         } catch (e: Exception) {
-            showToast(this, "保存失败: ${e.message}", 0)
+            showToast("保存失败: ${e.message}", 0)
         }
     }
 
@@ -258,12 +334,12 @@ class ChapterEditActivity : BaseActivity<ChapterEditActivityBinding>(false) {
         try {
             val content = binding.editor.text.toString()
             if (content.isEmpty()) {
-                showToast(this, "内容为空", 0)
+                showToast("内容为空", 0)
                 return
             }
             
             val cursor = binding.editor.cursor
-            val currentPos = toIndex(cursor.c.b, cursor.c.c, content)
+            val currentPos = toIndex(cursor.leftLine, cursor.leftColumn, content)
             
             var matchLength = 0
             val foundIndex = if (useRegex) {
@@ -291,7 +367,7 @@ class ChapterEditActivity : BaseActivity<ChapterEditActivityBinding>(false) {
                         -1
                     }
                 } catch (e: Exception) {
-                    showToast(this, "正则表达式错误: ${e.message}", 0)
+                    showToast("正则表达式错误: ${e.message}", 0)
                     return
                 }
             } else {
@@ -323,15 +399,15 @@ class ChapterEditActivity : BaseActivity<ChapterEditActivityBinding>(false) {
                 
                 if (startPosition != null && endPosition != null) {
                     // 先设置光标到起始位置
-                    binding.editor.e0(startPosition.first, startPosition.second)
+                    binding.editor.setSelection(startPosition.first, startPosition.second)
                     
                     // 选中匹配区域
                     try {
-                        binding.editor.g0(startPosition.first, startPosition.second, 
+                        binding.editor.setSelectionRegion(startPosition.first, startPosition.second, 
                             endPosition.first, endPosition.second)
                     } catch (e: Exception) {
                         // 选择失败时只定位光标
-                        binding.editor.e0(startPosition.first, startPosition.second)
+                        binding.editor.setSelection(startPosition.first, startPosition.second)
                     }
                     
                     // 更新匹配数
@@ -392,13 +468,13 @@ class ChapterEditActivity : BaseActivity<ChapterEditActivityBinding>(false) {
                     val endPosition = toPosition(endPos, content)
                     
                     if (startPosition != null && endPosition != null) {
-                        binding.editor.e0(startPosition.first, startPosition.second)
+                        binding.editor.setSelection(startPosition.first, startPosition.second)
                         
                         try {
-                            binding.editor.g0(startPosition.first, startPosition.second,
+                            binding.editor.setSelectionRegion(startPosition.first, startPosition.second,
                                 endPosition.first, endPosition.second)
                         } catch (e: Exception) {
-                            binding.editor.e0(startPosition.first, startPosition.second)
+                            binding.editor.setSelection(startPosition.first, startPosition.second)
                         }
                         
                         updateMatchCount()
@@ -406,10 +482,10 @@ class ChapterEditActivity : BaseActivity<ChapterEditActivityBinding>(false) {
                     }
                 }
                 
-                showToast(this, "未找到: $find", 0)
+                showToast("未找到: $find", 0)
             }
         } catch (e: Exception) {
-            showToast(this, "搜索失败: ${e.message}", 0)
+            showToast("搜索失败: ${e.message}", 0)
         }
     }
 
@@ -453,7 +529,7 @@ class ChapterEditActivity : BaseActivity<ChapterEditActivityBinding>(false) {
             }
             
             val cursor = binding.editor.cursor
-            val currentPos = toIndex(cursor.c.b, cursor.c.c, content)
+            val currentPos = toIndex(cursor.leftLine, cursor.leftColumn, content)
             
             val matches: List<IntRange> = if (useRegex) {
                 try {
@@ -510,7 +586,7 @@ class ChapterEditActivity : BaseActivity<ChapterEditActivityBinding>(false) {
         // 从 Intent 获取章节索引并更新到 ChapterRepository
         val intentChapterIndex = intent.getIntExtra("chapterIndex", -1)
         if (intentChapterIndex >= 0) {
-            ChapterRepository.chapterIndex = intentChapterIndex
+            ChapterRepository.curChapterIndex = intentChapterIndex
         }
 
         // 顶部菜单
@@ -526,7 +602,7 @@ class ChapterEditActivity : BaseActivity<ChapterEditActivityBinding>(false) {
             // 右侧三点
             addRightImageButton(R.drawable.icon_threedots, 888).apply {
                 setColorFilter(ReadBookConfig.textColorInMenu)
-                setOnClickListener(ClickHandler(5, this@ChapterEditActivity, this))
+                setOnClickListener { showBatchMenu(this) }
             }
         }
 
@@ -565,19 +641,19 @@ class ChapterEditActivity : BaseActivity<ChapterEditActivityBinding>(false) {
         )
         
         // 事件
-        binding.btnFind.setOnClickListener(ChapterEditClickListener(this, 5))
-        binding.btnReplace.setOnClickListener(ChapterEditClickListener(this, 10))
-        binding.btnReplaceAll.setOnClickListener(ChapterEditClickListener(this, 11))
+        binding.btnFind.setOnClickListener(ChapterEditClickListener(this, 11))
+        binding.btnReplace.setOnClickListener(ChapterEditClickListener(this, 1))
+        binding.btnReplaceAll.setOnClickListener(ChapterEditClickListener(this, 2))
         binding.btnDone.setOnClickListener(ChapterEditClickListener(this, 12))
-        binding.btnCancelEdit.setOnClickListener(ChapterEditClickListener(this, 1))
-        binding.btnFinishEdit.setOnClickListener(ChapterEditClickListener(this, 2))
-        binding.searchInput.addTextChangedListener(com.google.android.material.search.i(this, 2)) // 搜索框文本变化
+        binding.btnCancelEdit.setOnClickListener(ChapterEditClickListener(this, 12))
+        binding.btnFinishEdit.setOnClickListener(ChapterEditClickListener(this, 9))
+        binding.searchInput.doAfterTextChanged { updateMatchCount() } // 搜索框文本变化
         binding.searchInput.setOnFocusChangeListener(ChapterEditFocusListener(this, 0)) // 搜索框焦点变化
         
         binding.replaceInput.setOnFocusChangeListener(ChapterEditFocusListener(this, 1)) // 替换框焦点变化
-        binding.btnNext.setOnClickListener(ChapterEditClickListener(this, 3))
-        binding.btnPrevious.setOnClickListener(ChapterEditClickListener(this, 4))
-        binding.searchOptions.setOnClickListener(ChapterEditClickListener(this, 6))
+        binding.btnNext.setOnClickListener(ChapterEditClickListener(this, 11))
+        binding.btnPrevious.setOnClickListener(ChapterEditClickListener(this, 10))
+        binding.searchOptions.setOnClickListener(ChapterEditClickListener(this, 5))
         binding.textState.setOnClickListener(ChapterEditClickListener(this, 7))
         binding.cursorState.setOnClickListener(ChapterEditClickListener(this, 8))
         binding.fullTextState.setOnClickListener(ChapterEditClickListener(this, 9))
@@ -587,33 +663,35 @@ class ChapterEditActivity : BaseActivity<ChapterEditActivityBinding>(false) {
         val buttons = listOf("上一章","下一章","搜索","替换","保存")
         binding.bottomMenu.setBackgroundColor(ReadBookConfig.bgColorInMenu)
         for (key in buttons) {
-            var icon = IconFont.sif_edit
+            var icon = SifIcon.sif_edit
             when (key) {
-                "上一章" -> icon = IconFont.sif_back_light
-                "下一章" -> icon = IconFont.sif_forward_light
-                "搜索" -> icon = IconFont.sif_search2
-                "替换" -> icon = IconFont.sif_refresh_one
-                "保存" -> icon = IconFont.sif_save_one
+                "上一章" -> icon = SifIcon.sif_back_light
+                "下一章" -> icon = SifIcon.sif_forward_light
+                "搜索" -> icon = SifIcon.sif_search2
+                "替换" -> icon = SifIcon.sif_refresh_one
+                "保存" -> icon = SifIcon.sif_save_one
             }
-            val itemView = MenuItemBuilder(this).apply {
-                this.title = key
+            val itemView = BottomMenuItem(this).apply {
+                setTitle(key)
                 setIcon(icon)
                 textColor = ReadBookConfig.textColorInMenu
                 iconColor = ReadBookConfig.textColorInMenu
-                onClick = androidx.compose.foundation.contextmenu.c(this@ChapterEditActivity, 11)
-            }.build(binding.bottomMenu)
+                onItemClick = object : IntCallback {
+                    override fun invoke(p1: Any?): Any? = onBottomMenuClick(key)
+                }
+            }.createView(binding.bottomMenu)
             binding.bottomMenu.addView(itemView)
         }
 
         val root = findViewById<View>(android.R.id.content)
-        layoutListener = ChapterFragmentContinuation(root,this)
+        layoutListener = KeyboardLayoutListener(root, this)
         // This listener is removed in onDestroy by looking up the same content view.
         root.viewTreeObserver.addOnGlobalLayoutListener(layoutListener!!)
 
         // 系统栏颜色适配
         val bgColor = ReadBookConfig.bgColorInMenu
-        com.google.android.material.internal.m0_2.j(this, ColorPalette.isLightColor(bgColor))
-        com.google.android.material.internal.m0_2.k(this, ReadBookConfig.bgColorInMenu)
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = ColorPalette.isLightColor(bgColor)
+        window.statusBarColor = ReadBookConfig.bgColorInMenu
 
         setBottomPanelVisible(false)
         updateModeViews()
@@ -628,35 +706,8 @@ class ChapterEditActivity : BaseActivity<ChapterEditActivityBinding>(false) {
         layoutListener?.let {
             findViewById<View>(android.R.id.content).viewTreeObserver.removeOnGlobalLayoutListener(it)
         }
-        // 清理编辑器资源
-        binding.editor.V0.e()
-        binding.editor.c_3.b()
-        binding.editor.W0.d.a()
-        // 解绑编辑器
-        val editor = binding.editor
-        if (!editor.o0) {
-            editor.h_2.a(p9.l(editor))
-            // 标记为已释放
-            editor.o0 = true
-            // 重置语言
-            if (editor.S0 != null) {
-                editor.S0 = r9.a_2()
-            }
-            if (editor.N0 != null) {
-                editor.N0.b.remove(editor)
-            }
-            // Only the first weak reference that points at this editor is removed from the list.
-            editor.P0.b.apply {
-                val iterator = this.iterator()
-                while (iterator.hasNext()) {
-                    val ref = iterator.next() as WeakReference<*>
-                    if (ref.get() === editor) {
-                        iterator.remove()
-                        break
-                    }
-                }
-            }
-        }
+        // 清理编辑器资源并解绑编辑器
+        binding.editor.release()
     }
 
     companion object {

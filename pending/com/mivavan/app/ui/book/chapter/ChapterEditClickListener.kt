@@ -8,8 +8,9 @@ import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.model.ChapterRepository
 import com.mivavan.app.ui.main.MenuItemAdapter
 import com.mivavan.app.utils.showToast
-import iconutils.tintedIcon
-import icons.SifIcon
+import app.iconfont.SifIcon
+import com.mikepenz.iconics.IconicsDrawable
+import com.mikepenz.iconics.utils.colorInt
 
 /**
  * One listener per button. index selects the action, and any index outside 0 to 11 exits edit
@@ -26,13 +27,13 @@ class ChapterEditClickListener(
             1 -> {
                 // An empty search string does nothing, so an empty pattern is never handed to the
                 // replace call.
-                val search = binding.v.text.toString()
-                val replace = binding.r.text.toString()
+                val search = binding.searchInput.text.toString()
+                val replace = binding.replaceInput.text.toString()
                 if (search.isNotEmpty()) replaceText(search, replace, false)
             }
             2 -> {
-                val search = binding.v.text.toString()
-                val replace = binding.r.text.toString()
+                val search = binding.searchInput.text.toString()
+                val replace = binding.replaceInput.text.toString()
                 // Same as index 1, but passes true as the third argument to replaceText.
                 if (search.isNotEmpty()) replaceText(search, replace, true)
             }
@@ -51,18 +52,9 @@ class ChapterEditClickListener(
                 val regexIcon = if (useRegex) SifIcon.sif_round_check else SifIcon.sif_round
 
                 val filterIcons = arrayOf(
-                    tintedIcon(
-                        searchIcon,
-                        t_2.Z(this@with)
-                    ),
-                    tintedIcon(
-                        caseIcon,
-                        t_2.Z(this@with)
-                    ),
-                    tintedIcon(
-                        regexIcon,
-                        t_2.Z(this@with)
-                    )
+                    IconicsDrawable(this@with, searchIcon).apply { colorInt = t_2.Z(this@with) },
+                    IconicsDrawable(this@with, caseIcon).apply { colorInt = t_2.Z(this@with) },
+                    IconicsDrawable(this@with, regexIcon).apply { colorInt = t_2.Z(this@with) }
                 )
                 val adapter = MenuItemAdapter(
                     this@with,
@@ -92,7 +84,7 @@ class ChapterEditClickListener(
             }
             6 -> hideKeyboard()
             7 -> {  // 撤销按钮
-                val editText = binding.n
+                val editText = binding.editor
                 val undoManager = editText.text.undoManager
 
                 // Checking canUndo first gives a "cannot undo" message instead of a silent no-op.
@@ -110,7 +102,7 @@ class ChapterEditClickListener(
             }
 
             8 -> {  // 重做按钮
-                val editText = binding.n
+                val editText = binding.editor
                 val undoManager = editText.text.undoManager
 
                 // Mirrors undo: canRedo decides between redoing and telling the user nothing can
@@ -128,7 +120,7 @@ class ChapterEditClickListener(
             }
             9 -> {
                 try {
-                    val newContent = binding.n.text.toString()
+                    val newContent = binding.editor.text.toString()
 
                     // In full-text mode the whole chapter is saved through saveChapter. Otherwise
                     // the content goes straight to the repository and the current chapter is
@@ -138,9 +130,9 @@ class ChapterEditClickListener(
                         saveChapter(newContent)
                     } else {
                         // 否则直接保存当前章节内容
-                        ChapterRepository.saveChapterContent(newContent, chapter!!)
+                        ChapterRepository.updateChapterContent(newContent, chapter!!)
                         // 重新加载当前章节内容
-                        ChapterRepository.loadContent(ChapterRepository.currentChapterIndex, resetPageOffset = false)
+                        ChapterRepository.loadContent(ChapterRepository.curChapterIndex, resetPageOffset = false)
                         showToast("内容已保存")
                     }
                 } catch (e: Exception) {
@@ -149,8 +141,8 @@ class ChapterEditClickListener(
             }
 
             // Index 10 passes false as forward, and index 11 passes true.
-            10 -> searchText(binding.v.text.toString(), false)
-            11 -> searchText(binding.v.text.toString(), forward = true)
+            10 -> searchText(binding.searchInput.text.toString(), false)
+            11 -> searchText(binding.searchInput.text.toString(), forward = true)
             else -> exitEditMode()
         }
     }

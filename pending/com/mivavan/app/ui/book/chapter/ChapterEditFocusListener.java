@@ -21,7 +21,6 @@ public final class ChapterEditFocusListener implements View.OnFocusChangeListene
         ChapterEditActivity chapterEditActivity = this.activity;
         switch (i) {
             case 0:
-                int i10 = ChapterEditActivity.DEFAULT_VALUE;
                 if (z7) {
                     chapterEditActivity.mode = EditState.SEARCH;
                     chapterEditActivity.updateModeViews();
@@ -29,7 +28,6 @@ public final class ChapterEditFocusListener implements View.OnFocusChangeListene
                 }
                 break;
             case 1:
-                int i11 = ChapterEditActivity.DEFAULT_VALUE;
                 if (z7) {
                     chapterEditActivity.mode = EditState.REPLACE;
                     chapterEditActivity.updateModeViews();
@@ -37,7 +35,6 @@ public final class ChapterEditFocusListener implements View.OnFocusChangeListene
                 }
                 break;
             default:
-                int i12 = ChapterEditActivity.DEFAULT_VALUE;
                 if (z7) {
                     chapterEditActivity.mode = EditState.EDIT;
                     chapterEditActivity.updateModeViews();

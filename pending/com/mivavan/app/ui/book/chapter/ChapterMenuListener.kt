@@ -8,13 +8,12 @@ import com.mivavan.app.base.BaseActivity
 import com.mivavan.app.model.ChapterRepository
 import com.mivavan.app.utils.showToast
 
-import landau.sweb.SummitWebActivity
 
 /**
  * 菜单项点击监听器，按 menuType 分派到章节编辑页（批量处理 / 查找替换）或网页浏览页
  */
 class ChapterMenuListener(
-    val hostActivity: BaseActivity,
+    val hostActivity: BaseActivity<*>,
     val menuType: Int
 ) : AdapterView.OnItemClickListener {
 
@@ -34,26 +33,26 @@ class ChapterMenuListener(
                         activity.fullTextMode = !activity.fullTextMode
                         // 进入全文编辑前先保存当前章节内容
                         if (!prevFullTextMode && activity.chapter != null) {
-                            val cur = activity.binding.contentEdit.text.toString()
+                            val cur = activity.binding.editor.text.toString()
                             ChapterRepository.updateChapterContent(cur, activity.chapter!!)
                         }
                         // Runs after the flag flip and the save, so the editor is set up for the
                         // new mode.
                         activity.setupEditor()
-                        showToast(activity, "已切换到${if (activity.fullTextMode) "全文编辑" else "章节编辑"}模式", 0)
+                        activity.showToast("已切换到${if (activity.fullTextMode) "全文编辑" else "章节编辑"}模式", 0)
                     }
                     1 -> {
                         try {
-                            val text = activity.binding.contentEdit.text.toString()
+                            val text = activity.binding.editor.text.toString()
                             if (text.isEmpty()) {
-                                showToast(activity, "内容为空", 0)
+                                activity.showToast("内容为空", 0)
                             } else {
                                 // Every batch item follows the same rule: empty text only shows a
                                 // toast, otherwise the result goes into the editor first and is
                                 // then saved to the chapter.
                                 val processedText = wrapLongLines(text)
-                                activity.binding.contentEdit.setText(processedText)
-                                showToast(activity, "拆分超长段落完成", 0)
+                                activity.binding.editor.setText(processedText)
+                                activity.showToast("拆分超长段落完成", 0)
                                 // Falls back to the chapter at curChapterIndex; if that is null
                                 // too, !! throws and the catch shows the failure toast, but the
                                 // editor already holds the new text.
@@ -61,30 +60,30 @@ class ChapterMenuListener(
                                 ChapterRepository.updateChapterContent(processedText, chapter!!)
                             }
                         } catch (e: Exception) {
-                            showToast(activity, "拆分超长段落失败: ${e.message}", 0)
+                            activity.showToast("拆分超长段落失败: ${e.message}", 0)
                         }
                     }
                     2 -> {
                         try {
-                            val text = activity.binding.contentEdit.text.toString()
+                            val text = activity.binding.editor.text.toString()
                             if (text.isEmpty()) {
-                                showToast(activity, "内容为空", 0)
+                                activity.showToast("内容为空", 0)
                             } else {
                                 val processedText = reflowParagraphs(text)
-                                activity.binding.contentEdit.setText(processedText)
-                                showToast(activity, "修复错误断行完成", 0)
+                                activity.binding.editor.setText(processedText)
+                                activity.showToast("修复错误断行完成", 0)
                                 val chapter = activity.chapter ?: ChapterRepository.getChapter(ChapterRepository.curChapterIndex)
                                 ChapterRepository.updateChapterContent(processedText, chapter!!)
                             }
                         } catch (e: Exception) {
-                            showToast(activity, "修复错误断行失败: ${e.message}", 0)
+                            activity.showToast("修复错误断行失败: ${e.message}", 0)
                         }
                     }
                     3 -> {
                         try {
-                            val text = activity.binding.contentEdit.text.toString()
+                            val text = activity.binding.editor.text.toString()
                             if (text.isEmpty()) {
-                                showToast(activity, "内容为空", 0)
+                                activity.showToast("内容为空", 0)
                             } else {
                                 // lines() splits on \n, \r\n and \r, and rejoining with \n also
                                 // unifies line endings: "a\r\n \r\nb" becomes "a\nb".
@@ -92,108 +91,108 @@ class ChapterMenuListener(
                                 // Lines holding only whitespace count as empty and are dropped.
                                 val nonEmptyLines = lines.filter { it.trim().isNotEmpty() }
                                 val processedText = nonEmptyLines.joinToString("\n")
-                                activity.binding.contentEdit.setText(processedText)
-                                showToast(activity, "去除所有空行完成", 0)
+                                activity.binding.editor.setText(processedText)
+                                activity.showToast("去除所有空行完成", 0)
                                 val chapter = activity.chapter ?: ChapterRepository.getChapter(ChapterRepository.curChapterIndex)
                                 ChapterRepository.updateChapterContent(processedText, chapter!!)
                             }
                         } catch (e: Exception) {
-                            showToast(activity, "去除所有空行失败: ${e.message}", 0)
+                            activity.showToast("去除所有空行失败: ${e.message}", 0)
                         }
                     }
                     4 -> {
                         try {
-                            val text = activity.binding.contentEdit.text.toString()
+                            val text = activity.binding.editor.text.toString()
                             if (text.isEmpty()) {
-                                showToast(activity, "内容为空", 0)
+                                activity.showToast("内容为空", 0)
                             } else {
                                 val lines = text.lines()
                                 // Empty lines are kept, only their whitespace goes: " a \n\n  b"
                                 // becomes "a\n\nb".
                                 val processedText = lines.joinToString("\n", transform = { it -> it.trim() })
-                                activity.binding.contentEdit.setText(processedText)
-                                showToast(activity, "去除首尾空格完成", 0)
+                                activity.binding.editor.setText(processedText)
+                                activity.showToast("去除首尾空格完成", 0)
                                 val chapter = activity.chapter ?: ChapterRepository.getChapter(ChapterRepository.curChapterIndex)
                                 ChapterRepository.updateChapterContent(processedText, chapter!!)
                             }
                         } catch (e: Exception) {
-                            showToast(activity, "去除首尾空格失败: ${e.message}", 0)
+                            activity.showToast("去除首尾空格失败: ${e.message}", 0)
                         }
                     }
                     5 -> {
                         try {
-                            val text = activity.binding.contentEdit.text.toString()
+                            val text = activity.binding.editor.text.toString()
                             if (text.isEmpty()) {
-                                showToast(activity, "内容为空", 0)
+                                activity.showToast("内容为空", 0)
                             } else {
                                 val processedText = ChineseUtils.t2s(text)
-                                activity.binding.contentEdit.setText(processedText)
-                                showToast(activity, "繁体转简体完成", 0)
+                                activity.binding.editor.setText(processedText)
+                                activity.showToast("繁体转简体完成", 0)
                                 val chapter = activity.chapter ?: ChapterRepository.getChapter(ChapterRepository.curChapterIndex)
                                 ChapterRepository.updateChapterContent(processedText, chapter!!)
                             }
                         } catch (e: Exception) {
-                            showToast(activity, "繁体转简体失败: ${e.message}", 0)
+                            activity.showToast("繁体转简体失败: ${e.message}", 0)
                         }
                     }
                     6 -> {
                         try {
-                            val text = activity.binding.contentEdit.text.toString()
+                            val text = activity.binding.editor.text.toString()
                             if (text.isEmpty()) {
-                                showToast(activity, "内容为空", 0)
+                                activity.showToast("内容为空", 0)
                             } else {
                                 val processedText = ChineseUtils.s2t(text)
-                                activity.binding.contentEdit.setText(processedText)
-                                showToast(activity, "简体转繁体完成", 0)
+                                activity.binding.editor.setText(processedText)
+                                activity.showToast("简体转繁体完成", 0)
                                 val chapter = activity.chapter ?: ChapterRepository.getChapter(ChapterRepository.curChapterIndex)
                                 ChapterRepository.updateChapterContent(processedText, chapter!!)
                             }
                         } catch (e: Exception) {
-                            showToast(activity, "简体转繁体失败: ${e.message}", 0)
+                            activity.showToast("简体转繁体失败: ${e.message}", 0)
                         }
                     }
                     7 -> {
                         try {
-                            val text = activity.binding.contentEdit.text.toString()
+                            val text = activity.binding.editor.text.toString()
                             if (text.isEmpty()) {
-                                showToast(activity, "内容为空", 0)
+                                activity.showToast("内容为空", 0)
                             } else {
                                 val lines = text.lines()
                                 val processedText = lines.joinToString("\n", transform = { it -> "　　" + it.trim() })
-                                activity.binding.contentEdit.setText(processedText)
-                                showToast(activity, "段首加两个空格完成", 0)
+                                activity.binding.editor.setText(processedText)
+                                activity.showToast("段首加两个空格完成", 0)
                                 val chapter = activity.chapter ?: ChapterRepository.getChapter(ChapterRepository.curChapterIndex)
                                 ChapterRepository.updateChapterContent(processedText, chapter!!)
                             }
                         } catch (e: Exception) {
-                            showToast(activity, "段首加两个空格失败: ${e.message}", 0)
+                            activity.showToast("段首加两个空格失败: ${e.message}", 0)
                         }
                     }
                     8 -> {
                         try {
-                            val text = activity.binding.contentEdit.text.toString()
+                            val text = activity.binding.editor.text.toString()
                             if (text.isEmpty()) {
-                                showToast(activity, "内容为空", 0)
+                                activity.showToast("内容为空", 0)
                             } else {
                                 val lines = text.lines()
                                 // Blank lines are removed before joining with one empty line, so
                                 // existing gaps are not doubled: "a\n\n\nb" becomes "a\n\nb".
                                 val nonEmptyLines = lines.filter { it.trim().isNotEmpty() }
                                 val processedText = nonEmptyLines.joinToString("\n\n")
-                                activity.binding.contentEdit.setText(processedText)
-                                showToast(activity, "段落间加入空行完成", 0)
+                                activity.binding.editor.setText(processedText)
+                                activity.showToast("段落间加入空行完成", 0)
                                 val chapter = activity.chapter ?: ChapterRepository.getChapter(ChapterRepository.curChapterIndex)
                                 ChapterRepository.updateChapterContent(processedText, chapter!!)
                             }
                         } catch (e: Exception) {
-                            showToast(activity, "段落间加入空行失败: ${e.message}", 0)
+                            activity.showToast("段落间加入空行失败: ${e.message}", 0)
                         }
                     }
                 }
                 // Reached after every position, including failures and unmatched positions.
                 activity.popup?.dismiss()
             }
-            MENU_REPLACE -> {
+            else -> {
                 val activity = hostActivity as com.mivavan.app.ui.book.chapter.ChapterEditActivity
                 when (position) {
                     0 -> {
@@ -209,25 +208,18 @@ class ChapterMenuListener(
                     }
                     1 -> {
                         activity.caseSensitive = !activity.caseSensitive
-                        showToast(activity, "区分大小写: ${if (activity.caseSensitive) "已启用" else "已禁用"}", 0)
+                        activity.showToast("区分大小写: ${if (activity.caseSensitive) "已启用" else "已禁用"}", 0)
                         // The match count changes with the matching rules, so it is recomputed
                         // right after the toggle.
                         activity.updateMatchCount()
                     }
                     2 -> {
                         activity.useRegex = !activity.useRegex
-                        showToast(activity, "正则表达式: ${if (activity.useRegex) "已启用" else "已禁用"}", 0)
+                        activity.showToast("正则表达式: ${if (activity.useRegex) "已启用" else "已禁用"}", 0)
                         activity.updateMatchCount()
                     }
                 }
                 activity.popup?.dismiss()
-            }
-            else -> {
-                // Any other menuType is treated as the web menu; position is ignored and the
-                // address bar text is loaded in the current tab.
-                val activity = hostActivity as SummitWebActivity
-                activity.getCurrentTab().webView.requestFocus()
-                activity.loadUrl(activity.urlEdit.text.toString(), activity.getCurrentTab().webView)
             }
         }
     }

@@ -28,8 +28,8 @@ class KeyboardLayoutListener(
 
         if (activity.menuModeEnabled) {
             listOf(
-                activity.binding.editToolbar, activity.binding.searchToolbar,
-                activity.binding.replaceToolbar, activity.binding.batchToolbar
+                activity.binding.editModeBar, activity.binding.searchModeBar,
+                activity.binding.replaceModeBar, activity.binding.bottomMenu
             ).forEach { view ->
                 val layoutParams = view.layoutParams as LinearLayout.LayoutParams
                 // Lifts the toolbar by the keyboard height; the cast needs a LinearLayout parent.
@@ -38,8 +38,8 @@ class KeyboardLayoutListener(
             }
         } else {
             listOf(
-                activity.binding.editToolbar, activity.binding.searchToolbar,
-                activity.binding.replaceToolbar, activity.binding.batchToolbar
+                activity.binding.editModeBar, activity.binding.searchModeBar,
+                activity.binding.replaceModeBar, activity.binding.bottomMenu
             ).forEach { view ->
                 val layoutParams = view.layoutParams as LinearLayout.LayoutParams
                 layoutParams.bottomMargin = 0

@@ -11,10 +11,10 @@ class SaveCompleteHandler(private val waitDialog: WaitDialog, private val activi
         waitDialog.dismiss()
         // A null book still dismisses the dialog but keeps the activity open.
         if (book != null) {
-            showToast(activity, "全文已保存，正在重新加载章节...")
+            activity.showToast("全文已保存，正在重新加载章节...")
             // Chapters are reloaded only if a reader activity is registered.
             ChapterRepository.readBookActivity?.apply {
-                ChapterRepository.setStatusText(getString(R.string.toc_updateing))
+                ChapterRepository.statusText = getString(R.string.toc_updateing)
                 viewModel.loadChapterList(book)
             }
             activity.finish()

@@ -9,6 +9,6 @@ class SaveErrorHandler(private val waitDialog: WaitDialog, private val activity:
      */
     suspend operator fun invoke(e: Throwable) {
         waitDialog.dismiss()
-        showToast(activity, "保存失败: ${e.message}")
+        activity.showToast("保存失败: ${e.message}")
     }
 }
