@@ -16,17 +16,12 @@ import com.qmuiteam.qmui.widget.popup.QMUIPopup
 import com.qmuiteam.qmui.widget.popup.QMUIPopups
 import com.mivavan.app.R
 import com.mivavan.app.base.adapter.ItemViewHolder
-import com.mivavan.app.data.entities.BookNote
 import com.mivavan.app.databinding.CommonSearchHeaderBinding
 import com.mivavan.app.databinding.DialogLightEditBinding
 import com.mivavan.app.databinding.DialogQuickEditBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.lib.prefs.IconListPreference
 import com.mivavan.app.ui.baidu.BaiduDiskActivity
-import com.mivavan.app.ui.book.bookmark.BookmarkDeleteSuspend
-import com.mivavan.app.ui.book.bookmark.BookmarkDialog
-import com.mivavan.app.ui.book.bookmark.BookmarkEditMode
-import com.mivavan.app.ui.book.bookmark.QuickEditDialog
 import com.mivavan.app.ui.book.font.FontManagerActivity
 import com.mivavan.app.ui.book.import_.ImportBookActivity
 import com.mivavan.app.ui.book.read.ReadMenuFrameLayout
@@ -91,56 +86,6 @@ class ClickHandler(
                 target as CommonSearchHeaderBinding
                 extra as BaiduDiskActivity
                 BaiduDiskActivity.onSearchClearClicked(target, extra, view)
-            }
-
-            2 -> {
-                target as BookmarkDialog
-                extra as BookNote
-                // Deletion runs in the dialog's lifecycleScope, so it is cancelled if the dialog
-                // is destroyed before the suspend block finishes.
-                target.lifecycleScope.launch(block = BookmarkDeleteSuspend(target, extra))
-            }
-
-            3 -> {
-                target as QuickEditDialog
-                extra as String
-                target.apply {
-                    // Toggles between the two edit modes; the when is exhaustive over both values,
-                    // so adding a mode to BookmarkEditMode makes this fail to compile until
-                    // handled.
-                    mode = when (mode) {
-                        BookmarkEditMode.QuickEdit -> BookmarkEditMode.ReplaceAll
-                        BookmarkEditMode.ReplaceAll -> BookmarkEditMode.QuickEdit
-                    }
-                    // Content is rebuilt after the mode flip so the layout matches the new mode;
-                    // extra is the text shown in it.
-                    setupContent(content, extra)
-                }
-            }
-
-            4 -> {
-                target as QuickEditDialog
-                extra as DialogQuickEditBinding
-                extra.apply {
-                // The dialog's current mode decides which callback receives the input; both paths
-                // dismiss the dialog after the callback, even when the callback is null.
-                when (target.mode) {
-                    BookmarkEditMode.QuickEdit -> {
-                        // A null editable becomes an empty string, so the callback never receives
-                        // null.
-                        val newText = inputEditText.text?.toString() ?: ""
-                        target.coroutineScope?.invoke(newText)
-                        target.dismiss()
-                    }
-                    BookmarkEditMode.ReplaceAll -> {
-                        // ReplaceAll passes the original text first and the replacement second.
-                        val originalText = originalEditText.text?.toString() ?: ""
-                        val updatedText = inputEditText.text?.toString() ?: ""
-                        target.snapshot?.invoke(originalText, updatedText)
-                        target.dismiss()
-                    }
-                }
-                }
             }
 
             6 -> {

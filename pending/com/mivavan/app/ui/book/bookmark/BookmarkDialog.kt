@@ -7,12 +7,10 @@ import androidx.lifecycle.lifecycleScope
 
 import com.mivavan.app.R
 import com.mivavan.app.base.BaseDialogFragment
-import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.BookNote
 import com.mivavan.app.databinding.DialogBookmarkBinding
 import com.mivavan.app.utils.ViewUtils
 import dialogs.CloseUtils
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import theme.ThemeColors
 
@@ -63,11 +61,11 @@ class BookmarkDialog : BaseDialogFragment(R.layout.dialog_bookmark, true) {
             // An id of zero or less means the note was never stored, so there is nothing to
             // delete, but the dialog still closes.
             if (bookNote.id > 0L) {
-                lifecycleScope.launch(Dispatchers.IO) {
-                    appDb.bookNoteDao.deleteBookNote(bookNote)
-                }
+                // The dialog closes once the note is gone from the database.
+                lifecycleScope.launch { BookmarkDeleteSuspend(this@BookmarkDialog, bookNote).run() }
+            } else {
+                dismiss()
             }
-            dismiss()
         }
     }
 

@@ -2,8 +2,6 @@ package com.mivavan.app.ui.book.bookmark;
 
 import android.view.View;
 
-import action.ActivityRefAction;
-import app.reader.ui.ReaderFactory;
 
 /**
  * Kind 0 dismisses only when canceledOnTouchOutside is set. Kind 1 always dismisses. Any other
@@ -24,17 +22,16 @@ public final class QuickEditClickListener implements View.OnClickListener {
         QuickEditDialog quickEditDialog = this.dialog;
         switch (i) {
             case 0:
-                if (quickEditDialog.canceledOnTouchOutside) {
+                if (quickEditDialog.getCanceledOnTouchOutside()) {
                     quickEditDialog.dismiss();
                     break;
                 }
                 break;
             case 1:
-                ReaderFactory readerFactory = QuickEditDialog.cache;
                 quickEditDialog.dismiss();
                 break;
             default:
-                ActivityRefAction activityRefAction = quickEditDialog.themeSettings;
+                kotlin.jvm.functions.Function0<kotlin.Unit> activityRefAction = quickEditDialog.getThemeSettings();
                 // themeSettings may be unset, in which case the click does nothing.
                 if (activityRefAction != null) {
                     activityRefAction.invoke();

@@ -8,8 +8,8 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 
-import action.ActivityRefAction
 import androidx.core.content.ContextCompat
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.common.util.concurrent.t_2
 import com.mivavan.app.R
 import com.mivavan.app.base.BaseDialogFragment
@@ -17,8 +17,6 @@ import com.mivavan.app.databinding.DialogQuickEditBinding
 import com.mivavan.app.utils.ShapeUtils
 import com.mivavan.app.utils.ViewUtils
 import dialogs.CloseUtils
-import app.reader.ui.ReaderFactory
-import viewbinding.viewBinding
 
 /**
  * Dialog for editing text in two modes: quick edit of a single passage, or replace-all with a find
@@ -26,14 +24,14 @@ import viewbinding.viewBinding
  */
 class QuickEditDialog : BaseDialogFragment(R.layout.dialog_quick_edit, true) {
     
-    var intCallback: ib.k? = null
+    var intCallback: ((String) -> Unit)? = null
 
-    var editCallback: androidx.compose.runtime.snapshots.c? = null
+    var editCallback: ((String, String) -> Unit)? = null
     
     /**
      * 控制对话框外部点击是否取消的开关，由参数canceledOnTouchOutside指定
      */
-    private var canceledOnTouchOutside: Boolean = false
+    var canceledOnTouchOutside: Boolean = false
     
     /**
      * 根布局监听器
@@ -43,7 +41,7 @@ class QuickEditDialog : BaseDialogFragment(R.layout.dialog_quick_edit, true) {
     /**
      * 编辑模式
      */
-    private var mode: BookmarkEditMode = BookmarkEditMode.QuickEdit
+    var mode: BookmarkEditMode = BookmarkEditMode.QuickEdit
     
     /**
      * 原文编辑框文本
@@ -61,9 +59,9 @@ class QuickEditDialog : BaseDialogFragment(R.layout.dialog_quick_edit, true) {
     private var content: String = ""
 
 
-    private val binding by viewBinding(DialogQuickEditBinding::bind)
+    val binding by viewBinding(DialogQuickEditBinding::bind)
 
-    private var themeSettings: ActivityRefAction? = null
+    var themeSettings: (() -> Unit)? = null
 
     /**
      * 是否显示全文替换按钮
@@ -72,12 +70,6 @@ class QuickEditDialog : BaseDialogFragment(R.layout.dialog_quick_edit, true) {
 
 
     companion object {
-        /**
-         * Shared by every instance through the companion object, so it lives as long as the
-         * process and not one dialog.
-         */
-        private val cache = ReaderFactory(24)
-        
         /**
          * 统一设置EditText的height参数
          * @param editText 目标EditText
@@ -119,13 +111,13 @@ class QuickEditDialog : BaseDialogFragment(R.layout.dialog_quick_edit, true) {
         }
 
         // 拦截内容区的点击，不传给根布局
-        binding.f.setOnClickListener{
+        binding.containerLayout.setOnClickListener{
         }
 
         setupContent(content, title)
 
         //左关按钮
-        binding.n.setOnClickListener {
+        binding.cancelText.setOnClickListener {
 
             when(mode) {
                 BookmarkEditMode.QuickEdit -> {
@@ -141,7 +133,7 @@ class QuickEditDialog : BaseDialogFragment(R.layout.dialog_quick_edit, true) {
         }
 
         //右关按钮
-        binding.r.setOnClickListener {
+        binding.chapterEditText.setOnClickListener {
 
             when(mode) {
                 BookmarkEditMode.QuickEdit -> {
@@ -157,7 +149,7 @@ class QuickEditDialog : BaseDialogFragment(R.layout.dialog_quick_edit, true) {
         }
 
         //切换快速编辑与全文替换
-        binding.w.setOnClickListener {
+        binding.toggleModeText.setOnClickListener {
             // Switching mode reruns setupContent with the stored content, which resets both boxes
             // and drops any unsaved typing.
             mode = when (mode) {
@@ -169,15 +161,23 @@ class QuickEditDialog : BaseDialogFragment(R.layout.dialog_quick_edit, true) {
 
 
         //实现替换
-        binding.i.setOnClickListener {
-
+        binding.actionText.setOnClickListener {
+            // The dialog's current mode decides which callback receives the input; both paths
+            // dismiss the dialog after the callback, even when the callback is null.
             when(mode) {
                 BookmarkEditMode.QuickEdit -> {
-
+                    // A null editable becomes an empty string, so the callback never receives
+                    // null.
+                    val newText = binding.inputEditText.text?.toString() ?: ""
+                    intCallback?.invoke(newText)
                     dismiss()
                 }
 
                 BookmarkEditMode.ReplaceAll -> {
+                    // ReplaceAll passes the original text first and the replacement second.
+                    val originalText = binding.originalEditText.text?.toString() ?: ""
+                    val updatedText = binding.inputEditText.text?.toString() ?: ""
+                    editCallback?.invoke(originalText, updatedText)
                     //关闭Dialog
                     dismiss()
                 }
@@ -211,9 +211,9 @@ class QuickEditDialog : BaseDialogFragment(R.layout.dialog_quick_edit, true) {
     override fun onResume() {
         super.onResume()
         // 延迟弹出软键盘，确保dialog完全显示
-        binding.b.postDelayed({
+        binding.inputEditText.postDelayed({
             val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-            imm?.showSoftInput(binding.b, InputMethodManager.SHOW_IMPLICIT)
+            imm?.showSoftInput(binding.inputEditText, InputMethodManager.SHOW_IMPLICIT)
         }, 100)
     }
     
@@ -268,13 +268,13 @@ class QuickEditDialog : BaseDialogFragment(R.layout.dialog_quick_edit, true) {
                     // 原文框占用40dp高度（固定），输入框占用剩余高度
                     val originalHeight = (40 * density).toInt()
                     val inputHeight = actualTotalEditHeight - originalHeight
-                    setEditHeight(binding.c, originalHeight)
+                    setEditHeight(binding.originalEditText, originalHeight)
                     // The input box may still be set to 60dp when the total minus 40dp is less
                     // than that, so the two can together exceed the total.
-                    setEditHeight(binding.b, if (inputHeight >= minEditHeight) inputHeight else minEditHeight)
+                    setEditHeight(binding.inputEditText, if (inputHeight >= minEditHeight) inputHeight else minEditHeight)
                 } else {
                     // 无原文文本时，仅输入框占满高度
-                    setEditHeight(binding.b, actualTotalEditHeight)
+                    setEditHeight(binding.inputEditText, actualTotalEditHeight)
                 }
             }
 
@@ -282,8 +282,8 @@ class QuickEditDialog : BaseDialogFragment(R.layout.dialog_quick_edit, true) {
                 // 全文替换 - 原文编辑框占三分之一，输入框占其余高度
                 val originalHeight = actualTotalEditHeight / 3
                 val inputHeight = actualTotalEditHeight - originalHeight
-                setEditHeight(binding.c, if (originalHeight < minEditHeight) minEditHeight else originalHeight)
-                setEditHeight(binding.b, if (inputHeight >= minEditHeight) inputHeight else minEditHeight)
+                setEditHeight(binding.originalEditText, if (originalHeight < minEditHeight) minEditHeight else originalHeight)
+                setEditHeight(binding.inputEditText, if (inputHeight >= minEditHeight) inputHeight else minEditHeight)
             }
         }
     }
@@ -292,29 +292,30 @@ class QuickEditDialog : BaseDialogFragment(R.layout.dialog_quick_edit, true) {
      * 获取当前主题颜色
      */
     private fun getThemeColors(): QuickEditColors {
+        // QuickEditColors is a Java class, so its arguments go in constructor order.
         return QuickEditColors(
             // 对话框背景色
-            backgroundColor = t_2.b(requireContext()),
-            
+            t_2.b(requireContext()),
+
+            // 分割线颜色
+            t_2.Y(requireContext()),
+
             // 标题文字颜色 - 读取textColorInMenu，默认md_light_primary_text
-            titleTextColor = requireContext().let {
+            requireContext().let {
                 com.bumptech.glide.c.P(it, "textColorInMenu", ContextCompat.getColor(it, R.color.md_light_primary_text))
             },
 
-            // 按钮文字颜色 - 与内容文字同色
-            buttonTextColor = t_2.Z(requireContext()),
-            
             // 内容文字颜色
-            contentTextColor = t_2.Z(requireContext()),
-            
+            t_2.Z(requireContext()),
+
             // 提示文字颜色
-            hintTextColor = t_2.a0(requireContext()),
-            
-            // 分割线颜色
-            separatorColor = t_2.Y(requireContext()),
-            
+            t_2.a0(requireContext()),
+
+            // 按钮文字颜色 - 与内容文字同色
+            t_2.Z(requireContext()),
+
             // 操作按钮文字颜色
-            actionButtonTextColor = t_2.c0(requireContext())
+            t_2.c0(requireContext())
         )
     }
     
@@ -331,7 +332,7 @@ class QuickEditDialog : BaseDialogFragment(R.layout.dialog_quick_edit, true) {
 
         var title = desc // 初始用传入的标题
 
-        binding.v.let {
+        binding.titleText.let {
 
             // 根据模式设置标题
             if (title.isBlank() || showReplaceButton == true) {
@@ -352,16 +353,16 @@ class QuickEditDialog : BaseDialogFragment(R.layout.dialog_quick_edit, true) {
 
 
         // 全文替换按钮显隐
-        ViewUtils.setVisible(binding.d, showReplaceButton)
+        ViewUtils.setVisible(binding.actionsLayout, showReplaceButton)
 
         // 更新模式切换按钮文字
-        binding.w.text = when (mode) {
+        binding.toggleModeText.text = when (mode) {
             BookmarkEditMode.QuickEdit -> "全文替换"
             BookmarkEditMode.ReplaceAll -> "快速编辑"
         }
 
         // 更新实现按钮文字
-        binding.i.text = when (mode) {
+        binding.actionText.text = when (mode) {
             BookmarkEditMode.QuickEdit ->  "保存"
             BookmarkEditMode.ReplaceAll -> "全文替换"
         }
@@ -370,39 +371,39 @@ class QuickEditDialog : BaseDialogFragment(R.layout.dialog_quick_edit, true) {
 
         // 应用主题颜色到各个控件
         // 应用背景色到对话框根布局
-        binding.f.setBackgroundColor(colors.backgroundColor)
+        binding.containerLayout.setBackgroundColor(colors.backgroundColor)
 
         // 应用底部控制栏边框
-        ShapeUtils.setBottomDividerBackground(colors.separatorColor, binding.h, getThemeColors().backgroundColor)
+        ShapeUtils.setBottomDividerBackground(colors.separatorColor, binding.titleLayout, getThemeColors().backgroundColor)
 
         // 应用编辑栏顶部分割线
-        ShapeUtils.setTopDividerBackground(binding.e, colors.separatorColor, getThemeColors().backgroundColor)
+        ShapeUtils.setTopDividerBackground(binding.bottomButtonsLayout, colors.separatorColor, getThemeColors().backgroundColor)
 
         // 应用分割线
-        ShapeUtils.setRightDividerBackground(colors.separatorColor, binding.x, getThemeColors().backgroundColor)
+        ShapeUtils.setRightDividerBackground(colors.separatorColor, binding.separator, getThemeColors().backgroundColor)
 
         // 应用标题颜色
-        binding.v.setTextColor(colors.titleTextColor)
+        binding.titleText.setTextColor(colors.titleTextColor)
 
         // 应用右关和切换按钮颜色
-        binding.r.setTextColor(colors.buttonTextColor)
-        binding.w.setTextColor(colors.buttonTextColor)
+        binding.chapterEditText.setTextColor(colors.buttonTextColor)
+        binding.toggleModeText.setTextColor(colors.buttonTextColor)
 
 
         // 原文框和替换为输入框都应用统一的输入框颜色
-        binding.c?.apply {
+        binding.originalEditText?.apply {
             setTextColor(colors.contentTextColor)
             setHintTextColor(colors.hintTextColor) // 使用提示文字颜色
         }
 
-        binding.b?.apply {
+        binding.inputEditText?.apply {
             setTextColor(colors.contentTextColor)
             setHintTextColor(colors.hintTextColor) // 使用提示文字颜色
         }
 
         // 应用左关和实现按钮颜色
-        binding.n.setTextColor(colors.buttonTextColor)
-        binding.i.setTextColor(colors.actionButtonTextColor)
+        binding.cancelText.setTextColor(colors.buttonTextColor)
+        binding.actionText.setTextColor(colors.actionButtonTextColor)
 
 
         
@@ -429,21 +430,21 @@ class QuickEditDialog : BaseDialogFragment(R.layout.dialog_quick_edit, true) {
 
                 //有原文，显示原文、实时编辑
                 if (originalHint.isNullOrEmpty()) {
-                    ViewUtils.hide(binding.g)
+                    ViewUtils.hide(binding.originalLayout)
                 } else {
-                    ViewUtils.show(binding.g)
+                    ViewUtils.show(binding.originalLayout)
                     //原文不可编辑
-                    binding.c?.apply {
+                    binding.originalEditText?.apply {
                         // In quick edit the original text is shown read-only; only the second box
                         // can be changed.
                         isEnabled = false
                         setText(originalHint)
                     }
-                    ShapeUtils.setBottomDividerBackground(colors2.separatorColor, binding.c, getThemeColors().backgroundColor)
+                    ShapeUtils.setBottomDividerBackground(colors2.separatorColor, binding.originalEditText, getThemeColors().backgroundColor)
                 }
                 
                 //实时编辑设置并聚焦
-                binding.b?.apply {
+                binding.inputEditText?.apply {
                     isEnabled = true
                     setText(content)
                     hint = if (inputHint.isNullOrEmpty()) "" else inputHint
@@ -460,17 +461,17 @@ class QuickEditDialog : BaseDialogFragment(R.layout.dialog_quick_edit, true) {
 
 
                 //替换文本框
-                ViewUtils.show(binding.g)
+                ViewUtils.show(binding.originalLayout)
 
                 //原文可编辑
-                binding.c?.let {
+                binding.originalEditText?.let {
                     it.isEnabled = true
                     it.setText(content)
-                    ShapeUtils.setBottomDividerBackground(colors2.separatorColor, binding.c, getThemeColors().backgroundColor)
+                    ShapeUtils.setBottomDividerBackground(colors2.separatorColor, binding.originalEditText, getThemeColors().backgroundColor)
                 }
 
                 //替换框可编辑
-                binding.b?.let {
+                binding.inputEditText?.let {
                     it.isEnabled = true
                     // In replace-all the replace box always starts empty on entry or on a mode
                     // switch.
@@ -478,10 +479,10 @@ class QuickEditDialog : BaseDialogFragment(R.layout.dialog_quick_edit, true) {
                 }
 
                 //原文框聚焦
-                binding.c.requestFocus()
-                binding.c.postDelayed({
-                    val len = binding.c.text.length
-                    binding.c.setSelection(len, len)
+                binding.originalEditText.requestFocus()
+                binding.originalEditText.postDelayed({
+                    val len = binding.originalEditText.text.length
+                    binding.originalEditText.setSelection(len, len)
                 }, 200)
 
             }

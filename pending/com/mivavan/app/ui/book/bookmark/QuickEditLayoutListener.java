@@ -2,7 +2,6 @@ package com.mivavan.app.ui.book.bookmark;
 
 import android.view.ViewTreeObserver;
 
-import app.reader.ui.ReaderFactory;
 
 /**
  * Recomputes the dialog's layout heights after each global layout pass, since sizes are only known
@@ -17,7 +16,6 @@ public final class QuickEditLayoutListener implements ViewTreeObserver.OnGlobalL
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
-        ReaderFactory readerFactory = QuickEditDialog.cache;
         this.dialog.adjustLayoutHeights();
     }
 }

@@ -60,11 +60,11 @@ class MultiActionItemClickListener(
 
                 when (position) {
                     0 -> {
-                        // ChapterConfirmAction codes are 0 for insert-before-copy, 1 for append to
+                        // ChapterEditAction codes are 0 for insert-before-copy, 1 for append to
                         // previous, and 2 for permanent delete.
                         val dialog = LightBottomSheetDialog.createConfirmDialog(
                             message = "将复制本章为新章节，并插入到本章前,你确定吗？",
-                            buttons = listOf(DialogButton("确定", null, ChapterConfirmAction(chapter, fragment, 0))),
+                            buttons = listOf(DialogButton("确定", null, ChapterEditAction(chapter, fragment, 0))),
                             cancelText = "取消",
                             cancelable = true,
                         )
@@ -88,7 +88,7 @@ class MultiActionItemClickListener(
                         } else {
                             val dialog = LightBottomSheetDialog.createConfirmDialog(
                                 message = "将删除这个章节,并将内容 附加 到上一章后,你确定吗？",
-                                buttons = listOf(DialogButton("确定", null, ChapterConfirmAction(chapter, fragment, 1))),
+                                buttons = listOf(DialogButton("确定", null, ChapterEditAction(chapter, fragment, 1))),
                                 cancelText = "取消",
                                 cancelable = true,
                             )
@@ -107,7 +107,7 @@ class MultiActionItemClickListener(
                         val chapterTitle = chapter.title ?: "第"+ (chapter.index + 1) + "章"
                         val dialog = LightBottomSheetDialog.createConfirmDialog(
                             message = "将从原文中永久删除「$chapterTitle」，此操作不可恢复，你确定吗？",
-                            buttons = listOf(DialogButton("删除", null, ChapterConfirmAction(chapter, fragment, 2))),
+                            buttons = listOf(DialogButton("删除", null, ChapterEditAction(chapter, fragment, 2))),
                             cancelText = "取消",
                             cancelable = true,
                         )

@@ -2,6 +2,8 @@ package com.mivavan.app.ui.book.bookmark;
 
 import androidx.fragment.app.e;
 
+import strings.StringUtils;
+
 /**
  * Immutable set of seven colour ints for the quick-edit dialog. Equality and hashing cover all
  * seven fields.
@@ -72,9 +74,9 @@ public final class QuickEditColors {
      * every field listed in constructor order.
      */
     public final String toString() {
-        StringBuilder sbW = ae.a_2.w("QuickEditColors(backgroundColor=", this.backgroundColor, ", separatorColor=", this.separatorColor, ", titleTextColor=");
+        StringBuilder sbW = StringUtils.startBuilder("QuickEditColors(backgroundColor=", this.backgroundColor, ", separatorColor=", this.separatorColor, ", titleTextColor=");
         e.z(sbW, this.titleTextColor, ", contentTextColor=", this.contentTextColor, ", hintTextColor=");
         e.z(sbW, this.hintTextColor, ", buttonTextColor=", this.buttonTextColor, ", actionButtonTextColor=");
-        return ae.a_2.t(sbW, ")", this.actionButtonTextColor);
+        return sbW.append(this.actionButtonTextColor).append(")").toString();
     }
 }
