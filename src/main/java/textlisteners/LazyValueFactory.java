@@ -50,7 +50,7 @@ public final class LazyValueFactory implements Function0<Object> {
             case 2:
                 return new Paint();
             case 3:
-                return new SummitDimensions();
+                return SummitDimensions.defaults();
             case 4:
                 return SummitPalettes.lightColors;
             case 5:

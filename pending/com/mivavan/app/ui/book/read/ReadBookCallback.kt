@@ -4,7 +4,7 @@ import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.model.ChapterRepository
 import com.mivavan.app.service.BaseReadAloudService
 import com.mivavan.app.data.entities.BookChapter
-import paging.PageDirection
+import app.pagedirection.PageDirection
 
 /**
  * kind selects the action and fixes the type of p1: Boolean for 0, a chapter list for 3, Double
@@ -39,7 +39,7 @@ internal class ReadBookCallback(
                 activity.viewModel.chapterList = chapterList
             }
             4 -> {
-                activity.binding.readMenu.refresh()
+                activity.binding.readMenu.updateButtonIcons()
             }
             5 -> {
                 // back press: leave search results, stop auto paging or close

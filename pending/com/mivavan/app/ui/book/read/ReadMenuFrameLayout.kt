@@ -7,7 +7,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import appctx.AppContextProvider
+import appcontext.AppContextProvider
 import com.mikepenz.iconics.IconicsDrawable
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.mivavan.app.R
@@ -16,14 +16,13 @@ import com.mivavan.app.databinding.ReadMenuBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.help.config.TtsConfig
 import com.mivavan.app.model.ChapterRepository
-import com.mivavan.app.ui.ali.ClickHandler
 import com.mivavan.app.utils.ColorPalette
 import com.mivavan.app.utils.ViewUtils
 import iconutil.MathUtil
-import icons.SifIcon
+import app.iconfont.SifIcon
 import logging.AppLogger
 import overlay.OverlayItem
-import tint.IconTint
+import com.mikepenz.iconics.utils.colorInt
 import kotlin.math.max
 
 class ReadMenuFrameLayout @JvmOverloads constructor(
@@ -37,10 +36,10 @@ class ReadMenuFrameLayout @JvmOverloads constructor(
     var cnaShowMenu: Boolean = false
 
     // 菜单进出场动画
-    private val menuTopIn = lazy { AnimationUtils.loadAnimation(context, R.anim.anim_frame_top_in) }
-    private val menuTopOut = lazy { AnimationUtils.loadAnimation(context, R.anim.anim_frame_top_out) }
-    private val menuBottomIn = lazy { AnimationUtils.loadAnimation(context, R.anim.anim_frame_bottom_in) }
-    private val menuBottomOut = lazy { AnimationUtils.loadAnimation(context, R.anim.anim_frame_bottom_out) }
+    private val menuTopIn = lazy { AnimationUtils.loadAnimation(context, R.anim.anim_top_in) }
+    private val menuTopOut = lazy { AnimationUtils.loadAnimation(context, R.anim.anim_top_out) }
+    private val menuBottomIn = lazy { AnimationUtils.loadAnimation(context, R.anim.anim_bottom_in) }
+    private val menuBottomOut = lazy { AnimationUtils.loadAnimation(context, R.anim.anim_bottom_out) }
 
 
     private var bgColor: Int = ReadBookConfig.bgColorInMenu // 背景色
@@ -61,7 +60,7 @@ class ReadMenuFrameLayout @JvmOverloads constructor(
         intArrayOf()
     ), intArrayOf(
         highlightColor,
-        ColorPalette.darkenColor(0.9f, highlightColor),
+        ColorPalette.darken(0.9f, highlightColor),
         highlightColor,
         highlightColor,
         highlightColor,
@@ -72,7 +71,7 @@ class ReadMenuFrameLayout @JvmOverloads constructor(
      * This cast runs at construction, so the view throws if it is inflated outside a
      * ReadBookActivity.
      */
-    private val activity: ReadBookActivity = ViewUtils.findActivity(this) as ReadBookActivity
+    val activity: ReadBookActivity = ViewUtils.findActivity(this) as ReadBookActivity
 
     private val immersiveMenu:Boolean
         get() = true
@@ -86,17 +85,17 @@ class ReadMenuFrameLayout @JvmOverloads constructor(
     private val bottomOutAnimation: Animation
         get() = menuBottomOut.value
 
-    private val menuInListener = ChapterMatch(this, 0)
-    private val menuOutListener = ChapterMatch(this, 1)
+    private val menuInListener = ReadMenuAnimationListener(this, 0)
+    private val menuOutListener = ReadMenuAnimationListener(this, 1)
     val size_DP = 14
-    private val binding: ReadMenuBinding
+    val binding: ReadMenuBinding
 
     init {
         // Inflation attaches the layout to this view, so the binding's views exist before any
         // listeners are set below.
         binding = ReadMenuBinding.inflate(android.view.LayoutInflater.from(context), this, true)
 
-        binding.seekReadPage.setOnSeekBarChangeListener(ReadMenuSeekBarListener(this, 0))
+        binding.seekReadPage.setOnSeekBarChangeListener(BrightnessSeekListener(this, 0))
 
         binding.fabNightTheme.setOnClickListener(ReadMenuClickListener(this, 7))
 
@@ -133,12 +132,12 @@ class ReadMenuFrameLayout @JvmOverloads constructor(
         val iconSize = size_DP
 
         val mipmap_icon_brightness = IconicsDrawable(context, SifIcon.sif_pic).apply {
-            n = false
+            invalidationEnabled = false
             invalidateSelf()
-            IconTint.setColor(this, -1)
+            colorInt = -1
             MathUtil.setIconSize(this, iconSize)
             MathUtil.centerIcon(this)
-            n = true
+            invalidationEnabled = true
             invalidateSelf()
             invalidateSelf()
         }
@@ -149,45 +148,45 @@ class ReadMenuFrameLayout @JvmOverloads constructor(
         secondButton.setImageDrawable(mipmap_icon_brightness)
 
         val first_img = IconicsDrawable(context, SifIcon.sif_book_ios).apply {
-            n = false
+            invalidationEnabled = false
             invalidateSelf()
-            IconTint.setColor(this, -1)
+            colorInt = -1
             MathUtil.setIconSize(this, iconSize)
             MathUtil.centerIcon(this)
-            n = true
+            invalidationEnabled = true
             invalidateSelf()
             invalidateSelf()
         }
 
         firstButton.setImageDrawable(first_img)
         val mipmap_icon_brightness_mode_three = IconicsDrawable(context, SifIcon.sif_voice).apply {
-            n = false
+            invalidationEnabled = false
             invalidateSelf()
-            IconTint.setColor(this, -1)
+            colorInt = -1
             MathUtil.setIconSize(this, iconSize)
             MathUtil.centerIcon(this)
-            n = true
+            invalidationEnabled = true
             invalidateSelf()
             invalidateSelf()
         }
         thirdButton.setImageDrawable(mipmap_icon_brightness_mode_three)
         val mipmap_sun = IconicsDrawable(context, SifIcon.sif_sun).apply {
-            n = false
+            invalidationEnabled = false
             invalidateSelf()
-            IconTint.setColor(this, -1)
+            colorInt = -1
             MathUtil.setIconSize(this, iconSize)
             MathUtil.centerIcon(this)
-            n = true
+            invalidationEnabled = true
             invalidateSelf()
             invalidateSelf()
         }
         val mipmap_moon = IconicsDrawable(context, SifIcon.sif_moon).apply {
-            n = false
+            invalidationEnabled = false
             invalidateSelf()
-            IconTint.setColor(this, -1)
+            colorInt = -1
             MathUtil.setIconSize(this, iconSize)
             MathUtil.centerIcon(this)
-            n = true
+            invalidationEnabled = true
             invalidateSelf()
             invalidateSelf()
         }
@@ -238,20 +237,20 @@ class ReadMenuFrameLayout @JvmOverloads constructor(
         // 0：按当前章节内的页；1：按章节
         when (com.bumptech.glide.c.P(AppContextProvider.getAppContext(), "bottomSliderBehavior", 1)) {
             0 -> {
-                ChapterRepository.currentChapter?.let {
+                ChapterRepository.curTextChapter?.let {
                     // Progress is zero-based, so a chapter of 10 pages gives a range of 0..9. When
                     // there is no current chapter, the bar keeps its previous range and position.
                     seekBar.max = it.pageSize - 1
-                    seekBar.progress = ChapterRepository.pageIndex()
+                    seekBar.progress = ChapterRepository.getPageIndexInChapter()
                 }
             }
 
             1 -> {
-                val count = ChapterRepository.chapterPageCount
+                val count = ChapterRepository.chapterCount
                 // The same zero-based rule applies across the whole book: a count of 300 gives a
                 // maximum of 299.
                 seekBar.max = count - 1
-                seekBar.progress = ChapterRepository.currentPage
+                seekBar.progress = ChapterRepository.curChapterIndex
             }
         }
     }
@@ -326,11 +325,11 @@ class ReadMenuFrameLayout @JvmOverloads constructor(
 
             run {
                 val oca = OverlayItem(context)
-                oca.setTitle(title)
-                oca.setIcon(iconRes)
-                oca.titleColor = ReadBookConfig.textColor
-                oca.iconColor = ReadBookConfig.textColor
-                oca.onItemClick = androidx.compose.foundation.contextmenu.c(this, 14)
+                oca.title = title
+                oca.icon = iconRes
+                oca.textColor = ReadBookConfig.textColor
+                oca.iconTint = ReadBookConfig.textColor
+                oca.onClick = { activity.onMenuItemClick(title) }
 
                 val item  =  oca.build(progressLayout)
                 progressLayout.addView(item)
@@ -359,22 +358,22 @@ class ReadMenuFrameLayout @JvmOverloads constructor(
         val firstButton = binding.fabAutoPage
         // 自动翻页停止图标
         val mipmap_icon_brightness = IconicsDrawable(context, SifIcon.sif_stop).apply {
-            n = false
+            invalidationEnabled = false
             invalidateSelf()
-            IconTint.setColor(this, -1)
+            colorInt = -1
             MathUtil.setIconSize(this, iconSize)
             MathUtil.centerIcon(this)
-            n = true
+            invalidationEnabled = true
             invalidateSelf()
             invalidateSelf()
         }
         val first_img = IconicsDrawable(context, SifIcon.sif_book_ios).apply {
-            n = false
+            invalidationEnabled = false
             invalidateSelf()
-            IconTint.setColor(this, -1)
+            colorInt = -1
             MathUtil.setIconSize(this, iconSize)
             MathUtil.centerIcon(this)
-            n = true
+            invalidationEnabled = true
             invalidateSelf()
             invalidateSelf()
         }
@@ -473,7 +472,7 @@ class ReadMenuFrameLayout @JvmOverloads constructor(
 
             // Add three dots menu
             val moreBtn: QMUIAlphaImageButton = topBar.addRightImageButton(R.drawable.icon_threedots, 888)
-            moreBtn.setOnClickListener(ClickHandler(12, v, moreBtn))
+            moreBtn.setOnClickListener { v.activity.showRightMenu(moreBtn) }
             moreBtn.setColorFilter(ReadBookConfig.textColorInMenu)
             // Set fixed size for more button
             runCatching {
@@ -489,11 +488,11 @@ class ReadMenuFrameLayout @JvmOverloads constructor(
             // 添加搜索按钮
             run {
                 val iconDrawable = IconicsDrawable(v.context, SifIcon.sif_search).apply {
-                    n = false
+                    invalidationEnabled = false
                     invalidateSelf()
-                    IconTint.setColor(this, ReadBookConfig.textColorInMenu)
+                    colorInt = ReadBookConfig.textColorInMenu
                     MathUtil.setIconSize(this, 18)
-                    n = true
+                    invalidationEnabled = true
                     invalidateSelf()
                     invalidateSelf()
                 }
@@ -518,7 +517,7 @@ class ReadMenuFrameLayout @JvmOverloads constructor(
             }
 
             // Book name as title, or a default title
-            v.setTopBarTitleWithColor(ChapterRepository.currentBook?.bookName ?: "阅读")
+            v.setTopBarTitleWithColor(ChapterRepository.curBook?.bookName ?: "阅读")
 
             // This is queued on the UI thread so it runs after the buttons and title above have
             // been added.
@@ -531,9 +530,9 @@ class ReadMenuFrameLayout @JvmOverloads constructor(
 
         fun refreshTopBarTitle(v: ReadMenuFrameLayout) {
             // The refreshed flag is cleared before the title is read and applied.
-            ChapterRepository.setTitleRefreshed(false)
+            ChapterRepository.moveToPrevChapter(false)
 
-            val currentChapter = ChapterRepository.currentChapter
+            val currentChapter = ChapterRepository.curTextChapter
             val title = currentChapter?.title
 
             v.setTopBarTitleWithColor(title)
@@ -542,9 +541,9 @@ class ReadMenuFrameLayout @JvmOverloads constructor(
         fun refreshTopBarTitleAfterReset(v: ReadMenuFrameLayout) {
             // This path resets the refreshed state through a separate call before applying the
             // current chapter title. A missing chapter yields an empty title.
-            ChapterRepository.resetTitleRefreshed()
+            ChapterRepository.moveToNextChapter()
 
-            val currentChapter = ChapterRepository.currentChapter
+            val currentChapter = ChapterRepository.curTextChapter
             val title = currentChapter?.title
 
             v.setTopBarTitleWithColor(title)
