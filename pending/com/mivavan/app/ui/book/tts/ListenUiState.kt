@@ -2,12 +2,24 @@ package com.mivavan.app.ui.book.tts
 
 import androidx.compose.runtime.mutableStateOf
 
-/** 播放控制面板可见性 */
-internal val showControlPanel = mutableStateOf(false)
-/** 语速设置对话框可见性 */
-internal val showSpeedDialog = mutableStateOf(false)
-/** 定时器设置对话框可见性 */
-internal val showTimerDialog = mutableStateOf(false)
+    /** Shared state of the listen screen's Compose panels. */
+object ListenUiState {
 
-/** 待切换的音色 */
-internal val pendingVoice = mutableStateOf<VoiceItem?>(null)
+    /** 播放控制面板可见性 */
+    @JvmField
+    val showControlPanel = mutableStateOf(false)
+    /** 语速设置对话框可见性 */
+    @JvmField
+    val showSpeedDialog = mutableStateOf(false)
+    /** 定时器设置对话框可见性 */
+    @JvmField
+    val showTimerDialog = mutableStateOf(false)
+
+    /** 待切换的音色 */
+    @JvmField
+    val pendingVoice = mutableStateOf<VoiceItem?>(null)
+
+    /** 悬浮控件是否收起到左侧 */
+    @JvmField
+    val isHiddenToLeft = mutableStateOf(false)
+}
