@@ -47,6 +47,8 @@ object ReadBookConfig {
         var titleFont: String = "",
         var contentFont: String = "",
         var infoFont: String = "",
+        /** Full path of the chosen font file (the other three hold its file name). */
+        var textFont: String = "",
         var titleFontSize: Int = 24,
         var contentFontSize: Int = 20,
         var lineSpace: Int = 12,

@@ -7,12 +7,12 @@ import java.io.File
  * filePath, fileSize and lastModified passed explicitly.
  */
 class FontFile(
-    val file: File?,
-    val name: String = file!!.nameWithoutExtension,
-    val fileName: String = file!!.name,
-    val filePath: String = file!!.absolutePath,
-    val fileSize: Long = file!!.length(),
-    val lastModified: Long = file!!.lastModified(),
+    val file: File,
+    val name: String = file.nameWithoutExtension,
+    val fileName: String = file.name,
+    val filePath: String = file.absolutePath,
+    val fileSize: Long = file.length(),
+    val lastModified: Long = file.lastModified(),
     val isSystemFont: Boolean = false,
     val isDownloadItem: Boolean = false,
 ) {

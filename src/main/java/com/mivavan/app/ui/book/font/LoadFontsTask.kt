@@ -1,6 +1,5 @@
 package com.mivavan.app.ui.book.font
 
-import com.google.android.material.internal.f0
 import com.mivavan.app.utils.FileUtils
 import java.io.File
 import java.text.Collator
@@ -46,8 +45,8 @@ internal suspend fun loadFonts(
                 when (sortType) {
                     0 -> base.sortedWith(FontNameComparator(Collator.getInstance(Locale.CHINESE), 0))
                     1 -> base.sortedWith(FontNameComparator(Collator.getInstance(Locale.CHINESE), 2))
-                    2 -> base.sortedWith(f0(5))
-                    3 -> base.sortedWith(f0(4))
+                    2 -> base.sortedByDescending { it.fileSize }
+                    3 -> base.sortedBy { it.fileSize }
                     else -> base.sortedWith(FontNameComparator(Collator.getInstance(Locale.CHINESE), 1))
                 }
         val configBtn =

@@ -71,7 +71,7 @@ suspend fun applyFontCoroutine(
         }
         // Runs only if the IO block finished without throwing, so listeners see the saved config.
         withContext(Dispatchers.Main) {
-            LiveEventBus.get("upConfig").post(true)
+            LiveEventBus.get<Boolean>("upConfig").post(true)
             model.fontsLiveData.value = "已设置: ${fontFile.name}"
             onSuccess.invoke()
         }

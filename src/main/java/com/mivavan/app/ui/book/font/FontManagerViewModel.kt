@@ -22,7 +22,7 @@ class FontManagerViewModel(application: Application) : BaseViewModel(application
         withContext(Dispatchers.IO) {
             // Receives the current query and sort mode; the timestamp value itself is ignored and
             // only forces a new emission.
-            LoadFontsCoroutine(this@FontManagerViewModel, query, sort).run()
+            loadFonts(this@FontManagerViewModel, query, sort)
         }
     }.flowOn(Dispatchers.IO)
 

@@ -8,6 +8,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus
  */
 class ListenControlDisposable(private val observer: PlaybackStateObserver) : DisposableEffectResult {
     override fun dispose() {
-        LiveEventBus.get("aloud_state").removeObserver(observer)
+        LiveEventBus.get<Any>("aloud_state").removeObserver(observer)
     }
 }
