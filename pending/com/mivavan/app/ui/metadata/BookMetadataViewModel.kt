@@ -27,7 +27,7 @@ class BookMetadataViewModel(application: Application) : AndroidViewModel(applica
 
     fun saveBook(updatedBook: Book) {
         viewModelScope.launch {
-            UpdateBookCoroutine(this@BookMetadataViewModel, updatedBook).run()
+            UpdateBookCoroutine(this@BookMetadataViewModel, updatedBook)()
         }
     }
 
@@ -47,15 +47,15 @@ class BookMetadataViewModel(application: Application) : AndroidViewModel(applica
                 // Renaming returns here without calling saveBook; RenameBookCoroutine is handed
                 // the current book and the trimmed name on the IO dispatcher.
                 viewModelScope.launch(Dispatchers.IO) {
-                    RenameBookCoroutine(current, trimmed, this@BookMetadataViewModel).run()
+                    RenameBookCoroutine(current, trimmed, this@BookMetadataViewModel)()
                 }
                 return
             }
             // Only an exact empty string becomes null; whitespace-only text is stored as given.
-            MetadataField.SHORT_NAME -> current.copy(shortName = value.takeIf { it.isNotEmpty() })
+            MetadataField.SHORT_NAME -> current.copy(bookShortName = value.takeIf { it.isNotEmpty() })
             MetadataField.AUTHOR -> current.copy(author = value.takeIf { it.isNotEmpty() })
             MetadataField.TAGS -> current.copy(tags = value.takeIf { it.isNotEmpty() })
-            MetadataField.DESCRIPTION -> current.copy(description = value.takeIf { it.isNotEmpty() })
+            MetadataField.DESCRIPTION -> current.copy(bookDesc = value.takeIf { it.isNotEmpty() })
             MetadataField.COMMENT -> current.copy(comment = value.takeIf { it.isNotEmpty() })
         }
         saveBook(updated)

@@ -20,7 +20,7 @@ class BookUpdateHandler(
                 if (currentBook != null && currentBook.uuid == uuid) {
                     // Saves a copy built from the current state, so fields changed since this
                     // handler was created are kept.
-                    viewModel.saveBook(currentBook.copy(readingStatus = rating))
+                    viewModel.saveBook(currentBook.copy(status = rating))
                 }
             }
             else -> {
@@ -28,7 +28,7 @@ class BookUpdateHandler(
                 val uuid = book.uuid
                 val currentBook = viewModel.bookState.value
                 if (currentBook != null && currentBook.uuid == uuid) {
-                    viewModel.saveBook(currentBook.copy(readProgress = progress))
+                    viewModel.saveBook(currentBook.copy(progress = progress))
                 }
             }
         }

@@ -20,14 +20,14 @@ class LoadBookCoroutine(
             // holds up the book being shown.
             if (it.needCalculateWordCount()) {
                 model.viewModelScope.launch {
-                    WordCountLoader(it, model).run()
+                    loadWordCount(it, model)
                 }
             }
             // Only the uuid is passed on, so the stats loader works from the id rather than the
             // loaded object.
             val bookUuid = it.uuid
             model.viewModelScope.launch {
-                LoadBookStats(bookUuid, model).run()
+                LoadBookStats(bookUuid, model)()
             }
         }
     }

@@ -44,10 +44,10 @@ class RenameBookCoroutine(
             appDb.bookDao.update(updatedBook)
             withContext(Dispatchers.Main) {
                 // 以Book的副本更新状态
-                model.bookState.m(updatedBook.copy())
+                model.bookState.value = updatedBook.copy()
 
                 // 通知书架刷新
-                LiveEventBus.get("upBookshelf").post("")
+                LiveEventBus.get<String>("upBookshelf").post("")
             }
         }
     }

@@ -18,9 +18,9 @@ class UpdateBookCoroutine(
         }
 
         // 以Book的副本更新状态
-        model.bookState.m(book.copy())
+        model.bookState.value = book.copy()
 
         // 通知书架刷新
-        LiveEventBus.get("upBookshelf").post("")
+        LiveEventBus.get<String>("upBookshelf").post("")
     }
 }
