@@ -86,7 +86,7 @@ class FontManagerActivity : VMBaseActivity<ActivityFontManagerBinding, FontManag
         }
 
         lifecycleScope.launch {
-            viewModel.fontList.collect { adapter.setItems(it) }
+            viewModel.fontsFlow.collect { adapter.setItems(it) }
         }
 
         val callback = object :
@@ -190,7 +190,7 @@ class FontManagerActivity : VMBaseActivity<ActivityFontManagerBinding, FontManag
             1 -> if (ascending) 3 else 2
             else -> 0
         }
-        viewModel.sortFlag.value = sortFlag
+        viewModel.sortMode.value = sortFlag
     }
 
     /** 刷新长按管理栏 */
