@@ -52,7 +52,7 @@ import com.mivavan.app.help.CallbackObserver
 import com.mivavan.app.help.NewVersionAvailable
 import com.mivavan.app.help.book.BookUriHelper
 import com.mivavan.app.help.config.TtsConfig
-import com.mivavan.app.help.coroutine.AppCoroutine
+import com.mivavan.app.help.coroutine.CoroutineTask
 import com.mivavan.app.model.AfterShowAction
 import com.mivavan.app.ui.ali.ActionDispatcher
 import com.mivavan.app.ui.ali.AliDiskActivity
@@ -80,7 +80,7 @@ import com.mivavan.app.ui.my.MemberActivity
 import com.mivavan.app.ui.widget.dialog.DialogButton
 import com.mivavan.app.ui.widget.dialog.LightBottomSheetDialog
 import com.mivavan.app.ui.widget.dialog.LightEditDialog
-import com.mivavan.app.utils.EdgeEffectColor
+import com.mivavan.app.utils.setEdgeEffectColor
 import com.mivavan.app.utils.EventBusObserver
 import com.mivavan.app.utils.FileUtils
 import com.mivavan.app.utils.MembershipManager
@@ -396,7 +396,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        AppCoroutine.async(block = bookHelpCoroutine)
+        CoroutineTask.async(block = bookHelpCoroutine)
 
         // 移除左侧菜单 Fragment 并重置引用
         menuFragment?.let { frag ->
@@ -470,7 +470,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
 
         // 设置 edgeEffectFactory
         val edgeColor = ThemeColors.accentColor(this)
-        recyclerView.edgeEffectFactory = EdgeEffectColor(edgeColor)
+        recyclerView.setEdgeEffectColor(edgeColor)
 
         binding.shelfContainer.listener = MainDialogCallback(this, 0)
         // The grid cover layout is the default. List mode applies only when shelfUseListMode is

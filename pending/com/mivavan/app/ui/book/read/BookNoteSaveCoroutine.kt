@@ -11,7 +11,7 @@ suspend fun bookNoteSave(updatedNote: BookNote) {
     // Writes the note first. t_2.E runs only when a current book exists, then true is posted on
     // "upConfig".
     appDb.bookNoteDao.updateBookNote(updatedNote)
-    val book = ChapterRepository.currentBook
+    val book = ChapterRepository.curBook
     book?.let { t_2.E(it.uuid).a() }
     LiveEventBus.get<Boolean>("upConfig").post(true)
 }

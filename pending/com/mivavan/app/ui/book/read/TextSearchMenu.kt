@@ -49,7 +49,7 @@ class TextSearchMenu @JvmOverloads constructor(context: Context, attrs: Attribut
         val primaryColor = ThemeColors.primary(context)
         // Text and icon tint for every menu item, taken from the dark palette of the primary
         // color.
-        tintColor = ThemeColors.onPrimary(context, ColorPalette.darkPalette(primaryColor))
+        tintColor = ThemeColors.onPrimary(context, ColorPalette.isLightColor(primaryColor))
 
         // 定义颜色状态列表 - 按优先级从高到低排列
         val states = arrayOf(
@@ -64,7 +64,7 @@ class TextSearchMenu @JvmOverloads constructor(context: Context, attrs: Attribut
         // 对应的颜色值
         val baseColor = primaryColor
         // Pressed is the only state whose color differs from the primary color.
-        val darkerColor = ColorPalette.darkenColor(0.9f, baseColor)
+        val darkerColor = ColorPalette.darken(0.9f, baseColor)
         val colors = intArrayOf(
             baseColor,        // 禁用
             darkerColor,          // 按下 - 深色变体

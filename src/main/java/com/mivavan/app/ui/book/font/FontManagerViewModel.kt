@@ -1,0 +1,34 @@
+package com.mivavan.app.ui.book.font
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.mivavan.app.base.BaseViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.withContext
+
+class FontManagerViewModel(application: Application) : BaseViewModel(application) {
+
+    val searchQuery = MutableStateFlow("")
+    val sortMode = MutableStateFlow(0)
+    val lastUpdated = MutableStateFlow(0L)
+
+    val fontsLiveData = MutableLiveData<String>()
+
+    // Reloads the font list whenever the query, sort mode or refresh timestamp changes
+    val fontsFlow = combine(searchQuery, sortMode, lastUpdated) { query, sort, _ ->
+        withContext(Dispatchers.IO) {
+            // Receives the current query and sort mode; the timestamp value itself is ignored and
+            // only forces a new emission.
+            loadFonts(this@FontManagerViewModel, query, sort)
+        }
+    }.flowOn(Dispatchers.IO)
+
+    fun refreshTimestamp() {
+        // Setting a fresh timestamp changes the combined key, so the list reloads even when the
+        // query and sort mode are unchanged.
+        lastUpdated.value = System.currentTimeMillis()
+    }
+}
