@@ -1,22 +1,11 @@
 package appinfo
 
-import android.os.Build
-import appcontext.AppContextProvider
 import com.mivavan.app.constant.AppConst
+import textlisteners.LazyValueFactory
 
-/** The installed app's version, read once from the package manager. */
+/** The app's version, made once by the app's own initializer (LazyValueFactory case 19). */
 object AppInfo {
-    private val info: AppConst.AppInfo by lazy {
-        val context = AppContextProvider.getContext()
-        val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-        val code = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            packageInfo.longVersionCode
-        } else {
-            @Suppress("DEPRECATION")
-            packageInfo.versionCode.toLong()
-        }
-        AppConst.AppInfo(code, packageInfo.versionName ?: "")
-    }
+    private val info: AppConst.AppInfo by lazy { LazyValueFactory(19).invoke() as AppConst.AppInfo }
 
     @JvmStatic
     fun get(): AppConst.AppInfo = info
