@@ -4,9 +4,6 @@ import android.net.Uri
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.utils.FileUtils
 import java.io.File
-import a7.ActionCallback
-
-val lazyValue: Lazy<Any?> = lazy(ActionCallback(23))
 
 /**
  * Null unless books/<bookName>/cover.jpg exists; no other file name is checked.
@@ -37,8 +34,21 @@ val Book.bookUri: Uri
  * Case-sensitive suffix checks on bookType.
  */
 val Book.isEpub: Boolean
-    get() = bookType.endsWith("epub")
+    get() = bookType.orEmpty().endsWith("epub")
 val Book.isMobi: Boolean
-    get() = bookType.endsWith("mobi") || bookType.endsWith("azw3") || bookType.endsWith("azw")
+    get() = bookType.orEmpty().endsWith("mobi") || bookType.orEmpty().endsWith("azw3") || bookType.orEmpty().endsWith("azw")
 val Book.isUmd: Boolean
-    get() = bookType.endsWith("umd")
+    get() = bookType.orEmpty().endsWith("umd")
+
+/** The same helpers called through one name, as the screens call them. */
+object BookUriHelper {
+    fun getBookUri(book: Book): Uri = book.bookUri
+    fun uriOf(book: Book): Uri = book.bookUri
+    fun toUri(book: Book): Uri = book.bookUri
+    fun getCoverPath(book: Book): String? = book.findCoverPath()
+    fun resolveUri(book: Book): String? = book.findCoverPath()
+    fun isEpub(book: Book): Boolean = book.isEpub
+    fun isMobiFamily(book: Book): Boolean = book.isMobi
+    fun isKindle(book: Book): Boolean = book.isMobi
+    fun isUmd(book: Book): Boolean = book.isUmd
+}
