@@ -7,11 +7,15 @@ import android.widget.Button
 import android.widget.TextView
 import com.mivavan.app.R
 import com.mivavan.app.help.VersionInfo
+import com.mivavan.app.ui.widget.toolbox.BatchRenameActivity
+import com.mivavan.app.ui.widget.toolbox.ExtractAuthorsActivity
+import com.mivavan.app.ui.widget.toolbox.ExtractTagsActivity
 import functions.NoArgAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -55,5 +59,17 @@ class WidgetsTest {
         assertEquals(View.GONE, label.starRatingView.visibility)
         label.starRatingView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         assertEquals(label.starRatingView.measuredHeight * 5 < label.starRatingView.measuredWidth, true)
+    }
+
+    @Test
+    fun toolboxScreensTellTheyAreComing() {
+        listOf(
+            ExtractTagsActivity::class.java to "提取标签功能正在开发中...",
+            ExtractAuthorsActivity::class.java to "提取作者功能正在开发中...",
+            BatchRenameActivity::class.java to "批量重命名功能正在开发中..."
+        ).forEach { (type, message) ->
+            val activity = Robolectric.buildActivity(type).setup().get()
+            assertEquals(message, activity.findViewById<TextView>(R.id.tv_message).text.toString())
+        }
     }
 }
