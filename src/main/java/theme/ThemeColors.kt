@@ -3,30 +3,27 @@ package theme
 import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.preference.PreferenceManager
+import com.bumptech.glide.c as Prefs
+import com.google.common.util.concurrent.t_2
 import com.mivavan.app.R
 
 /**
- * The app's theme colours, as the user stored them in the default preferences.
+ * The app's theme colours, as the user stored them in the default preferences (read through t_2
+ * where it has them).
  */
 object ThemeColors {
-    private fun stored(context: Context, key: String, defaultColorRes: Int): Int =
-        PreferenceManager.getDefaultSharedPreferences(context)
-            .getInt(key, ContextCompat.getColor(context, defaultColorRes))
-
     @JvmStatic
-    fun backgroundColor(context: Context): Int = stored(context, "bgColor", R.color.white)
+    fun backgroundColor(context: Context): Int = t_2.b(context)
 
     @JvmStatic
     fun getBackgroundColor(context: Context): Int = backgroundColor(context)
 
     @JvmStatic
-    fun bottomBackgroundColor(context: Context): Int =
-        stored(context, "bgColorSecondary", R.color.background_menu)
+    fun bottomBackgroundColor(context: Context): Int = t_2.c(context)
 
     /** Accent (tint) colour of controls, edge effects and highlights. */
     @JvmStatic
-    fun accentColor(context: Context): Int = stored(context, "tintColor", R.color.md_blue_grey_500)
+    fun accentColor(context: Context): Int = t_2.c0(context)
 
     @JvmStatic
     fun getAccentColor(context: Context): Int = accentColor(context)
@@ -37,7 +34,7 @@ object ThemeColors {
     /** Colour of bars and menus. */
     @JvmStatic
     fun primaryColor(context: Context): Int =
-        stored(context, "bgColorInMenu", R.color.md_light_background)
+        Prefs.P(context, "bgColorInMenu", ContextCompat.getColor(context, R.color.md_light_background))
 
     @JvmStatic
     fun primary(context: Context): Int = primaryColor(context)
