@@ -4,8 +4,6 @@ import android.app.Dialog;
 
 import androidx.fragment.app.DialogFragment;
 
-import properties.ChapterResplitDialogFieldsHolder;
-
 public final class TextDialogRunnable implements Runnable {
     public final int kind;
     public final TextDialog dialog;
@@ -18,7 +16,6 @@ public final class TextDialogRunnable implements Runnable {
         DialogFragment fragment = this.dialog;
         switch (kind) {
             case 0:
-                ChapterResplitDialogFieldsHolder[] properties = TextDialog.delegatedProperties;
                 Dialog innerDialog = fragment.getDialog();
                 if (innerDialog != null) {
                     innerDialog.setCancelable(true);
@@ -29,7 +26,6 @@ public final class TextDialogRunnable implements Runnable {
                 if (innerDialog2 != null) {
                     innerDialog2.setCancelable(true);
                 }
-                ChapterResplitDialogFieldsHolder[] properties2 = TextDialog.delegatedProperties;
         }
     }
 }
