@@ -16,19 +16,12 @@ import com.qmuiteam.qmui.widget.popup.QMUIPopup
 import com.qmuiteam.qmui.widget.popup.QMUIPopups
 import com.mivavan.app.R
 import com.mivavan.app.base.adapter.ItemViewHolder
-import com.mivavan.app.data.entities.BookNote
 import com.mivavan.app.databinding.CommonSearchHeaderBinding
 import com.mivavan.app.databinding.DialogLightEditBinding
 import com.mivavan.app.databinding.DialogQuickEditBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.lib.prefs.IconListPreference
 import com.mivavan.app.ui.baidu.BaiduDiskActivity
-import com.mivavan.app.ui.book.bookmark.BookmarkDeleteSuspend
-import com.mivavan.app.ui.book.bookmark.BookmarkDialog
-import com.mivavan.app.ui.book.bookmark.BookmarkEditMode
-import com.mivavan.app.ui.book.bookmark.QuickEditDialog
-import com.mivavan.app.ui.book.chapter.ChapterEditActivity
-import com.mivavan.app.ui.book.chapter.ChapterMenuListener
 import com.mivavan.app.ui.book.font.FontManagerActivity
 import com.mivavan.app.ui.book.import_.ImportBookActivity
 import com.mivavan.app.ui.book.read.ReadMenuFrameLayout
@@ -93,94 +86,6 @@ class ClickHandler(
                 target as CommonSearchHeaderBinding
                 extra as BaiduDiskActivity
                 BaiduDiskActivity.onSearchClearClicked(target, extra, view)
-            }
-
-            2 -> {
-                target as BookmarkDialog
-                extra as BookNote
-                // Deletion runs in the dialog's lifecycleScope, so it is cancelled if the dialog
-                // is destroyed before the suspend block finishes.
-                target.lifecycleScope.launch(block = BookmarkDeleteSuspend(target, extra))
-            }
-
-            3 -> {
-                target as QuickEditDialog
-                extra as String
-                target.apply {
-                    // Toggles between the two edit modes; the when is exhaustive over both values,
-                    // so adding a mode to BookmarkEditMode makes this fail to compile until
-                    // handled.
-                    mode = when (mode) {
-                        BookmarkEditMode.QuickEdit -> BookmarkEditMode.ReplaceAll
-                        BookmarkEditMode.ReplaceAll -> BookmarkEditMode.QuickEdit
-                    }
-                    // Content is rebuilt after the mode flip so the layout matches the new mode;
-                    // extra is the text shown in it.
-                    setupContent(content, extra)
-                }
-            }
-
-            4 -> {
-                target as QuickEditDialog
-                extra as DialogQuickEditBinding
-                extra.apply {
-                // The dialog's current mode decides which callback receives the input; both paths
-                // dismiss the dialog after the callback, even when the callback is null.
-                when (target.mode) {
-                    BookmarkEditMode.QuickEdit -> {
-                        // A null editable becomes an empty string, so the callback never receives
-                        // null.
-                        val newText = inputEditText.text?.toString() ?: ""
-                        target.coroutineScope?.invoke(newText)
-                        target.dismiss()
-                    }
-                    BookmarkEditMode.ReplaceAll -> {
-                        // ReplaceAll passes the original text first and the replacement second.
-                        val originalText = originalEditText.text?.toString() ?: ""
-                        val updatedText = inputEditText.text?.toString() ?: ""
-                        target.snapshot?.invoke(originalText, updatedText)
-                        target.dismiss()
-                    }
-                }
-                }
-            }
-
-            5 -> {
-                target as ChapterEditActivity
-                extra as QMUIAlphaImageButton
-                target.apply {
-                    // The popup is stored on the activity so ChapterMenuListener can reach and
-                    // dismiss it later.
-                    popup = QMUIPopups.listPopup(
-                        target, QMUIDisplayHelper.dp2px(target, 150),
-                        QMUIDisplayHelper.dp2px(target, 360),
-                        MenuItemAdapter(
-                            target, arrayOf(
-                                if (fullTextMode) "切换到章节编辑" else "切换到全文编辑",
-                                "拆分超长段落",
-                                "修复错误断行",
-                                "去除所有空行",
-                                "去除首尾空格",
-                                "繁体 > 简体",
-                                "简体 > 繁体",
-                                "段首加两个空格",
-                                "段落间加入空行"
-                            ),
-                            null,
-                            0
-                        ),
-                        ChapterMenuListener(target, 0)
-                    )
-                        .animStyle(3)
-                        .preferredDirection(1)
-                        .shadow(false)
-                        .edgeProtection(QMUIDisplayHelper.dpToPx(10))
-                        .dimAmount(0.3f)
-                        .offsetYIfBottom(0)
-                        .arrow(false)
-                        .bgColor(ReadBookConfig.bgColorInMenu)
-                        .show(extra)
-                }
             }
 
             6 -> {
