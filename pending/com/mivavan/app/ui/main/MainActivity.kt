@@ -84,7 +84,6 @@ import com.mivavan.app.utils.setEdgeEffectColor
 import com.mivavan.app.utils.EventBusObserver
 import com.mivavan.app.utils.FileUtils
 import com.mivavan.app.utils.MembershipManager
-import com.mivavan.app.utils.MembershipRefreshTask
 import com.mivavan.app.utils.MembershipStorage
 import com.mivavan.app.utils.RenewPrompt
 import com.mivavan.app.utils.SummitApiUtil
@@ -309,7 +308,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
             }
             val nowOrSystem = if (nowMs > 0L) nowMs else System.currentTimeMillis()
             // 防抖：一分钟内回到前台不重复刷新会员状态
-            val lastMs = MembershipManager.lastRefreshMs
+            val lastMs = MembershipManager.lastAttemptTime
             val elapsed = nowOrSystem - lastMs
             // Refresh when there is no previous refresh, when the clock moved backwards (negative
             // elapsed time), or when at least 60,000 ms have passed. For example, last = 100,000
@@ -317,8 +316,8 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
             if (lastMs <= 0L || elapsed < 0L || elapsed >= 60_000L) {
                 // The timestamp is stored before the launch, so a second resume arriving during
                 // the refresh is already debounced.
-                MembershipManager.lastRefreshMs = nowOrSystem
-                MembershipManager.scope.launch(block = MembershipRefreshTask(appContext))
+                MembershipManager.lastAttemptTime = nowOrSystem
+                MembershipManager.scope.launch { MembershipManager.refreshMembershipStatus(appContext, false) }
             }
         }
 
@@ -641,7 +640,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
      */
     fun checkMembershipPromptAndShow() {
         val prompt = try {
-            MembershipManager.evaluatePrompt(this)
+            MembershipManager.evaluateMembershipPrompt(this)
         } catch (e: Exception) {
             AppLogger.debug("vip_membership: checkMembershipPromptAndShow evaluate error=${e.message}")
             null

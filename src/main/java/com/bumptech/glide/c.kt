@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.preference.PreferenceManager
+import com.tencent.mm.opensdk.openapi.IWXAPI
 import java.io.File
 
 /**
@@ -16,6 +17,10 @@ import java.io.File
 object c {
     /** The authority of the app's FileProvider. */
     const val FILE_PROVIDER = "com.mivavan.areader.fileProvider"
+
+    /** The app's WeChat API, created and registered once by the application. */
+    @JvmField
+    var a: IWXAPI? = null
 
     @JvmStatic
     fun I(context: Context): SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)

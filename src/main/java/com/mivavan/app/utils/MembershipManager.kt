@@ -42,11 +42,11 @@ object MembershipManager {
     val stateLiveData: ConflateLiveData<UserState> = ConflateLiveData()
 
     // Single in-flight native config request
-    private val scope = CoroutineScope(Job() + Dispatchers.IO)
+    val scope = CoroutineScope(Job() + Dispatchers.IO)
     private val mutex = Mutex()
     private var inflightJob: Deferred<NativeConfigResult>? = null
 
-    private var lastAttemptTime: Long = 0L
+    var lastAttemptTime: Long = 0L
 
     private var lastSuccessTime: Long = 0L
 

@@ -22,17 +22,15 @@ import com.mivavan.app.help.ActivityTracker
 import com.mivavan.app.help.config.ThemeConfig
 import com.mivavan.app.help.config.TtsConfig
 import com.mivavan.app.utils.MembershipManager
-import com.mivavan.app.utils.MembershipRefreshTask
 import com.mivavan.app.utils.MembershipStorage
 import com.mivavan.timeguardlib._Jni
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import contextutils.wrapBaseContext
 import app.fingerprint.DeviceFingerprint
 import kotlinx.coroutines.e0_2
 import net.sf.sevenzipjbinding.SevenZip
 import network.SummitButtonUpdate
-import app.reader.ui.ReaderFactory
+import com.mivavan.app.help.coroutine.CoroutineTask
 import java.net.Inet4Address
 import java.net.NetworkInterface
 
@@ -138,9 +136,6 @@ class App : Application() {
         } catch (e: Exception) {
         }
 
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(AppHolder(this))
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(AppHolder(this))
-
         // This must be set before any onConfigurationChanged call, which reads this lateinit
         // field.
         oldConfig = Configuration(resources.configuration)
@@ -188,13 +183,13 @@ class App : Application() {
         com.bumptech.glide.c.I(this)
             .registerOnSharedPreferenceChangeListener(TtsConfig)
         // Preload the dictionary for the configured Chinese conversion direction
-        ReaderFactory.createDefaultCoroutine(null, {
+        CoroutineTask.async {
             // Only 1 and 2 preload a dictionary; 0 or any other value preloads nothing.
             when (com.bumptech.glide.c.P(AppContextProvider.getContext(), "chineseConverterType", 0)) {
                 1 -> ChineseUtils.preLoad(true, TransType.TRADITIONAL_TO_SIMPLE)
                 2 -> ChineseUtils.preLoad(true, TransType.SIMPLE_TO_TRADITIONAL)
             }
-        })
+        }
         try {
             // The API object is created and registered only once per process while the field is
             // null.
@@ -241,7 +236,7 @@ class App : Application() {
                 // The time is stored before the task starts, so another change within a minute is
                 // skipped even if this refresh is still running.
                 MembershipManager.lastAttemptTime = nowA
-                e0_2.d(MembershipManager.scope, MembershipRefreshTask(applicationContext, null))
+                e0_2.d(MembershipManager.scope) { MembershipManager.refreshMembershipStatus(applicationContext, false) }
             }
         }
     }
