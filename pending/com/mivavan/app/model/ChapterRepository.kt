@@ -1,7 +1,7 @@
 package com.mivavan.app.model
 
 import androidx.lifecycle.lifecycleScope
-import bh.HtmlEntityDecoder
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.mivavan.app.R
 import com.mivavan.app.data.appDb
@@ -21,11 +21,14 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import pb.ItemBinder
-import q6.MathUtil
-import s6.AppLogger
-import app.reader.ui.ReaderFactory
-import z6.BookContentFetcher
-import z6.LocalBookContentReader
+import math.MathUtil
+import logging.AppLogger
+import com.mivavan.app.help.book.BookParagraphs
+import com.mivavan.app.help.coroutine.CoroutineTask
+import com.mivavan.app.ui.book.read.page.provider.ChapterPageProvider
+import content.BookContentFetcher
+import localbook.LocalBookContentReader
+import org.apache.commons.lang3.StringEscapeUtils
 import z6.UmdBookReader
 
 /**
@@ -182,7 +185,7 @@ object ChapterRepository : CoroutineScope by MainScope() {
         
         AppLogger.put("ReadBook.saveRead: 开始异步保存, bookName=${book.bookName}, chapterIndex=$chapterIndex, location=$location")
         
-        ReaderFactory.async(executeContext = Dispatchers.IO) {
+        CoroutineTask.async(executeContext = Dispatchers.IO) {
             book.chapterIndex = chapterIndex
             book.chapterLocation = location
             book.progress = progress
@@ -204,7 +207,7 @@ object ChapterRepository : CoroutineScope by MainScope() {
         var chapterContent: String? = null
         
         // 日志: 检查关键参数
-        s6.AppLogger.put("getChapterContent: bookType=${book.bookType}, chapter.index=${nchapter.index}, start=${nchapter.start}, end=${nchapter.end}")
+        AppLogger.put("getChapterContent: bookType=${book.bookType}, chapter.index=${nchapter.index}, start=${nchapter.start}, end=${nchapter.end}")
         
         // 1. 对于 TXT 书籍，从 fullText 提取内容
         if (book.bookType == "txt") {
@@ -214,16 +217,16 @@ object ChapterRepository : CoroutineScope by MainScope() {
             // to the book. If detection fails, it is logged and reading goes on with the blank
             // charset.
             if (charset.isNullOrBlank()) {
-                s6.AppLogger.put("getChapterContent: charset为空，需要重新检测编码")
+                AppLogger.put("getChapterContent: charset为空，需要重新检测编码")
                 try {
                     val file = java.io.File(book.bookUrl)
                     if (file.exists()) {
                         book.charset = ItemBinder.detectCharset(file.readBytes())
                         book.save()
-                        s6.AppLogger.put("getChapterContent: 重新检测编码完成 charset=${book.charset}")
+                        AppLogger.put("getChapterContent: 重新检测编码完成 charset=${book.charset}")
                     }
                 } catch (e: Exception) {
-                    s6.AppLogger.put("getChapterContent: 编码检测失败 ${e.message}")
+                    AppLogger.put("getChapterContent: 编码检测失败 ${e.message}")
                 }
             }
             
@@ -231,27 +234,27 @@ object ChapterRepository : CoroutineScope by MainScope() {
             // one read the file while the others wait and reuse fullText.
             synchronized(this@ChapterRepository) {
                 if (fullText.isBlank()) {
-                    s6.AppLogger.put("getChapterContent: fullText为空，开始读取文件 bookUrl=${book.bookUrl}")
+                    AppLogger.put("getChapterContent: fullText为空，开始读取文件 bookUrl=${book.bookUrl}")
                     fullText = BookContentFetcher.readFullText(book)
-                    s6.AppLogger.put("getChapterContent: 文件读取完成, fullText.length=${fullText.length}")
+                    AppLogger.put("getChapterContent: 文件读取完成, fullText.length=${fullText.length}")
                 }
             }
             // A null start or end becomes 0. The range is then empty and fails the check below, so
             // the content is null and the failure page is shown.
             val chapterStart = nchapter.start?.toInt() ?: 0
             val chapterEnd = nchapter.end?.toInt() ?: 0
-            s6.AppLogger.put("getChapterContent: 截取内容 start=$chapterStart, end=$chapterEnd, fullText.length=${fullText.length}")
+            AppLogger.put("getChapterContent: 截取内容 start=$chapterStart, end=$chapterEnd, fullText.length=${fullText.length}")
             
             // The range must satisfy 0 <= start < end <= fullText.length. An empty or inverted
             // range is rejected rather than returning "".
             if (chapterStart >= 0 && chapterEnd <= fullText.length && chapterStart < chapterEnd) {
                 chapterContent = fullText.substring(chapterStart, chapterEnd)
             } else {
-                s6.AppLogger.put("getChapterContent: 位置无效! start=$chapterStart, end=$chapterEnd, fullText.length=${fullText.length}")
+                AppLogger.put("getChapterContent: 位置无效! start=$chapterStart, end=$chapterEnd, fullText.length=${fullText.length}")
             }
         } else if (BookUriHelper.isEpub(book) || BookUriHelper.isKindle(book) || (BookUriHelper.isUmd(book))) {
             // 2. 对于 epub/kindle/umd 格式，使用专门的阅读器
-            s6.AppLogger.put("getChapterContent: 使用LocalBook.getContent获取epub/kindle/umd内容")
+            AppLogger.put("getChapterContent: 使用LocalBook.getContent获取epub/kindle/umd内容")
             // For these formats an exception turns into an error string instead of null. Such a
             // chapter shows that text and never reaches onContentLoadFailed.
             chapterContent = try {
@@ -267,7 +270,7 @@ object ChapterRepository : CoroutineScope by MainScope() {
                     BookContentFetcher.getContent(book, nchapter)
                 }
             } catch (e: Exception) {
-                s6.AppLogger.put("获取本地书籍内容失败\n${e.localizedMessage}", e)
+                AppLogger.put("获取本地书籍内容失败\n${e.localizedMessage}", e)
                 "获取本地书籍内容失败\n${e.localizedMessage}"
             }
             if(BookUriHelper.isEpub(book)) {
@@ -276,12 +279,12 @@ object ChapterRepository : CoroutineScope by MainScope() {
                     // "&lt;img" is matched without regard to case and spaced before unescaping. It
                     // therefore becomes "< img" and not a literal "<img" tag.
                     val chapterReplace = it.replace("&lt;img", "&lt; img", true)
-                    HtmlEntityDecoder.htmlUnescaper.translate(chapterReplace)
+                    StringEscapeUtils.UNESCAPE_HTML4.translate(chapterReplace)
                 }
             }
         } else {
             // 3. 未知格式，返回 null
-            s6.AppLogger.put("getChapterContent: 未知格式，返回null")
+            AppLogger.put("getChapterContent: 未知格式，返回null")
             return null
         }
 
@@ -331,12 +334,14 @@ object ChapterRepository : CoroutineScope by MainScope() {
         AppLogger.put("loadContent: 开始加载章节 index=$index")
         // success runs even when content is null, so the onFinish of preloadChapters still fires
         // after a failed load.
-        ReaderFactory.async {
+        CoroutineTask.async {
             val book = curBook ?: return@async
             val chapter = getChapter(index) ?: return@async
             val content = getChapterContent(book, chapter)
             if (content == null) {
                 onContentLoadFailed(chapter, index, upContent, resetPageOffset)
+            } else {
+                onContentLoaded(chapter, index, content)
             }
             success?.invoke()
         }.onSuccess {
@@ -350,12 +355,27 @@ object ChapterRepository : CoroutineScope by MainScope() {
     }
 
     /**
+     * The loaded text of chapter [listIndex] laid out into pages, in the slot (previous, current,
+     * next) it has relative to the reading position; a chapter farther away is not kept.
+     */
+    fun onContentLoaded(chapter: BookChapter, listIndex: Int, content: String) {
+        val textChapter = ChapterPageProvider.loadChapter(
+            curBook ?: return, chapter, chapter.title, BookParagraphs(content.split("\n")), chaptersSize = chapterCount
+        )
+        when (listIndex - curChapterIndex) {
+            -1 -> prevTextChapter = textChapter
+            0 -> curTextChapter = textChapter
+            1 -> nextTextChapter = textChapter
+        }
+    }
+
+    /**
      * 处理内容加载失败，生成并设置错误内容页
      */
     fun onContentLoadFailed(chapter: BookChapter, listIndex: Int, upContent: Boolean, resetPageOffset: Boolean) {
-        val logger = s6.AppLogger
+        val logger = AppLogger
         logger.put("contentLoadFailed: listIndex=${listIndex}, chapter.index=${chapter.index}, curChapterIndex=$curChapterIndex")
-        val errorMsg = cj.AppContextProvider.getContext().getString(com.mivavan.app.R.string.load_failed)
+        val errorMsg = appcontext.AppContextProvider.getContext().getString(com.mivavan.app.R.string.load_failed)
         val page = com.mivavan.app.ui.book.read.page.entities.TextPage(
             0, errorMsg, chapter.title, pageSize = 1,
             chapterSize = chapterCount, chapterIndex = listIndex,
@@ -513,8 +533,8 @@ object ChapterRepository : CoroutineScope by MainScope() {
      */
     fun saveChapterList() {
         // 1. 序列化章节列表
-        val gson = com.google.gson.e().d().b()
-        val newChapterJson = gson.t(chapterList)
+        val gson = Gson()
+        val newChapterJson = gson.toJson(chapterList)
 
         // 2. 更新到 Chapter 表
         val chapterEntity = Chapter()
@@ -630,7 +650,7 @@ object ChapterRepository : CoroutineScope by MainScope() {
         // 更新朗读服务
         if (curBook != null) {
             ReadAloudController.updateReadAloud(
-                cj.AppContextProvider.getContext(),
+                appcontext.AppContextProvider.getContext(),
                 getPageIndexInChapter(),
                 0,
                 chapterChanged
@@ -673,7 +693,7 @@ object ChapterRepository : CoroutineScope by MainScope() {
             saveReadProgress()
             readBookActivity?.refreshChapterInfo()
             readBookActivity?.let { activity ->
-                activity.lifecycleScope.launch(block = ResetAutoReadCoroutine(activity))
+                activity.lifecycleScope.launch { ResetAutoReadCoroutine(activity).invoke() }
             }
             logAction()
             return true
@@ -715,7 +735,7 @@ object ChapterRepository : CoroutineScope by MainScope() {
             readBookActivity?.refreshChapterInfo()
             AppLogger.debug("moveToNextChapter-curPageChanged()")
             readBookActivity?.let { activity ->
-                activity.lifecycleScope.launch(block = ResetAutoReadCoroutine(activity))
+                activity.lifecycleScope.launch { ResetAutoReadCoroutine(activity).invoke() }
             }
             logAction()
             return true
@@ -739,7 +759,7 @@ object ChapterRepository : CoroutineScope by MainScope() {
         }
         // The value is copied to a val so the async block logs exactly this name.
         val recordedAction = action
-        ReaderFactory.async(executeContext = Dispatchers.IO) {
+        CoroutineTask.async(executeContext = Dispatchers.IO) {
             AppLogger.put("logAction: $recordedAction")
         }
     }
@@ -770,7 +790,7 @@ object ChapterRepository : CoroutineScope by MainScope() {
         readBookActivity?.upContent(success = { upContent() })
         
         readBookActivity?.let { activity ->
-            activity.lifecycleScope.launch(block = ResetAutoReadCoroutine(activity))
+            activity.lifecycleScope.launch { ResetAutoReadCoroutine(activity).invoke() }
         }
         logAction("unknown")
         saveReadProgress()
@@ -788,7 +808,7 @@ object ChapterRepository : CoroutineScope by MainScope() {
         fullText = ""
         chapterCount = chapterList.size
         //清除批注划线缓存
-        BookAnnotationCache.clear(book.uuid)
+        BookAnnotationCache.cache.remove(book.uuid)
         // 从 book 对象恢复阅读位置
         curChapterIndex = book.chapterIndex
         curCharIndex =book.chapterLocation
@@ -798,9 +818,9 @@ object ChapterRepository : CoroutineScope by MainScope() {
         resetPageProgressCache()
         readBookActivity?.refreshChapterInfo()
         readBookActivity?.let { activity ->
-            activity.lifecycleScope.launch(
-                block = com.mivavan.app.ui.book.read.ReloadPageAction(activity)
-            )
+            activity.lifecycleScope.launch {
+                com.mivavan.app.ui.book.read.ReloadPageAction(activity).run()
+            }
         }
         BookContentFetcher.cache = null
         synchronized(ChapterRepository) {
