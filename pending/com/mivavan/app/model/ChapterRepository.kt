@@ -335,8 +335,8 @@ object ChapterRepository : CoroutineScope by MainScope() {
         // success runs even when content is null, so the onFinish of preloadChapters still fires
         // after a failed load.
         CoroutineTask.async {
-            val book = curBook ?: return@async
-            val chapter = getChapter(index) ?: return@async
+            val book = curBook ?: return@async null
+            val chapter = getChapter(index) ?: return@async null
             val content = getChapterContent(book, chapter)
             if (content == null) {
                 onContentLoadFailed(chapter, index, upContent, resetPageOffset)
