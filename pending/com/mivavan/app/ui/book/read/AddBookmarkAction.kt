@@ -16,7 +16,7 @@ class AddBookmarkAction(
         // dispatcher because it touches the UI.
         appDb.bookMarkDao.insertBookMark(bookmark)
         scope.launch(Dispatchers.Main) {
-            showToast(activity, "已添加书签", 0)
+            activity.showToast("已添加书签", 0)
         }
     }
 }
