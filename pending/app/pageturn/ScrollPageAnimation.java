@@ -3,7 +3,6 @@ package app.pageturn;
 import android.graphics.Canvas;
 
 import com.mivavan.app.ui.book.read.page.ReadView;
-import com.mivavan.app.utils.DispatchRunnable;
 
 public final class ScrollPageAnimation extends PageAnimation {
 
@@ -18,10 +17,9 @@ public final class ScrollPageAnimation extends PageAnimation {
         if (!reverse) {
             view.fillPage(direction);
         }
-        animating = false;
-        // Operation code 3 is handed to DispatchRunnable and runs later on the view's message
-        // queue, after animating is cleared.
-        view.post(new DispatchRunnable(this, 3));
+        // stopScroll clears animating and posts the reset of the turn state to the view's message
+        // queue.
+        stopScroll();
     }
 
     @Override

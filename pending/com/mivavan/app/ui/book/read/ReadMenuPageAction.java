@@ -21,13 +21,13 @@ public final class ReadMenuPageAction implements NoArgAction {
         // 0 opens the catalog, 1 opens search with no query, and any other value opens settings.
         switch(this.action) {
             case 0:
-                this.layout.activity.openCatalog();
+                this.layout.getActivity().openCatalog();
                 break;
             case 1:
-                this.layout.activity.showSearch(null);
+                this.layout.getActivity().showSearch(null);
                 break;
             default:
-                this.layout.activity.showSettings();
+                this.layout.getActivity().showSettings();
         }
 
         return Unit.INSTANCE;
