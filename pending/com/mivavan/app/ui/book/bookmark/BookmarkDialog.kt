@@ -23,7 +23,7 @@ class BookmarkDialog : BaseDialogFragment(R.layout.dialog_bookmark, true) {
     private val binding by viewBinding(DialogBookmarkBinding::bind)
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
-        binding.toolBar.setBackgroundColor(ThemeColors.backgroundColor(this))
+        binding.toolBar.setBackgroundColor(ThemeColors.backgroundColor(requireContext()))
         
         val args = arguments ?: run {
             dismiss()

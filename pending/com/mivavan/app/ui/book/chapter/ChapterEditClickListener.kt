@@ -60,7 +60,7 @@ class ChapterEditClickListener(
                     this@with,
                     filterTitles,
                     filterIcons,
-                    iconPosition = 0
+                    0
                 )
 
                 // The popup is stored on the activity so ChapterMenuListener can reach and dismiss

@@ -50,7 +50,7 @@ class ChapterMenuListener(
                                 // Every batch item follows the same rule: empty text only shows a
                                 // toast, otherwise the result goes into the editor first and is
                                 // then saved to the chapter.
-                                val processedText = wrapLongLines(text)
+                                val processedText = ChapterEditActivity.splitLongParagraphs(text)
                                 activity.binding.editor.setText(processedText)
                                 activity.showToast("拆分超长段落完成", 0)
                                 // Falls back to the chapter at curChapterIndex; if that is null
@@ -69,7 +69,7 @@ class ChapterMenuListener(
                             if (text.isEmpty()) {
                                 activity.showToast("内容为空", 0)
                             } else {
-                                val processedText = reflowParagraphs(text)
+                                val processedText = ChapterEditActivity.mergeParagraphs(text)
                                 activity.binding.editor.setText(processedText)
                                 activity.showToast("修复错误断行完成", 0)
                                 val chapter = activity.chapter ?: ChapterRepository.getChapter(ChapterRepository.curChapterIndex)

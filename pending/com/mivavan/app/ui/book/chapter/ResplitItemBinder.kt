@@ -33,7 +33,7 @@ internal class ResplitItemBinder(
         // between recommended and plain rules.
         if (rule.isRecommended) {
             ruleIsRecommText.text = "推荐"
-            ShapeUtils.applyOrangeTagStyle(ruleIsRecommText, accentColor, 4)
+            ShapeUtils.applyRoundedBackground(ruleIsRecommText, 0f, accentColor, accentColor, 4)
             ruleIsRecommText.setTextColor(android.graphics.Color.WHITE)
             ruleIsRecommText.visibility = View.VISIBLE
         } else {

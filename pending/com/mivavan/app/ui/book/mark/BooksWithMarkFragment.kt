@@ -20,8 +20,8 @@ import com.mivavan.app.base.BaseFragment
 import com.mivavan.app.databinding.FragmentBooksWithMarkBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.book.read.ReadBookActivity
-import com.mivavan.app.utils.hide
-import com.mivavan.app.utils.show
+import com.mivavan.app.utils.gone
+import com.mivavan.app.utils.visible
 import kotlinx.coroutines.launch
 
 /**
@@ -54,7 +54,7 @@ class BooksWithMarkFragment : BaseFragment(R.layout.fragment_books_with_mark) {
     fun exitSelection() {
         inSelectMode = false
         selectedBooks.clear()
-        binding.toolbarHolder.hide()
+        binding.toolbarHolder.gone()
         binding.recyclerView.bindingAdapter.notifyDataSetChanged()
     }
 
@@ -80,10 +80,10 @@ class BooksWithMarkFragment : BaseFragment(R.layout.fragment_books_with_mark) {
         // bookmarks.
         if (shownBooks.isEmpty()) {
             binding.emptyView.show("未找到匹配的书籍", "")
-            binding.recyclerView.hide()
+            binding.recyclerView.gone()
         } else {
             binding.emptyView.hide()
-            binding.recyclerView.show()
+            binding.recyclerView.visible()
         }
     }
 

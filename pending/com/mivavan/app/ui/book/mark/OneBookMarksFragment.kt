@@ -24,7 +24,7 @@ import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.book.chapter.ChapterAndNotesActivity
 import com.mivavan.app.ui.book.read.ReadBookActivity
 import com.mivavan.app.ui.main.CommonActivity
-import com.mivavan.app.utils.hide
+import com.mivavan.app.utils.gone
 import com.mivavan.app.utils.showToast
 import kotlinx.coroutines.launch
 
@@ -59,7 +59,7 @@ class OneBookMarksFragment : BaseFragment(R.layout.fragment_books_with_mark) {
     fun exitSelection() {
         inSelectMode = false
         selectedMarks.clear()
-        binding.toolbarHolder.hide()
+        binding.toolbarHolder.gone()
         binding.recyclerView.bindingAdapter.notifyDataSetChanged()
     }
 

@@ -26,8 +26,7 @@ import com.mivavan.app.data.appDb
 import com.mivavan.app.databinding.FragmentBooksWithNoteBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.book.read.ReadBookActivity
-import com.mivavan.app.utils.setInvisible
-import com.mivavan.app.utils.setVisible
+import com.mivavan.app.utils.visible
 import com.mivavan.app.utils.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -105,10 +104,10 @@ class BooksWithNoteFragment : BaseFragment(R.layout.fragment_books_with_note) {
                 binding.emptyView.show("暂无笔记", "")
                 // Invisible rather than gone, so the list keeps its layout space while the empty
                 // view shows.
-                binding.recyclerView.setInvisible()
+                binding.recyclerView.visibility = View.INVISIBLE
             } else {
                 binding.emptyView.hide()
-                binding.recyclerView.setVisible()
+                binding.recyclerView.visible()
             }
         }
     }
@@ -137,7 +136,7 @@ class BooksWithNoteFragment : BaseFragment(R.layout.fragment_books_with_note) {
         // Every selection is dropped here, including items hidden by the current filter.
         selectionMode = false
         selectedBooks.clear()
-        binding.toolbarHolder.setInvisible()
+        binding.toolbarHolder.visibility = View.INVISIBLE
         binding.recyclerView.bindingAdapter.notifyDataSetChanged()
     }
 
@@ -162,10 +161,10 @@ class BooksWithNoteFragment : BaseFragment(R.layout.fragment_books_with_note) {
         // 检查过滤后是否有书籍
         if (filteredBooks.isEmpty()) {
             binding.emptyView.show("未找到匹配的书籍", "")
-            binding.recyclerView.setInvisible()
+            binding.recyclerView.visibility = View.INVISIBLE
         } else {
             binding.emptyView.hide()
-            binding.recyclerView.setVisible()
+            binding.recyclerView.visible()
         }
     }
 

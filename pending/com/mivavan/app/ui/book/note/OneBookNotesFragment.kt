@@ -29,8 +29,7 @@ import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.book.chapter.ChapterAndNotesActivity
 import com.mivavan.app.ui.book.read.ReadBookActivity
 import com.mivavan.app.ui.main.CommonActivity
-import com.mivavan.app.utils.setInvisible
-import com.mivavan.app.utils.setVisible
+import com.mivavan.app.utils.visible
 import com.mivavan.app.utils.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -155,10 +154,10 @@ class OneBookNotesFragment : BaseFragment(R.layout.fragment_books_with_note) {
             // 检查是否有笔记，如果没有则显示空视图
             if (filteredNotes.isEmpty()) {
                 binding.emptyView.show("暂无笔记", "")
-                binding.recyclerView.setInvisible()
+                binding.recyclerView.visibility = View.INVISIBLE
             } else {
                 binding.emptyView.hide()
-                binding.recyclerView.setVisible()
+                binding.recyclerView.visible()
             }
         }
     }
@@ -186,7 +185,7 @@ class OneBookNotesFragment : BaseFragment(R.layout.fragment_books_with_note) {
         selectionMode = false
         selectedNotes.clear()
         // Hides the toolbar, which showActionMenu fills again on the next selection.
-        binding.toolbarHolder.setInvisible()
+        binding.toolbarHolder.visibility = View.INVISIBLE
         binding.recyclerView.bindingAdapter.notifyDataSetChanged()
     }
 
