@@ -15,9 +15,9 @@ import java.io.File
 object CloseUtils {
     private const val META_NAME = "meta.json"
 
-    private fun recycleDir(): File = FileUtils.getDir("recycle_bin")
+    private fun recycleDir(): File = FileUtils.getStorageDir("recycle_bin")!!
 
-    private fun booksDir(): File = FileUtils.getDir("books")
+    private fun booksDir(): File = FileUtils.getStorageDir("books")!!
 
     /** Moves the folder of [book] into the recycle bin and deletes its row. */
     fun recycle(book: Book) {

@@ -25,7 +25,7 @@ import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.book.read.ReadBookActivity
 import com.mivavan.app.ui.bookshelf.BookshelfCatTagFragment
 import com.mivavan.app.ui.widget.dialog.LightEditDialog
-import com.mivavan.app.utils.StringUtils
+import org.jsoup.parser.Parser
 import com.mivavan.app.utils.toastOnUi
 import dialogs.CloseUtils
 import app.iconfont.SifIcon
@@ -167,7 +167,7 @@ class BookCatFragment :
                 }
                 val newNode = BookCat(
                     catId = catId,
-                    catName = StringUtils.htmlAttrToUnicode(str),
+                    catName = Parser.unescapeEntities(str, true),
                     orderId = 0,
                     bookCount = 0,
                     parentCatName = parent?.catName,

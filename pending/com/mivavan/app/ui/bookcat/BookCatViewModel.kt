@@ -1,7 +1,7 @@
 package com.mivavan.app.ui.bookcat
 
 import android.app.Application
-import appcontext.appCtx
+import appcontext.AppContextProvider
 import com.mivavan.app.base.BaseViewModel
 import com.mivavan.app.data.appDb
 import com.mivavan.app.base.BaseViewModel.Companion.launchInViewModelScope
@@ -136,7 +136,7 @@ class BookCatViewModel(application: Application) : BaseViewModel(application) {
             0 -> list.sortedBy { it.catId }
             1 -> list.sortedByDescending { it.lastReadTime }
             2 -> {
-                val catSortType = com.bumptech.glide.c.P(appCtx, "bookshelfCatOrder", 0)
+                val catSortType = com.bumptech.glide.c.P(AppContextProvider.appContext, "bookshelfCatOrder", 0)
                 // Order 2 defers to the stored bookshelfCatOrder setting (default 0), read as the
                 // sub-categories read it: 0 last read first, 1 by order number. Unknown values
                 // keep the list as given.

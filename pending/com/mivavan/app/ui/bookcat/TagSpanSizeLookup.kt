@@ -1,7 +1,7 @@
 package com.mivavan.app.ui.bookcat
 
 import androidx.recyclerview.widget.GridLayoutManager
-import com.bumptech.glide.d_2
+import com.drake.brv.utils.bindingAdapter
 import com.mivavan.app.R
 
 /**
@@ -11,7 +11,7 @@ import com.mivavan.app.R
 class TagSpanSizeLookup(private val fragment: TagFragment) : GridLayoutManager.SpanSizeLookup() {
     override fun getSpanSize(position: Int): Int {
         val recyclerView = fragment.binding.rvTags
-        val adapter = d_2.v(recyclerView)
+        val adapter = recyclerView.bindingAdapter
         // 检查位置是否有效，避免在数据更新时访问越界的位置
         if (position < 0 || position >= adapter.itemCount) {
             return 1

@@ -7,7 +7,6 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.mivavan.app.R
 import com.mivavan.app.help.config.ThemeConfig
 import java.lang.reflect.Modifier
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
 
 /**
@@ -18,7 +17,7 @@ class ThemeListLambda(private val activity: ThemeListActivity, private val mode:
     Function2<Any, Any, Unit> {
     override fun invoke(p1: Any, p2: Any) {
         // 0：配置列表；其他：条目点击时弹出操作菜单
-        return when (mode) {
+        when (mode) {
             0 -> {
                 val internal = p1 as BindingAdapter
                 val it = p2 as RecyclerView

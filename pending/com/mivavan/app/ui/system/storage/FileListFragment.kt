@@ -30,7 +30,7 @@ class FileListFragment : BaseDialogFragment(R.layout.file_list_fragment, false) 
     val viewModel: FileListViewModel by viewModels()
     private val path by lazy { arguments?.getString("key_path") ?: "" }
     
-    companion object
+    companion object {}
     
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         // An empty path means the argument was absent or blank; the dialog closes at once rather
@@ -86,9 +86,7 @@ class FileListFragment : BaseDialogFragment(R.layout.file_list_fragment, false) 
         
         // The collector lives as long as the fragment's lifecycle; StateFlow replays the current
         // list on start.
-        lifecycleScope.launch {
-            viewModel.files.collect { ListSubmitter(this@FileListFragment, it)(this) }
-        }
+        lifecycleScope.launch(block = StateCollector(this))
         // The path must be set before loadFiles, which returns without doing anything while path
         // is null.
         viewModel.path = path

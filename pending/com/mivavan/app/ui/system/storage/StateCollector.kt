@@ -1,6 +1,5 @@
 package com.mivavan.app.ui.system.storage
 
-import com.mivavan.app.ui.book.font.FontListCollector
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -12,6 +11,6 @@ internal class StateCollector(private val fragment: FileListFragment) : suspend 
      * collect suspends until the flow completes, so this block holds its coroutine until then.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.viewModel.files.collect(FontListCollector(fragment, 5))
+        fragment.viewModel.files.collect { ListSubmitter(fragment, it)(scope) }
     }
 }

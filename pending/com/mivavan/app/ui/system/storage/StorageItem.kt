@@ -1,11 +1,11 @@
 package com.mivavan.app.ui.system.storage
 
 /**
- * path is nullable, but the loader always fills it with an absolute path.
+ * path is always an absolute path filled in by the loader.
  */
 data class StorageItem(
     val name: String,
-    val path: String?,
+    val path: String,
     val type: String,
     val sizeBytes: Long,
     val itemCount: Int,

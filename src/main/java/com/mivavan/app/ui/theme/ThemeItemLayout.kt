@@ -1,6 +1,5 @@
 package com.mivavan.app.ui.theme
 
-import kotlin.jvm.functions.Function2
 
 /**
  * Ignores item and position and always returns the layout it was built with.

@@ -1,6 +1,5 @@
 package com.mivavan.app.ui.theme
 
-import kotlin.jvm.functions.Function2
 
 /**
  * Same as ThemeItemLayout: every item and position gets the one stored layout.
