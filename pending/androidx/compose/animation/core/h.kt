@@ -44,7 +44,6 @@ import com.mivavan.app.base.BaseActivity
 import com.mivavan.app.data.entities.BookMark
 import com.mivavan.app.data.entities.BookNote
 import com.mivavan.app.databinding.ActivityBookReadBinding
-import com.mivavan.app.databinding.DownloadlistItemBinding
 import com.mivavan.app.databinding.ItemPathPickerBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.model.IndexedCallback
@@ -64,8 +63,6 @@ import com.mivavan.app.ui.book.read.ReadMenuRunnable
 import com.mivavan.app.ui.book.read.page.provider.PageFontProvider
 import com.mivavan.app.ui.bookcat.AuthorFragment
 import com.mivavan.app.ui.bookcat.TagFragment
-import com.mivavan.app.ui.browser.DownloadListActivity
-import com.mivavan.app.ui.browser.DownloadTaskItem
 import com.mivavan.app.ui.file.FileManageActivity
 import com.mivavan.app.ui.file.FilePickerDialog
 import com.mivavan.app.utils.ColorPalette
@@ -294,173 +291,6 @@ class h(val caseId: Int, val target: Any?, val arg: Any?) : (Any?) -> Any? {
                     element = popup
                         .bgColor(c.P(context, "bgColorSecondary", ContextCompat.getColor(context, R.color.md_light_primary_text)))
                         .show(selected)
-                }
-                Unit
-            }
-            27 -> {
-                val activity = target as DownloadListActivity
-                val adapter = arg as BindingAdapter
-                val holder = input as BindingAdapter.BindingViewHolder
-                val data = holder.e()
-                if (data is DownloadTaskItem) {
-                    val viewBinding = holder.d
-                    val binding = if (viewBinding == null) {
-                        val bound = DownloadlistItemBinding::class.java.getMethod("a", View::class.java)
-                            .invoke(null, holder.itemView) as DownloadlistItemBinding
-                        holder.d = bound
-                        bound
-                    } else {
-                        viewBinding as DownloadlistItemBinding
-                    }
-                    with(binding) {
-                        // The row shows only its bottom divider. The color comes from the same
-                        // helper used for the book rows.
-                        contentLayout.onlyShowBottomDivider(0, 0, 1, t_2.Y(activity))
-
-                        val task = data
-                        val fileName = task.fileName
-                        val isRunning = task.isRunning
-                        val progress = task.progress
-                        val status = task.status
-
-                        nameText.text = fileName
-                        nameText.setTextColor(t_2.Z(activity))
-
-                        // Redrawing is switched off while color and size are applied and switched
-                        // back on afterwards, so the icon is redrawn once with both values.
-                        val fileIconDrawable = IconicsDrawable(activity, SifIcon.sif_file_fill)
-                        fileIconDrawable.n = false
-                        fileIconDrawable.invalidateSelf()
-                        fileIconDrawable.colorInt = ColorPalette.colorForFileType(fileName)
-                        fileIconDrawable.sizeDp = 40
-                        fileIconDrawable.n = true
-                        fileIconDrawable.invalidateSelf()
-                        fileIconDrawable.invalidateSelf()
-                        icon.setImageDrawable(fileIconDrawable)
-                        icon.visible()
-
-                        tagText.visible()
-
-                        // The text after the last dot, upper-cased, becomes the tag. With no dot
-                        // the whole name is used: "book.epub" gives "EPUB", "README" gives
-                        // "README".
-                        val ext = fileName.substringAfterLast(".", fileName).uppercase()
-                        tagText.text = ext
-                        briefLayout.visible()
-                        sizeText.text = t_2.C(task.fileSize)
-                        sizeText.setTextColor(t_2.a0(activity))
-                        val timestamp = task.timestamp
-                        // The task timestamp is divided by 1000 before formatting, so the
-                        // formatter receives seconds: 1_700_000_000_123 becomes 1_700_000_000.
-                        dateText.text = t_2.b0(timestamp / 1000)
-                        dateText.setTextColor(t_2.a0(activity))
-
-                        // Task status codes 1000..1007; 1006 keeps the cancelled label
-                        var statusLabel = "已取消"
-                        // A running task's label depends on status alone. Status 1007 gives the
-                        // failure text whether or not the task is running. Unknown running codes
-                        // show the generic in-progress text with the percentage.
-                        if (isRunning) {
-                            when (status) {
-                                1000 -> statusLabel = "准备中"
-                                1001 -> statusLabel = "等待中"
-                                1002 -> statusLabel = "下载中 $progress%"
-                                1003 -> statusLabel = "暂停中"
-                                1004 -> statusLabel = "已暂停 $progress%"
-                                1006 -> {}
-                                1007 -> statusLabel = "下载失败"
-                                else -> statusLabel = "进行中 $progress%"
-                            }
-                        } else if (status == 1005 || progress == 100L) {
-                            statusLabel = "下载完成"
-                        } else if (status == 1007) {
-                            statusLabel = "下载失败"
-                        } else if (status != 1006) {
-                            // A stopped, unfinished task shows its percentage when some progress
-                            // exists, for example 42 gives the 42% label. Zero progress gives the
-                            // waiting label.
-                            statusLabel = if (progress > 0L) "已下载$progress%" else "等待下载"
-                        }
-                        statusText.text = statusLabel
-
-                        statusText.setTextColor(
-                            when {
-                                isRunning && status == 1002 -> Color.parseColor("#2196F3")
-                                isRunning && status == 1004 -> Color.parseColor("#FF9800")
-                                !isRunning && progress == 100L -> Color.parseColor("#4CAF50")
-                                !isRunning && status == 1005 -> Color.parseColor("#4CAF50")
-                                progress > 0 && isRunning -> Color.parseColor("#2196F3")
-                                progress > 0 && !isRunning -> Color.parseColor("#FF9800")
-                                else -> t_2.a0(activity)
-                            }
-                        )
-
-                        // In select mode the action icon is hidden and the checkbox is tinted from
-                        // two states. Unchecked uses the first color and checked the second.
-                        if (adapter.t) {
-                            checkBox.visible()
-                            actionIcon.gone()
-                            checkBox.isChecked = task.isChecked
-
-                            val states = arrayOf(
-                                intArrayOf(-android.R.attr.state_checked), // unchecked
-                                intArrayOf(android.R.attr.state_checked)   // checked
-                            )
-
-                            val colors = intArrayOf(
-                                t_2.a0(activity),
-                                t_2.c0(activity)
-                            )
-                            val colorStateList = ColorStateList(states, colors)
-                            checkBox.setButtonTintList(colorStateList)
-                        } else {
-                            checkBox.gone()
-
-                            // Only a running task shows an action icon: pause while status is
-                            // 1002, resume while it is 1004. Every other case hides it, including
-                            // finished tasks.
-                            if (isRunning && status == 1002) {
-                                val pauseIconDrawable = IconicsDrawable(activity, SifIcon.sif_pause)
-                                pauseIconDrawable.n = false
-                                pauseIconDrawable.invalidateSelf()
-                                pauseIconDrawable.colorInt = Color.parseColor("#2196F3")
-                                pauseIconDrawable.sizeDp = 18
-                                pauseIconDrawable.n = true
-                                pauseIconDrawable.invalidateSelf()
-                                pauseIconDrawable.invalidateSelf()
-                                actionIcon.setImageDrawable(pauseIconDrawable)
-                                actionIcon.visible()
-                            } else if (isRunning && status == 1004) {
-                                val resumeIconDrawable = IconicsDrawable(activity, SifIcon.sif_play)
-                                resumeIconDrawable.n = false
-                                resumeIconDrawable.invalidateSelf()
-                                resumeIconDrawable.colorInt = Color.parseColor("#FF9800")
-                                resumeIconDrawable.sizeDp = 18
-                                resumeIconDrawable.n = true
-                                resumeIconDrawable.invalidateSelf()
-                                resumeIconDrawable.invalidateSelf()
-                                actionIcon.setImageDrawable(resumeIconDrawable)
-                                actionIcon.visible()
-                            } else if (progress == 100L) {
-                                actionIcon.gone()
-                            } else {
-                                actionIcon.gone()
-                            }
-                        }
-
-                        d_2.T(
-                            activity.binding.titleText,
-                            if (adapter.t) {
-                                // The selected count is capped at the item count, so stale
-                                // selections never show more than the total: 5 selected with 3
-                                // items reads 3/3.
-                                val selectedCount = adapter.v.size.coerceAtMost(adapter.g())
-                                "已选择 $selectedCount/${adapter.g()}"
-                            } else {
-                                "下载任务"
-                            }
-                        )
-                    }
                 }
                 Unit
             }

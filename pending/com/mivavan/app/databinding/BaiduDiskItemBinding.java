@@ -1,46 +1,51 @@
 package com.mivavan.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 import com.mivavan.app.R;
 import com.mivavan.app.lib.theme.view.ThemeCheckBox;
 import com.mivavan.app.ui.widget.text.CustomFontTextView;
 
 /**
- * View binding for one disk file row; the root layout also fills llBrief.
+ * View binding for one disk file row (Aliyun, Baidu and 115 lists); the root layout also fills
+ * llBrief.
  */
 public final class BaiduDiskItemBinding implements ViewBinding {
-    public final ThemeCheckBox checkBox;
+    public final ThemeCheckBox cbCheckbox;
+    public final QMUIConstraintLayout cvContent;
     public final FrameLayout flRight;
     public final View foreground;
     public final ImageView ivArrow;
     public final ImageView ivFileIcon;
     public final QMUILinearLayout llBrief;
     public final QMUILinearLayout rootView;
-    public final CustomFontTextView tvDate;
-    public final CustomFontTextView tvName;
+    public final CustomFontTextView tvTime;
+    public final CustomFontTextView tvFileName;
     public final CustomFontTextView tvSize;
-    public final CustomFontTextView tvTag;
+    public final CustomFontTextView tvExt;
 
-    public BaiduDiskItemBinding(QMUILinearLayout qMUILinearLayout, ThemeCheckBox themeCheckBox, FrameLayout frameLayout, ImageView imageView, ImageView imageView2, QMUILinearLayout qMUILinearLayout2, CustomFontTextView customFontTextView, CustomFontTextView customFontTextView2, CustomFontTextView customFontTextView3, CustomFontTextView customFontTextView4, View view) {
+    public BaiduDiskItemBinding(QMUILinearLayout qMUILinearLayout, ThemeCheckBox themeCheckBox, QMUIConstraintLayout constraintLayout, FrameLayout frameLayout, ImageView imageView, ImageView imageView2, QMUILinearLayout qMUILinearLayout2, CustomFontTextView customFontTextView, CustomFontTextView customFontTextView2, CustomFontTextView customFontTextView3, CustomFontTextView customFontTextView4, View view) {
         this.rootView = qMUILinearLayout;
-        this.checkBox = themeCheckBox;
+        this.cbCheckbox = themeCheckBox;
+        this.cvContent = constraintLayout;
         this.flRight = frameLayout;
         this.ivArrow = imageView;
         this.ivFileIcon = imageView2;
         this.llBrief = qMUILinearLayout2;
-        this.tvDate = customFontTextView;
-        this.tvName = customFontTextView2;
+        this.tvTime = customFontTextView;
+        this.tvFileName = customFontTextView2;
         this.tvSize = customFontTextView3;
-        this.tvTag = customFontTextView4;
+        this.tvExt = customFontTextView4;
         this.foreground = view;
     }
 
@@ -54,9 +59,9 @@ public final class BaiduDiskItemBinding implements ViewBinding {
         ThemeCheckBox themeCheckBox = (ThemeCheckBox) ViewBindings.findChildViewById(view, i);
         if (themeCheckBox != null) {
             i = R.id.cv_content;
-            // cv_content and fl_icon are only checked for presence and are not kept in the
-            // binding.
-            if (((ConstraintLayout) ViewBindings.findChildViewById(view, i)) != null) {
+            // fl_icon is only checked for presence and is not kept in the binding.
+            QMUIConstraintLayout constraintLayout = (QMUIConstraintLayout) ViewBindings.findChildViewById(view, i);
+            if (constraintLayout != null) {
                 i = R.id.fl_icon;
                 if (((FrameLayout) ViewBindings.findChildViewById(view, i)) != null) {
                     i = R.id.fl_right;
@@ -92,7 +97,7 @@ public final class BaiduDiskItemBinding implements ViewBinding {
                                                     if (findChildViewById != null) {
                                                         // The root is passed twice: once as rootView and
                                                         // once in llBrief's place.
-                                                        return new BaiduDiskItemBinding(qMUILinearLayout, themeCheckBox, frameLayout, imageView, imageView2, qMUILinearLayout, customFontTextView, customFontTextView2, customFontTextView3, customFontTextView4, findChildViewById);
+                                                        return new BaiduDiskItemBinding(qMUILinearLayout, themeCheckBox, constraintLayout, frameLayout, imageView, imageView2, qMUILinearLayout, customFontTextView, customFontTextView2, customFontTextView3, customFontTextView4, findChildViewById);
                                                     }
                                                 }
                                             }
@@ -107,6 +112,14 @@ public final class BaiduDiskItemBinding implements ViewBinding {
         }
         // Reached only when some lookup returned null; i still holds that view's id.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static BaiduDiskItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.baidu_disk_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     @Override

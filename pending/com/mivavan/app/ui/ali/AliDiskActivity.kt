@@ -13,10 +13,9 @@ import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.d_2
-import com.download.library.f0
-import com.download.library.f_2
-import com.download.library.w
 import com.drake.brv.layoutmanager.HoverLinearLayoutManager
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.google.common.util.concurrent.t_2
 import com.mikepenz.iconics.IconicsDrawable
@@ -33,21 +32,22 @@ import com.mivavan.app.databinding.CommonSearchHeaderBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.browser.DownloadListActivity
 import com.mivavan.app.ui.my.MemberActivity
-import com.mivavan.app.utils.FileTypeColors
+import com.mivavan.app.utils.ColorPalette
 import com.mivavan.app.utils.FileUtils
 import com.mivavan.app.utils.KeyboardUtils
 import com.mivavan.app.utils.MembershipManager
 import com.mivavan.app.utils.setEdgeEffectColor
 import com.mivavan.app.utils.showToast
 import com.mivavan.nativelib._Jni
-import icons.SifIcon
+import app.iconfont.SifIcon
+import app.ui.overlay.BottomMenuItem
+import callback.IntCallback
 import kotlinx.coroutines.launch
 import notification.TopNotification
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import theme.ThemeColors
-import toolbar.ToolbarButtonBuilder
 import java.io.File
 import kotlin.random.Random
 
@@ -88,8 +88,8 @@ class AliDiskActivity : BaseActivity<AlidiskActivityMainBinding>(0) {
             // otherwise go up a folder.
             onBackPressedDispatcher.addCallback(this) {
                 if (isEditing) {
-                    d_2.v(binding.rvList).toggle()
-                    buildBottomButtons(d_2.v(binding.rvList).toggleMode)
+                    binding.rvList.bindingAdapter.toggle()
+                    buildBottomButtons(binding.rvList.bindingAdapter.toggleMode)
                 } else if (curFolderId == "root") {
                     finish()
                 } else {
@@ -208,17 +208,17 @@ class AliDiskActivity : BaseActivity<AlidiskActivityMainBinding>(0) {
             }
             d_2.a(binding.qmuiTopbar, "关闭")
                 .setOnClickListener {
-                    d_2.v(binding.rvList).toggle()
-                    buildBottomButtons(d_2.v(binding.rvList).toggleMode)
+                    binding.rvList.bindingAdapter.toggle()
+                    buildBottomButtons(binding.rvList.bindingAdapter.toggleMode)
                 }
             d_2.T(binding.qmuiTopbar, currentSelectionTitle())
-            val isAllSelected = d_2.v(binding.rvList).isCheckedAll()
+            val isAllSelected = binding.rvList.bindingAdapter.isCheckedAll()
             val txt = if (isAllSelected) "取消全选" else "全选"
             binding.qmuiTopbar.addRightTextButton(txt, 0).apply {
                 setTextColor(ContextCompat.getColor(this@AliDiskActivity, R.color.primaryText))
                 setOnClickListener {
-                    val adapter = d_2.v(binding.rvList)
-                    adapter.checkedAll(!d_2.v(binding.rvList).isCheckedAll())
+                    val adapter = binding.rvList.bindingAdapter
+                    adapter.checkedAll(!binding.rvList.bindingAdapter.isCheckedAll())
                     buildNavigationBar()
                 }
             }
@@ -255,7 +255,7 @@ class AliDiskActivity : BaseActivity<AlidiskActivityMainBinding>(0) {
         val iconName = getIconByTitle(title)
         // Download and delete are disabled while nothing is checked. The rest stay enabled.
         val shouldEnable = if (isEditing && (title == "下载" || title == "删除")) {
-            d_2.v(binding.rvList).getCheckedModels<AliDiskFileItem>().isNotEmpty()
+            binding.rvList.bindingAdapter.getCheckedModels<AliDiskFileItem>().isNotEmpty()
         } else {
             true
         }
@@ -266,18 +266,21 @@ class AliDiskActivity : BaseActivity<AlidiskActivityMainBinding>(0) {
             ContextCompat.getColor(this, R.color.white)
         )
 
-        val builder = ToolbarButtonBuilder(this)
+        val builder = BottomMenuItem(this)
         builder.setTitle(title)
         builder.setIcon(iconName)
-        builder.titleColor = colorValue
+        builder.textColor = colorValue
         builder.iconColor = colorValue
         // 设置点击监听器
-        builder.onClick = { clickedTitle ->
-            if (shouldEnable) {
-                buttonItemClicked(clickedTitle)
+        builder.onItemClick = object : IntCallback {
+            override fun invoke(clickedTitle: Any?): Any? {
+                if (shouldEnable) {
+                    buttonItemClicked(title)
+                }
+                return null
             }
         }
-        binding.llToolbarHolder.addView(builder.build(binding.llToolbarHolder))
+        binding.llToolbarHolder.addView(builder.createView(binding.llToolbarHolder))
     }
 
     /**
@@ -288,8 +291,8 @@ class AliDiskActivity : BaseActivity<AlidiskActivityMainBinding>(0) {
             "返回" -> finish()
             "登录" -> openAliLoginView()
             "选择" -> {
-                d_2.v(binding.rvList).toggle()
-                buildBottomButtons(d_2.v(binding.rvList).toggleMode)
+                binding.rvList.bindingAdapter.toggle()
+                buildBottomButtons(binding.rvList.bindingAdapter.toggleMode)
             }
             "下载任务" -> {
                 val intent = Intent(this, DownloadListActivity::class.java).apply {
@@ -298,7 +301,7 @@ class AliDiskActivity : BaseActivity<AlidiskActivityMainBinding>(0) {
                 startActivity(intent)
             }
             "下载" -> {
-                val selected = d_2.v(binding.rvList).getCheckedModels<AliDiskFileItem>()
+                val selected = binding.rvList.bindingAdapter.getCheckedModels<AliDiskFileItem>()
                 if (selected.isNotEmpty()) {
                     downloadMultipleFilesSequentially(selected)
                     TopNotification.show(
@@ -345,8 +348,8 @@ class AliDiskActivity : BaseActivity<AlidiskActivityMainBinding>(0) {
      * 获取选中项标题
      */
     private fun currentSelectionTitle(): String {
-        val sel = d_2.v(binding.rvList).checkedCount
-        val total = d_2.v(binding.rvList).checkableCount
+        val sel = binding.rvList.bindingAdapter.checkedCount
+        val total = binding.rvList.bindingAdapter.checkableCount
         return "已选择 $sel/$total"
     }
 
@@ -374,7 +377,7 @@ class AliDiskActivity : BaseActivity<AlidiskActivityMainBinding>(0) {
                 when (val model = getModel<Any>()) {
                     is SearchHeader -> {
                         val headerBinding = getBinding<CommonSearchHeaderBinding>()
-                        val searchInput = headerBinding.searchInput
+                        val searchInput = headerBinding.searchEditText
                         val searchContainer = headerBinding.searchContainer
                         searchContainer.setRadius(QMUIDisplayHelper.dpToPx(20))
                         searchContainer.setBackgroundColor(
@@ -392,14 +395,14 @@ class AliDiskActivity : BaseActivity<AlidiskActivityMainBinding>(0) {
                             )
                             sizeDp = 16
                         }
-                        headerBinding.ivSearchIcon.setImageDrawable(searchIcon)
+                        headerBinding.searchButton.setImageDrawable(searchIcon)
                         searchInput.setOnFocusChangeListener { _, hasFocus ->
-                            headerBinding.btnClear.visibility = if (hasFocus) {
+                            headerBinding.cancelText.visibility = if (hasFocus) {
                                 View.VISIBLE
-                            } else if (headerBinding.searchInput.text.isEmpty()) {
+                            } else if (headerBinding.searchEditText.text.isEmpty()) {
                                 View.GONE
                             } else {
-                                headerBinding.btnClear.visibility
+                                headerBinding.cancelText.visibility
                             }
                         }
                         searchInput.setOnEditorActionListener { v, actionId, _ ->
@@ -414,11 +417,11 @@ class AliDiskActivity : BaseActivity<AlidiskActivityMainBinding>(0) {
                                 false
                             }
                         }
-                        headerBinding.btnClear.setOnClickListener {
-                            headerBinding.searchInput.text.clear()
-                            headerBinding.searchInput.clearFocus()
-                            headerBinding.btnClear.visibility = View.GONE
-                            KeyboardUtils.hideSoftInput(headerBinding.searchInput)
+                        headerBinding.cancelText.setOnClickListener {
+                            headerBinding.searchEditText.text.clear()
+                            headerBinding.searchEditText.clearFocus()
+                            headerBinding.cancelText.visibility = View.GONE
+                            KeyboardUtils.hideSoftInput(headerBinding.searchEditText)
                             // Only a search in progress needs the folder reloaded. Clearing idle
                             // text just resets the field.
                             if (isSearchMode) {
@@ -426,18 +429,18 @@ class AliDiskActivity : BaseActivity<AlidiskActivityMainBinding>(0) {
                                 getFileListByParent(curFolderId)
                             }
                         }
-                        headerBinding.actionButton.visibility = View.GONE
+                        headerBinding.sortButton.visibility = View.GONE
                     }
                     is AliDiskFileItem -> {
                         val itemBinding = getBinding<BaiduDiskItemBinding>()
                         val ivFileIcon = itemBinding.ivFileIcon
                         val tvFileName = itemBinding.tvFileName
-                        val rightContainer = itemBinding.rightContainer
+                        val rightContainer = itemBinding.flRight
                         val cbCheckbox = itemBinding.cbCheckbox
                         val ivArrow = itemBinding.ivArrow
-                        val tvFileTime = itemBinding.tvFileTime
-                        val tvFileSize = itemBinding.tvFileSize
-                        val tvFileExt = itemBinding.tvFileExt
+                        val tvFileTime = itemBinding.tvTime
+                        val tvFileSize = itemBinding.tvSize
+                        val tvFileExt = itemBinding.tvExt
                         itemBinding.cvContent.onlyShowBottomDivider(0, 0, 1, t_2.Y(this@AliDiskActivity))
                         tvFileName.text = model.name
                         tvFileName.setTextColor(t_2.Z(this@AliDiskActivity))
@@ -453,7 +456,7 @@ class AliDiskActivity : BaseActivity<AlidiskActivityMainBinding>(0) {
                             tvFileTime.setTextColor(t_2.a0(this@AliDiskActivity))
                         } else {
                             val fileIcon = IconicsDrawable(this@AliDiskActivity, SifIcon.sif_file_fill).apply {
-                                colorInt = FileTypeColors.getColor(model.name)
+                                colorInt = ColorPalette.colorForFileType(model.name)
                                 sizeDp = 24
                             }
                             ivFileIcon.setImageDrawable(fileIcon)
@@ -561,7 +564,7 @@ class AliDiskActivity : BaseActivity<AlidiskActivityMainBinding>(0) {
             }
         }.models = dataArray
 
-        val adapter = d_2.v(binding.rvList)
+        val adapter = binding.rvList.bindingAdapter
         // The header is added after models are assigned, so it sits above the file rows.
         adapter.addHeader(SearchHeader())
         // Only file rows are checkable, so the search header is left out of checkedCount,
@@ -616,7 +619,7 @@ class AliDiskActivity : BaseActivity<AlidiskActivityMainBinding>(0) {
         val suffix = FileUtils.getExtension(model.name)
         // Unsupported formats are rejected before any network request is made.
         if (!FileUtils.isSupportedFormat(suffix)) {
-            showToast(this, "文件格式不支持", 0)
+            showToast("文件格式不支持", 0)
             return
         }
 
@@ -690,7 +693,7 @@ class AliDiskActivity : BaseActivity<AlidiskActivityMainBinding>(0) {
      * 更新数据和视图
      */
     private fun updateDataAndView(fileList: List<AliDiskFileItem>) {
-        d_2.S(binding.rvList, fileList)
+        binding.rvList.models = fileList
         if (fileList.isEmpty()) {
             binding.qmuiEmptyView.show("没有文件", "")
         } else {
@@ -722,7 +725,7 @@ class AliDiskActivity : BaseActivity<AlidiskActivityMainBinding>(0) {
             if (!downloadUrl.isNullOrEmpty()) {
                 downloadFile(downloadUrl, fileName, completion)
             } else {
-                Handler(Looper.getMainLooper()).post { showToast(this, "无法获取下载地址", 0) }
+                Handler(Looper.getMainLooper()).post { showToast("无法获取下载地址", 0) }
                 // completion runs even when no URL is found, so a batch moves on to the next file.
                 Handler(Looper.getMainLooper()).post { completion() }
             }
@@ -733,16 +736,16 @@ class AliDiskActivity : BaseActivity<AlidiskActivityMainBinding>(0) {
      * 下载单个文件
      */
     private fun downloadFile(url: String, filename: String, completion: () -> Unit) {
-        val request = com.download.library.d_2.c(applicationContext)
-        (request.a as w).setUrl(url)
+        val request = com.download.library.DownloadImpl.with(applicationContext)
+        request.downloadTask.setUrl(url)
         val contentDisposition = "attachment; filename=\"${filename}\""
-        (request.a as w).setContentDisposition(contentDisposition)
+        request.downloadTask.setContentDisposition(contentDisposition)
 
-        request.b(object : f_2() {
-            override fun onResult(throwable: Throwable?, path: Uri, url: String, extra: f0): Boolean {
+        request.enqueue(object : com.download.library.DownloadListenerAdapter() {
+            override fun onResult(throwable: Throwable?, path: Uri, url: String, extra: com.download.library.Extra): Boolean {
                 if (throwable != null) {
                     Handler(Looper.getMainLooper()).post {
-                        showToast(this@AliDiskActivity, "下载失败，${throwable.localizedMessage}", 0)
+                        this@AliDiskActivity.showToast("下载失败，${throwable.localizedMessage}", 0)
                     }
                     return false
                 }
@@ -790,8 +793,8 @@ class AliDiskActivity : BaseActivity<AlidiskActivityMainBinding>(0) {
      * 开始删除文件
      */
     private fun startDeletingFiles() {
-        val selectedFiles = d_2.v(binding.rvList).getCheckedModels<AliDiskFileItem>()
-        if (selectedFiles.isEmpty()) { showToast(this, "请先选择文件", 0); return }
+        val selectedFiles = binding.rvList.bindingAdapter.getCheckedModels<AliDiskFileItem>()
+        if (selectedFiles.isEmpty()) { showToast("请先选择文件", 0); return }
         val preview = selectedFiles.joinToString("\n") { it.name }
         val message = "确认删除以下文件？\n$preview"
         QMUIDialog.MessageDialogBuilder(this)

@@ -14,10 +14,9 @@ import android.view.inputmethod.EditorInfo
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import buttonbuilder.ButtonWithImageBuilder
-import com.download.library.f0
-import com.download.library.w
 import com.drake.brv.layoutmanager.HoverLinearLayoutManager
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.google.common.util.concurrent.t_2
 import com.google.gson.Gson
@@ -35,20 +34,22 @@ import com.mivavan.app.databinding.CommonSearchHeaderBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.browser.DownloadListActivity
 import com.mivavan.app.ui.my.MemberActivity
-import com.mivavan.app.utils.FileIconColors
+import com.mivavan.app.utils.ColorPalette
 import com.mivavan.app.utils.FileUtils
 import com.mivavan.app.utils.KeyboardUtils
-import com.mivavan.app.utils.LogUtils
 import com.mivavan.app.utils.MembershipManager
-import com.mivavan.app.utils.ToastKt
+import com.mivavan.app.utils.showToast
 import com.mivavan.app.utils.setEdgeEffectColor
 import com.mivavan.nativelib._Jni
-import iconfont.SifIcon
+import app.iconfont.SifIcon
+import app.ui.overlay.BottomMenuItem
+import callback.IntCallback
+import logging.AppLogger
 import java.io.File
 import java.io.IOException
 import kotlin.random.Random
 import kotlinx.coroutines.launch
-import notice.NoticeHelper
+import notification.TopNotification
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.FormBody
@@ -91,8 +92,8 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
             // screen only at the root.
             onBackPressedDispatcher.addCallback(this) {
                 if (isEditing) {
-                    com.bumptech.glide.d_2.v(binding.rvList).toggle()
-                    buildBottomButtons(com.bumptech.glide.d_2.v(binding.rvList).toggleMode)
+                    binding.rvList.bindingAdapter.toggle()
+                    buildBottomButtons(binding.rvList.bindingAdapter.toggleMode)
                 } else if (curPath == "/") {
                     finish()
                 } else {
@@ -162,23 +163,23 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
             }
             val btnLeft = com.bumptech.glide.d_2.a(binding.qmuiTopbar, "关闭")
             btnLeft.setOnClickListener {
-                com.bumptech.glide.d_2.v(binding.rvList).toggle()
-                buildBottomButtons(com.bumptech.glide.d_2.v(binding.rvList).toggleMode)
+                binding.rvList.bindingAdapter.toggle()
+                buildBottomButtons(binding.rvList.bindingAdapter.toggleMode)
             }
             // The count is capped at the number of checkable rows, so the title never shows
             // something like 5/4.
             val selectedText = "已选择 ${kotlin.math.min(
-                com.bumptech.glide.d_2.v(binding.rvList).checkedCount,
-                com.bumptech.glide.d_2.v(binding.rvList).checkableCount
-            )}/${com.bumptech.glide.d_2.v(binding.rvList).checkableCount}"
+                binding.rvList.bindingAdapter.checkedCount,
+                binding.rvList.bindingAdapter.checkableCount
+            )}/${binding.rvList.bindingAdapter.checkableCount}"
             com.bumptech.glide.d_2.T(binding.qmuiTopbar, selectedText)
-            val isAll = com.bumptech.glide.d_2.v(binding.rvList).isCheckedAll()
+            val isAll = binding.rvList.bindingAdapter.isCheckedAll()
             val allText = if (isAll) "取消全选" else "全选"
             val btnRight = binding.qmuiTopbar.addRightTextButton(allText, 0)
             btnRight.setTextColor(ContextCompat.getColor(this, R.color.primaryText))
             btnRight.setOnClickListener {
-                com.bumptech.glide.d_2.v(binding.rvList)
-                    .checkedAll(!com.bumptech.glide.d_2.v(binding.rvList).isCheckedAll())
+                binding.rvList.bindingAdapter
+                    .checkedAll(!binding.rvList.bindingAdapter.isCheckedAll())
                 // The bar is rebuilt so the right button switches between "全选" and "取消全选" to match
                 // the new state.
                 buildNavigationBar()
@@ -243,8 +244,8 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
                 when (val model = getModel<Any>()) {
                     is SearchHeader -> {
                         getBinding<CommonSearchHeaderBinding>().apply {
-                            val searchEditText = etSearch
-                            val searchBox = llSearchBox
+                            val searchEditText = this.searchEditText
+                            val searchBox = searchContainer
                             searchBox.setRadius(QMUIDisplayHelper.dpToPx(20))
                             searchBox.setBackgroundColor(
                                 com.bumptech.glide.c.P(
@@ -254,7 +255,7 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
                                 )
                             )
 
-                            ivSearch.setImageDrawable(
+                            searchButton.setImageDrawable(
                                 IconicsDrawable(this@BaiduDiskActivity, SifIcon.sif_search).apply {
                                     colorInt = com.bumptech.glide.c.P(
                                         this@BaiduDiskActivity,
@@ -269,9 +270,9 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
                                 if (hasFocus) {
                                     // The cancel button stays visible while the field still holds
                                     // text, even after it loses focus.
-                                    tvCancel.visibility = View.VISIBLE
+                                    cancelText.visibility = View.VISIBLE
                                 } else if (searchEditText.text.isEmpty()) {
-                                    tvCancel.visibility = View.GONE
+                                    cancelText.visibility = View.GONE
                                 }
                             }
 
@@ -290,10 +291,10 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
                             }
 
                             // 清空搜索并回到当前目录
-                            tvCancel.setOnClickListener {
+                            cancelText.setOnClickListener {
                                 searchEditText.text.clear()
                                 searchEditText.clearFocus()
-                                tvCancel.visibility = View.GONE
+                                cancelText.visibility = View.GONE
                                 KeyboardUtils.hideSoftInput(searchEditText)
                                 // The folder is reloaded only when a search was actually run.
                                 // Otherwise the current list is already the folder listing.
@@ -302,20 +303,20 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
                                     getFileListByPath(curPath)
                                 }
                             }
-                            ivSetting.visibility = View.GONE
+                            sortButton.visibility = View.GONE
                         }
                     }
 
                     is BaiduDiskFileItem -> {
                         val binding = getBinding<BaiduDiskItemBinding>().apply {
-                            llContent.onlyShowBottomDivider(0, 0, 1, t_2.Y(this@BaiduDiskActivity))
+                            cvContent.onlyShowBottomDivider(0, 0, 1, t_2.Y(this@BaiduDiskActivity))
                         }
 
-                        binding.tvFilename.text = model.filename
-                        binding.tvFilename.setTextColor(t_2.Z(this@BaiduDiskActivity))
+                        binding.tvFileName.text = model.filename
+                        binding.tvFileName.setTextColor(t_2.Z(this@BaiduDiskActivity))
 
                         if (model.isDir) {
-                            binding.ivIcon.setImageDrawable(
+                            binding.ivFileIcon.setImageDrawable(
                                 IconicsDrawable(this@BaiduDiskActivity, SifIcon.sif_folder_ios).apply {
                                     colorInt = Color.parseColor("#70CDFC")
                                     sizeDp = 24
@@ -327,9 +328,9 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
                             binding.tvTime.text = instantString
                             binding.tvTime.setTextColor(t_2.a0(this@BaiduDiskActivity))
                         } else {
-                            binding.ivIcon.setImageDrawable(
+                            binding.ivFileIcon.setImageDrawable(
                                 IconicsDrawable(this@BaiduDiskActivity, SifIcon.sif_file_fill).apply {
-                                    colorInt = FileIconColors.colorOf(model.filename)
+                                    colorInt = ColorPalette.colorForFileType(model.filename)
                                     sizeDp = 24
                                 })
 
@@ -465,13 +466,13 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
             }
         }.models = dataArray
         // 添加搜索头部，只有文件条目可勾选
-        com.bumptech.glide.d_2.v(binding.rvList).apply {
+        binding.rvList.bindingAdapter.apply {
             // The search header is added as a header rather than a model, so it stays above the
             // file rows when the models are replaced.
             addHeader(SearchHeader())
             // Only file rows count as checkable. The header is left out of checkedCount,
             // checkableCount and select all.
-            checkableItemType = intArrayOf(R.layout.baidu_disk_item).toList()
+            checkableItemTypeList = intArrayOf(R.layout.baidu_disk_item).toList()
         }
     }
 
@@ -495,7 +496,7 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
 
         okhttp3.OkHttpClient().newCall(request).enqueue(object : okhttp3.Callback {
             override fun onFailure(call: okhttp3.Call, e: java.io.IOException) {
-                ToastKt.showToast(this@BaiduDiskActivity, "网络有点问题，请重试", 0)
+                this@BaiduDiskActivity.showToast("网络有点问题，请重试", 0)
             }
 
             override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
@@ -518,7 +519,7 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
                             binding.qmuiEmptyView.hide()
                             openBDLoginView() // Go back to login
                         } else {
-                            ToastKt.showToast(this@BaiduDiskActivity, "搜索失败，请重试", 0)
+                            this@BaiduDiskActivity.showToast("搜索失败，请重试", 0)
                         }
                     }
                 }
@@ -562,7 +563,7 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
 
     private fun createButtonWithImageBuilder(title: String, isEditing: Boolean) {
         val iconName = getIconByTitle(title)
-        val notEmpty = com.bumptech.glide.d_2.v(binding.rvList).getCheckedModels<Any>().isNotEmpty()
+        val notEmpty = binding.rvList.bindingAdapter.getCheckedModels<Any>().isNotEmpty()
         // 编辑态下没有选中项时，下载和删除不可用
         val tintColor = if (isEditing && (title == "下载" || title == "删除")) {
             notEmpty
@@ -577,17 +578,20 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
         }
 
         binding.llToolbarHolder.addView(
-            ButtonWithImageBuilder(this@BaiduDiskActivity).apply {
-                title(title)
-                icon(iconName)
+            BottomMenuItem(this@BaiduDiskActivity).apply {
+                setTitle(title)
+                setIcon(iconName)
                 textColor = color
                 iconColor = color
-                onClick = { clickedTitle ->
-                    if (tintColor) {
-                        buttonItemClicked(clickedTitle)
+                onItemClick = object : IntCallback {
+                    override fun invoke(clickedTitle: Any?): Any? {
+                        if (tintColor) {
+                            buttonItemClicked(title)
+                        }
+                        return null
                     }
                 }
-            }.build(binding.llToolbarHolder)
+            }.createView(binding.llToolbarHolder)
         )
     }
 
@@ -596,10 +600,10 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
             "信息" -> openBDInfoView()
             "登录" -> openBDLoginView()
             "下载" -> {
-                val filesToDownload = com.bumptech.glide.d_2.v(binding.rvList).getCheckedModels<BaiduDiskFileItem>()
+                val filesToDownload = binding.rvList.bindingAdapter.getCheckedModels<BaiduDiskFileItem>()
                 if (filesToDownload.isNotEmpty()) {
                     downloadMultipleFilesSequentially(filesToDownload)
-                    NoticeHelper.showNotice(
+                    TopNotification.show(
                         this@BaiduDiskActivity,
                         "下载已开始",
                         "共 ${filesToDownload.size} 个文件"
@@ -618,8 +622,8 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
 
             "删除" -> startDeletingFiles()
             "选择" -> {
-                com.bumptech.glide.d_2.v(binding.rvList).toggle()
-                buildBottomButtons(com.bumptech.glide.d_2.v(binding.rvList).toggleMode)
+                binding.rvList.bindingAdapter.toggle()
+                buildBottomButtons(binding.rvList.bindingAdapter.toggleMode)
             }
 
             "下载任务" -> {
@@ -636,7 +640,7 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
 
     private fun startDeletingFiles() {
         // 待删除列表
-        val filesToDelete = com.bumptech.glide.d_2.v(binding.rvList).getCheckedModels<BaiduDiskFileItem>()
+        val filesToDelete = binding.rvList.bindingAdapter.getCheckedModels<BaiduDiskFileItem>()
         if (filesToDelete.isNotEmpty()) {
             // Every selected name is listed in the confirmation, one per line.
             val itemList = filesToDelete.joinToString("\n") { item -> "${item.filename}" }
@@ -649,7 +653,7 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
                 }
             }.show()
         } else {
-            ToastKt.showToast(this, "请先选择文件", 0)
+            this.showToast("请先选择文件", 0)
         }
     }
 
@@ -669,7 +673,7 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
 
         OkHttpClient().newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                ToastKt.showToast(this@BaiduDiskActivity, "网络请求失败", 0)
+                this@BaiduDiskActivity.showToast("网络请求失败", 0)
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -719,7 +723,7 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
 
     // 更新列表数据
     fun updateDataAndView(newFileList: List<BaiduDiskFileItem>) {
-        com.bumptech.glide.d_2.S(binding.rvList, newFileList)
+        binding.rvList.models = newFileList
         // An empty list shows the "没有文件" placeholder over the cleared list.
         if (newFileList.isEmpty()){
             binding.qmuiEmptyView.show("没有文件","")
@@ -758,7 +762,7 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 e.printStackTrace()
-                ToastKt.showToast(this@BaiduDiskActivity, "网络请求失败", 0)
+                this@BaiduDiskActivity.showToast("网络请求失败", 0)
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -768,7 +772,7 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
 
                 if (BDTokenManager.isAccessTokenValid(this@BaiduDiskActivity, responseJson)) {
                     runOnUiThread {
-                        ToastKt.showToast(this@BaiduDiskActivity, "已删除", 0)
+                        this@BaiduDiskActivity.showToast("已删除", 0)
                         getFileListByPath(curPath)
                     }
                 } else {
@@ -776,7 +780,7 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
                         if (BDTokenManager.getAccessToken(this@BaiduDiskActivity) == null) {
                             openBDLoginView() // Go back to login
                         } else {
-                            ToastKt.showToast(this@BaiduDiskActivity, "删除失败", 0)
+                            this@BaiduDiskActivity.showToast("删除失败", 0)
                         }
                     }
                 }
@@ -813,7 +817,7 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
 
         OkHttpClient().newCall(downloadRequest).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                ToastKt.showToast(this@BaiduDiskActivity, "网络有点问题，请重试", 0)
+                this@BaiduDiskActivity.showToast("网络有点问题，请重试", 0)
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -844,7 +848,7 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
                         if (BDTokenManager.getAccessToken(this@BaiduDiskActivity) == null) {
                             openBDLoginView()
                         } else {
-                            ToastKt.showToast(this@BaiduDiskActivity, "获取下载链接失败", 0)
+                            this@BaiduDiskActivity.showToast("获取下载链接失败", 0)
                         }
                     }
                 }
@@ -854,25 +858,25 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
 
     fun downloadFile(url: String, filename: String, completion: () -> Unit) {
         val uploadDirectory = FileUtils.getDirPath("upload")
-        val downloader = com.download.library.d_2.c(applicationContext)
+        val downloader = com.download.library.DownloadImpl.with(applicationContext)
 
         // 调用 Java 兼容方法 setUrl()
-        (downloader.a as w).setUrl("$url&access_token=${BDTokenManager.getAccessToken(this)}")
+        downloader.downloadTask.setUrl("$url&access_token=${BDTokenManager.getAccessToken(this)}")
 
-        downloader.b(object : com.download.library.f_2() {
+        downloader.enqueue(object : com.download.library.DownloadListenerAdapter() {
             override fun onProgress(url: String, downloaded: Long, length: Long, usedTime: Long) {
                 super.onProgress(url, downloaded, length, usedTime)
-                LogUtils.d("TAG", " progress:$downloaded url:${url.substringBefore("&access_token=")}")
+                AppLogger.d(" progress:$downloaded url:${url.substringBefore("&access_token=")}")
             }
 
-            override fun onResult(throwable: Throwable?, path: Uri, url: String, extra: f0): Boolean {
+            override fun onResult(throwable: Throwable?, path: Uri, url: String, extra: com.download.library.Extra): Boolean {
                 if (throwable != null) {
-                    LogUtils.d("TAG", " error:${throwable.localizedMessage} url:${url.substringBefore("&access_token=")}")
-                    ToastKt.showToast(this@BaiduDiskActivity, "下载失败，${throwable.localizedMessage}", 0)
+                    AppLogger.d(" error:${throwable.localizedMessage} url:${url.substringBefore("&access_token=")}")
+                    this@BaiduDiskActivity.showToast("下载失败，${throwable.localizedMessage}", 0)
                     return false
                 } else {
                     val length = File(path.path!!).length()
-                    LogUtils.d("TAG", " path:$path url:${url.substringBefore("&access_token=")} length:$length")
+                    AppLogger.d(" path:$path url:${url.substringBefore("&access_token=")} length:$length")
 
                     try {
                         val downloadedFile = File(path.path!!)
@@ -886,7 +890,7 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
 
                         return false
                     } catch (e: Exception) {
-                        LogUtils.d("", "下载过程中出现问题 ${e.localizedMessage}")
+                        AppLogger.d("下载过程中出现问题 ${e.localizedMessage}")
                         return false
                     }
                 }
@@ -920,7 +924,7 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
         // 根据项目中的项目ID做出相应的操作。
         val id = item.itemId
         if (id == R.id.menu_threedots) {
-            com.bumptech.glide.d_2.v(binding.rvList).toggle()
+            binding.rvList.bindingAdapter.toggle()
         }
         return true
     }
@@ -942,14 +946,14 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
                     val supported = FileUtils.isSupported(fileExt)
                     if (supported) {
                         downloadOneFile(model) {
-                            NoticeHelper.showNotice(this@BaiduDiskActivity, "下载已开始", model.filename) {
+                            TopNotification.show(this@BaiduDiskActivity, "下载已开始", model.filename) {
                                 val intent = Intent(this@BaiduDiskActivity, DownloadListActivity::class.java)
                                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 startActivity(intent)
                             }
                         }
                     } else {
-                        ToastKt.showToast(this@BaiduDiskActivity, "文件格式不支持", 0)
+                        this@BaiduDiskActivity.showToast("文件格式不支持", 0)
                     }
                 }
             }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
 import com.mivavan.app.R
 import com.mivavan.app.databinding.BaiduInfoFragmentBinding
@@ -21,7 +22,7 @@ import java.util.concurrent.TimeUnit
 class BaiduInfoFragment : Fragment(R.layout.baidu_info_fragment) {
 
     // 初始化ViewBinding
-    private val binding: BaiduInfoFragmentBinding by viewBindingFragment()
+    private val binding: BaiduInfoFragmentBinding by viewBinding(BaiduInfoFragmentBinding::bind)
     
     /**
      * The client is built lazily on first use, which happens inside the IO block, and is then
@@ -66,7 +67,7 @@ class BaiduInfoFragment : Fragment(R.layout.baidu_info_fragment) {
         // Without a token the method returns before launching, so the spinner is never shown and
         // no request is made.
         if (accessToken.isNullOrEmpty()) {
-            showFragmentToast(this@BaiduInfoFragment, "请先登录百度网盘")
+            showFragmentToast("请先登录百度网盘")
             return
         }
         
@@ -84,26 +85,22 @@ class BaiduInfoFragment : Fragment(R.layout.baidu_info_fragment) {
                 // Both requests run one after the other, and the quota is fetched even if user
                 // info failed. Each result is shown or toasted on its own, so one failure does not
                 // hide the other's data.
-                if (userInfo.isSuccess) {
+                if (userInfo.isSuccess()) {
                     updateUI(userInfo)
                 } else {
-                    showFragmentToast(
-                        this@BaiduInfoFragment,
-                        "获取用户信息失败: ${userInfo.errmsg}"
+                    showFragmentToast("获取用户信息失败: ${userInfo.errmsg}"
                     )
                 }
                 
                 if (quotaInfo.isSuccess) {
                     updateQuotaUI(quotaInfo)
                 } else {
-                    showFragmentToast(
-                        this@BaiduInfoFragment,
-                        "获取容量信息失败: ${quotaInfo.errmsg}"
+                    showFragmentToast("获取容量信息失败: ${quotaInfo.errmsg}"
                     )
                 }
                 
             } catch (e: Exception) {
-                showFragmentToast(this@BaiduInfoFragment, "获取信息失败: ${e.message}")
+                showFragmentToast("获取信息失败: ${e.message}")
             } finally {
                 // This runs in finally, so the spinner is hidden after success, an API error, or
                 // an exception alike.

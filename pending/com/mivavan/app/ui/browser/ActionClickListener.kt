@@ -1,6 +1,7 @@
 package com.mivavan.app.ui.browser
 
 import android.view.View
+import com.drake.brv.utils.bindingAdapter
 
 /**
  * Click handler for the list screen; the action code picks the behaviour. Codes 0 and 3 close the
@@ -15,14 +16,14 @@ class ActionClickListener(private val activity: DownloadListActivity, private va
 
             1->{
                 //关闭多选
-                com.bumptech.glide.d_2.v(activity.binding.e).toggle()
+                activity.binding.e.bindingAdapter.toggle()
                 // Buttons are rebuilt from the adapter state after toggling, not from a fixed
                 // value, so they match what toggle() actually did.
-                activity.buildBottomButtons(com.bumptech.glide.d_2.v(activity.binding.e).toggleMode)
+                activity.buildBottomButtons(activity.binding.e.bindingAdapter.toggleMode)
             }
 
             2->{
-                val adapter = com.bumptech.glide.d_2.v(activity.binding.e)
+                val adapter = activity.binding.e.bindingAdapter
                 adapter.checkedAll(!adapter.isCheckedAll())
                 activity.buildNavigationBar()
             }
@@ -31,7 +32,7 @@ class ActionClickListener(private val activity: DownloadListActivity, private va
                 activity.finish()
             }
 
-            else -> com.bumptech.glide.d_2.v(activity.binding.e).toggle()
+            else -> activity.binding.e.bindingAdapter.toggle()
         }
 
     }

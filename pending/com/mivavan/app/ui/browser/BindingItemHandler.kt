@@ -3,13 +3,12 @@ package com.mivavan.app.ui.browser
 import android.content.Intent
 import com.drake.brv.BindingAdapter
 import com.mivavan.app.ui.book.read.ReadBookActivity
-import kotlin.jvm.functions.Function2
 
 /**
  * Item handler for the download list. Action 0 handles a tap and any other value handles a long
  * press.
  */
-class BindingItemHandler(private val adapter: BindingAdapter, private val activity: DownloadListActivity, private val action: Int) : Function2<BindingAdapter.BindingViewHolder, Int, Unit>{
+class BindingItemHandler(private val adapter: BindingAdapter, private val activity: DownloadListActivity, private val action: Int) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
     override fun invoke(
         viewHolder: BindingAdapter.BindingViewHolder,
         viewType: Int
@@ -17,16 +16,16 @@ class BindingItemHandler(private val adapter: BindingAdapter, private val activi
         when(action){
             0->{
                 // 任务item点击
-                if (viewHolder.e() is DownloadTaskItem) {
+                if (viewHolder.getModel<Any?>() is DownloadTaskItem) {
                     // In selection mode a tap only flips the row's check state; opening or
                     // refreshing happens only outside selection mode.
                     if (adapter.toggleMode) {
                         // 多选模式：切换选中状态
-                        val isChecked = (viewHolder.e() as DownloadTaskItem).isChecked
+                        val isChecked = (viewHolder.getModel<Any?>() as DownloadTaskItem).isChecked
                         adapter.setChecked(viewHolder.layoutPosition, !isChecked)
                     } else {
                         // 普通模式：检查任务状态
-                        val item = viewHolder.e() as DownloadTaskItem
+                        val item = viewHolder.getModel<Any?>() as DownloadTaskItem
                         // Tapping a running task with status 1002 or 1004 forces a sync without
                         // waiting for the next tick; other running statuses are ignored.
                         if (item.isRunning) {

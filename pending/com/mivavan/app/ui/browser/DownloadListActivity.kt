@@ -7,9 +7,12 @@ import androidx.activity.addCallback
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import com.download.library.DownloadHistory
-import com.download.library.d0
-import com.download.library.y
+import com.download.library.DownloadRegistry
+import com.download.library.DownloadTask
 import com.drake.brv.layoutmanager.HoverLinearLayoutManager
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.utils.colorInt
 import com.mikepenz.iconics.utils.sizeDp
@@ -20,9 +23,9 @@ import com.mivavan.app.databinding.DownloadlistActivityBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.utils.setEdgeEffectColor
 import com.mivavan.app.utils.showToast
-import com.mivavan.app.utils.viewbindingdelegate.viewBinding
-import icons.SifIcon
-import overlay.OverlayItemBuilder
+import app.iconfont.SifIcon
+import app.ui.overlay.BottomMenuItem
+import callback.IntCallback
 import theme.ThemeColors
 
 /**
@@ -32,9 +35,11 @@ import theme.ThemeColors
 @StabilityInferred(parameters = 0)
 class DownloadListActivity : BaseActivity<DownloadlistActivityBinding>(){
 
-    override val binding by viewBinding(DownloadlistActivityBinding::inflate)
-    private var selectionMode = false
-    private var downloadItems = mutableListOf<DownloadTaskItem>()
+    override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        DownloadlistActivityBinding.inflate(layoutInflater)
+    }
+    var selectionMode = false
+    var downloadItems = mutableListOf<DownloadTaskItem>()
     private val handler = android.os.Handler(android.os.Looper.getMainLooper())
     /**
      * Reposts itself after each sync, so the loop only stops through removeCallbacks; onPause and
@@ -46,11 +51,13 @@ class DownloadListActivity : BaseActivity<DownloadlistActivityBinding>(){
     }
 
     fun addBottomButton(title: String, icon: SifIcon) {
-        val linearLayout = OverlayItemBuilder(this).apply {
-            this.title = title
-            this.icon = icon
-            this.listener = DownloadListCallback(this@DownloadListActivity,0)
-        }.build(binding.b)
+        val linearLayout = BottomMenuItem(this).apply {
+            setTitle(title)
+            setIcon(icon)
+            onItemClick = object : IntCallback {
+                override fun invoke(p1: Any?): Any? = DownloadListCallback(this@DownloadListActivity, 0).invoke(title)
+            }
+        }.createView(binding.b)
         binding.b.addView(linearLayout)
     }
 
@@ -59,7 +66,7 @@ class DownloadListActivity : BaseActivity<DownloadlistActivityBinding>(){
      * rather than jumping. The list is rebound only when something changed.
      */
     fun syncDownloadTasks() {
-        val runningTasks = d0.a(this).b
+        val runningTasks = DownloadRegistry.get(this).running
         var hasChanges = false
         val completedItems = mutableListOf<DownloadTaskItem>()
         
@@ -77,16 +84,16 @@ class DownloadListActivity : BaseActivity<DownloadlistActivityBinding>(){
             // 100 or more becomes 1005 and anything lower becomes 1006.
             if (downloadInfo == null) {
                 // 任务不再运行，检查下载历史中的状态
-                val downloadHistoryList = d0.a(this).c
-                val historyItem = downloadHistoryList.find { it.b == item.url }
+                val downloadHistoryList = DownloadRegistry.get(this).histories
+                val historyItem = downloadHistoryList.find { it.url == item.url }
                 
-                if (historyItem != null && historyItem.c == 1005) {
+                if (historyItem != null && historyItem.status == 1005) {
                     // 任务已完成
                     val completed = item.copy(
                         progress = 100,
                         status = 1005,
-                        fileSize = historyItem.f,
-                        timestamp = historyItem.g,
+                        fileSize = historyItem.fileSize,
+                        timestamp = historyItem.timestamp,
                         isRunning = false
                     )
                     downloadItems[index] = completed // 直接更新对应位置，保持顺序
@@ -110,7 +117,7 @@ class DownloadListActivity : BaseActivity<DownloadlistActivityBinding>(){
             }
             
             // 更新任务状态（仅更新进度和状态，不改变列表顺序）
-            val task = (downloadInfo as y).b
+            val task: DownloadTask? = downloadInfo
             if (task != null) {
                 // Integer percentage, for example 512 loaded of 2048 total gives 25. An unknown
                 // length of 0 or less shows 0 instead of dividing by zero.
@@ -157,7 +164,7 @@ class DownloadListActivity : BaseActivity<DownloadlistActivityBinding>(){
                     hasChanges = true
                     
                     if (finalStatus == 1005) {
-                        showToast(this, "${item.fileName} 下载完成", Toast.LENGTH_SHORT)
+                        showToast("${item.fileName} 下载完成", Toast.LENGTH_SHORT)
                     }
                     continue
                 }
@@ -181,22 +188,22 @@ class DownloadListActivity : BaseActivity<DownloadlistActivityBinding>(){
         
         // 如果有完成的任务，把下载历史中缺少的记录补上并保存
         if (completedItems.isNotEmpty()) {
-            val downloadHistoryList = d0.a(this).c
+            val downloadHistoryList = DownloadRegistry.get(this).histories
             completedItems.forEach { completedItem ->
-                val existingIndex = downloadHistoryList.indexOfFirst { it.b == completedItem.url }
+                val existingIndex = downloadHistoryList.indexOfFirst { it.url == completedItem.url }
                 if (existingIndex < 0) {
                     downloadHistoryList.add(0, DownloadHistory().apply {
-                        this.b = completedItem.url
-                        this.a = completedItem.fileName
-                        this.f = completedItem.fileSize
-                        this.c = completedItem.status
-                    this.d = completedItem.beginTime
-                    this.g = completedItem.timestamp
-                    this.e = completedItem.usedTime
+                        this.url = completedItem.url
+                        this.fileName = completedItem.fileName
+                        this.fileSize = completedItem.fileSize
+                        this.status = completedItem.status
+                    this.beginTime = completedItem.beginTime
+                    this.timestamp = completedItem.timestamp
+                    this.usedTime = completedItem.usedTime
                     })
                 }
             }
-            d0.a(this).c()
+            DownloadRegistry.get(this).saveHistories()
         }
         
         // 检查是否有新任务：正在运行但不在 downloadItems 中的任务加入列表
@@ -205,7 +212,7 @@ class DownloadListActivity : BaseActivity<DownloadlistActivityBinding>(){
             val existingItem = downloadItems.find { it.url == url && it.isRunning }
             if (existingItem == null) {
                 // 新任务，不在downloadItems中，添加到列表
-                (downloadInfo as y).b?.let { task ->
+                downloadInfo.let { task ->
                     val progress = if (task.totalsLength > 0) {
                         (task.loaded * 100 / task.totalsLength)
                     } else 0L
@@ -230,7 +237,7 @@ class DownloadListActivity : BaseActivity<DownloadlistActivityBinding>(){
         
         // 只有在有任务变化时才更新列表显示，避免不必要的刷新
         if (hasChanges) {
-            com.bumptech.glide.d_2.S(binding.e, downloadItems)
+            binding.e.models = downloadItems
         }
     }
 
@@ -242,8 +249,8 @@ class DownloadListActivity : BaseActivity<DownloadlistActivityBinding>(){
         if (downloadItems.isEmpty()) {
             if (selectionMode) {
                     // 如果当前处于多选模式，先退出多选
-                if (com.bumptech.glide.d_2.v(binding.e).toggleMode) {
-                        com.bumptech.glide.d_2.v(binding.e).toggle()
+                if (binding.e.bindingAdapter.toggleMode) {
+                        binding.e.bindingAdapter.toggle()
                 }
                 selectionMode = false
             }
@@ -253,7 +260,7 @@ class DownloadListActivity : BaseActivity<DownloadlistActivityBinding>(){
             binding.c.show("暂无下载任务", "")
     }else{
         if (selectionMode) {
-            com.bumptech.glide.d_2.T(binding.d, "已选择 0/${com.bumptech.glide.d_2.v(binding.e).modelCount}")
+            com.bumptech.glide.d_2.T(binding.d, "已选择 0/${binding.e.bindingAdapter.modelCount}")
             buildNavigationBar()
             buildBottomButtons(true)
         } else {
@@ -292,8 +299,8 @@ class DownloadListActivity : BaseActivity<DownloadlistActivityBinding>(){
             com.bumptech.glide.d_2.a(binding.d, "关闭").setOnClickListener(ActionClickListener(this,1))
             // The title shows the checked count out of the total; the right button switches
             // between select all and clear all depending on whether everything is already checked.
-            com.bumptech.glide.d_2.T(binding.d, "已选择 ${com.bumptech.glide.d_2.v(binding.e).checkedPosition.size}/${com.bumptech.glide.d_2.v(binding.e).modelCount}")
-            val text = if (com.bumptech.glide.d_2.v(binding.e).isCheckedAll()) "取消全选" else "全选"
+            com.bumptech.glide.d_2.T(binding.d, "已选择 ${binding.e.bindingAdapter.checkedPosition.size}/${binding.e.bindingAdapter.modelCount}")
+            val text = if (binding.e.bindingAdapter.isCheckedAll()) "取消全选" else "全选"
             val button = binding.d.addRightTextButton(text, 0)
             button.setTextColor(ContextCompat.getColor(this@DownloadListActivity, R.color.primaryText))
             button.setOnClickListener(ActionClickListener(this, 2))
@@ -341,26 +348,28 @@ class DownloadListActivity : BaseActivity<DownloadlistActivityBinding>(){
         binding.e.clipToPadding = false
 
         // 为 RecyclerView 配置数据绑定
-        com.bumptech.glide.d_2.U(binding.e) { adapter, _ ->
-            adapter.addType<DownloadTaskItem>(R.layout.item_download)
+        binding.e.setup {
+            val adapter = this
+            adapter.addType<DownloadTaskItem>(R.layout.downloadlist_item)
+            adapter.onBind { bindDownloadItem(this@DownloadListActivity, adapter, this) }
             // 点击：多选模式下切换选中，否则刷新运行中任务或打开已完成的书
-            adapter.onClick(R.id.d_l, block = BindingItemHandler(adapter, this, 0))
+            adapter.onClick(R.id.cv_content, block = BindingItemHandler(adapter, this@DownloadListActivity, 0))
             // 长按：切换多选模式
-            adapter.onLongClick(R.id.d_l, block = BindingItemHandler(adapter, this, 1))
+            adapter.onLongClick(R.id.cv_content, block = BindingItemHandler(adapter, this@DownloadListActivity, 1))
         }.models = downloadItems
 
         // 从下载历史加载记录
-        val downloadHistoryList = d0.a(this).c
+        val downloadHistoryList = DownloadRegistry.get(this).histories
         
         // 获取正在运行的下载任务
-        val runningTasks = d0.a(this).b
+        val runningTasks = DownloadRegistry.get(this).running
         
         // 合并正在运行的任务和历史记录
         val allItems = mutableListOf<DownloadTaskItem>()
         
         // 添加正在运行的任务
         runningTasks.forEach { (url, downloadInfo) ->
-            (downloadInfo as y).b?.let { task ->
+            downloadInfo.let { task ->
                 val progress = if (task.totalsLength > 0) {
                     (task.loaded * 100 / task.totalsLength)
                 } else 0L
@@ -384,14 +393,14 @@ class DownloadListActivity : BaseActivity<DownloadlistActivityBinding>(){
         downloadHistoryList.forEach { history ->
             allItems.add(
                 DownloadTaskItem(
-                    url = history.b ?: "",
-                    fileName = history.a ?: "",
-                    fileSize = history.f,
-                    progress = if (history.c == 1005) 100L else 0L,
-                    status = history.c,
-                    beginTime = history.d,
-                    usedTime = history.e,
-                    timestamp = history.g,
+                    url = history.url ?: "",
+                    fileName = history.fileName ?: "",
+                    fileSize = history.fileSize,
+                    progress = if (history.status == 1005) 100L else 0L,
+                    status = history.status,
+                    beginTime = history.beginTime,
+                    usedTime = history.usedTime,
+                    timestamp = history.timestamp,
                     isRunning = false,
                     isChecked = false
                 )
@@ -406,7 +415,7 @@ class DownloadListActivity : BaseActivity<DownloadlistActivityBinding>(){
             binding.c.show("暂无下载任务", "")
         } else {
             downloadItems = allItems
-            com.bumptech.glide.d_2.S(binding.e, downloadItems)
+            binding.e.models = downloadItems
             binding.c.hide()
             
             // 启动定期刷新

@@ -1,8 +1,10 @@
 package com.mivavan.app.ui.browser
 
 import androidx.activity.OnBackPressedCallback
-import com.download.library.c
-import com.download.library.d0
+import com.download.library.DownloadHistory
+import com.download.library.DownloadRegistry
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.models
 
 class DownloadListCallback(
     private val activity: DownloadListActivity,
@@ -18,22 +20,22 @@ class DownloadListCallback(
                         activity.downloadItems.filter { it.status != 1005 && it.progress != 100L }
                     activity.downloadItems.clear()
                     activity.downloadItems = retainedItems.toMutableList()
-                    com.bumptech.glide.d_2.S(activity.binding.e, activity.downloadItems)
-                    com.bumptech.glide.d_2.v(activity.binding.e).b(false)
+                    activity.binding.e.models = activity.downloadItems
+                    activity.binding.e.bindingAdapter.checkedAll(false)
                     val downloadTasks =
                         retainedItems.filter { !it.isRunning }.map { item: DownloadTaskItem ->
-                            c().apply {
-                                b = item.url
-                                a = item.fileName
-                                f = item.fileSize
-                                c = item.status
-                                d = item.beginTime
-                                e = item.usedTime
+                            DownloadHistory().apply {
+                                url = item.url
+                                fileName = item.fileName
+                                fileSize = item.fileSize
+                                status = item.status
+                                beginTime = item.beginTime
+                                usedTime = item.usedTime
                             }
                         }
-                    d0.a(activity).c = ArrayList(downloadTasks)
-                    d0.a(activity).c()
-                    activity.updateList()
+                    DownloadRegistry.get(activity).histories = ArrayList(downloadTasks)
+                    DownloadRegistry.get(activity).saveHistories()
+                    activity.refreshContent()
                 }
 
 
@@ -45,58 +47,58 @@ class DownloadListCallback(
                         }
                     activity.downloadItems.clear()
                     activity.downloadItems = retainedItems.toMutableList()
-                    com.bumptech.glide.d_2.S(activity.binding.e, activity.downloadItems)
-                    com.bumptech.glide.d_2.v(activity.binding.e).b(false)
+                    activity.binding.e.models = activity.downloadItems
+                    activity.binding.e.bindingAdapter.checkedAll(false)
 
                     val downloadTasks =
                         retainedItems.filter { !it.isRunning }.map { item ->
-                            c().apply {
-                                b = item.url
-                                a = item.fileName
-                                f = item.fileSize
-                                c = item.status
-                                d = item.beginTime
-                                e = item.usedTime
+                            DownloadHistory().apply {
+                                url = item.url
+                                fileName = item.fileName
+                                fileSize = item.fileSize
+                                status = item.status
+                                beginTime = item.beginTime
+                                usedTime = item.usedTime
                             }
                         }
-                    d0.a(activity).c = ArrayList(downloadTasks)
-                    d0.a(activity).c()
-                    activity.updateList()
+                    DownloadRegistry.get(activity).histories = ArrayList(downloadTasks)
+                    DownloadRegistry.get(activity).saveHistories()
+                    activity.refreshContent()
                 }
 
 
                 "清除选中" -> {
-                    val selectedItems = com.bumptech.glide.d_2.v(activity.binding.e).e()
+                    val selectedItems = activity.binding.e.bindingAdapter.getCheckedModels<Any>()
 
                     val retainedItems = activity.downloadItems.filter { item ->
                         !selectedItems.any { (it as DownloadTaskItem).url == item.url }
                     }
                     activity.downloadItems.clear()
                     activity.downloadItems = retainedItems.toMutableList()
-                    com.bumptech.glide.d_2.S(activity.binding.e, activity.downloadItems)
-                    com.bumptech.glide.d_2.v(activity.binding.e).b(false)
+                    activity.binding.e.models = activity.downloadItems
+                    activity.binding.e.bindingAdapter.checkedAll(false)
 
                     val downloadTasks =
                         retainedItems.filter { !it.isRunning }.map { item ->
-                            c().apply {
-                                b = item.url
-                                a = item.fileName
-                                f = item.fileSize
-                                c = item.status
-                                d = item.beginTime
-                                e = item.usedTime
+                            DownloadHistory().apply {
+                                url = item.url
+                                fileName = item.fileName
+                                fileSize = item.fileSize
+                                status = item.status
+                                beginTime = item.beginTime
+                                usedTime = item.usedTime
                             }
                         }
-                    d0.a(activity).c = ArrayList(downloadTasks)
-                    d0.a(activity).c()
-                    activity.updateList()
+                    DownloadRegistry.get(activity).histories = ArrayList(downloadTasks)
+                    DownloadRegistry.get(activity).saveHistories()
+                    activity.refreshContent()
                 }
             }
             }
             else -> {
                 p1 as OnBackPressedCallback
                 if (activity.selectionMode) {
-                    com.bumptech.glide.d_2.v(activity.binding.e).p()
+                    activity.binding.e.bindingAdapter.toggle()
                 } else {
                     activity.finish()
                 }
