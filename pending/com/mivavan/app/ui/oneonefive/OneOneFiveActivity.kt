@@ -14,8 +14,8 @@ import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.ColorResolver
-import com.bumptech.glide.TopBarUtils
+import com.bumptech.glide.c
+import com.bumptech.glide.d_2
 import com.download.library.DownloadImpl
 import com.download.library.DownloadListenerAdapter
 import com.download.library.Extra
@@ -37,22 +37,24 @@ import com.mivavan.app.databinding.OneonefiveActivityBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.browser.DownloadListActivity
 import com.mivavan.app.ui.my.MemberActivity
-import com.mivavan.app.utils.FileTypeColors
 import com.mivavan.app.utils.FileUtils
 import com.mivavan.app.utils.MembershipManager
-import com.mivavan.app.utils.hideSoftInput
+import com.mivavan.app.utils.KeyboardUtils
 import com.mivavan.app.utils.setEdgeEffectColor
 import com.mivavan.app.utils.showToast
 import com.mivavan.nativelib._Jni
-import icons.SifIcon
+import app.iconfont.SifIcon
+import app.ui.overlay.BottomMenuItem
+import app.ui.overlay.ToastConfig
+import app.ui.overlay.ToastPosition
+import callback.IntCallback
+import com.google.common.util.concurrent.t_2
+import functions.NoArgAction
 import kotlinx.coroutines.launch
 import org.json.JSONArray
-import popup.ActivityHolder
+import notification.TopNotification
 import theme.ThemeColors
-import widget.ImageButtonBuilder
-import widget.TipConfig
 import app.ui.overlay.TipPopup
-import widget.TipPosition
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -82,7 +84,7 @@ class OneOneFiveActivity : BaseActivity<OneonefiveActivityBinding>() {
                 finish()
             }
         }
-        TopBarUtils.setTopBarTitle(binding.qmuiTopbar, "阿里云盘")
+        d_2.T(binding.qmuiTopbar, "阿里云盘")
 
         // 高级会员校验，通过后显示登录页或文件列表
         ensurePremiumOrRedirect {
@@ -177,7 +179,7 @@ class OneOneFiveActivity : BaseActivity<OneonefiveActivityBinding>() {
         binding.llToolbarHolder.setBackgroundColor(ThemeColors.backgroundColor(this))
         // Only a 1px top divider is drawn on the toolbar holder, with no insets at either end.
         binding.llToolbarHolder.onlyShowTopDivider(0, 0, 1,
-            ColorResolver.themeColor(this, "separatorColor", ContextCompat.getColor(this, R.color.white)))
+            c.P(this, "separatorColor", ContextCompat.getColor(this, R.color.white)))
 
         buildNavigationBar()
         initRecyclerView()
@@ -192,7 +194,7 @@ class OneOneFiveActivity : BaseActivity<OneonefiveActivityBinding>() {
         binding.qmuiTopbar.removeAllRightViews()
         // This drawable is built but never assigned, so the back button keeps its default icon.
         IconicsDrawable(this, SifIcon.sif_back).apply {
-            colorInt = ColorResolver.colorOf(this@OneOneFiveActivity, R.color.primaryText)
+            colorInt = c.G(this@OneOneFiveActivity, R.color.primaryText)
             sizeDp = 16
         }
         binding.qmuiTopbar.addLeftBackImageButton().apply {
@@ -200,7 +202,7 @@ class OneOneFiveActivity : BaseActivity<OneonefiveActivityBinding>() {
             setOnClickListener { navigateBack() }
         }
         val title = if (isEditing) currentSelectionTitle() else currentFolderName
-        TopBarUtils.setTopBarTitle(binding.qmuiTopbar, title)
+        d_2.T(binding.qmuiTopbar, title)
     }
 
     /**
@@ -239,34 +241,34 @@ class OneOneFiveActivity : BaseActivity<OneonefiveActivityBinding>() {
                 val model = getModel<Any>()
                 if (model is SearchHeader) {
                     val binding = getBinding<CommonSearchHeaderBinding>()
-                    binding.llSearch.setBackgroundColor(
-                        ColorResolver.themeColor(
+                    binding.searchContainer.setBackgroundColor(
+                        c.P(
                             this@OneOneFiveActivity,
                             "bgColorSecondary",
                             ContextCompat.getColor(this@OneOneFiveActivity, R.color.md_light_primary_text)
                         )
                     )
-                    binding.tvCancel.visibility = View.GONE
-                    binding.etSearch.setOnEditorActionListener { v, actionId, _ ->
+                    binding.cancelText.visibility = View.GONE
+                    binding.searchEditText.setOnEditorActionListener { v, actionId, _ ->
                         searchFromEditor(v, actionId)
                     }
-                    binding.ivClear.setOnClickListener { clearSearch(binding) }
+                    binding.sortButton.setOnClickListener { clearSearch(binding) }
                 } else if (model is OOFFileItem) {
                     val binding = getBinding<BaiduDiskItemBinding>()
-                    val cover = binding.ivCover
-                    val title = binding.tvTitle
-                    val btnCheckBox = binding.llCheckbox
+                    val cover = binding.ivFileIcon
+                    val title = binding.tvFileName
+                    val btnCheckBox = binding.flRight
                     val checkbox = binding.cbCheckbox
                     val go = binding.ivArrow
-                    val subtitle = binding.tvSubtitle
-                    val detailTV = binding.tvDetail
+                    val subtitle = binding.tvTime
+                    val detailTV = binding.tvSize
                     val extTV = binding.tvExt
 
                     binding.cvContent.onlyShowBottomDivider(0, 0, 1,
-                        ColorPalette.getLevel0ValueColor(this@OneOneFiveActivity))
+                        t_2.Y(this@OneOneFiveActivity))
 
                     title.text = model.name
-                    title.setTextColor(ColorPalette.getPrimaryValueColor(this@OneOneFiveActivity))
+                    title.setTextColor(t_2.Z(this@OneOneFiveActivity))
 
                     if (model.isDir) {
                         cover.setImageDrawable(
@@ -280,15 +282,15 @@ class OneOneFiveActivity : BaseActivity<OneonefiveActivityBinding>() {
                         )
                         extTV.visibility = View.GONE
                         detailTV.visibility = View.GONE
-                        subtitle.text = ColorPalette.formatTimestamp(model.updated)
-                        subtitle.setTextColor(ColorPalette.getSecondaryValueColor(this@OneOneFiveActivity))
+                        subtitle.text = t_2.b0(model.updated)
+                        subtitle.setTextColor(t_2.a0(this@OneOneFiveActivity))
                     } else {
                         cover.setImageDrawable(
                             IconicsDrawable(
                                 this@OneOneFiveActivity,
                                 SifIcon.sif_file_fill
                             ).apply {
-                                colorInt = FileTypeColors.colorFor(model.name)
+                                colorInt = ColorPalette.colorForFileType(model.name)
                                 sizeDp = 24
                             }
                         )
@@ -303,12 +305,12 @@ class OneOneFiveActivity : BaseActivity<OneonefiveActivityBinding>() {
                         } else {
                             extTV.visibility = View.GONE
                         }
-                        val sizeStr = ColorPalette.formatFileSize(model.size)
+                        val sizeStr = t_2.C(model.size)
                         detailTV.visibility = View.VISIBLE
                         detailTV.text = sizeStr
-                        detailTV.setTextColor(ColorPalette.getSecondaryValueColor(this@OneOneFiveActivity))
-                        subtitle.text = ColorPalette.formatTimestamp(model.updated)
-                        subtitle.setTextColor(ColorPalette.getSecondaryValueColor(this@OneOneFiveActivity))
+                        detailTV.setTextColor(t_2.a0(this@OneOneFiveActivity))
+                        subtitle.text = t_2.b0(model.updated)
+                        subtitle.setTextColor(t_2.a0(this@OneOneFiveActivity))
                     }
 
                     if (toggleMode) {
@@ -329,7 +331,7 @@ class OneOneFiveActivity : BaseActivity<OneonefiveActivityBinding>() {
                                 this@OneOneFiveActivity,
                                 SifIcon.sif_forward_light
                             ).apply {
-                                colorInt = ColorResolver.themeColor(
+                                colorInt = c.P(
                                     this@OneOneFiveActivity,
                                     "infoColor",
                                     ContextCompat.getColor(this@OneOneFiveActivity, R.color.white)
@@ -344,7 +346,7 @@ class OneOneFiveActivity : BaseActivity<OneonefiveActivityBinding>() {
                     }
                     // The title is reset on each item bind, so it follows the selection count
                     // while rows scroll.
-                    TopBarUtils.setTopBarTitle(
+                    d_2.T(
                         this@OneOneFiveActivity.binding.qmuiTopbar,
                         if (toggleMode) currentSelectionTitle() else currentFolderName
                     )
@@ -360,7 +362,7 @@ class OneOneFiveActivity : BaseActivity<OneonefiveActivityBinding>() {
                         // is checked.
                         setChecked(layoutPosition, !getModel<OOFFileItem>().isChecked)
                         buildBottomButtons(true)
-                        TopBarUtils.setTopBarTitle(this@OneOneFiveActivity.binding.qmuiTopbar, currentSelectionTitle())
+                        d_2.T(this@OneOneFiveActivity.binding.qmuiTopbar, currentSelectionTitle())
                     } else {
                         onItemClick(model)
                     }
@@ -379,7 +381,7 @@ class OneOneFiveActivity : BaseActivity<OneonefiveActivityBinding>() {
         binding.rvList.bindingAdapter.addHeader(SearchHeader())
         // Only file rows count as checkable, so the search header is never selected and is left
         // out of checkableCount.
-        binding.rvList.bindingAdapter.checkableItemType = intArrayOf(R.layout.baidu_disk_item).toList()
+        binding.rvList.bindingAdapter.checkableItemTypeList = intArrayOf(R.layout.baidu_disk_item).toList()
     }
 
     // 搜索框回车触发搜索
@@ -405,9 +407,7 @@ class OneOneFiveActivity : BaseActivity<OneonefiveActivityBinding>() {
                         }
                     } catch (e: Exception) {
                         binding.qmuiEmptyView.hide()
-                        showToast(
-                            this@OneOneFiveActivity,
-                            "搜索失败：${e.localizedMessage}",
+                        this@OneOneFiveActivity.showToast("搜索失败：${e.localizedMessage}",
                             Toast.LENGTH_SHORT
                         )
                     }
@@ -422,11 +422,11 @@ class OneOneFiveActivity : BaseActivity<OneonefiveActivityBinding>() {
 
     // 清空搜索框，若处于搜索结果中则恢复当前目录列表
     private fun clearSearch(binding: CommonSearchHeaderBinding) {
-        binding.etSearch.text.clear()
-        val input = binding.etSearch
+        binding.searchEditText.text.clear()
+        val input = binding.searchEditText
         input.clearFocus()
-        binding.ivClear.visibility = View.GONE
-        hideSoftInput(input)
+        binding.sortButton.visibility = View.GONE
+        KeyboardUtils.hideSoftInput(input)
         // The folder is reloaded only if search results are on screen; clearing an idle box makes
         // no request.
         if (isSearchMode) {
@@ -462,13 +462,13 @@ class OneOneFiveActivity : BaseActivity<OneonefiveActivityBinding>() {
 
         // 设置颜色
         val colorStateList = if (shouldEnable) {
-            ColorResolver.themeColor(this, "textColor", ContextCompat.getColor(this, R.color.white))
+            c.P(this, "textColor", ContextCompat.getColor(this, R.color.white))
         } else {
-            ColorResolver.themeColor(this, "infoColor", ContextCompat.getColor(this, R.color.white))
+            c.P(this, "infoColor", ContextCompat.getColor(this, R.color.white))
         }
 
         // 创建按钮视图
-        val builder = ImageButtonBuilder(this)
+        val builder = BottomMenuItem(this)
 
         builder.setTitle(title)
         builder.setIcon(icon)
@@ -476,13 +476,16 @@ class OneOneFiveActivity : BaseActivity<OneonefiveActivityBinding>() {
         builder.textColor = colorStateList
 
         // 设置点击事件
-        builder.onClick = { t: String ->
-            if (shouldEnable) {
-                buttonItemClicked(t)
+        builder.onItemClick = object : IntCallback {
+            override fun invoke(t: Any?): Any? {
+                if (shouldEnable) {
+                    buttonItemClicked(title)
+                }
+                return null
             }
         }
 
-        val buttonView = builder.build(binding.llToolbarHolder)
+        val buttonView = builder.createView(binding.llToolbarHolder)
 
         binding.llToolbarHolder.addView(buttonView)
     }
@@ -526,7 +529,7 @@ class OneOneFiveActivity : BaseActivity<OneonefiveActivityBinding>() {
         lifecycleScope.launch {
             try {
                 val resp = OneOneFiveApi.getFileList(
-                    context = this@OneOneFiveActivity,
+                    ctx = this@OneOneFiveActivity,
                     cid = cid,
                     limit = 50,
                     offset = 0
@@ -546,9 +549,7 @@ class OneOneFiveActivity : BaseActivity<OneonefiveActivityBinding>() {
                 }
             } catch (e: Exception) {
                 binding.qmuiEmptyView.hide()
-                showToast(
-                    this@OneOneFiveActivity,
-                    "获取文件列表失败：${e.localizedMessage}",
+                this@OneOneFiveActivity.showToast("获取文件列表失败：${e.localizedMessage}",
                     Toast.LENGTH_SHORT
                 )
             }
@@ -600,7 +601,7 @@ class OneOneFiveActivity : BaseActivity<OneonefiveActivityBinding>() {
             downloadOne(item)
             return
         }
-        showToast(this, "文件格式不支持", Toast.LENGTH_SHORT)
+        this.showToast("文件格式不支持", Toast.LENGTH_SHORT)
     }
 
     // === 下载（先获取下载地址）===
@@ -610,16 +611,14 @@ class OneOneFiveActivity : BaseActivity<OneonefiveActivityBinding>() {
                 // Both a null and an empty URL are treated as failure, and nothing is enqueued.
                 val url = OneOneFiveApi.getDownloadUrl(this@OneOneFiveActivity, item.fid) as String?
                 if (url.isNullOrEmpty()) {
-                    showToast(this@OneOneFiveActivity, "获取下载地址失败", Toast.LENGTH_SHORT)
+                    this@OneOneFiveActivity.showToast("获取下载地址失败", Toast.LENGTH_SHORT)
                     return@launch
                 }
                 downloadFile(url, item.name) {
-                    ActivityHolder.show(this@OneOneFiveActivity, "下载已开始", "${item.name}") { openDownloadListActivity() }
+                    TopNotification.show(this@OneOneFiveActivity, "下载已开始", "${item.name}") { openDownloadListActivity() }
                 }
             } catch (e: Exception) {
-                showToast(
-                    this@OneOneFiveActivity,
-                    "获取下载地址失败：${e.localizedMessage}",
+                this@OneOneFiveActivity.showToast("获取下载地址失败：${e.localizedMessage}",
                     Toast.LENGTH_SHORT
                 )
             }
@@ -665,7 +664,7 @@ class OneOneFiveActivity : BaseActivity<OneonefiveActivityBinding>() {
                     }
                     try {
                         val filePath = path.path
-                        val outDir: String = FileUtils.getDirPath("upload")
+                        val outDir: String = FileUtils.getDirPath("upload")!!
                         val baseDir = File(outDir).canonicalFile
                         val target = File(outDir, filename).canonicalFile
                         // Only a target whose canonical path lies inside the upload directory is
@@ -694,14 +693,14 @@ class OneOneFiveActivity : BaseActivity<OneonefiveActivityBinding>() {
     }
 
     private fun showDownloadError(activity: OneOneFiveActivity, e: Throwable) {
-        showToast(activity, "下载失败：${e.localizedMessage}", Toast.LENGTH_SHORT)
+        activity.showToast("下载失败：${e.localizedMessage}", Toast.LENGTH_SHORT)
     }
 
     // 删除选中文件
     private fun startDeletingFiles() {
         val fileItems = binding.rvList.bindingAdapter.getCheckedModels<OOFFileItem>()
         if (fileItems.isEmpty()) {
-            showToast(this, "请先选择文件", Toast.LENGTH_SHORT)
+            this.showToast("请先选择文件", Toast.LENGTH_SHORT)
             return
         }
         QMUIDialog.MessageDialogBuilder(this)
@@ -721,7 +720,7 @@ class OneOneFiveActivity : BaseActivity<OneonefiveActivityBinding>() {
                         // missing flag is treated as failure, using the server's "message" when
                         // there is one.
                         if (resp?.optBoolean("state", false) == true) {
-                            showToast(this@OneOneFiveActivity, "删除成功", Toast.LENGTH_SHORT)
+                            this@OneOneFiveActivity.showToast("删除成功", Toast.LENGTH_SHORT)
                             dialog.dismiss()
                             getFileList(curCid)
                             // On success selection mode is switched off and the normal buttons are
@@ -729,17 +728,13 @@ class OneOneFiveActivity : BaseActivity<OneonefiveActivityBinding>() {
                             binding.rvList.bindingAdapter.toggle()
                             buildBottomButtons(false)
                         } else {
-                            showToast(
-                                this@OneOneFiveActivity,
-                                resp?.optString("message", "删除失败")
+                            this@OneOneFiveActivity.showToast(resp?.optString("message", "删除失败")
                                     ?: "删除失败", Toast.LENGTH_SHORT
                             )
                             dialog.dismiss()
                         }
                     } catch (e: Exception) {
-                        showToast(
-                            this@OneOneFiveActivity,
-                            "删除失败：${e.localizedMessage}",
+                        this@OneOneFiveActivity.showToast("删除失败：${e.localizedMessage}",
                             Toast.LENGTH_SHORT
                         )
                         dialog.dismiss()
@@ -788,15 +783,15 @@ class OneOneFiveActivity : BaseActivity<OneonefiveActivityBinding>() {
                         // The tip stays for 5000 ms; -1 for the layout and icon ids selects the
                         // popup's defaults.
                         val countDown = 5000L
-                        val point = TipPosition.TOP
+                        val point = ToastPosition.TOP
                         val customLayoutId  = -1
                         val customIconId = -1
                         val roundRadius = 13f
                         val padding = 12f
                         val margin = 50f
                         val arrowMinMargin = 50f
-                        val listener = {
-                            openDownloadListActivity()
+                        val listener = object : NoArgAction {
+                            override fun invoke(): Any? = openDownloadListActivity()
                         }
                         val canBeDismissedByUser = true
                         val isCancelable = true
@@ -805,7 +800,7 @@ class OneOneFiveActivity : BaseActivity<OneonefiveActivityBinding>() {
                         if (text.isBlank()) {
                             throw IllegalArgumentException("Message cannot be blank")
                         }
-                        val n = TipConfig(title, text, countDown, point, customLayoutId, customIconId, roundRadius, padding, margin, arrowMinMargin, listener, canBeDismissedByUser, isCancelable)
+                        val n = ToastConfig(title, text, countDown, point, customLayoutId, customIconId, roundRadius, padding, margin, arrowMinMargin, listener, canBeDismissedByUser, isCancelable)
                         TipPopup(WeakReference(this), n).show()
                     } else {
                         // With nothing selected, "下载" just opens the download list.

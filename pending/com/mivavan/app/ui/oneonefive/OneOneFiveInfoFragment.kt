@@ -7,11 +7,11 @@ import androidx.lifecycle.lifecycleScope
 import com.mivavan.app.R
 import com.mivavan.app.databinding.OneonefiveInfoFragmentBinding
 import kotlinx.coroutines.launch
-import viewbinding.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class OneOneFiveInfoFragment : Fragment(R.layout.oneonefive_info_fragment) {
 
-    private val binding: OneonefiveInfoFragmentBinding by viewBindingFragment(OneonefiveInfoFragmentBinding::bind)
+    private val binding: OneonefiveInfoFragmentBinding by viewBinding(OneonefiveInfoFragmentBinding::bind)
 
     /**
      * 退出登录

@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.mivavan.app.R
 import com.mivavan.app.base.BaseFragment
 import com.mivavan.app.databinding.OneonefiveLoginFragmentBinding
@@ -27,7 +28,7 @@ import org.json.JSONObject
  * code verifier for tokens before switching the activity to the file list.
  */
 class OneOneFiveLoginFragment : BaseFragment(R.layout.oneonefive_login_fragment) {
-    private val binding: OneonefiveLoginFragmentBinding by viewBindingFragment(OneonefiveLoginFragmentBinding::bind)
+    private val binding: OneonefiveLoginFragmentBinding by viewBinding(OneonefiveLoginFragmentBinding::bind)
 
     /**
      * Set fresh on every QR request; the token exchange must use the verifier whose challenge
