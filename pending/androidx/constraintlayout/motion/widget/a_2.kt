@@ -6,7 +6,6 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.SurfaceTexture
 import android.graphics.Typeface
-import android.text.Html
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -37,11 +36,6 @@ import androidx.room.TransactionExecutor
 import androidx.window.embedding.ExtensionEmbeddingBackend
 import androidx.window.layout.SidecarWindowBackend
 import androidx.window.layout.WindowLayoutInfo
-import browser.ActivityTask
-import browser.BookmarkEntry
-import browser.CountResultTask
-import browser.DialogItemListener
-import browser.ItemLongClickListener
 import callbacks.Delegate
 import com.bumptech.glide.d_2
 import com.bumptech.glide.f_2
@@ -56,8 +50,6 @@ import com.google.android.material.datepicker.j0_2
 import com.google.android.material.textfield.TextInputLayout
 import com.google.common.util.concurrent.e0_2
 import com.google.common.util.concurrent.y
-import com.mivavan.app.data.getAppDb
-import com.mivavan.app.data.entities.WebSite
 import com.mivavan.app.databinding.DialogQuickEditBinding
 import com.mivavan.app.ui.ali.AliDiskActivity
 import com.mivavan.app.ui.ali.`AliDiskActivity$downloadFile$1`
@@ -77,19 +69,15 @@ import com.mivavan.app.ui.widget.text.ScrollTextView
 import com.mivavan.app.utils.ToastUtil
 import com.mivavan.timeguardlib._Jni
 import imagepick.PickerOptions
-import java.io.BufferedWriter
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import java.io.OutputStreamWriter
 import java.text.DateFormat
 import java.util.ArrayDeque
 import java.util.Collections
 import java.util.Date
-import java.util.UUID
 import kotlin.collections.s
 import kotlin.io.l
-import landau.sweb.SummitWebActivity
 import markdown.MarkdownConfig
 import markdown.MarkdownPlugin
 import markdown.MarkdownSpannable
@@ -418,94 +406,6 @@ class a_2(
                 _Jni.q(1)
                 // The flag is cleared after the turn, so the next page turn can start.
                 readView.isPageTurning = false
-            }
-            20 -> {
-                val activity = b as SummitWebActivity
-                val error = c as IOException
-                AlertDialog.Builder(activity).setTitle("\u5bfc\u51fa\u4e66\u7b7e\u51fa\u9519")
-                    .setMessage(error.toString()).setPositiveButton("\u786e\u5b9a", null).show()
-            }
-            21 -> {
-                val activity = b as SummitWebActivity
-                val file = c as File
-                try {
-                    val sites: List<WebSite> = getAppDb().webSiteDao
-                        .getWebSitesByGroupSync("browser-bookmarks-group")
-                    val stream = FileOutputStream(file)
-                    val streamWriter = OutputStreamWriter(stream)
-                    val writer = BufferedWriter(streamWriter)
-                    // Netscape bookmark file header. The URL and name are HTML-escaped, and a null
-                    // name is written as empty text.
-                    writer.write("<!DOCTYPE NETSCAPE-Bookmark-file-1>\n<META HTTP-EQUIV=\"Content-Type\" CONTENT=\"text/html; charset=UTF-8\">\n<TITLE>Bookmarks</TITLE>\n<H1>Bookmarks Menu</H1>\n\n<DL><p>\n")
-                    for (site in sites) {
-                        writer.write("    <DT><A HREF=\"" + Html.escapeHtml(site.siteUrl.toString()) + "\">")
-                        writer.write(Html.escapeHtml(site.siteName ?: ""))
-                        writer.write("</A>\n")
-                    }
-                    writer.write("</DL>\n")
-                    writer.close()
-                    val size = sites.size
-                    // This branch does file and database work, so the result is posted to the UI
-                    // thread.
-                    activity.runOnUiThread(CountResultTask(activity, size, 1))
-                } catch (e: IOException) {
-                    // An export failure posts branch 20, which shows the error text in a dialog on
-                    // the UI thread.
-                    activity.runOnUiThread(a_2(20, activity, e))
-                }
-            }
-            22 -> {
-                val activity = b as SummitWebActivity
-                val sites = c as List<*>
-                if (sites.isEmpty()) {
-                    Toast.makeText(activity, "\u6682\u65e0\u4e66\u7b7e", 0).show()
-                } else {
-                    // names is indexed like sites, so a clicked or long-pressed position maps to
-                    // the same WebSite.
-                    val names = arrayOfNulls<String>(sites.size)
-                    var index = 0
-                    while (index < sites.size) {
-                        names[index] = (sites[index] as WebSite).siteName
-                        index++
-                    }
-                    val dialog = AlertDialog.Builder(activity).setTitle("\u4e66\u7b7e")
-                        .setItems(names, DialogItemListener(1, activity, sites)).create()
-                    dialog.listView.onItemLongClickListener = ItemLongClickListener(activity, sites, dialog)
-                    dialog.show()
-                }
-            }
-            23 -> {
-                val activity = b as SummitWebActivity
-                val entries = c as ArrayList<BookmarkEntry>
-                for (entry in entries) {
-                    val title = entry.title
-                    // Each imported entry gets a new UUID, so repeated imports create distinct
-                    // rows.
-                    val siteId = UUID.randomUUID().toString()
-                    val url = entry.url
-                    val site = WebSite(
-                        0L, 0, 1, 0, 0, 0, title, siteId, "browser-bookmarks-group", url, null, null,
-                        null, 0, 0, null
-                    )
-                    getAppDb().webSiteDao.insertWebSiteSync(site)
-                }
-                // The group count is recounted from the database, so it includes bookmarks that
-                // already existed. The count reported to the UI is only the number of entries
-                // imported now.
-                val count = getAppDb().webSiteDao
-                    .getWebSitesByGroupSync("browser-bookmarks-group").size
-                getAppDb().webSiteGroupDao
-                    .updateWebSiteCountSync("browser-bookmarks-group", count)
-                val added = entries.size
-                activity.runOnUiThread(CountResultTask(activity, added, 0))
-            }
-            24 -> {
-                val activity = b as SummitWebActivity
-                val site = c as WebSite
-                getAppDb().webSiteDao.insertWebSiteSync(site)
-                // A single insert raises the stored count by one instead of recounting.
-                getAppDb().webSiteGroupDao.incrementWebSiteCountSync("browser-bookmarks-group")
-                activity.runOnUiThread(ActivityTask(activity, 0))
             }
             25 -> {
                 val downloaded = b as File

@@ -2,7 +2,6 @@ package com.mivavan.app.ui.book.chapter
 
 import android.content.DialogInterface
 import com.mivavan.app.ui.main.MainDialogCallback
-import landau.sweb.SummitWebActivity
 import picker.ImagePickerHost
 
 /**
@@ -14,9 +13,6 @@ class ChapterDialogClickListener(val owner: Any, val type: Int) : DialogInterfac
     @Suppress("UNCHECKED_CAST")
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (type) {
-            1 -> {
-                (owner as SummitWebActivity).menuActions[which].action.run()
-            }
             2 -> {
                 (owner as ImagePickerHost).launchImagePicker(null)
             }

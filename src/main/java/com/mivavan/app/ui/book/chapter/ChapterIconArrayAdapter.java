@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.mikepenz.iconics.IconicsDrawable;
 
-import icons.SifIcon;
+import app.iconfont.SifIcon;
 import menu.MenuOption;
 import menu.MenuToggle;
 
@@ -42,7 +42,7 @@ public final class ChapterIconArrayAdapter extends ArrayAdapter {
                 MenuToggle badge = item.toggle;
                 // The badge is shown filled when JavaScript is enabled in the host's web view, and
                 // as an outline otherwise.
-                textView.setCompoundDrawables(icon, null, badge != null ? new IconicsDrawable(getContext(), badge.host.requireBinding().webView.getSettings().getJavaScriptEnabled() ? SifIcon.sif_round_check_fill : SifIcon.sif_round_check) : null, null);
+                textView.setCompoundDrawables(icon, null, badge != null ? new IconicsDrawable(getContext(), badge.host.getCurrentTab().webView.getSettings().getJavaScriptEnabled() ? SifIcon.sif_round_check_fill : SifIcon.sif_round_check) : null, null);
                 // 12 dp of padding between the icon and the text; at density 2 this is 24 pixels.
                 textView.setCompoundDrawablePadding((int) TypedValue.applyDimension(1, 12.0f, displayMetrics));
                 return view2;

@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import com.mivavan.app.data.AppDatabaseKt;
 import com.mivavan.app.data.entities.WebSite;
-import com.mivavan.app.ui.book.chapter.ChapterDialogClickListener;
 import com.mivavan.app.ui.book.chapter.ChapterIconArrayAdapter;
 
 import java.util.List;
@@ -41,7 +40,7 @@ public final class MenuActionTask implements Runnable {
                 // The query is synchronous, so this case must not run on the UI thread. The list
                 // is handed back through runOnUiThread.
                 webSitesByGroupSync = AppDatabaseKt.getAppDb().getWebSiteDao().getWebSitesByGroupSync("browser-bookmarks-group");
-                summitWebActivity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(22, summitWebActivity, webSitesByGroupSync));
+                summitWebActivity.runOnUiThread(new BookmarkTask(22, summitWebActivity, webSitesByGroupSync));
                 return;
             case 2:
                 // Back steps through page history first and closes the activity only when there is
@@ -67,7 +66,7 @@ public final class MenuActionTask implements Runnable {
                 return;
             case 6:
                 ChapterIconArrayAdapter chapterIconArrayAdapter = new ChapterIconArrayAdapter(summitWebActivity, android.R.layout.simple_list_item_1, summitWebActivity.menuItems);
-                new AlertDialog.Builder(summitWebActivity).setTitle("完整菜单").setAdapter(chapterIconArrayAdapter, new ChapterDialogClickListener(summitWebActivity, 1)).show();
+                new AlertDialog.Builder(summitWebActivity).setTitle("完整菜单").setAdapter(chapterIconArrayAdapter, (dialog, which) -> summitWebActivity.menuActions.get(which).action.run()).show();
                 return;
             case 7:
                 // Toggles JavaScript for the current tab only. The reload makes the change apply
@@ -92,7 +91,7 @@ public final class MenuActionTask implements Runnable {
                 // UUID.
                 if (url != null && !url.isEmpty() && !"about:blank".equals(url)) {
                     webSite = new WebSite(0L, 0, 1, 0, 0, 0, title, UUID.randomUUID().toString(), "browser-bookmarks-group", url, null, null, null, 0, 0, null);
-                    newThread = new Thread(new androidx.constraintlayout.motion.widget.a_2(24, summitWebActivity, webSite));
+                    newThread = new Thread(new BookmarkTask(24, summitWebActivity, webSite));
                     newThread.start();
                     return;
                 }

@@ -4,23 +4,23 @@ import android.webkit.CookieManager;
 import android.webkit.DownloadListener;
 import android.webkit.WebView;
 
-import com.download.library.d_2;
-import com.download.library.g0_2;
-import com.download.library.w;
+import com.download.library.DownloadImpl;
+import com.download.library.DownloadTask;
+import com.download.library.ResourceRequest;
 import com.mivavan.app.utils.FileUtils;
 
 import java.io.File;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import landau.sweb.CustomWebView;
+import com.mivavan.app.ui.browser.VisibleWebView;
 import landau.sweb.SummitWebActivity;
 
 public final class NovelDownloadListener implements DownloadListener {
     public final SummitWebActivity activity;
-    public final CustomWebView webView;
+    public final VisibleWebView webView;
 
-    public NovelDownloadListener(SummitWebActivity summitWebActivity, CustomWebView customWebView) {
+    public NovelDownloadListener(SummitWebActivity summitWebActivity, VisibleWebView customWebView) {
         this.activity = summitWebActivity;
         this.webView = customWebView;
     }
@@ -73,8 +73,8 @@ public final class NovelDownloadListener implements DownloadListener {
         }
         String cookie = CookieManager.getInstance().getCookie(url);
         String pageUrl = webView.getUrl();
-        g0_2 request = d_2.c(summitWebActivity.getApplicationContext());
-        w task = (w) request.a;
+        ResourceRequest request = DownloadImpl.with(summitWebActivity.getApplicationContext());
+        DownloadTask task = request.getDownloadTask();
         task.setUrl(url);
         task.setMimetype(mimetype);
         task.setUserAgent(userAgent);
@@ -84,11 +84,11 @@ public final class NovelDownloadListener implements DownloadListener {
         if (cookie == null) {
             cookie = "";
         }
-        request.a("Cookie", cookie);
+        request.addHeader("Cookie", cookie);
         if (pageUrl == null) {
             pageUrl = url;
         }
-        request.a("Referer", pageUrl);
-        request.b(new DownloadCompleteCallback(summitWebActivity, downloadDir));
+        request.addHeader("Referer", pageUrl);
+        request.enqueue(new DownloadCompleteCallback(summitWebActivity, downloadDir));
     }
 }

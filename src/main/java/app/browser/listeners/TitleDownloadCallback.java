@@ -26,7 +26,7 @@ public final class TitleDownloadCallback implements ValueCallback {
         if (result.startsWith("\"")) {
             result = result.substring(1);
         }
-        String url = result.endsWith("\"") ? androidx.compose.material3.a_2.k(1, 0, result) : result;
+        String url = result.endsWith("\"") ? result.substring(0, result.length() - 1) : result;
         if (url.isEmpty()) {
             return;
         }
@@ -45,6 +45,6 @@ public final class TitleDownloadCallback implements ValueCallback {
         }
         // Runs on a new thread with the name, the URL and that URL's cookies. The cookies are read
         // here, on the calling thread.
-        new Thread(new androidx.camera.core.processing.e(bookName, 14, url, CookieManager.getInstance().getCookie(url))).start();
+        new Thread(new CoverDownloadTask(bookName, url, CookieManager.getInstance().getCookie(url))).start();
     }
 }
