@@ -11,7 +11,7 @@ import java.io.File;
 import java.util.Iterator;
 import java.util.List;
 
-import gf.CloseUtils;
+import util.CloseUtils;
 import functions.NoArgAction;
 
 /**
@@ -74,7 +74,7 @@ public final class BatchBookAction implements NoArgAction {
                     try {
                         // Each book is processed in its own try block, so one failure does not
                         // stop the rest; the results are discarded.
-                        CloseUtils.processBook(book2);
+                        CloseUtils.INSTANCE.recycle(book2);
                     } catch (Throwable th) {
                     }
                 }

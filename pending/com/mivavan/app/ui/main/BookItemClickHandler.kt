@@ -8,9 +8,7 @@ import com.mivavan.app.R
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.data.entities.BookCat
 import com.mivavan.app.ui.book.chapter.MultiActionItemClickListener
-import com.mivavan.app.utils.dp
-import com.mivavan.app.utils.iconTintColor
-import com.mivavan.app.utils.popupBgColor
+import com.google.common.util.concurrent.t_2
 import helpers.icon
 import app.iconfont.SifIcon
 import kotlin.jvm.internal.Ref
@@ -62,37 +60,37 @@ class BookItemClickHandler(private val activity: MainActivity, private val kind:
                         icon(
                             activity,
                             SifIcon.sif_info,
-                            iconTintColor(activity)
+                            t_2.Z(activity)
                         ),
                         icon(
                             activity,
                             SifIcon.sif_edit,
-                            iconTintColor(activity)
+                            t_2.Z(activity)
                         ),
                         icon(
                             activity,
                             SifIcon.sif_pic,
-                            iconTintColor(activity)
+                            t_2.Z(activity)
                         ),
                         icon(
                             activity,
                             SifIcon.sif_folder_close,
-                            iconTintColor(activity)
+                            t_2.Z(activity)
                         ),
                         icon(
                             activity,
                             SifIcon.sif_delete,
-                            iconTintColor(activity)
+                            t_2.Z(activity)
                         ),
                         icon(
                             activity,
                             SifIcon.sif_share,
-                            iconTintColor(activity)
+                            t_2.Z(activity)
                         ),
                         icon(
                             activity,
                             SifIcon.sif_square_check,
-                            iconTintColor(activity)
+                            t_2.Z(activity)
                         )
                     )
                     val adapter = MenuItemAdapter(
@@ -113,15 +111,15 @@ class BookItemClickHandler(private val activity: MainActivity, private val kind:
                     // category menu.
                     ref.element = QMUIPopups.listPopup(
                         activity,
-                        180.dp.toInt(),
-                        320.dp.toInt(),
+                        com.bumptech.glide.d_2.n(180).toInt(),
+                        com.bumptech.glide.d_2.n(320).toInt(),
                         adapter,
                         listener
                     ).animStyle(3).arrow(false).preferredDirection(
                         1
                     ).shadow(false).edgeProtection(QMUIDisplayHelper.dpToPx(10))
                         .dimAmount(0.3f).offsetYIfBottom(0)
-                        .bgColor(popupBgColor(activity)).show(itemView)
+                        .bgColor(t_2.c(activity)).show(itemView)
                 } else if (item is BookCat) {
                     // Categories have no info entry, so their list starts at rename.
                     val ref = Ref.ObjectRef<QMUIPopup>()
@@ -138,32 +136,32 @@ class BookItemClickHandler(private val activity: MainActivity, private val kind:
                         icon(
                             activity,
                             SifIcon.sif_edit,
-                            iconTintColor(activity)
+                            t_2.Z(activity)
                         ),
                         icon(
                             activity,
                             SifIcon.sif_pic,
-                            iconTintColor(activity)
+                            t_2.Z(activity)
                         ),
                         icon(
                             activity,
                             SifIcon.sif_folder_close,
-                            iconTintColor(activity)
+                            t_2.Z(activity)
                         ),
                         icon(
                             activity,
                             SifIcon.sif_delete,
-                            iconTintColor(activity)
+                            t_2.Z(activity)
                         ),
                         icon(
                             activity,
                             SifIcon.sif_share,
-                            iconTintColor(activity)
+                            t_2.Z(activity)
                         ),
                         icon(
                             activity,
                             SifIcon.sif_square_check,
-                            iconTintColor(activity)
+                            t_2.Z(activity)
                         )
                     )
                     val adapter = MenuItemAdapter(
@@ -181,15 +179,15 @@ class BookItemClickHandler(private val activity: MainActivity, private val kind:
                     // Apart from the height, this uses the same style chain as the book popup.
                     ref.element = QMUIPopups.listPopup(
                         activity,
-                        180.dp.toInt(),
-                        280.dp.toInt(),
+                        com.bumptech.glide.d_2.n(180).toInt(),
+                        com.bumptech.glide.d_2.n(280).toInt(),
                         adapter,
                         listener
                     ).animStyle(3).arrow(false).preferredDirection(
                         1
                     ).shadow(false).edgeProtection(QMUIDisplayHelper.dpToPx(10))
                         .dimAmount(0.3f).offsetYIfBottom(0)
-                        .bgColor(popupBgColor(activity)).show(itemView)
+                        .bgColor(t_2.c(activity)).show(itemView)
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.mivavan.app.data.entities.Book;
 import java.util.List;
 
 import functions.NoArgAction;
-import u5.DialogUtils;
+import dialog.DialogUtils;
 
 /**
  * The constructor chosen sets type: (book, activity) gives 0, which deletes the book; (activity,
@@ -38,7 +38,7 @@ public final class BookMenuAction implements NoArgAction {
                 return unit;
             default:
                 List list2 = MainActivity.DEFAULT_CATEGORIES;
-                DialogUtils.showBookDialog(mainActivity, book.getBookName(), book.getBookUrl(), false);
+                DialogUtils.INSTANCE.openBook(mainActivity, book.getBookName(), book.getBookUrl(), false);
                 return unit;
         }
     }

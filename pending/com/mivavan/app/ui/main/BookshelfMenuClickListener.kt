@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.AdapterView
 import appinfo.AppInfo
+import com.mikepenz.iconics.IconicsDrawable
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.popup.QMUIPopup
 import com.qmuiteam.qmui.widget.popup.QMUIPopups
@@ -16,7 +17,7 @@ import com.mivavan.app.ui.bookshelf.SystemSettingFragment
 import com.mivavan.app.ui.file.MathFunction
 import com.mivavan.app.ui.my.MemberActivity
 import com.mivavan.app.utils.showFragmentToast
-import helpers.DialogUtils
+import helpers.icon
 import app.iconfont.SifIcon
 import kotlin.jvm.internal.Ref
 import landau.sweb.SummitWebActivity
@@ -34,11 +35,11 @@ class BookshelfMenuClickListener(
                 // Options and icons are matched by index, so both arrays must keep the same order
                 // and length.
                 val options = arrayOf("本地导入", "百度网盘", "阿里云盘", "115网盘")
-                val icons = arrayOf<com.mikepenz.iconics.e>(
-                    DialogUtils.createIconDrawable(menuFragment.requireContext(), SifIcon.sif_add_doc, com.google.common.util.concurrent.t_2.Z(menuFragment.requireContext())),
-                    DialogUtils.createIconDrawable(menuFragment.requireContext(), SifIcon.sif_baidu, com.google.common.util.concurrent.t_2.Z(menuFragment.requireContext())),
-                    DialogUtils.createIconDrawable(menuFragment.requireContext(), SifIcon.sif_aliyunpan, com.google.common.util.concurrent.t_2.Z(menuFragment.requireContext())),
-                    DialogUtils.createIconDrawable(menuFragment.requireContext(), SifIcon.sif_oneonefive, com.google.common.util.concurrent.t_2.Z(menuFragment.requireContext()))
+                val icons = arrayOf<IconicsDrawable>(
+                    icon(menuFragment.requireContext(), SifIcon.sif_add_doc, com.google.common.util.concurrent.t_2.Z(menuFragment.requireContext())),
+                    icon(menuFragment.requireContext(), SifIcon.sif_baidu, com.google.common.util.concurrent.t_2.Z(menuFragment.requireContext())),
+                    icon(menuFragment.requireContext(), SifIcon.sif_aliyunpan, com.google.common.util.concurrent.t_2.Z(menuFragment.requireContext())),
+                    icon(menuFragment.requireContext(), SifIcon.sif_oneonefive, com.google.common.util.concurrent.t_2.Z(menuFragment.requireContext()))
                 )
                 dismissPopup.element =
                     QMUIPopups.listPopup(

@@ -5,7 +5,6 @@ import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.data.entities.BookCat
 import com.mivavan.app.help.book.BookCacheUtils
-import com.mivavan.app.utils.SpUtils
 import com.mivavan.timeguardlib._Jni
 import app.cover.web.CoverImageInput
 import experiments.ExperimentManager
@@ -60,7 +59,7 @@ class MainActionTask(
                     // A null catName becomes "", which makes the non-null assertions below safe.
                     val catName = item.catName ?: ""
                     activity.currentCatName = catName
-                    SpUtils.putString(activity, "curCatName", catName)
+                    com.bumptech.glide.c.g0(activity, "curCatName", catName)
                     activity.currentCat = appDb.bookCatDao.getByName(activity.currentCatName!!)
                     activity.pendingItems = appDb.bookCatDao.getSubCatsByCatName(activity.currentCatName!!)
                     // The cache is cleared off the main thread and is not awaited before the

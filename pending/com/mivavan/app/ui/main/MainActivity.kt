@@ -3,6 +3,7 @@ package com.mivavan.app.ui.main
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
@@ -96,7 +97,7 @@ import com.mivavan.app.utils.toastOnUi
 import com.mivavan.timeguardlib._Jni
 import alert.AlertDialogBuilder
 import appcontext.AppContextProvider
-import appkit.DialogUtils
+import dialog.DialogUtils
 import app.cover.web.CoverImageInput
 import app.iconfont.SifIcon
 import logging.AppLogger
@@ -1610,7 +1611,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
         val coverName = "catcover_$randomResId"
         val coverAssetPath = "catcoverImages" + File.separator + coverName + ".png"
         val bitmap =
-            DialogUtils.loadAssetBitmap(AppContextProvider.appContext(), coverAssetPath)
+            AppContextProvider.appContext().assets.open(coverAssetPath).use { BitmapFactory.decodeStream(it) }
         return BitmapDrawable(this.resources, bitmap)
     }
 

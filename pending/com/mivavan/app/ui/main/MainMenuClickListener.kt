@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import com.mivavan.app.ui.bookcat.BookCatAndTagsActivity
 import com.mivavan.app.ui.bookshelf.BookshelfSettingFragment
-import com.mivavan.app.utils.SpUtils
 import com.mivavan.app.utils.showDialogFragment
 
 class MainMenuClickListener(
@@ -46,13 +45,13 @@ class MainMenuClickListener(
                 // non-empty name moves up to its parent, or to the root when there is no parent.
                 if (activity.currentCatName in MainActivity.DEFAULT_CATEGORIES) {
                     activity.currentCatName = ""
-                    SpUtils.putString(activity, "curCatName", "")
+                    com.bumptech.glide.c.g0(activity, "curCatName", "")
                     activity.loadBooksData()
                     activity.setupTitleBar()
                 } else if (!activity.currentCatName.isNullOrEmpty()) {
                     val parentName = activity.currentCat?.parentCatName ?: ""
                     activity.currentCatName = parentName
-                    SpUtils.putString(activity, "curCatName", parentName)
+                    com.bumptech.glide.c.g0(activity, "curCatName", parentName)
                     activity.loadBooksData()
                     activity.setupTitleBar()
                 }

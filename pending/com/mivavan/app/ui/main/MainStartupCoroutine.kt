@@ -6,11 +6,11 @@ import appcontext.AppContextProvider
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.mivavan.app.data.appDb
 import com.mivavan.app.help.config.LocalPreferences
-import fileutils.CloseUtils
+import util.CloseUtils
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
-import navigation.DialogUtils
+import dialog.DialogUtils
 
 /**
  * Suspends until the beta notice is accepted; on refusal the continuation never resumes and the
