@@ -47,7 +47,7 @@ class CoverPickResultHandler(private val activity: MainActivity) :
                         // sees the replaced cover as new.
                         dest.setLastModified(System.currentTimeMillis())
                     } catch (e: Exception) {
-                        showToast(activity, "复制书籍封面失败: ${e.localizedMessage}", Toast.LENGTH_SHORT)
+                        activity.showToast("复制书籍封面失败: ${e.localizedMessage}", Toast.LENGTH_SHORT)
                     }
                 }
                 is BookCat -> {
@@ -63,7 +63,7 @@ class CoverPickResultHandler(private val activity: MainActivity) :
                         target.coverImg = dest.name
                         appDb.bookCatDao.update(target)
                     } catch (e: Exception) {
-                        showToast(activity, "复制分类封面失败: ${e.localizedMessage}", Toast.LENGTH_SHORT)
+                        activity.showToast("复制分类封面失败: ${e.localizedMessage}", Toast.LENGTH_SHORT)
                     }
                 }
             }

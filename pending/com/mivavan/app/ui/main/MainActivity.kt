@@ -81,19 +81,18 @@ import com.mivavan.app.ui.my.MemberActivity
 import com.mivavan.app.ui.widget.dialog.DialogButton
 import com.mivavan.app.ui.widget.dialog.LightBottomSheetDialog
 import com.mivavan.app.ui.widget.dialog.LightEditDialog
-import com.mivavan.app.utils.setEdgeEffectColor
+import com.mivavan.app.utils.EdgeEffectColorFactory
 import com.mivavan.app.utils.EventBusObserver
 import com.mivavan.app.utils.FileUtils
 import com.mivavan.app.utils.MembershipManager
 import com.mivavan.app.utils.MembershipStorage
 import com.mivavan.app.utils.RenewPrompt
 import com.mivavan.app.utils.SummitApiUtil
-import com.mivavan.app.utils.ToastKt
+import com.mivavan.app.utils.showToast
 import com.mivavan.app.utils.UserUuidHelper
 import com.mivavan.app.utils.VerifyOnlinePrompt
 import com.mivavan.app.utils.ViewUtils
 import com.mivavan.app.utils.showDialogFragment
-import com.mivavan.app.utils.toastOnUi
 import com.mivavan.timeguardlib._Jni
 import alert.AlertDialogBuilder
 import appcontext.AppContextProvider
@@ -470,7 +469,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
 
         // 设置 edgeEffectFactory
         val edgeColor = ThemeColors.accentColor(this)
-        recyclerView.setEdgeEffectColor(edgeColor)
+        recyclerView.edgeEffectFactory = EdgeEffectColorFactory(edgeColor)
 
         binding.shelfContainer.listener = MainDialogCallback(this, 0)
         // The grid cover layout is the default. List mode applies only when shelfUseListMode is
@@ -1037,7 +1036,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
                         lastReadBook.bookUrl, false
                     )
                 } else {
-                    ToastKt.showToast(this, "暂无阅读记录", Toast.LENGTH_SHORT)
+                    showToast("暂无阅读记录", Toast.LENGTH_SHORT)
                 }
             } else if (action == 1) {
                 // 显示最近阅读对话框（5条）
@@ -1177,7 +1176,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
                 }
 
                 "11" -> {
-                    ToastKt.showToast(this, "不能同时选择分类和文件", Toast.LENGTH_SHORT)
+                    showToast("不能同时选择分类和文件", Toast.LENGTH_SHORT)
                     return
                 }
 
@@ -1190,12 +1189,12 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
             val checkedModels = selectionModel.getSelectedItems().filterNotNull()
             val activity = helper.activity
             if (checkedModels.isEmpty()) {
-                ToastKt.showToast(activity, "请先选择要分享的内容", Toast.LENGTH_SHORT)
+                activity.showToast("请先选择要分享的内容", Toast.LENGTH_SHORT)
                 return
             }
             when (classifySelection(checkedModels)) {
                 "11" -> {
-                    ToastKt.showToast(activity, "不支持同时分享书籍和分类", Toast.LENGTH_SHORT)
+                    activity.showToast("不支持同时分享书籍和分类", Toast.LENGTH_SHORT)
                     return
                 }
 
@@ -1448,7 +1447,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
                     val shortName = newShortName.trim()
                     // Only the trimmed name must be non-empty; an empty short name is allowed.
                     if (name.isEmpty()) {
-                        toastOnUi("文件名不能为空", 0)
+                        showToast("文件名不能为空", 0)
                     } else if (name != item.bookName || shortName != (item.bookShortName ?: "")) {
                         // 名称与简称均未改变时不做处理. The rename runs in the activity's lifecycle
                         // scope, so it is cancelled if the activity is destroyed.
@@ -1722,7 +1721,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
     fun showRecentRead(recentReadCount: Int) {
         val books = appDb.bookDao.getRecentRead(recentReadCount)
         if (books.isEmpty()) {
-            ToastKt.showToast(this, "暂无阅读记录", Toast.LENGTH_SHORT)
+            showToast("暂无阅读记录", Toast.LENGTH_SHORT)
             return
         }
         val items: List<DialogButton> = books.map { book ->

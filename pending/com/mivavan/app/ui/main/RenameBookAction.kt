@@ -22,7 +22,7 @@ class RenameBookAction(
     suspend operator fun invoke() {
         val mBook = appDb.bookDao.getBookByUUID(model.uuid)
         if (mBook == null) {
-            withContext(Dispatchers.Main) { showToast(activity, "书籍不存在", Toast.LENGTH_SHORT) }
+            withContext(Dispatchers.Main) { activity.showToast("书籍不存在", Toast.LENGTH_SHORT) }
             return
         }
 
@@ -35,14 +35,14 @@ class RenameBookAction(
             // Checked before renaming so an existing book's directory is never replaced or merged
             // into.
             if (newDir.exists()) {
-                withContext(Dispatchers.Main) { showToast(activity, "已存在同名书籍，请使用其他名称", Toast.LENGTH_SHORT) }
+                withContext(Dispatchers.Main) { activity.showToast("已存在同名书籍，请使用其他名称", Toast.LENGTH_SHORT) }
                 return
             }
 
             // A missing book directory counts as a failed rename
             val result = oldDir.exists() && oldDir.isDirectory && oldDir.renameTo(newDir)
             if (!result) {
-                withContext(Dispatchers.Main) { showToast(activity, "操作失败，请重试", Toast.LENGTH_SHORT) }
+                withContext(Dispatchers.Main) { activity.showToast("操作失败，请重试", Toast.LENGTH_SHORT) }
                 return
             }
             

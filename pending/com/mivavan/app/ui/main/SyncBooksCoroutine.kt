@@ -49,7 +49,7 @@ suspend fun MainActivity.syncBooksCoroutine(silent: Boolean) {
                     )
                     aB.show()
                 } else {
-                    showToast(this@syncBooksCoroutine, "同步完成，数据一致", 0)
+                    this@syncBooksCoroutine.showToast("同步完成，数据一致", 0)
                 }
             } else {
                 // 静默模式下有变化时也刷新界面
@@ -63,7 +63,7 @@ suspend fun MainActivity.syncBooksCoroutine(silent: Boolean) {
         withContext(Dispatchers.Main) {
             tipDialog?.dismiss()
             if (!silent) {
-                showToast(this@syncBooksCoroutine, "同步失败: ${e.message}", 0)
+                this@syncBooksCoroutine.showToast("同步失败: ${e.message}", 0)
             }
             AppLogger.log("BookFolderSync: 同步失败 - ${e.message}")
             e.printStackTrace()

@@ -9,7 +9,7 @@ import java.util.List;
 
 import com.mivavan.app.help.VersionInfo;
 import com.mivavan.app.help.config.TtsConfig;
-import com.mivavan.app.utils.ToastKt;
+import com.mivavan.app.utils.ToastKtKt;
 import appcontext.AppContextProvider;
 import functions.NoArgAction;
 import landau.sweb.SummitWebActivity;
@@ -67,7 +67,7 @@ public final class UpdateDialogAction implements NoArgAction {
                 // skip it; the dialog then always closes.
                 com.bumptech.glide.c.g0(AppContextProvider.getAppContext(), "ignoredVersionCode", str2);
                 AppLogger.log("AppUpdateChecker: 已忽略版本 ".concat(str2), null, 6);
-                ToastKt.showToast(mainActivity, "已忽略版本 ".concat(str2), 0);
+                ToastKtKt.showToast(mainActivity, "已忽略版本 ".concat(str2), 0);
                 appCompatDialog.dismiss();
                 return unit;
         }

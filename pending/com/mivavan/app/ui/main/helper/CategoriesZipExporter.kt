@@ -22,7 +22,7 @@ class CategoriesZipExporter(
     suspend fun export() {
         try {
             withContext(Dispatchers.Main) {
-                showToast(helper.activity, "正在打包...", Toast.LENGTH_SHORT)
+                helper.activity.showToast("正在打包...", Toast.LENGTH_SHORT)
             }
             val cacheDir = helper.activity.cacheDir
             val shareDir = File(cacheDir, "share")
@@ -38,7 +38,7 @@ class CategoriesZipExporter(
             // A null descriptor ends the export after a toast, without writing any zip.
             if (writeFd == null) {
                 withContext(Dispatchers.Main) {
-                    helper.activity.let { showToast(it, "导出失败：需会员权益或文件权限不足", Toast.LENGTH_SHORT) }
+                    helper.activity.let { it.showToast("导出失败：需会员权益或文件权限不足", Toast.LENGTH_SHORT) }
                 }
                 return
             }
@@ -63,12 +63,12 @@ class CategoriesZipExporter(
                 if (outFile.exists()) {
                     com.bumptech.glide.c.p0(helper.activity, outFile, "application/zip")
                 } else {
-                    helper.activity.let { showToast(it, "打包失败", Toast.LENGTH_SHORT) }
+                    helper.activity.let { it.showToast("打包失败", Toast.LENGTH_SHORT) }
                 }
             }
         } catch (e: Exception) {
             withContext(Dispatchers.Main) {
-                helper.activity.let { showToast(it, "打包失败: ${e.message}", Toast.LENGTH_SHORT) }
+                helper.activity.let { it.showToast("打包失败: ${e.message}", Toast.LENGTH_SHORT) }
             }
         }
     }

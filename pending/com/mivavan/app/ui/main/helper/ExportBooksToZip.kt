@@ -49,7 +49,7 @@ internal suspend fun BookPackHelper.exportBooksToZip(
         val descriptor = _Jni.q(zipFile.absolutePath, nonce)
         if (descriptor == null) {
             withContext(Dispatchers.Main) {
-                showToast(activity, "导出失败：需会员权益或文件权限不足", 0)
+                activity.showToast("导出失败：需会员权益或文件权限不足", 0)
             }
             return
         }
@@ -81,7 +81,7 @@ internal suspend fun BookPackHelper.exportBooksToZip(
             if (zipFile.exists()) {
                 com.bumptech.glide.c.p0(activity, zipFile, "application/zip")
             } else {
-                showToast(activity, "打包失败", 0)
+                activity.showToast("打包失败", 0)
             }
         }
     } catch (e: Exception) {
@@ -89,7 +89,7 @@ internal suspend fun BookPackHelper.exportBooksToZip(
         // the exception message.
         withContext(Dispatchers.Main) {
             tipDialog.dismiss()
-            showToast(activity, "打包失败: ${e.message}", 0)
+            activity.showToast("打包失败: ${e.message}", 0)
         }
     }
 }

@@ -44,7 +44,7 @@ class PackFilesTask(
             if (pfd == null) {
                 withContext(Dispatchers.Main) {
                     tipDialog.dismiss()
-                    showToast(helper.activity, "导出失败：需会员权益或文件权限不足", Toast.LENGTH_SHORT)
+                    helper.activity.showToast("导出失败：需会员权益或文件权限不足", Toast.LENGTH_SHORT)
                 }
                 return
             }
@@ -69,14 +69,14 @@ class PackFilesTask(
                 if (outputFile.exists()) {
                     com.bumptech.glide.c.p0(helper.activity, outputFile, "application/zip")
                 } else {
-                    showToast(helper.activity, "打包失败", Toast.LENGTH_SHORT)
+                    helper.activity.showToast("打包失败", Toast.LENGTH_SHORT)
                 }
             }
 
         } catch (e: Exception) {
             withContext(Dispatchers.Main) {
                 tipDialog.dismiss()
-                showToast(helper.activity, "打包失败: ${e.message}", Toast.LENGTH_SHORT)
+                helper.activity.showToast("打包失败: ${e.message}", Toast.LENGTH_SHORT)
             }
         }
     }

@@ -57,11 +57,11 @@ class ShareBookAction(
                 buttons = buttons.toList()
             ).show(helper.activity.supportFragmentManager, "share_book_dialog")
         } else {
-            showToast(helper.activity, "找不到书籍文件", 0)
+            helper.activity.showToast("找不到书籍文件", 0)
         }
     }
 
     private fun ShareBookFailedToast(e: Exception) {
-        showToast(helper.activity, "分享失败: ${e.message}", 0)
+        helper.activity.showToast("分享失败: ${e.message}", 0)
     }
 }

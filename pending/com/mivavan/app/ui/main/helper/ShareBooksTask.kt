@@ -52,7 +52,7 @@ class ShareBooksTask(
             if (files.isEmpty()) {
                 withContext(Dispatchers.Main) {
                     tipDialog.dismiss()
-                    showToast(helper.activity, "找不到可分享的书籍文件", 0)
+                    helper.activity.showToast("找不到可分享的书籍文件", 0)
                 }
                 return
             }
@@ -86,7 +86,7 @@ class ShareBooksTask(
             // open after an error.
             withContext(Dispatchers.Main) {
                 tipDialog.dismiss()
-                showToast(helper.activity, "获取文件信息失败: ${e.message}", 0)
+                helper.activity.showToast("获取文件信息失败: ${e.message}", 0)
             }
         }
     }

@@ -74,12 +74,12 @@ class ShareCategoryAction(
 
     private fun CategoryEmptyToast() {
         tipDialog.dismiss()
-        showToast(helper.activity, "该分类下没有书籍", 0)
+        helper.activity.showToast("该分类下没有书籍", 0)
     }
 
     private fun NoShareableFilesToast() {
         tipDialog.dismiss()
-        showToast(helper.activity, "找不到可分享的书籍文件", 0)
+        helper.activity.showToast("找不到可分享的书籍文件", 0)
     }
 
     private fun ShowShareCategoryDialog(bookFiles: List<Pair<Book, File>>, formattedSize: String) {
@@ -107,6 +107,6 @@ class ShareCategoryAction(
 
     private fun ShareCategoryErrorToast(e: Exception) {
         tipDialog.dismiss()
-        showToast(helper.activity, "获取文件信息失败: ${e.message}", 0)
+        helper.activity.showToast("获取文件信息失败: ${e.message}", 0)
     }
 }

@@ -20,7 +20,7 @@ class ZipBookAndShare(
 
     suspend fun execute() {
         try {
-            withContext(Dispatchers.Main) { showToast(helper.activity, "正在打包...", 0) }
+            withContext(Dispatchers.Main) { helper.activity.showToast("正在打包...", 0) }
 
             val shareDir = File(helper.activity.cacheDir, "share")
             if (!shareDir.exists()) shareDir.mkdirs()
@@ -38,7 +38,7 @@ class ZipBookAndShare(
             val zipFd = _Jni.q(zipFile.absolutePath, nextInt)
 
             if (zipFd == null) {
-                withContext(Dispatchers.Main) { showToast(helper.activity, "导出失败：需会员权益或文件权限不足", 0) }
+                withContext(Dispatchers.Main) { helper.activity.showToast("导出失败：需会员权益或文件权限不足", 0) }
                 return
             }
 
@@ -57,12 +57,12 @@ class ZipBookAndShare(
                 if (zipFile.exists()) {
                     com.bumptech.glide.c.p0(helper.activity, zipFile, "application/zip")
                 } else {
-                    showToast(helper.activity, "打包失败", 0)
+                    helper.activity.showToast("打包失败", 0)
                 }
             }
         } catch (e: Exception) {
             withContext(Dispatchers.Main) {
-                showToast(helper.activity, "打包失败: ${e.message}", 0)
+                helper.activity.showToast("打包失败: ${e.message}", 0)
             }
         }
     }
