@@ -1,6 +1,6 @@
 package com.mivavan.app.ui.book.bookmark
 
-import com.mivavan.app.help.book.BookAnnotationCache
+import com.google.common.util.concurrent.t_2
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.BookNote
@@ -37,7 +37,7 @@ class DeleteNoteSuspend(
         appDb.bookNoteDao.deleteBookNote(bookNote)
         // Skipped when no book is loaded; the note is still deleted and the event still posted.
         ChapterRepository.curBook?.let {
-            BookAnnotationCache.clearCacheForBook(it.uuid)
+            t_2.E(it.uuid).loadNotes()
         }
         LiveEventBus.get<Boolean>("upConfig").post(true)
     }

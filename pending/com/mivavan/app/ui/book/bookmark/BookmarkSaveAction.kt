@@ -1,6 +1,6 @@
 package com.mivavan.app.ui.book.bookmark
 
-import com.mivavan.app.help.book.BookAnnotationCache
+import com.google.common.util.concurrent.t_2
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.BookNote
@@ -28,9 +28,9 @@ class BookmarkSaveAction(
             appDb.bookNoteDao.insertBookNote(bookNote)
             val currentBook = ChapterRepository.curBook
             currentBook?.let {
-                // Clears an object looked up by the current book's uuid after the note is written,
+                // Reloads the current book's cached notes after the note is written,
                 // then posts upConfig so listeners reload.
-                BookAnnotationCache.clearCacheForBook(it.uuid)
+                t_2.E(it.uuid).loadNotes()
             }
             LiveEventBus.get<Boolean>("upConfig").post(true)
         }

@@ -22,21 +22,21 @@ public final class ChapterEditFocusListener implements View.OnFocusChangeListene
         switch (i) {
             case 0:
                 if (z7) {
-                    chapterEditActivity.mode = EditState.SEARCH;
+                    chapterEditActivity.setMode(EditState.SEARCH);
                     chapterEditActivity.updateModeViews();
                     break;
                 }
                 break;
             case 1:
                 if (z7) {
-                    chapterEditActivity.mode = EditState.REPLACE;
+                    chapterEditActivity.setMode(EditState.REPLACE);
                     chapterEditActivity.updateModeViews();
                     break;
                 }
                 break;
             default:
                 if (z7) {
-                    chapterEditActivity.mode = EditState.EDIT;
+                    chapterEditActivity.setMode(EditState.EDIT);
                     chapterEditActivity.updateModeViews();
                     break;
                 }
