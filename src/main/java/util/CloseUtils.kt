@@ -54,4 +54,10 @@ object CloseUtils {
         }
         appDb.bookDao.insert(meta.book)
     }
+
+    /** Deletes for good the entries that have been in the recycle bin for more than 30 days. */
+    fun clearRecycleBin() {
+        val cutoff = System.currentTimeMillis() - 30L * 24 * 60 * 60 * 1000
+        getRecycleFiles().filter { it.meta.deletedAt < cutoff }.forEach { it.dir.deleteRecursively() }
+    }
 }

@@ -49,7 +49,6 @@ import com.mivavan.app.data.entities.BookCat
 import com.mivavan.app.data.entities.Channel
 import com.mivavan.app.databinding.BookshelfHeaderBinding
 import com.mivavan.app.databinding.BookshelfMainBinding
-import com.mivavan.app.help.CallbackObserver
 import com.mivavan.app.help.NewVersionAvailable
 import com.mivavan.app.help.book.BookUriHelper
 import com.mivavan.app.help.config.TtsConfig
@@ -59,7 +58,6 @@ import com.mivavan.app.ui.ali.ActionDispatcher
 import com.mivavan.app.ui.ali.AliDiskActivity
 import com.mivavan.app.ui.ali.ClickHandler
 import com.mivavan.app.ui.baidu.BaiduDiskActivity
-import com.mivavan.app.ui.book.chapter.ChapterDialogClickListener
 import com.mivavan.app.ui.book.mark.BooksWithMarkFragment
 import com.mivavan.app.ui.book.note.BooksWithNoteFragment
 import com.mivavan.app.ui.book.read.ReadBookActivity
@@ -586,7 +584,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
         // 设置 LiveData 观察者
         selectionModel.summary.observe(
             this,
-            CallbackObserver(MainDialogCallback(this, 1), 8)
+            EventBusObserver(MainDialogCallback(this, 1))
         )
     }
 
@@ -748,7 +746,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
             val builder = alert.builder
             builder.setTitle("账户已被禁用")
             builder.setMessage("您的账户状态异常，无法使用该应用。\n如有疑问，请联系客服。")
-            builder.setPositiveButton("退出", ChapterDialogClickListener(MainDialogCallback(this, 8), 5))
+            builder.setPositiveButton("退出") { dialog, _ -> MainDialogCallback(this, 8)(dialog) }
             builder.setCancelable(false)
             alert.create().show()
             return

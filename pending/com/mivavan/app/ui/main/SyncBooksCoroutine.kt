@@ -3,7 +3,6 @@ package com.mivavan.app.ui.main
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.mivavan.app.help.book.BookFolderSyncJob
 import com.mivavan.app.help.book.BookLoadMode
-import com.mivavan.app.ui.book.chapter.ChapterDialogClickListener
 import com.mivavan.app.utils.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -42,11 +41,9 @@ suspend fun MainActivity.syncBooksCoroutine(silent: Boolean) {
                     aB.builder.setTitle("同步完成")
                     // The summary may be null, in which case the dialog shows only its title.
                     s?.let { aB.builder.setMessage(it) }
-                    aB.builder.setPositiveButton(
-                        android.R.string.ok, ChapterDialogClickListener(
-                            MainDialogCallback(this@syncBooksCoroutine, 11), 3
-                        )
-                    )
+                    aB.builder.setPositiveButton(android.R.string.ok) { dialog, _ ->
+                        MainDialogCallback(this@syncBooksCoroutine, 11)(dialog)
+                    }
                     aB.show()
                 } else {
                     this@syncBooksCoroutine.showToast("同步完成，数据一致", 0)
