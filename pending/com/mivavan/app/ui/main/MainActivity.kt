@@ -68,7 +68,6 @@ import com.mivavan.app.ui.bookshelf.BookshelfSettingFragment
 import com.mivavan.app.ui.bookshelf.SystemSettingFragment
 import com.mivavan.app.ui.browser.DownloadListActivity
 import com.mivavan.app.ui.cover.CoverImageContract
-import com.mivavan.app.ui.file.FileImportContinue
 import com.mivavan.app.ui.main.helper.BookPackHelper
 import com.mivavan.app.ui.main.helper.ShareBookAction
 import com.mivavan.app.ui.main.helper.ShareCategoryAction
@@ -272,8 +271,6 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
             this,
             EventBusObserver<Boolean>(MainDialogCallback(this, 5))
         )
-        LiveEventBus.get("threadCount", String::class.java)
-            .observe(this, EventBusObserver<String>(FileImportContinue(4)))
 
         LiveEventBus.get("upConfig", Boolean::class.java)
             .observe(this, EventBusObserver<Boolean>(MainDialogCallback(this, 7)))
