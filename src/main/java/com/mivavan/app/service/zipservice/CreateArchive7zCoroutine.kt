@@ -6,7 +6,6 @@ import android.media.MediaScannerConnection
 import android.os.Environment
 import androidx.core.app.NotificationCompat
 import androidx.preference.PreferenceManager
-import app.ui.listeners.ArchiveUpdateCallback
 import com.mivavan.app.R
 import java.io.File
 import java.io.IOException
@@ -75,7 +74,7 @@ internal suspend fun Archive7zService.createArchive7z(
             outArchive.setThreadCount(threadCount)
 
             val outStream = RandomAccessFileOutStream(randomAccessFile)
-            val callback = ArchiveUpdateCallback(password, filesToArchive, this, rootPath, 4)
+            val callback = ArchiveUpdateCallback(password, filesToArchive, this, rootPath)
             // The item count must match the list size, since the callback is asked for each index
             // below it.
             outArchive.createArchive(outStream, filesToArchive.size, callback)
