@@ -16,7 +16,7 @@ object LoginHelper {
     /**
      * 协程作用域，用于管理 Helper 内部的协程。
      */
-    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     /**
      * Timeouts of 8 seconds for connect and read bound each request; expiry surfaces as an

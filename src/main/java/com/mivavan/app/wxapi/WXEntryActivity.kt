@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import config.AppConfig
+import com.mivavan.app.help.config.AppConfig
 import kotlinx.coroutines.launch
 import payment.PayResult
 
@@ -99,7 +99,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                                 if (AppConfig.appSecret.isBlank()) {
                                     val msg = "未配置微信 AppSecret，无法完成登录"
                                     Toast.makeText(this, msg, Toast.LENGTH_LONG).show()
-                                    LoginHelper.postResult(LoginResult(false, msg, authResp.errCode, null))
+                                    LoginHelper.postLoginResult(LoginResult(false, msg, authResp.errCode, null))
                                 } else {
                                     Toast.makeText(this, "正在通过微信登录…", Toast.LENGTH_SHORT).show()
                                     // Runs on LoginHelper's scope rather than this activity's, so
@@ -107,26 +107,26 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                                     LoginHelper.scope.launch {
                                         // Holds a reference to this activity while the task runs,
                                         // even after it has finished.
-                                        WechatLoginTask(this@WXEntryActivity, code).run()
+                                        WechatLoginTask(this@WXEntryActivity, code).execute()
                                     }
                                 }
                             } else {
                                 val msg = "微信返回的授权码为空"
-                                LoginHelper.postResult(LoginResult(false, msg, authResp.errCode, null))
+                                LoginHelper.postLoginResult(LoginResult(false, msg, authResp.errCode, null))
                             }
                         }
 
                         BaseResp.ErrCode.ERR_USER_CANCEL -> {
-                            LoginHelper.postResult(LoginResult(false, "已取消微信登录", authResp.errCode, null))
+                            LoginHelper.postLoginResult(LoginResult(false, "已取消微信登录", authResp.errCode, null))
                         }
 
                         BaseResp.ErrCode.ERR_AUTH_DENIED -> {
-                            LoginHelper.postResult(LoginResult(false, "微信授权被拒绝", authResp.errCode, null))
+                            LoginHelper.postLoginResult(LoginResult(false, "微信授权被拒绝", authResp.errCode, null))
                         }
 
                         else -> {
                             val msg = "微信登录失败(${authResp.errCode})"
-                            LoginHelper.postResult(LoginResult(false, msg, authResp.errCode, null))
+                            LoginHelper.postLoginResult(LoginResult(false, msg, authResp.errCode, null))
                         }
                     }
                 }
