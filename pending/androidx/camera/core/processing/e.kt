@@ -20,8 +20,6 @@ import com.google.common.util.concurrent.e0_2
 import com.google.common.util.concurrent.q_2
 import com.google.common.util.concurrent.y
 import com.mivavan.app.base.BaseActivity
-import com.mivavan.app.ui.ali.AliDiskActivity
-import com.mivavan.app.ui.ali.AliDiskFileItem
 import com.mivavan.app.ui.book.tts.ListenActionCallback
 import com.mivavan.app.ui.book.tts.ListenActivity
 import com.mivavan.app.ui.book.tts.ListenVoiceSelectDialog
@@ -150,7 +148,6 @@ class e : Runnable {
 				activity.onBookImportComplete(first, second)
 			}
 
-			12 -> AliDiskActivity.handleFileItem(c as AliDiskActivity, d as AliDiskFileItem, b as NoArgAction)
 			13 -> {
 				val activity = c as ListenActivity
 				val info = d as TextToSpeech.EngineInfo

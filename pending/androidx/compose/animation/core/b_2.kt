@@ -30,9 +30,6 @@ import com.mivavan.app.lib.permission.PermissionActivity
 import com.mivavan.app.model.ModelAction
 import com.mivavan.app.model.ReadAloudController
 import com.mivavan.app.model.ReadBookModel
-import com.mivavan.app.ui.ali.AliDiskActivity
-import com.mivavan.app.ui.ali.AliDiskFileItem
-import com.mivavan.app.ui.baidu.BaiduDiskActivity
 import com.mivavan.app.ui.book.chapter.ChapterFragment
 import com.mivavan.app.ui.book.chapter.ChapterLoadTask
 import com.mivavan.app.ui.book.font.DeleteFontTask
@@ -84,10 +81,6 @@ class b_2(
             4  -> ComposerImpl.a(first as ComposerImpl, second as MovableContentStateReference)
             5  -> Recomposer.d(first as MutableScatterSet<*>, second as ControlledComposition)
             6  -> CompositionErrorContextImpl.a(first as CompositionErrorContextImpl, second)
-            7  -> AliDiskActivity.handleFileItem(first as AliDiskActivity, second as AliDiskFileItem)
-            8  -> AliDiskActivity.downloadRemainingFiles(first as AliDiskActivity, second as List<*>)
-            9  -> BaiduDiskActivity.downloadFilesInOrder(first as List<*>, second as BaiduDiskActivity)
-            10 -> BaiduDiskActivity.startDownloadOfItem(first as BaiduDiskActivity, second)
             // The final argument 3 leaves the scope's default dispatcher in place, whereas the
             // calls passing 2 choose n0_2.b.
             11 -> { val fragment = first as ChapterFragment; val book = second as Book; e0_2.w(fragment.lifecycleScope, null, null, ChapterLoadTask(fragment, book, null), 3); Unit }

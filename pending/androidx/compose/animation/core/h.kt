@@ -48,10 +48,8 @@ import com.mivavan.app.databinding.ItemPathPickerBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.model.IndexedCallback
 import com.mivavan.app.model.ReadBookModel
-import com.mivavan.app.ui.ali.AliDiskActivity
 import com.mivavan.app.ui.ali.ClickHandler
 import com.mivavan.app.ui.ali.EditorActionHandler
-import com.mivavan.app.ui.baidu.BaiduDiskActivity
 import com.mivavan.app.ui.book.chapter.ChapterAndNotesActivity
 import com.mivavan.app.ui.book.font.FontFile
 import com.mivavan.app.ui.book.font.FontManagerActivity
@@ -128,8 +126,6 @@ class h(val caseId: Int, val target: Any?, val arg: Any?) : (Any?) -> Any? {
                 }
                 Unit
             }
-            15 -> AliDiskActivity.bindItemView(target as AliDiskActivity, arg as BindingAdapter, input as BindingAdapter.BindingViewHolder)
-            16 -> BaiduDiskActivity.bindSearchOrFileItem(target as BaiduDiskActivity, arg as BindingAdapter, input as BindingAdapter.BindingViewHolder)
             17 -> {
                 val oldFile = target as FontFile
                 val manager = arg as FontManagerActivity

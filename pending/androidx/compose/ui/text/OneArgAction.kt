@@ -7,10 +7,6 @@ import androidx.compose.ui.text.font.TypefaceResult
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.savedstate.serialization.SavedStateConfig_androidKt
 import com.mivavan.app.model.ChapterRepository
-import com.mivavan.app.ui.ali.AliDiskActivity
-import com.mivavan.app.ui.ali.AliDiskFileItem
-import com.mivavan.app.ui.baidu.BaiduDiskActivity
-import com.mivavan.app.ui.baidu.BaiduDiskFileItem
 import com.mivavan.app.utils.MediaFile
 import filepattern.FileNamePatterns
 import filefilter.FileFilterState
@@ -93,12 +89,6 @@ class OneArgAction(
             }
             19 -> {
                 (p1 as String).trim().isNotEmpty()
-            }
-            20 -> {
-                AliDiskActivity.mapFileItem(p1 as AliDiskFileItem)
-            }
-            21 -> {
-                BaiduDiskActivity.mapFileItem(p1 as BaiduDiskFileItem)
             }
             22 -> {
                 (p1 as String).trim()

@@ -51,11 +51,6 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.common.util.concurrent.e0_2
 import com.google.common.util.concurrent.y
 import com.mivavan.app.databinding.DialogQuickEditBinding
-import com.mivavan.app.ui.ali.AliDiskActivity
-import com.mivavan.app.ui.ali.`AliDiskActivity$downloadFile$1`
-import com.mivavan.app.ui.ali.AliDiskFileItem
-import com.mivavan.app.ui.baidu.BaiduDiskActivity
-import com.mivavan.app.ui.baidu.`BaiduDiskActivity$performSearch$1`
 import com.mivavan.app.ui.book.chapter.ChapterDialogClickListener
 import com.mivavan.app.ui.book.read.page.ReadView
 import com.mivavan.app.ui.book.searchContent.TextSearchActivity
@@ -161,9 +156,6 @@ class a_2(
                 textInputLayout.error = invalidFormat + "\n" + useMessage + "\n" + String.format(exampleFormat, example)
                 watcher.a()
             }
-            13 -> AliDiskActivity.handleFileItem(b as AliDiskActivity, c as AliDiskFileItem)
-            14 -> `AliDiskActivity$downloadFile$1`.handleDownloadError(b as AliDiskActivity, c as Throwable)
-            15 -> `BaiduDiskActivity$performSearch$1`.showSearchResults(b as BaiduDiskActivity, c as JSONArray)
             16 -> {
                 val activity = b as TextSearchActivity
                 val results = c as List<Any?>
