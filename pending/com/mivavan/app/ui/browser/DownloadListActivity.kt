@@ -38,6 +38,7 @@ class DownloadListActivity : BaseActivity<DownloadlistActivityBinding>(){
     override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         DownloadlistActivityBinding.inflate(layoutInflater)
     }
+    @JvmField
     var selectionMode = false
     var downloadItems = mutableListOf<DownloadTaskItem>()
     private val handler = android.os.Handler(android.os.Looper.getMainLooper())
@@ -356,6 +357,12 @@ class DownloadListActivity : BaseActivity<DownloadlistActivityBinding>(){
             adapter.onClick(R.id.cv_content, block = BindingItemHandler(adapter, this@DownloadListActivity, 0))
             // 长按：切换多选模式
             adapter.onLongClick(R.id.cv_content, block = BindingItemHandler(adapter, this@DownloadListActivity, 1))
+            adapter.onChecked { position, checked, allChecked ->
+                DownloadSelectionAction(adapter, this@DownloadListActivity).invoke(position, checked, allChecked)
+            }
+            adapter.onToggle { position, toggleMode, end ->
+                DownloadSelectionAction(this@DownloadListActivity, adapter).invoke(position, toggleMode, end)
+            }
         }.models = downloadItems
 
         // 从下载历史加载记录

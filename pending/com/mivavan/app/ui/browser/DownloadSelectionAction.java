@@ -2,7 +2,7 @@ package com.mivavan.app.ui.browser;
 
 import com.drake.brv.BindingAdapter;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.ComposableContent;
 
 /**
@@ -41,13 +41,13 @@ public final class DownloadSelectionAction implements ComposableContent {
                 boolean booleanValue = ((Boolean) obj2).booleanValue();
                 ((Boolean) obj3).booleanValue();
                 int i2 = DownloadListActivity.$stable;
-                Object model = bindingAdapter.f(position);
+                Object model = bindingAdapter.getModel(position);
                 // Only DownloadTaskItem models are updated. Any other row is ignored.
                 if (model instanceof DownloadTaskItem) {
-                    ((DownloadTaskItem) model).checked = booleanValue;
+                    ((DownloadTaskItem) model).setChecked(booleanValue);
                     bindingAdapter.notifyItemChanged(position);
                     // The title shows the selected count over the total, for example "已选择 2/5".
-                    com.bumptech.glide.d_2.T(downloadListActivity.getBinding().title, "已选择 " + bindingAdapter.v.size() + "/" + bindingAdapter.g());
+                    com.bumptech.glide.d_2.T(downloadListActivity.getBinding().d, "已选择 " + bindingAdapter.getCheckedPosition().size() + "/" + bindingAdapter.getCheckableCount());
                     downloadListActivity.buildNavigationBar();
                 }
                 return unit;
@@ -59,12 +59,12 @@ public final class DownloadSelectionAction implements ComposableContent {
                 // Nothing changes unless obj3 reports an actual change.
                 if (changed) {
                     if (enabled) {
-                        com.bumptech.glide.d_2.T(downloadListActivity.getBinding().title, "已选择 " + bindingAdapter.v.size() + "/" + bindingAdapter.g());
+                        com.bumptech.glide.d_2.T(downloadListActivity.getBinding().d, "已选择 " + bindingAdapter.getCheckedPosition().size() + "/" + bindingAdapter.getCheckableCount());
                     } else {
                         // Leaving selection mode clears every checked item and restores the plain
                         // title.
-                        bindingAdapter.b(false);
-                        com.bumptech.glide.d_2.T(downloadListActivity.getBinding().title, "下载任务");
+                        bindingAdapter.checkedAll(false);
+                        com.bumptech.glide.d_2.T(downloadListActivity.getBinding().d, "下载任务");
                     }
                     // Flips the mode rather than setting it from enabled, so the two stay in step
                     // only if each real change is reported exactly once.
