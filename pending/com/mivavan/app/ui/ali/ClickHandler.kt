@@ -21,7 +21,6 @@ import com.mivavan.app.databinding.DialogLightEditBinding
 import com.mivavan.app.databinding.DialogQuickEditBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.lib.prefs.IconListPreference
-import com.mivavan.app.ui.baidu.BaiduDiskActivity
 import com.mivavan.app.ui.book.font.FontManagerActivity
 import com.mivavan.app.ui.book.import_.ImportBookActivity
 import com.mivavan.app.ui.book.read.ReadMenuFrameLayout
@@ -76,18 +75,6 @@ class ClickHandler(
      */
     override fun onClick(view: View) {
         when (kind) {
-            0 -> {
-                target as CommonSearchHeaderBinding
-                extra as AliDiskActivity
-                AliDiskActivity.onClearSearchClick(target, extra, view)
-            }
-
-            1 -> {
-                target as CommonSearchHeaderBinding
-                extra as BaiduDiskActivity
-                BaiduDiskActivity.onSearchClearClicked(target, extra, view)
-            }
-
             6 -> {
                 target as FontManagerActivity
                 extra as ImageView

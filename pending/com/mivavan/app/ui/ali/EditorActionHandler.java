@@ -10,8 +10,6 @@ import form.FormBuilder;
 
 import app.ui.item.PlaceholderItem;
 
-import com.mivavan.app.ui.baidu.BaiduDiskActivity;
-
 /**
  * Handles the keyboard action for search boxes; caseIndex fixes the target type, and a mismatched
  * target throws ClassCastException.
@@ -31,10 +29,6 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         switch (caseIndex) {
-            case 0:
-                return AliDiskActivity.onEditorAction((AliDiskActivity) target, view, actionId, event);
-            case 1:
-                return BaiduDiskActivity.onSearchEditorAction((BaiduDiskActivity) target, view, actionId, event);
             default:
                 PlaceholderItem target4 = (PlaceholderItem)target;
                 // Action id 6 is IME_ACTION_DONE; focus is cleared before the text is sent on.
