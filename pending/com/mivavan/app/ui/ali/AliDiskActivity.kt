@@ -40,11 +40,10 @@ import com.mivavan.app.utils.setEdgeEffectColor
 import com.mivavan.app.utils.showToast
 import com.mivavan.nativelib._Jni
 import app.iconfont.SifIcon
-import app.ui.overlay.BottomMenuItem
-import callback.IntCallback
 import kotlinx.coroutines.launch
 import notification.TopNotification
 import org.json.JSONArray
+import shelf.BottomButtonBuilder
 import org.json.JSONException
 import org.json.JSONObject
 import theme.ThemeColors
@@ -266,21 +265,18 @@ class AliDiskActivity : BaseActivity<AlidiskActivityMainBinding>(0) {
             ContextCompat.getColor(this, R.color.white)
         )
 
-        val builder = BottomMenuItem(this)
+        val builder = BottomButtonBuilder(this)
         builder.setTitle(title)
         builder.setIcon(iconName)
         builder.textColor = colorValue
         builder.iconColor = colorValue
         // 设置点击监听器
-        builder.onItemClick = object : IntCallback {
-            override fun invoke(clickedTitle: Any?): Any? {
-                if (shouldEnable) {
-                    buttonItemClicked(title)
-                }
-                return null
+        builder.onClick = { clickedTitle ->
+            if (shouldEnable) {
+                buttonItemClicked(clickedTitle)
             }
         }
-        binding.llToolbarHolder.addView(builder.createView(binding.llToolbarHolder))
+        binding.llToolbarHolder.addView(builder.build(binding.llToolbarHolder))
     }
 
     /**

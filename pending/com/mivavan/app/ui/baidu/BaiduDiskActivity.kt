@@ -42,8 +42,6 @@ import com.mivavan.app.utils.showToast
 import com.mivavan.app.utils.setEdgeEffectColor
 import com.mivavan.nativelib._Jni
 import app.iconfont.SifIcon
-import app.ui.overlay.BottomMenuItem
-import callback.IntCallback
 import logging.AppLogger
 import java.io.File
 import java.io.IOException
@@ -59,6 +57,7 @@ import okhttp3.RequestBody
 import okhttp3.Response
 import org.json.JSONArray
 import org.json.JSONObject
+import shelf.BottomButtonBuilder
 import theme.ThemeColors
 
 class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
@@ -578,20 +577,17 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
         }
 
         binding.llToolbarHolder.addView(
-            BottomMenuItem(this@BaiduDiskActivity).apply {
+            BottomButtonBuilder(this@BaiduDiskActivity).apply {
                 setTitle(title)
                 setIcon(iconName)
                 textColor = color
                 iconColor = color
-                onItemClick = object : IntCallback {
-                    override fun invoke(clickedTitle: Any?): Any? {
-                        if (tintColor) {
-                            buttonItemClicked(title)
-                        }
-                        return null
+                onClick = { clickedTitle ->
+                    if (tintColor) {
+                        buttonItemClicked(clickedTitle)
                     }
                 }
-            }.createView(binding.llToolbarHolder)
+            }.build(binding.llToolbarHolder)
         )
     }
 

@@ -24,8 +24,7 @@ import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.utils.setEdgeEffectColor
 import com.mivavan.app.utils.showToast
 import app.iconfont.SifIcon
-import app.ui.overlay.BottomMenuItem
-import callback.IntCallback
+import shelf.BottomButtonBuilder
 import theme.ThemeColors
 
 /**
@@ -52,13 +51,11 @@ class DownloadListActivity : BaseActivity<DownloadlistActivityBinding>(){
     }
 
     fun addBottomButton(title: String, icon: SifIcon) {
-        val linearLayout = BottomMenuItem(this).apply {
+        val linearLayout = BottomButtonBuilder(this).apply {
             setTitle(title)
             setIcon(icon)
-            onItemClick = object : IntCallback {
-                override fun invoke(p1: Any?): Any? = DownloadListCallback(this@DownloadListActivity, 0).invoke(title)
-            }
-        }.createView(binding.b)
+            onClick = DownloadListCallback(this@DownloadListActivity, 0)
+        }.build(binding.b)
         binding.b.addView(linearLayout)
     }
 

@@ -44,15 +44,14 @@ import com.mivavan.app.utils.setEdgeEffectColor
 import com.mivavan.app.utils.showToast
 import com.mivavan.nativelib._Jni
 import app.iconfont.SifIcon
-import app.ui.overlay.BottomMenuItem
 import app.ui.overlay.ToastConfig
 import app.ui.overlay.ToastPosition
-import callback.IntCallback
 import com.google.common.util.concurrent.t_2
 import functions.NoArgAction
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import notification.TopNotification
+import shelf.BottomButtonBuilder
 import theme.ThemeColors
 import app.ui.overlay.TipPopup
 import java.io.File
@@ -468,7 +467,7 @@ class OneOneFiveActivity : BaseActivity<OneonefiveActivityBinding>() {
         }
 
         // 创建按钮视图
-        val builder = BottomMenuItem(this)
+        val builder = BottomButtonBuilder(this)
 
         builder.setTitle(title)
         builder.setIcon(icon)
@@ -476,16 +475,13 @@ class OneOneFiveActivity : BaseActivity<OneonefiveActivityBinding>() {
         builder.textColor = colorStateList
 
         // 设置点击事件
-        builder.onItemClick = object : IntCallback {
-            override fun invoke(t: Any?): Any? {
-                if (shouldEnable) {
-                    buttonItemClicked(title)
-                }
-                return null
+        builder.onClick = { t: String ->
+            if (shouldEnable) {
+                buttonItemClicked(t)
             }
         }
 
-        val buttonView = builder.createView(binding.llToolbarHolder)
+        val buttonView = builder.build(binding.llToolbarHolder)
 
         binding.llToolbarHolder.addView(buttonView)
     }
