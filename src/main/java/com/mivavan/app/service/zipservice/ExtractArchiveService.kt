@@ -84,7 +84,7 @@ class ExtractArchiveService : ArchiveWorkService(
             ZipFile(file, password?.toCharArray()).extractAll(destination.absolutePath)
             finish(destination)
         } catch (e: ZipException) {
-            if (e.type == ZipException.Type.WRONG_PASSWORD || (password == null && ZipFile(file).isEncrypted)) {
+            if (e.type == ZipException.Type.WRONG_PASSWORD) {
                 pendingArchiveFile = file
                 pendingUseAppNameDir = useAppNameDir
                 pendingArchiveFormat = "zip"
