@@ -24,8 +24,7 @@ import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.utils.setEdgeEffectColor
 import com.mivavan.app.utils.showToast
 import app.iconfont.SifIcon
-import app.ui.overlay.BottomMenuItem
-import callback.IntCallback
+import shelf.BottomButtonBuilder
 import theme.ThemeColors
 
 /**
@@ -38,6 +37,7 @@ class DownloadListActivity : BaseActivity<DownloadlistActivityBinding>(){
     override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         DownloadlistActivityBinding.inflate(layoutInflater)
     }
+    @JvmField
     var selectionMode = false
     var downloadItems = mutableListOf<DownloadTaskItem>()
     private val handler = android.os.Handler(android.os.Looper.getMainLooper())
@@ -51,13 +51,11 @@ class DownloadListActivity : BaseActivity<DownloadlistActivityBinding>(){
     }
 
     fun addBottomButton(title: String, icon: SifIcon) {
-        val linearLayout = BottomMenuItem(this).apply {
+        val linearLayout = BottomButtonBuilder(this).apply {
             setTitle(title)
             setIcon(icon)
-            onItemClick = object : IntCallback {
-                override fun invoke(p1: Any?): Any? = DownloadListCallback(this@DownloadListActivity, 0).invoke(title)
-            }
-        }.createView(binding.b)
+            onClick = DownloadListCallback(this@DownloadListActivity, 0)
+        }.build(binding.b)
         binding.b.addView(linearLayout)
     }
 
@@ -356,6 +354,12 @@ class DownloadListActivity : BaseActivity<DownloadlistActivityBinding>(){
             adapter.onClick(R.id.cv_content, block = BindingItemHandler(adapter, this@DownloadListActivity, 0))
             // 长按：切换多选模式
             adapter.onLongClick(R.id.cv_content, block = BindingItemHandler(adapter, this@DownloadListActivity, 1))
+            adapter.onChecked { position, checked, allChecked ->
+                DownloadSelectionAction(adapter, this@DownloadListActivity).invoke(position, checked, allChecked)
+            }
+            adapter.onToggle { position, toggleMode, end ->
+                DownloadSelectionAction(this@DownloadListActivity, adapter).invoke(position, toggleMode, end)
+            }
         }.models = downloadItems
 
         // 从下载历史加载记录
