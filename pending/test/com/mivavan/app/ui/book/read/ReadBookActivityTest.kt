@@ -1,0 +1,68 @@
+package com.mivavan.app.ui.book.read
+
+import android.content.Intent
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import app.pagedirection.PageDirection
+import com.mivavan.app.data.appDb
+import com.mivavan.app.data.entities.Book
+import com.mivavan.app.utils.FileUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ReadBookActivityTest {
+
+    private val text = "第一章 晨雾\n" + "清晨的雾气还没有散去，小镇的石板路上已经响起了脚步声。".repeat(40) +
+        "\n第二章 来信\n" + "信里只有一句话：今晚十点，老地方见。".repeat(20)
+
+    /** Runs the main looper until [done] holds, giving the background loads time to finish. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+    }
+
+    @Test
+    fun opensATxtBookShowsItsTextAndTurnsThePage() {
+        // a book as the app imports it: its file in books/<name>/, a Book row named after the folder
+        val folder = File(FileUtils.getDirPath("books"), "晨雾").apply { mkdirs() }
+        val file = File(folder, "晨雾.txt").apply { writeText(text) }
+        appDb.bookDao.insert(Book().apply {
+            bookName = "晨雾"
+            bookUrl = file.absolutePath
+            bookType = "txt"
+            totalSize = file.length()
+        })
+
+        val context = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(
+            ReadBookActivity::class.java,
+            Intent(context, ReadBookActivity::class.java).putExtra("bookName", "晨雾")
+        ).setup().get()
+        val readView = activity.binding.readView
+        waitFor { readView.curPage.textPage.lines.isNotEmpty() }
+
+        val first = readView.curPage.textPage
+        assertTrue(first.text, first.text.startsWith("第一章 晨雾\n清晨的雾气"))
+        assertEquals(0, first.index)
+
+        readView.turnPage(PageDirection.NEXT)
+        waitFor { readView.curPage.textPage.index == 1 }
+
+        val second = readView.curPage.textPage
+        assertEquals(1, second.index)
+        assertEquals(first.chapterPosition + first.charSize, second.chapterPosition)
+        assertTrue(second.text.startsWith("雾气") || second.text.contains("石板路"))
+    }
+}
