@@ -5,8 +5,8 @@ import android.view.View
 import appcontext.AppContextProvider
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.mivavan.app.help.config.ReadBookConfig
-import com.mivavan.app.model.ReadBook
-import com.mivavan.app.ui.book.font.FontManagerActivity
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.mivavan.app.model.ChapterRepository
 
 /**
  * One listener class serves several setting buttons; the type passed at construction picks which
@@ -24,7 +24,11 @@ class ReadSettingClickListener(
                 builder.setTitle("翻页动画")
                     .setAddCancelBtn(true)
                     .setAllowDrag(true)
-                    .setOnSheetItemClickListener(com.google.android.material.search.a_2(dialog, 6))
+                    .setOnSheetItemClickListener { sheet, _, position, _ ->
+                        ReadBookConfig.pageAnim = position
+                        dialog.getReadBookActivity()?.binding?.readView?.updateStyle()
+                        sheet.dismiss()
+                    }
                 builder.addItem("覆盖模式")
                 builder.addItem("左右滑动")
                 builder.addItem("仿真模式")
@@ -36,14 +40,14 @@ class ReadSettingClickListener(
                 builder.build().show()
             }
             1 -> {
-                dialog.readBookActivity?.showMoreSetting()
+                dialog.getReadBookActivity()?.showMoreSetting()
             }
             2 -> {
                 // The settings dialog is dismissed before the font manager is opened, so it is not
                 // left showing underneath.
                 dialog.dismissAllowingStateLoss()
                 val context = dialog.requireContext()
-                val intent = Intent(context, FontManagerActivity::class.java)
+                val intent = Intent().setClassName(context, FONT_MANAGER)
                 // NEW_TASK lets the start succeed even when the context is not an Activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)
@@ -65,7 +69,11 @@ class ReadSettingClickListener(
                 builder.setTitle("字体粗细")
                     .setAddCancelBtn(true)
                     .setAllowDrag(true)
-                    .setOnSheetItemClickListener(TextBoldItemClickListener(weights))
+                    .setOnSheetItemClickListener { sheet, _, position, _ ->
+                        ReadBookConfig.textBold = weights[position].first
+                        LiveEventBus.get<Boolean>("upConfig").post(true)
+                        sheet.dismiss()
+                    }
                 for (weight in weights) {
                     builder.addItem(weight.second)
                 }
@@ -80,10 +88,17 @@ class ReadSettingClickListener(
                 builder.setTitle("断行错误可以尝试打开段落重排")
                     .setAddCancelBtn(true)
                     .setAllowDrag(true)
-                    .setOnSheetItemClickListener(cn.hutool.core.collection.f_2(28))
+                    .setOnSheetItemClickListener { sheet, _, position, _ ->
+                        ChapterRepository.curBook?.let {
+                            it.shouldCustomFormat = position
+                            it.save()
+                        }
+                        LiveEventBus.get<Boolean>("upConfig").post(true)
+                        sheet.dismiss()
+                    }
                 builder.addItem("关闭段落重排")
                 builder.addItem("打开段落重排")
-                val book = ReadBook.currentBook
+                val book = ChapterRepository.curBook
                 // The second row is checked only when a book is open and its shouldCustomFormat is
                 // 1; a null book shows the first row.
                 if (book != null && book.shouldCustomFormat == 1) {
@@ -98,7 +113,11 @@ class ReadSettingClickListener(
                 builder.setTitle("简繁转换")
                     .setAddCancelBtn(true)
                     .setAllowDrag(true)
-                    .setOnSheetItemClickListener(cn.hutool.core.collection.f_2(27))
+                    .setOnSheetItemClickListener { sheet, _, position, _ ->
+                        com.bumptech.glide.c.e0(AppContextProvider.getContext(), "chineseConverterType", position)
+                        LiveEventBus.get<Boolean>("upConfig").post(true)
+                        sheet.dismiss()
+                    }
                 builder.addItem("不转换")
                 builder.addItem("繁体转简体")
                 builder.addItem("简体转繁体")
@@ -111,8 +130,12 @@ class ReadSettingClickListener(
             }
             else -> {
                 // Every type other than 0 to 5 reselects the current style.
-                dialog.upSelectedStyle(ReadBookConfig.styleIndex)
+                dialog.setReadStyle(ReadBookConfig.styleIndex)
             }
         }
+    }
+
+    companion object {
+        private const val FONT_MANAGER = "com.mivavan.app.ui.book.font.FontManagerActivity"
     }
 }

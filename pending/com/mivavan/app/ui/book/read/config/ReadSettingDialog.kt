@@ -12,6 +12,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mivavan.app.R
 import com.mivavan.app.base.BaseDialogFragment
@@ -44,16 +48,15 @@ class ReadSettingDialog : BaseDialogFragment(R.layout.read_setting_dialog, true)
         ThemeColors.applyTheme(requireContext(), isLight)
         contentLayout.setBackgroundColor(bg)
         refreshTextColors()
-        com.bumptech.glide.d_2.F(rvStyle, 14)
-        com.bumptech.glide.d_2.U(rvStyle, ReadStyleBinder(this@ReadSettingDialog, 0))
-            .setupItems(ReadBookConfig.curConfigList)
+        rvStyle.linear(RecyclerView.HORIZONTAL)
+        rvStyle.setup(ReadStyleBinder(this@ReadSettingDialog, 0)).models = ReadBookConfig.curConfigList
 
         //当前的亮度
         seekBar.max = 255
         // Stored brightness is clamped to 1..255 to match seekBar.max; a stored 0 shows as 1, and
         // with no stored value the default is 100.
         seekBar.progress = MathUtil.clamp(
-            if (TtsConfig.isNightMode()) {
+            if (TtsConfig.isNightMode) {
                 com.bumptech.glide.c.P(AppContextProvider.getAppContext(), "nightBrightness", 100)
             } else {
                 com.bumptech.glide.c.P(AppContextProvider.getAppContext(), "brightness", 100)
@@ -64,7 +67,7 @@ class ReadSettingDialog : BaseDialogFragment(R.layout.read_setting_dialog, true)
         // While auto brightness is on, the slider is disabled so a manual level cannot be set
         // against it.
         seekBar.isEnabled = !brightnessAuto
-        rvStyle.post(androidx.camera.core.impl.d_2(this@ReadSettingDialog, 23))
+        rvStyle.post { rvStyle.scrollToPosition(ReadBookConfig.styleIndex) }
         seekBar.setOnSeekBarChangeListener(BrightnessSeekListener(this@ReadSettingDialog, 2))
         checkBox.setOnCheckedChangeListener(BrightnessAutoListener(this@ReadSettingDialog, 0))
         seventhTextView.setOnClickListener(
@@ -128,8 +131,8 @@ class ReadSettingDialog : BaseDialogFragment(R.layout.read_setting_dialog, true)
             ReadBookConfig.styleIndex = index
             // Both the old and the new style cells are rebound so that only one of them shows as
             // selected.
-            com.bumptech.glide.d_2.v(binding.rvStyle).notifyItemChanged(oldIndex)
-            com.bumptech.glide.d_2.v(binding.rvStyle).notifyItemChanged(index)
+            binding.rvStyle.bindingAdapter.notifyItemChanged(oldIndex)
+            binding.rvStyle.bindingAdapter.notifyItemChanged(index)
 
             // Tells listeners on "upConfig" to re-read the config; the menu background and text
             // colours are then refreshed to the new style.

@@ -146,19 +146,19 @@ class ReadSettingLambda(
             5 -> {
                 val holder = value as BindingAdapter.BindingViewHolder
                 // Rows whose model is not a Config are left untouched but still return Unit.
-                if (holder.e() is Config) {
+                if (holder.getModel<Any?>() is Config) {
                     // The binding made from itemView is stored back on the holder, so later calls
                     // for the same holder reuse it instead of binding again.
-                    val bd = (holder.d ?: ReadStyleButtonItemBinding.bind(
+                    val bd = (holder.viewBinding ?: ReadStyleButtonItemBinding.bind(
                         holder.itemView
                     ).also {
-                        holder.d = it
+                        holder.viewBinding = it
                     }) as ReadStyleButtonItemBinding
                     //正在编辑的标识
                     val editImage = bd.styleEditImage
 
                     val image = bd.styleImage
-                    val config = holder.e() as Config
+                    val config = holder.getModel<Any?>() as Config
                     val start = System.currentTimeMillis()
                     image.setImageDrawable(config.curSmallBgDrawable())
                     println("Execution time for curSmallBgDrawable: ${System.currentTimeMillis() - start} ms")

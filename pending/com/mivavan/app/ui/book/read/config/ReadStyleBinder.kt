@@ -21,21 +21,21 @@ class ReadStyleBinder(
                 val layout = R.layout.read_style_button_item
                 // register the style item layout, interfaces and classes are kept in separate pools
                 if (Modifier.isInterface(ReadBookConfig.Config::class.java.modifiers)) {
-                    adapter.k.put(ReadBookConfig.Config::class, StyleButtonLayoutFunction(layout))
+                    adapter.interfacePool.put(ReadBookConfig.Config::class, StyleButtonLayoutFunction(layout))
                 } else {
-                    adapter.j.put(ReadBookConfig.Config::class, StyleItemLayoutFunction(layout))
+                    adapter.typePool.put(ReadBookConfig.Config::class, StyleItemLayoutFunction(layout))
                 }
-                adapter.d = ReadStyleBindCallback(5)
-                adapter.l(intArrayOf(R.id.iv_style), ReadStyleBinder(dialog, 1))
-                adapter.m(intArrayOf(R.id.iv_style), ReadStyleBinder(dialog, 2))
+                adapter.onBind { ReadSettingLambda(5).invoke(this) }
+                adapter.onClick(R.id.iv_style) { ReadStyleBinder(dialog, 1).invoke(this, it) }
+                adapter.onLongClick(R.id.iv_style) { ReadStyleBinder(dialog, 2).invoke(this, it) }
             }
             1 -> {
                 val holder = first as BindingAdapter.BindingViewHolder
-                if (holder.e() is ReadBookConfig.Config) {
+                if (holder.getModel<Any?>() is ReadBookConfig.Config) {
                     // Tapping the style that is already selected only refreshes it; tapping any
                     // other style selects it and opens the view.
                     if (ReadBookConfig.styleIndex == holder.layoutPosition) {
-                        dialog.upSelectedStyle(holder.layoutPosition)
+                        dialog.setReadStyle(holder.layoutPosition)
                     } else {
                         dialog.selectStyleAndOpenView(holder.layoutPosition)
                     }
@@ -43,7 +43,7 @@ class ReadStyleBinder(
             }
             else -> {
                 val holder = first as BindingAdapter.BindingViewHolder
-                dialog.upSelectedStyle(holder.layoutPosition)
+                dialog.setReadStyle(holder.layoutPosition)
             }
         }
     }
