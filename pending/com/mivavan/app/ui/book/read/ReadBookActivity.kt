@@ -19,11 +19,13 @@ import com.mivavan.app.data.entities.BookNote
 import com.mivavan.app.data.entities.Channel
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.help.config.ThemeConfig
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mivavan.app.model.ChapterRepository
 import com.mivavan.app.ui.book.read.config.ReadBookHost
 import com.mivavan.app.ui.book.read.config.ReadSettingDialog
 import com.mivavan.app.ui.book.read.config.ReadStyleViewActivity
 import com.mivavan.app.ui.book.read.page.provider.PageContentProvider
+import com.mivavan.app.ui.book.read.page.provider.PageFontProvider
 import com.mivavan.app.ui.book.searchContent.SearchResultItem
 import com.mivavan.app.ui.book.searchContent.TextSearchActivity
 import kotlinx.coroutines.Dispatchers
@@ -89,6 +91,22 @@ class ReadBookActivity : BaseReadBookActivity(), ReadViewCallback, ReadViewListe
         val model = viewModel
         model.launchInViewModelScope {
             InitBookJob(intent, model).invokeSuspend()
+        }
+    }
+
+    override fun observeLiveBus() {
+        LiveEventBus.get<Boolean>("upConfig").observe(this) { upConfig() }
+    }
+
+    /** The reading style changed: fonts, sizes and colours are read again and the chapters laid out anew. */
+    fun upConfig() {
+        ReadBookConfig.curConfig.resetTempColors()
+        PageFontProvider.updateStyle()
+        binding.readView.updateStyle()
+        applyTheme()
+        if (ChapterRepository.chapterCount > 0) {
+            ChapterRepository.clearTextChapters()
+            ChapterRepository.preloadChapters(false) {}
         }
     }
 

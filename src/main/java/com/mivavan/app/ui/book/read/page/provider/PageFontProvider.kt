@@ -10,13 +10,18 @@ object PageFontProvider {
     var typeface: Typeface = Typeface.DEFAULT
         private set
 
-    /** Reloads the font from the config; textBold 1 is bold, 2 light, anything else normal. */
+    /**
+     * Reloads the font from the config. textBold is a weight (200 to 800) or, in the short form,
+     * 1 for bold and 2 for light; anything else is the font's own weight.
+     */
     fun upStyle() {
         val path = ReadBookConfig.contentFont
         val base = runCatching {
             if (path.isNotBlank() && File(path).exists()) Typeface.createFromFile(path) else null
         }.getOrNull() ?: Typeface.DEFAULT
-        typeface = when (ReadBookConfig.textBold) {
+        val weight = ReadBookConfig.textBold
+        typeface = when (weight) {
+            in 100..1000 -> Typeface.create(base, weight, false)
             1 -> Typeface.create(base, Typeface.BOLD)
             2 -> Typeface.create(base, 300, false)
             else -> Typeface.create(base, Typeface.NORMAL)
