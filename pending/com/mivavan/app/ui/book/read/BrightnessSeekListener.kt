@@ -103,7 +103,7 @@ class BrightnessSeekListener(
                     } else {
                         com.bumptech.glide.c.e0(AppContextProvider.getAppContext(), "brightness", progress)
                     }
-                    readBookActivity?.findViewById<ReadMenuFrameLayout>(R.id.read_menu)
+                    getReadBookActivity()?.findViewById<ReadMenuFrameLayout>(R.id.read_menu)
                         ?.setScreenBrightness(progress.toFloat())
                 }
             }

@@ -136,7 +136,7 @@ class ReadSettingDialog : BaseDialogFragment(R.layout.read_setting_dialog, true)
 
             // Tells listeners on "upConfig" to re-read the config; the menu background and text
             // colours are then refreshed to the new style.
-            LiveEventBus.get("upConfig").post(true)
+            LiveEventBus.get<Boolean>("upConfig").post(true)
             val bg = ReadBookConfig.bgColorInMenu
             binding.contentLayout.setBackgroundColor(bg)
             refreshTextColors()
