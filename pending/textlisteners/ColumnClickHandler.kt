@@ -18,7 +18,7 @@ import com.mivavan.app.databinding.ReadNoteSelectPopupBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.model.ChapterRepository
 import com.mivavan.app.ui.book.read.LoadBookImagesAction
-import com.mivavan.app.ui.book.read.NoteColorClickAction
+import com.mivavan.app.ui.book.read.ItemActionClickListener
 import com.mivavan.app.ui.book.read.NoteEditDismissListener
 import com.mivavan.app.ui.book.read.NoteMenuClickAction
 import com.mivavan.app.ui.book.read.NoteShareClickAction
@@ -143,7 +143,7 @@ class ColumnClickHandler(
                             // The actions hold popupRef rather than the popup itself, because the
                             // popup is only created further down, at show time.
                             colorBtn.setOnClickListener(
-                                NoteColorClickAction(
+                                ItemActionClickListener(
                                     popupRef,
                                     bookmark,
                                     index

@@ -24,7 +24,7 @@ class NoteEditDismissListener(
 
     override fun onDismiss() {
         // 检查编辑框内容是否已更改
-        val newText = binding.editContent.getText().toString()
+        val newText = binding.etNoteContent.getText().toString()
         // Unchanged text means no write at all, even if the box was touched.
         if (newText != originalText) {
             // 内容已更改，更新笔记
@@ -32,7 +32,7 @@ class NoteEditDismissListener(
             
             // 使用 lifecycleScope 在后台线程处理修改后的笔记
             activity.lifecycleScope.launch(Dispatchers.IO) {
-                EditedNoteTask(updatedNote)(this)
+                bookNoteStore(updatedNote)
             }
         }
         

@@ -35,7 +35,7 @@ class NoteMenuClickAction(
                 // work moves to the IO dispatcher.
                 popupRef.element?.dismiss()
                 activity.lifecycleScope.launch(Dispatchers.IO) {
-                    SelectedNoteTask(note)(this)
+                    DeleteBookNoteCoroutine(note).invoke()
                 }
             }
 
@@ -43,25 +43,25 @@ class NoteMenuClickAction(
                 popupRef.element?.dismiss()
                 // The copy keeps the original note object unchanged while the task gets the new
                 // type.
-                val h = note.copy(type = 1)
+                val h = note.copy(displayType = 1)
                 activity.lifecycleScope.launch(Dispatchers.IO) {
-                    NoteTypeOneTask(h)(this)
+                    bookNoteUpdate(h)
                 }
             }
 
             2 -> {
                 popupRef.element?.dismiss()
-                val h = note.copy(type = 2)
+                val h = note.copy(displayType = 2)
                 activity.lifecycleScope.launch(Dispatchers.IO) {
-                    NoteTypeTwoTask(h)(this)
+                    bookNoteUpdate(h)
                 }
             }
 
             else -> {
                 popupRef.element?.dismiss()
-                val h = note.copy(type = 3)
+                val h = note.copy(displayType = 3)
                 activity.lifecycleScope.launch(Dispatchers.IO) {
-                    NoteTypeThreeTask(h)(this)
+                    bookNoteUpdate(h)
                 }
             }
         }

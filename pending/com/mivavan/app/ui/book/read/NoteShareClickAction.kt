@@ -22,14 +22,14 @@ class NoteShareClickAction(
             0 -> {
                 popupRef.element?.dismiss()
                 // The text is read from the edit box, so edits not yet saved are included.
-                val text = binding.editContent.text.toString()
+                val text = binding.etNoteContent.text.toString()
                 com.bumptech.glide.c.m0(activity, text)
             }
 
             else -> {
                 popupRef.element?.dismiss()
 
-                val cont = binding.editContent.text.toString()
+                val cont = binding.etNoteContent.text.toString()
 
                 // The chooser lets the user pick the target app each time instead of using a
                 // default.

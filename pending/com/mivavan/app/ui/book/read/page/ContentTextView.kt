@@ -19,11 +19,9 @@ import com.mivavan.app.ui.book.read.page.entities.TextPos
 import com.mivavan.app.ui.book.read.page.entities.column.TextColumn
 import com.mivavan.app.ui.book.read.page.provider.ChapterPageProvider
 import com.mivavan.app.ui.book.read.page.provider.PageFontProvider
-import textlisteners.ColumnClickHandler
 import textlisteners.RangeSelectionCallback
 import textlisteners.TextColumnSelector
 import textlisteners.TextSelectionHandler
-import kotlin.jvm.internal.Ref
 
 /**
  * Draws the lines of one page and keeps the text selection on it. Positions given to the
@@ -164,11 +162,16 @@ class ContentTextView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
 
-    /** A tap on the text: opens a note or image, or shows the handles of a selection. */
+    /** A tap on the text: inside the selection it shows the selection's handles. */
     fun click(x: Float, y: Float): Boolean {
-        val handled = Ref.BooleanRef()
-        touch(x, y, ColumnClickHandler(this, x, y, handled))
-        return handled.element
+        var handled = false
+        touch(x, y) { _, _, _, _, column ->
+            if (column is TextColumn && column.selected) {
+                handles.showAt(x, y)
+                handled = true
+            }
+        }
+        return handled
     }
 
     /** A long press: selects the character under x, y and hands its position to [select]. */
