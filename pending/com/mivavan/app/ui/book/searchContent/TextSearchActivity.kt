@@ -16,6 +16,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.internal.m0_2
 import com.mikepenz.iconics.IconicsDrawable
+import com.mikepenz.iconics.utils.colorInt
+import com.mikepenz.iconics.utils.sizeDp
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.mivavan.app.R
 import com.mivavan.app.base.VMBaseActivity
@@ -28,7 +30,7 @@ import com.mivavan.app.ui.widget.recycler.UpLinearLayoutManager
 import com.mivavan.app.ui.widget.recycler.VerticalDivider
 import com.mivavan.app.utils.ColorPalette
 import com.mivavan.app.utils.ViewUtils
-import com.mivavan.app.utils.observeEvent
+import com.jeremyliao.liveeventbus.LiveEventBus
 import app.iconfont.SifIcon
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.help.TransientStore
@@ -198,7 +200,7 @@ class TextSearchActivity :
     }
 
     override fun observeLiveBus() {
-        observeEvent<xa.i>("saveContent") {
+        LiveEventBus.get<Any>("saveContent").observe(this) {
             finishWithResult()
         }
     }
@@ -317,7 +319,8 @@ class TextSearchActivity :
             )
             // 批量设置属性期间暂停自动重绘
             drawable.invalidationEnabled = false
-            androidx.fragment.app.e.v(drawable, drawable, iconColor, drawable, 20)
+            drawable.colorInt = iconColor
+            drawable.sizeDp = 20
             drawable.invalidationEnabled = true
             drawable.invalidateSelf()
             drawable.invalidateSelf()
