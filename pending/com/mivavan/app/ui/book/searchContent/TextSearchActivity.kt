@@ -214,7 +214,7 @@ class TextSearchActivity :
             finishWithResult()
         }
 
-        SummitTheme.primaryTextColor(this, ColorPalette.isColorLight(SummitTheme.primaryColor(this)))
+        SummitTheme.primaryTextColor(this, ColorPalette.isLightColor(SummitTheme.primaryColor(this)))
 
         // 搜索结果
         var searchResultList =
@@ -226,7 +226,7 @@ class TextSearchActivity :
             val iconColor =
                 SummitTheme.primaryTextColor(
                     this@TextSearchActivity,
-                    ColorPalette.isColorLight(
+                    ColorPalette.isLightColor(
                         com.bumptech.glide.c.P(
                             this@TextSearchActivity, "bgColorInMenu",
                             ContextCompat.getColor(this@TextSearchActivity, R.color.md_light_background)
@@ -335,7 +335,7 @@ class TextSearchActivity :
             )
         }
 
-        m0_2.j(this, ColorPalette.isColorLight(ReadBookConfig.bgColorInMenu))
+        m0_2.j(this, ColorPalette.isLightColor(ReadBookConfig.bgColorInMenu))
         m0_2.k(this, ReadBookConfig.bgColorInMenu)
         // 注册返回键回调
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -346,7 +346,7 @@ class TextSearchActivity :
         })
     }
 
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+    override fun onCompatOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
                 finishWithResult()
