@@ -11,7 +11,6 @@ import functions.SwitchFunction
  */
 class ListPickerItem(widgetId: Int): BaseTextItem(widgetId) {
 
-    private var title : String? = null
     private var options : List<Any?>? = null
     private var formatter : SwitchFunction ? = null
 
@@ -20,14 +19,14 @@ class ListPickerItem(widgetId: Int): BaseTextItem(widgetId) {
         showSheet()
     }
 
-    override fun bindText(){
+    override fun updateView(){
         val v = widget
         if (v!=null && v is TextView){
-            v.text = label
+            v.text = getLabel()
         }
     }
 
-    override fun getLabel(): String? {
+    fun getLabel(): String? {
         // formatter must be set and return a String, or this throws.
         return formatter!!.invoke(value) as String
     }
@@ -78,7 +77,7 @@ class ListPickerItem(widgetId: Int): BaseTextItem(widgetId) {
         val clickListener = View.OnClickListener {
             sheetBuilder?.build()?.show()
         }
-        extraView?.setOnClickListener(clickListener)
+        container?.setOnClickListener(clickListener)
         editText?.setOnClickListener(clickListener)
     }
 

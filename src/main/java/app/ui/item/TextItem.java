@@ -8,7 +8,7 @@ import android.widget.TextView;
  */
 public final class TextItem extends BaseItemView {
     public static final int STABILITY = 0;
-    public textlisteners.ButtonStyle textModel;
+    public kotlin.jvm.functions.Function0<?> textModel;
     public int textColor;
 
     public TextItem(int itemViewType) {
@@ -20,20 +20,18 @@ public final class TextItem extends BaseItemView {
     }
 
     @Override
-    public final void bindView() {
-        View view = this.view;
+    public final void updateView() {
+        View view = getWidget();
         if (view != null && (view instanceof TextView)) {
             ((TextView) view).setText((CharSequence) getValue());
         }
     }
 
-    @Override
     public final int getIntValue() {
         return this.textColor;
     }
 
-    @Override
-    public final ib.NoArgAction getAction() {
+    public final kotlin.jvm.functions.Function0<?> getAction() {
         return this.textModel;
     }
 

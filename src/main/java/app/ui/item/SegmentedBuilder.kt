@@ -13,6 +13,7 @@ import androidx.core.view.ViewCompat
 import com.seldato.kformmaster.R
 import com.seldato.kformmaster.widget.RadioButtonCenter
 import com.seldato.kformmaster.widget.SegmentedGroup
+import buttonicons.IconLocation
 
 open class SegmentedBuilder(
 	tag: Int
@@ -27,7 +28,7 @@ open class SegmentedBuilder(
 
 	// loads the alignment enum; the value is not kept
 	init {
-		RenewPrompt.Left
+		IconLocation.LEFT
 	}
 
 	private val horizontal = true

@@ -20,12 +20,12 @@ public final class RadiusImageItem extends BaseItemView {
         // Reset clears the value and override, then repaints with the default color.
         setValue("");
         this.overrideColor = null;
-        bindView();
+        updateView();
     }
 
     @Override
-    public final void bindView() {
-        View view = this.view;
+    public final void updateView() {
+        View view = getWidget();
         if (view != null && (view instanceof QMUIRadiusImageView)) {
             Integer num = this.overrideColor;
             // With neither color set, the background becomes 0, which is transparent.

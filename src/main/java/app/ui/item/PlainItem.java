@@ -5,7 +5,7 @@ package app.ui.item;
  */
 public final class PlainItem extends BaseItemView {
     public static final int STABILITY = 0;
-    public textlisteners.ButtonStyle model;
+    public kotlin.jvm.functions.Function0<?> model;
 
     public PlainItem(int itemViewType) {
         super(itemViewType);
@@ -15,8 +15,7 @@ public final class PlainItem extends BaseItemView {
     public final void reset() {
     }
 
-    @Override
-    public final ib.NoArgAction getAction() {
+    public final kotlin.jvm.functions.Function0<?> getAction() {
         return this.model;
     }
 

@@ -10,7 +10,6 @@ public final class CounterItem extends BaseItemView {
         super(itemViewType);
     }
 
-    @Override
     public final int getIntValue() {
         return this.count;
     }

@@ -3,7 +3,7 @@ package functions
 import android.content.Context
 
 import androidx.activity.OnBackPressedCallback
-import androidx.compose.foundation.text.contextmenu.ProcessTextApi23Impl
+import android.content.Intent
 
 import com.mivavan.app.ui.book.read.page.entities.TextLine
 
@@ -22,7 +22,8 @@ class SwitchFunction(
     override fun invoke(p: Any?): Any? {
         when (kind) {
             0 -> {
-                return ProcessTextApi23Impl.a(p as Context)
+                // the activities that offer ACTION_PROCESS_TEXT for plain text
+                return (p as Context).packageManager.queryIntentActivities(Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain"), 0)
             }
             1 -> {
                 return (p?.toString() ?: "")

@@ -33,8 +33,8 @@ public final class SeekBarItem extends BaseItemView {
     }
 
     @Override
-    public final void bindView() {
-        View view = this.view;
+    public final void updateView() {
+        View view = getWidget();
         if (view != null && (view instanceof AppCompatSeekBar)) {
             AppCompatSeekBar seekBar = (AppCompatSeekBar) view;
             Integer num = (Integer) getValue();

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
-import app.segment.SegmentAlignment
+import buttonicons.IconLocation
+import com.github.vivchar.rendererrecyclerviewadapter.ViewModel as FormItem
 import com.seldato.kformmaster.widget.SegmentedGroup
-import form.FormItem
 
 abstract class BaseItemView(val tag: Int) : FormItem {
 	var id = 0
@@ -22,9 +22,11 @@ abstract class BaseItemView(val tag: Int) : FormItem {
 
 	var changed = false
 
+	@JvmField
 	var inputView: View? = null
 
-	protected var errorView: AppCompatTextView? = null
+	@JvmField
+	var errorView: AppCompatTextView? = null
 
 	private var isValid = false
 
@@ -50,7 +52,7 @@ abstract class BaseItemView(val tag: Int) : FormItem {
 
 	private val gravity = Gravity.END
 
-	val alignment = SegmentAlignment.LEFT
+	val alignment = IconLocation.LEFT
 
 	val showTitle = true//是否显示标题
 
@@ -65,9 +67,11 @@ abstract class BaseItemView(val tag: Int) : FormItem {
 	val clickable = true
 
 
-	protected var titleColor: Int? = null
+	@JvmField
+	var titleColor: Int? = null
 
-	protected var valueColor: Int? = null
+	@JvmField
+	var valueColor: Int? = null
 
 	open fun getValidator(): () -> Boolean = validator
 
@@ -76,15 +80,20 @@ abstract class BaseItemView(val tag: Int) : FormItem {
 	 */
 	open val stringValue: String get() = value?.toString() ?: ""
 
-	protected var title: String? = null
+	@JvmField
+	var title: String? = null
 
-	protected var footerView: View? = null
+	var footerView: View? = null
 
 	open fun getGravity() = gravity
 
 	private val valueDelegate = ObservableValue<Any?>(this)
 
 	internal var value by valueDelegate
+
+	fun getValue(): Any? = value
+
+	val isVisible: Boolean get() = visible
 
 	fun hideError() {
 		errorView?.apply {

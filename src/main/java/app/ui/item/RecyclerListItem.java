@@ -16,9 +16,9 @@ public final class RecyclerListItem extends BaseItemView {
     public float startY;
     public float scale;
     public RecyclerView recyclerView;
-    public com.mivavan.app.ui.book.read.config.ReadConfigAction settings;
-    public a7.ActivityRefAction styleModel;
-    public com.mikepenz.iconics.e iconModel;
+    public kotlin.jvm.functions.Function1<Object, ?> settings;
+    public Object styleModel;
+    public com.mikepenz.iconics.IconicsDrawable iconModel;
     public ImageView imageView;
 
     public RecyclerListItem(int itemViewType) {
@@ -26,7 +26,7 @@ public final class RecyclerListItem extends BaseItemView {
     }
 
     @Override
-    public final void bindView() {
+    public final void updateView() {
         RecyclerView list = this.recyclerView;
         if (list != null) {
             RecyclerView.Adapter adapter = list.getAdapter();
@@ -55,7 +55,7 @@ public final class RecyclerListItem extends BaseItemView {
                 View view = this.recyclerView;
                 if (view != null) {
                     // Posting delays the work until the list has laid out the refreshed data.
-                    view.post(new androidx.core.content.res.a_2(this, target, 3));
+                    view.post(() -> this.recyclerView.scrollToPosition(target));
                 }
             }
         }

@@ -5,9 +5,9 @@ package app.ui.item;
  */
 public final class IconItem extends BaseItemView {
     public static final int STABILITY = 0;
-    public com.mikepenz.iconics.e icon;
+    public com.mikepenz.iconics.IconicsDrawable icon;
     public String label;
-    public textlisteners.ButtonStyle model;
+    public kotlin.jvm.functions.Function0<?> model;
 
     public IconItem(int itemViewType) {
         super(itemViewType);
@@ -17,8 +17,7 @@ public final class IconItem extends BaseItemView {
     public final void reset() {
     }
 
-    @Override
-    public final ib.NoArgAction getAction() {
+    public final kotlin.jvm.functions.Function0<?> getAction() {
         return model;
     }
 
