@@ -11,7 +11,14 @@ object NativeBridge {
      */
     init { System.loadLibrary("nativelib") }
 
+    /** Reading it touches the object, so the library is loaded before the next _Jni call. */
+    val loadState: Boolean get() = true
+
+    /** The native salt handed to [decrypt] as its extra key. */
     @JvmStatic
-    fun decrypt(blob: String, androidId: String, extraKey: String): String =
+    fun getSalt(): String = _Jni.j()
+
+    @JvmStatic
+    fun decrypt(blob: String, androidId: String, extraKey: String): String? =
         _Jni.i(blob, androidId, extraKey)
 }

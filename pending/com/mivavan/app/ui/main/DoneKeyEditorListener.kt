@@ -3,7 +3,7 @@ package com.mivavan.app.ui.main
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import com.mivavan.app.utils.ViewUtils
+import com.mivavan.app.utils.KeyboardUtils
 
 class DoneKeyEditorListener : TextView.OnEditorActionListener {
 
@@ -11,7 +11,7 @@ class DoneKeyEditorListener : TextView.OnEditorActionListener {
         // Only the search action is consumed; other actions return false so the default handling
         // still runs.
         return if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            ViewUtils.hideKeyboard(v!!)
+            KeyboardUtils.hideSoftInput(v!!)
             true
         } else {
             false

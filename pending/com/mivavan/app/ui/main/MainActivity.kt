@@ -88,7 +88,7 @@ import com.mivavan.app.utils.SummitApiUtil
 import com.mivavan.app.utils.showToast
 import com.mivavan.app.utils.UserUuidHelper
 import com.mivavan.app.utils.VerifyOnlinePrompt
-import com.mivavan.app.utils.ViewUtils
+import com.mivavan.app.utils.KeyboardUtils
 import com.mivavan.app.utils.showDialogFragment
 import com.mivavan.timeguardlib._Jni
 import alert.AlertDialogBuilder
@@ -448,7 +448,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
                 searchInput.setText("")
                 searchInput.clearFocus()
                 // 确保退出搜索模式时焦点也被清除
-                ViewUtils.hideSoftInput(itemView)
+                KeyboardUtils.hideSoftInput(itemView)
             }
         }
 
@@ -1334,7 +1334,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
 
                 // Only a non-null result counts as success. The decrypted text itself is only
                 // logged by length here.
-                val decrypted = NativeBridge.decryptConfig(encryptedConfig, userUuid, extraKey)
+                val decrypted = NativeBridge.decrypt(encryptedConfig, userUuid, extraKey)
                 if (decrypted != null) {
                     AppLogger.log("MainActivity: ★★★ 使用缓存配置成功! len=${decrypted.length}")
                     return true
@@ -1514,7 +1514,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
             if (focusedView != null) {
                 if (focusedView is EditText) {
                     focusedView.clearFocus()
-                    ViewUtils.hideSoftInput(focusedView)
+                    KeyboardUtils.hideSoftInput(focusedView)
                 }
             }
         }

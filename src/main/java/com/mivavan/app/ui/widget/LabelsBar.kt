@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.bumptech.glide.d_2
 import com.mivavan.app.ui.widget.text.AccentBgTextView
 
-class LabelsBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+open class LabelsBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
     /**
      * Views dropped by setLabels are pooled here, and addLabel reuses them before creating new

@@ -5,7 +5,7 @@ import com.mivavan.app.data.entities.Book
 import com.mivavan.app.utils.FileUtils
 import com.mivavan.app.utils.HashUtils
 import common.FileNamePatterns
-import ui.DialogUtils
+import dialog.DialogUtils
 import java.io.File
 
 object BookCacheUtils {
@@ -16,11 +16,11 @@ object BookCacheUtils {
         // If there is no external files directory, the internal filesDir is used instead, so the
         // cache location depends on whether external storage is available.
         storageDir = context.getExternalFilesDir(null) ?: context.filesDir
-        DialogUtils.register { }
-        DialogUtils.register { }
-        DialogUtils.register { }
-        DialogUtils.register { }
-        DialogUtils.register { }
+        DialogUtils.lazy { }
+        DialogUtils.lazy { }
+        DialogUtils.lazy { }
+        DialogUtils.lazy { }
+        DialogUtils.lazy { }
     }
 
     fun trimText(author: String): String {
@@ -33,13 +33,13 @@ object BookCacheUtils {
         // Naming the file after a hash of src means the same image source always maps to the same
         // cache file.
         val fileName = HashUtils.hash(src) + "." + FileUtils.getExtension(src)
-        val cacheDir = FileUtils.joinPath(storageDir, "book_cache", book.folderName, "images", fileName)
+        val cacheDir = FileUtils.joinPath(storageDir.path, "book_cache", book.folderName, "images", fileName)
         return File(cacheDir)
     }
 
     fun deleteBookCache(book: Book) {
         // Removes the whole per-book cache tree, including the images directory used above.
-        val cacheRoot = FileUtils.joinPath(storageDir, "book_cache", book.folderName)
+        val cacheRoot = FileUtils.joinPath(storageDir.path, "book_cache", book.folderName)
         FileUtils.deleteDir(cacheRoot)
     }
 

@@ -2,8 +2,7 @@ package app.ui.overlay
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import callbacks.IntCallback
-import functions.SwitchFunction
+import callback.IntCallback
 import java.util.concurrent.ConcurrentHashMap
 
 class SelectionState {
@@ -18,7 +17,10 @@ class SelectionState {
 
     var items: List<Any?> = emptyList()
 
-    var keyExtractor: IntCallback = SwitchFunction(5)
+    // By default an item's key is its hashCode as text; null maps to "0".
+    var keyExtractor: IntCallback = object : IntCallback {
+        override fun invoke(p: Any?): Any? = (p?.hashCode() ?: 0).toString()
+    }
 
     /**
      * 清空选择状态并更新摘要

@@ -27,26 +27,26 @@ class BookFolderSyncJob(
         progressCallback?.invoke(0, 100, "正在加载数据库记录...")
         val db = appDb
         val bookDao = db.bookDao
-        val books = bookDao.all
+        val books = bookDao.getAll()
         val totalBooks = books.size
         
         // 2. 扫描文件夹
         progressCallback?.invoke(20, 100, "正在扫描文件夹...")
-        val booksDir = FileUtils.getDir("books")
+        val booksDir = FileUtils.getDirPath("books")
         // With no books directory there is nothing to compare, so no records are deleted. Every
         // count except databaseCount is 0.
         if (booksDir == null) {
             val duration = System.currentTimeMillis() - startTime
             return SyncResult(
-                databaseCount = totalBooks,
-                folderCount = 0,
-                orphanedDatabaseRecords = 0,
-                orphanedFolders = 0,
-                orphanedBooks = 0,
-                cleanedDatabaseRecords = 0,
-                imported = 0,
-                failed = 0,
-                totalDuration = duration
+                totalBooks,
+                0,
+                0,
+                0,
+                0,
+                0,
+                0,
+                0,
+                duration
             )
         }
         
@@ -174,15 +174,15 @@ class BookFolderSyncJob(
         // The count is derived rather than re-queried. For example, 100 books with 5 cleaned and 3
         // imported gives 98.
         val result = SyncResult(
-            databaseCount = totalBooks - cleanedRecords + importedFolders,
-            folderCount = folderCount,
-            orphanedDatabaseRecords = orphanedDbRecords.size,
-            orphanedFolders = orphanedFolders.size,
-            orphanedBooks = 0,
-            cleanedDatabaseRecords = cleanedRecords,
-            imported = importedFolders,
-            failed = failedFolders,
-            totalDuration = duration
+            totalBooks - cleanedRecords + importedFolders,
+            folderCount,
+            orphanedDbRecords.size,
+            orphanedFolders.size,
+            0,
+            cleanedRecords,
+            importedFolders,
+            failedFolders,
+            duration
         )
         
         AppLogger.log("BookFolderSync: 同步完成 - ${result.summary()}")
