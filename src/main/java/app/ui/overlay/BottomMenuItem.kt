@@ -8,20 +8,17 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import anim.AnimUtils
-import app.form.listeners.MenuItemClickListener
-import callbacks.IntCallback
 import com.mikepenz.iconics.IconicsDrawable
+import com.mikepenz.iconics.typeface.IIcon
+import com.mikepenz.iconics.utils.colorInt
 import com.mivavan.app.R
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.book.read.ReadBookActivity
-import icons.Icon
 import math.MathUtil
-import themes.ThemeUtils
 
 class BottomMenuItem(private val context: Context) {
     private var title: String = ""
-    private var icon: Icon? = null
+    private var icon: IIcon? = null
     var iconSizeDp: Int = 16
     /**
      * Inside ReadBookActivity, icon and text follow ReadBookConfig.contentColor. Elsewhere they
@@ -31,23 +28,23 @@ class BottomMenuItem(private val context: Context) {
     var iconColor: Int = if (context is ReadBookActivity) {
         ReadBookConfig.contentColor
     } else {
-        ThemeUtils.getThemeColor(context, "textColor", ContextCompat.getColor(context, R.color.white))
+        com.bumptech.glide.c.P(context, "textColor", ContextCompat.getColor(context, R.color.white))
     }
     var textColor: Int = if (context is ReadBookActivity) {
         ReadBookConfig.contentColor
     } else {
-        ThemeUtils.getThemeColor(context, "textColor", ContextCompat.getColor(context, R.color.white))
+        com.bumptech.glide.c.P(context, "textColor", ContextCompat.getColor(context, R.color.white))
     }
     var iconEnabled: Boolean = true
 
-    var onItemClick: IntCallback? = null
+    var onItemClick: ((Any?) -> Unit)? = null
     var clickable = true
 
     fun setTitle(title: String) {
         this.title = title
     }
 
-    fun setIcon(icon: Icon) {
+    fun setIcon(icon: IIcon) {
         this.icon = icon
     }
 
@@ -76,7 +73,7 @@ class BottomMenuItem(private val context: Context) {
                 // 暂停重绘，批量设置颜色和大小
                 drawable.invalidationEnabled = false
                 drawable.invalidateSelf()
-                AnimUtils.setColorInt(drawable, iconColor)
+                drawable.colorInt = iconColor
                 MathUtil.setSizeDp(drawable, iconSizeDp)
                 // Invalidation is turned back on and triggered, so the drawable redraws with its
                 // final colour and size.
@@ -97,7 +94,7 @@ class BottomMenuItem(private val context: Context) {
         }
 
         if (clickable) {
-            itemView.setOnClickListener(MenuItemClickListener(this))
+            itemView.setOnClickListener { onItemClick?.invoke(title) }
         } else {
             // setOnClickListener makes a view clickable even when passed null, so isClickable must
             // be cleared after it.

@@ -144,7 +144,7 @@ class TextSearchMenu @JvmOverloads constructor(context: Context, attrs: Attribut
     fun  addMenuItem(title: String, icon: SifIcon, callback: () -> Unit) {
         // Each item gets the shared tint and is appended to llBottomBg.
         val item = BottomMenuItem(context)
-        item.title = title
+        item.setTitle(title)
         item.setIcon(icon)
         item.textColor = tintColor
         item.iconColor = tintColor

@@ -22,12 +22,9 @@ import com.mivavan.app.help.config.ThemeConfig
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mivavan.app.model.ChapterRepository
 import com.mivavan.app.ui.book.read.config.ReadBookHost
-import com.mivavan.app.ui.book.read.config.ReadSettingDialog
-import com.mivavan.app.ui.book.read.config.ReadStyleViewActivity
 import com.mivavan.app.ui.book.read.page.provider.PageContentProvider
 import com.mivavan.app.ui.book.read.page.provider.PageFontProvider
 import com.mivavan.app.ui.book.searchContent.SearchResultItem
-import com.mivavan.app.ui.book.searchContent.TextSearchActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -219,7 +216,8 @@ class ReadBookActivity : BaseReadBookActivity(), ReadViewCallback, ReadViewListe
     }
 
     fun showSettings() {
-        ReadSettingDialog().show(supportFragmentManager, ReadSettingDialog::class.java.simpleName)
+        (supportFragmentManager.fragmentFactory.instantiate(classLoader, SETTING_DIALOG) as androidx.fragment.app.DialogFragment)
+            .show(supportFragmentManager, "ReadSettingDialog")
     }
 
     fun showMoreSetting() {
@@ -240,7 +238,7 @@ class ReadBookActivity : BaseReadBookActivity(), ReadViewCallback, ReadViewListe
     fun onMenuItemClick(title: String) {
         when (title) {
             getString(R.string.ZHANGJIE) -> openCatalog()
-            getString(R.string.ZHUTI) -> startActivity(Intent(this, ReadStyleViewActivity::class.java))
+            getString(R.string.ZHUTI) -> startActivity(Intent().setClassName(this, STYLE_ACTIVITY))
             getString(R.string.SHEZHI) -> showSettings()
             getString(R.string.SOUSUO) -> showSearch()
             getString(R.string.ZIDONG) -> if (isAutoPage) stopAutoPage() else startAutoPage()
@@ -352,7 +350,7 @@ class ReadBookActivity : BaseReadBookActivity(), ReadViewCallback, ReadViewListe
     override fun openSearchActivity(searchWord: String?) {
         val book = ChapterRepository.curBook ?: return
         searchLauncher.launch(
-            Intent(this, TextSearchActivity::class.java)
+            Intent().setClassName(this, SEARCH_ACTIVITY)
                 .putExtra("bookName", book.bookName)
                 .putExtra("searchWord", searchWord ?: viewModel.searchQuery)
         )
@@ -373,6 +371,9 @@ class ReadBookActivity : BaseReadBookActivity(), ReadViewCallback, ReadViewListe
 
     companion object {
         private const val CATALOG_ACTIVITY = "com.mivavan.app.ui.book.chapter.ChapterAndNotesActivity"
+        private const val STYLE_ACTIVITY = "com.mivavan.app.ui.book.read.config.ReadStyleViewActivity"
+        private const val SEARCH_ACTIVITY = "com.mivavan.app.ui.book.searchContent.TextSearchActivity"
+        private const val SETTING_DIALOG = "com.mivavan.app.ui.book.read.config.ReadSettingDialog"
     }
 
     // ReadViewCallback

@@ -22,7 +22,7 @@ internal class ReadBookCallback(
                 if (isTouchDown) {
                     activity.onContentPressed()
                 } else {
-                    ChapterRepository.refreshContent(!BaseReadAloudService.pause)
+                    activity.upContent(resetPageOffset = !BaseReadAloudService.pause)
                 }
             }
             1 -> {

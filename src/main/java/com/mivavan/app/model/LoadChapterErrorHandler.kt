@@ -1,8 +1,7 @@
 package com.mivavan.app.model
 
 import com.mivavan.app.data.entities.BookChapter
-import logger.AppLogger
-import utils.AnimUtils
+import logging.AppLogger
 
 class LoadChapterErrorHandler(
     private val index: Int,
@@ -14,7 +13,7 @@ class LoadChapterErrorHandler(
         // The loading mark is cleared first, so it is released even when the chapter is no longer
         // in the list.
         ChapterRepository.removeLoadingChapter(index)
-        AppLogger.log("loadContent异常: index=$index, error=${e.localizedMessage}\n${AnimUtils.stackTraceToString(e)}")
+        AppLogger.log("loadContent异常: index=$index, error=${e.localizedMessage}\n${e.stackTraceToString()}")
         // getOrNull skips the failure callback if the index no longer fits the list.
         val chapter: BookChapter? = ChapterRepository.chapterList.getOrNull(index)
         if (chapter != null) {

@@ -14,9 +14,9 @@ class DeleteBookNoteCoroutine(
         appDb.bookNoteDao.deleteBookNote(bookNote)
         // With no current book, the note is still deleted and upConfig is still posted.
         ChapterRepository.curBook?.let { book ->
-            t_2.E(book.uuid).a()
+            t_2.E(book.uuid).loadNotes()
         }
         // Posted last, after the delete has completed.
-        LiveEventBus.get("upConfig").post(true)
+        LiveEventBus.get<Boolean>("upConfig").post(true)
     }
 }

@@ -6,12 +6,12 @@ import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.BookNote
 import com.mivavan.app.model.ChapterRepository
 
-// 保存笔记
-suspend fun bookNoteSave(updatedNote: BookNote) {
+// 更新笔记
+suspend fun bookNoteStore(updatedNote: BookNote) {
     // Writes the note first. t_2.E runs only when a current book exists, then true is posted on
     // "upConfig".
     appDb.bookNoteDao.updateBookNote(updatedNote)
     val book = ChapterRepository.curBook
-    book?.let { t_2.E(it.uuid).a() }
+    book?.let { t_2.E(it.uuid).loadNotes() }
     LiveEventBus.get<Boolean>("upConfig").post(true)
 }

@@ -4,7 +4,7 @@ import android.provider.Settings
 import appcontext.AppContextProvider
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.HourlyReadRecord
-import logger.AppLogger
+import logging.AppLogger
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -15,13 +15,13 @@ class UpdateReadTimeRecord(
     suspend operator fun invoke() {
         val now = System.currentTimeMillis()
         // Integer division truncates, so 9999 ms becomes 9 s and is then ignored.
-        val readDuration = (now - ChapterRepository.startTime) / 1000
+        val readDuration = (now - ChapterRepository.readStartTime) / 1000
 
         AppLogger.log("[READTIME] upReadTime() called from: $callerInfo, readDuration=${readDuration}s, book=${ChapterRepository.curBook?.bookName}")
 
         // The clock is reset before every check, so a dropped span is discarded rather than added
         // to the next one.
-        ChapterRepository.startTime = now
+        ChapterRepository.readStartTime = now
 
         // 只在阅读时长>=10秒时记录
         if (readDuration < 10) {
@@ -85,10 +85,11 @@ class UpdateReadTimeRecord(
             val record = HourlyReadRecord(
                 bookUuid = book.uuid,
                 deviceId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: "unknown",
-                recordDate = dateString,
-                recordHour = hourOfDay,
+                bookName = book.bookName,
+                readDate = dateString,
+                readHour = hourOfDay,
                 readDuration = readDuration,
-                lastReadTime = now
+                lastUpdated = now
             )
             recordDao.insert(record)
         }

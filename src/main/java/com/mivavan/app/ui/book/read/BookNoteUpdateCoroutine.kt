@@ -12,6 +12,6 @@ suspend fun bookNoteUpdate(updatedNote: BookNote) {
     // "upConfig".
     appDb.bookNoteDao.updateBookNote(updatedNote)
     val book = ChapterRepository.curBook
-    book?.let { t_2.E(it.uuid).a() }
+    book?.let { t_2.E(it.uuid).loadNotes() }
     LiveEventBus.get<Boolean>("upConfig").post(true)
 }

@@ -15,10 +15,10 @@ suspend fun bookNoteUpdateAction(updatedNote: BookNote) {
     
     // 清除缓存，使用全局事件通知
     ChapterRepository.curBook?.let { book ->
-        BookAnnotationCache.clearCacheForBook(book.uuid)
+        BookAnnotationCache.cache.remove(book.uuid)
     }
 
     // Posted after the cache is cleared so that refreshing readers rebuild annotations from the
     // updated database.
-    LiveEventBus.get("upConfig").post(true)
+    LiveEventBus.get<Boolean>("upConfig").post(true)
 }

@@ -1,0 +1,37 @@
+package localbook
+
+import com.mivavan.app.data.entities.Book
+import com.mivavan.app.data.entities.BookChapter
+import com.mivavan.app.help.book.isEpub
+import org.jsoup.Jsoup
+import org.jsoup.parser.Parser
+import java.util.zip.ZipFile
+
+/**
+ * Text of the chapters of an EPUB book: chapter i is the i-th document of the book's spine (the
+ * reading order its OPF package lists), its text taken from the XHTML body, one paragraph a line.
+ */
+object LocalBookContentReader {
+
+    fun getContent(book: Book, chapter: BookChapter): String? {
+        require(book.isEpub) { "不支持的书籍格式：${book.bookType}" }
+        ZipFile(java.io.File(book.bookUrl)).use { zip ->
+            val href = spine(zip).getOrNull(chapter.index) ?: return null
+            val entry = zip.getEntry(href) ?: return null
+            val doc = zip.getInputStream(entry).use { Jsoup.parse(it, "UTF-8", "") }
+            return doc.body().select("h1,h2,h3,h4,h5,h6,p,div:not(:has(p,div))")
+                .map { it.text().trim() }.filter { it.isNotEmpty() }
+                .joinToString("\n")
+        }
+    }
+
+    /** The zip paths of the spine's documents, in reading order. */
+    private fun spine(zip: ZipFile): List<String> {
+        fun xml(path: String) = zip.getInputStream(zip.getEntry(path)).use { Jsoup.parse(it, "UTF-8", "", Parser.xmlParser()) }
+        val opfPath = xml("META-INF/container.xml").selectFirst("rootfile")!!.attr("full-path")
+        val base = opfPath.substringBeforeLast('/', "").let { if (it.isEmpty()) it else "$it/" }
+        val opf = xml(opfPath)
+        val items = opf.select("manifest > item").associate { it.attr("id") to it.attr("href") }
+        return opf.select("spine > itemref").mapNotNull { items[it.attr("idref")] }.map { base + it }
+    }
+}
