@@ -62,7 +62,8 @@ object FileUtils {
     fun getPath(root: File, vararg parts: String): String = joinPath(root.absolutePath, *parts)
 
     @JvmStatic
-    fun readText(path: String, charset: String): String = File(path).readText(Charset.forName(charset))
+    fun readText(path: String, charset: String): String =
+        File(path).takeIf { it.exists() }?.readText(Charset.forName(charset)) ?: ""
 
     @JvmStatic
     fun writeText(path: String, text: String, charset: String) {

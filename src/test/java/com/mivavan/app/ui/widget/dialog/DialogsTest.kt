@@ -1,5 +1,8 @@
 package com.mivavan.app.ui.widget.dialog
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.mivavan.app.R
@@ -24,5 +27,25 @@ class DialogsTest {
         assertTrue(dialog.isShowing)
         assertEquals(activity.getString(R.string.loading), dialog.findViewById<TextView>(R.id.tv_msg).text)
         assertFalse(shadowOf(dialog).isCancelableOnTouchOutside)
+    }
+
+    @Test
+    fun lightSheetRunsTheClickedButtonAndCloses() {
+        var clicked: String? = null
+        val buttons = listOf("复制", "删除").map { text -> DialogButton(text) { clicked = text } }
+        val sheet = LightBottomSheetDialog.createBottomSheetDialog(title = "操作", buttons = buttons)
+        sheet.show(activity.supportFragmentManager, "sheet")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        fun find(view: View, text: String): View? = when {
+            view is TextView && view.text == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+            else -> null
+        }
+        find(sheet.requireView(), "删除")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("删除", clicked)
+        assertFalse(sheet.isAdded)
     }
 }

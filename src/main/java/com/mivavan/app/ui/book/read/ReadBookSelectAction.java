@@ -32,9 +32,9 @@ public final class ReadBookSelectAction implements NoArgAction {
     public final Object invoke() {
         ReadBookActivity activity = this.activity;
         // The flag is set only while the selection is built and reset before returning.
-        activity.selectingSearchResult = activity.searchResultShown;
+        activity.setSelectingSearchResult(activity.getSearchResultShown());
         PageView curPage = activity.getBinding().readView.getCurPage();
-        ContentTextView contentView = curPage.binding.contentTextView;
+        ContentTextView contentView = curPage.getBinding().contentTextView;
         contentView.selectStart(0, this.start, this.offset, true, false);
         switch(this.mode) {
             // Mode -1 ends on the next line; any mode other than -1, 0 or 1 leaves only the start
@@ -45,7 +45,7 @@ public final class ReadBookSelectAction implements NoArgAction {
             case 0:
                 // Mode 0 ends the selection at the last character of the query: offset 5 with a
                 // query of length 3 ends at 7.
-                PageView.selectEnd(activity.getBinding().readView.getCurPage(), 0, this.start, activity.getSearchViewModel().searchQuery.length() + this.offset - 1);
+                PageView.selectEnd(activity.getBinding().readView.getCurPage(), 0, this.start, activity.getSearchViewModel().getSearchQuery().length() + this.offset - 1);
                 break;
             case 1:
                 PageView.selectEnd(activity.getBinding().readView.getCurPage(), 0, this.start + 1, this.end);
@@ -53,7 +53,7 @@ public final class ReadBookSelectAction implements NoArgAction {
         }
 
         activity.getBinding().readView.setTextSelected(true);
-        activity.selectingSearchResult = false;
+        activity.setSelectingSearchResult(false);
         return Unit.INSTANCE;
     }
 }

@@ -58,13 +58,13 @@ public final class ReadMenuResourceProvider implements NoArgAction {
                 result = Unit.INSTANCE;
                 break;
             case 5:
-                result = new PageView(context, null, 6, 0);
+                result = new PageView(context);
                 break;
             case 6:
-                result = new PageView(context, null, 6, 0);
+                result = new PageView(context);
                 break;
             case 7:
-                result = new PageView(context, null, 6, 0);
+                result = new PageView(context);
                 break;
             default:
                 result = Typeface.createFromAsset(context.getAssets(), "font/Barlow-Regular.ttf");
