@@ -3,7 +3,7 @@ package com.mivavan.app.base
 import android.content.Intent
 import com.mivavan.app.ui.book.font.FontManagerActivity
 import com.mivavan.app.ui.book.tts.ListenActivity
-import reading.TintUtils
+import tint.TintUtils
 
 /**
  * Invoked as a callback: kinds 0 and 1 open the font manager, any other value opens the listen

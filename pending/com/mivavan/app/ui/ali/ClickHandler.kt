@@ -32,6 +32,7 @@ import com.mivavan.app.ui.file.FileManageActivity
 import com.mivavan.app.ui.file.FilePickerDialog
 import com.mivavan.app.ui.main.MainActivity
 import com.mivavan.app.ui.main.MenuItemAdapter
+import com.mivavan.app.ui.main.ShelfAddMenuClickListener
 import com.mivavan.app.ui.widget.CommonEditDialog
 import com.mivavan.app.ui.widget.PopupAction
 import com.mivavan.app.ui.widget.dialog.DialogButton
@@ -433,58 +434,7 @@ class ClickHandler(
                 target.viewModel.openDir(target.viewModel.rootDoc)
             }
 
-            20 -> {
-                target as MainActivity
-                extra as QMUIAlphaImageButton
-                val popupRef = Ref.ObjectRef<QMUIPopup>()
-                popupRef.element = QMUIPopups.listPopup(
-                    target,
-                    com.bumptech.glide.d_2.n(120).toInt(),
-                    com.bumptech.glide.d_2.n(260).toInt(),
-                    MenuItemAdapter(
-                        target,
-                        arrayOf(
-                            "系统设置",
-                            "书架设置",
-                            "批量管理",
-                            "切换日夜"
-                        ),
-                        arrayOf(
-
-                            IconHelper.createIcon(
-                                target, SifIcon.sif_settings,
-                                t_2.Z(target)
-                            ),
-
-                            IconHelper.createIcon(
-                                target, SifIcon.sif_book_ios,
-                                t_2.Z(target)
-                            ),
-
-                            IconHelper.createIcon(
-                                target, SifIcon.sif_square_check,
-                                t_2.Z(target)
-                            ),
-
-                            IconHelper.createIcon(
-                                target, SifIcon.sif_clothes,
-                                t_2.Z(target)
-                            )
-                        ),
-                        0
-                    ),
-                    PopupItemClickHandler(10, target, popupRef)
-                )
-                    .animStyle(3)
-                    .arrow(false)
-                    .preferredDirection(1)
-                    .shadow(false)
-                    .edgeProtection(QMUIDisplayHelper.dpToPx(10))
-                    .dimAmount(0.3f)
-                    .offsetYIfBottom(0)
-                    .bgColor(t_2.c(target))
-                    .show(extra)
-            }
+            20 -> ShelfAddMenuClickListener(target as MainActivity).onClick(extra as View)
 
             21 -> {
                 target as DialogButton

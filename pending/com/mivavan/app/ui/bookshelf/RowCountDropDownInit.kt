@@ -1,7 +1,7 @@
 package com.mivavan.app.ui.bookshelf
 
 import app.model.KeyLabelPair
-import cj.AppContextProvider
+import appcontext.AppContextProvider
 import app.ui.item.ListPickerItem
 
 // 书架设置中“每行文件数”下拉项的初始化

@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.first
  */
 suspend fun MainActivity.loadSearchResultsCoroutine() {
     try {
-        val catResults = ArrayList<Any>()
-        val bookResults = ArrayList<Any>()
+        val catResults = ArrayList<BookCat>()
+        val bookResults = ArrayList<Book>()
 
         // An empty or missing category name searches everything; otherwise the search is limited
         // to that category.

@@ -85,8 +85,8 @@ class MainActionTask(
                             .takeIf { it.exists() }
                             ?.delete()
                         // The stored cover name is reset only if the delete did not throw first.
-                        item.coverImg = ""
-                        appDb.bookCatDao.update(item)
+                        (item as BookCat).coverImg = ""
+                        appDb.bookCatDao.update(item as BookCat)
                     }
                     activity.clearImageCache()
                 }

@@ -56,7 +56,6 @@ import com.mivavan.app.help.coroutine.CoroutineTask
 import com.mivavan.app.model.AfterShowAction
 import com.mivavan.app.ui.ali.ActionDispatcher
 import com.mivavan.app.ui.ali.AliDiskActivity
-import com.mivavan.app.ui.ali.ClickHandler
 import com.mivavan.app.ui.baidu.BaiduDiskActivity
 import com.mivavan.app.ui.book.mark.BooksWithMarkFragment
 import com.mivavan.app.ui.book.note.BooksWithNoteFragment
@@ -608,7 +607,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
 
             val plusTag = 888
             val view = binding.topBar.addRightImageButton(R.drawable.add, plusTag)
-            view.setOnClickListener(ClickHandler(20, this, view))
+            view.setOnClickListener(ShelfAddMenuClickListener(this))
         }
 
         updateTitle()

@@ -198,8 +198,8 @@ class ShelfItemBinder(
                     val tagsLabel = list.tagsLabel
 
                     val authorLabel = list.authorLabel
-                    val authorText = authorLabel.authorText
-                    val separatorText = authorLabel.separatorText
+                    val authorText = authorLabel.tvAuthor
+                    val separatorText = authorLabel.tvDash
                     val nameText = list.nameText
 
                     list.rootContainer.onlyShowBottomDivider(0, 0, 1, t_2.Y(act))
@@ -227,7 +227,7 @@ class ShelfItemBinder(
                     if (hasAuthor || hasStar) {
                         val authorText0 = book.author
                         val starValue = book.star.toFloat()
-                        val starRatingView = authorLabel.starRating
+                        val starRatingView = authorLabel.starRatingView
                         val showAuthor = !authorText0.isNullOrEmpty()
                         val showStar = starValue > 0.0f
                         if (showAuthor) {
@@ -370,7 +370,7 @@ class ShelfItemBinder(
                         // Up to four slots are filled from gridCoverItems. Slots past the end of
                         // the list are cleared, so a reused view shows no stale covers. Elements
                         // that are neither BookCat nor Book leave their slot as it was.
-                        val catList = item.gridCoverItems
+                        val catList = item.getGridCoverItems()
                         listOf(
                             binding.gridItemImage1,
                             binding.gridItemImage2,
@@ -460,7 +460,7 @@ class ShelfItemBinder(
                         coverImage.visibility = View.GONE
                         coverShadowImage.setImageResource(R.drawable.catshadow)
 
-                        val catList = item.gridCoverItems
+                        val catList = item.getGridCoverItems()
                         listOf(
                             binding.gridItemImage1,
                             binding.gridItemImage2,

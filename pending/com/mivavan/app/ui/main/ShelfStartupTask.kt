@@ -14,7 +14,7 @@ class ShelfStartupTask(private val activity: MainActivity) {
     suspend fun run() {
         try {
             // 拉取最新会员状态
-            MembershipManager.refreshMembershipStatus(activity, forceRefresh = true)
+            MembershipManager.refreshMembershipStatus(activity, force = true)
         } catch (e: Exception) {
             // ignore
         }

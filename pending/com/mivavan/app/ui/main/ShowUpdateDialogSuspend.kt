@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.main
 
+import functions.NoArgAction
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import com.mivavan.app.help.HelpBase
@@ -25,9 +26,9 @@ internal class ShowUpdateDialogSuspend(
 
         dialogView.run {
             setVersionInfo(versionInfo)
-            setOnUpdateClick(UpdateDialogClickAction(versionInfo, activity, dialog, 0))
-            setOnIgnoreClick(UpdateDialogClickAction(versionInfo, activity, dialog, 1))
-            setOnLaterClick { dialog.dismiss() }
+            onUpdateClick = UpdateDialogAction(versionInfo, activity, dialog, 0)
+            onIgnoreClick = UpdateDialogAction(versionInfo, activity, dialog, 1)
+            onLaterClick = object : NoArgAction { override fun invoke(): Any? = dialog.dismiss() }
         }
 
         dialog.setView(dialogView)

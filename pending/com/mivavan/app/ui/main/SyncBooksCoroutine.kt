@@ -26,7 +26,7 @@ suspend fun MainActivity.syncBooksCoroutine(silent: Boolean) {
         // The sync touches the filesystem, so it runs on the IO dispatcher to keep the UI thread
         // free.
         val result = withContext(Dispatchers.IO) {
-            BookFolderSyncJob().execute(BookLoadMode.FILESYSTEM_FIRST)
+            BookFolderSyncJob(BookLoadMode.FILESYSTEM_FIRST, null).run()
         }
 
         // Dialogs, toasts and list reloads must run on the main thread.

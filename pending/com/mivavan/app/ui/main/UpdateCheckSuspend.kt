@@ -7,7 +7,7 @@ import com.mivavan.app.help.NewVersionAvailable
 import com.mivavan.app.help.UpdateCheckStatus
 import appinfo.AppInfo
 import logging.AppLogger
-import app.util.SummitTheme
+import app.util.AppUpdateChecker
 import java.util.concurrent.TimeUnit
 
 /**
@@ -27,7 +27,7 @@ internal class UpdateCheckSuspend {
         }
 
         try {
-            val versionInfo = SummitTheme.fetchVersionInfo()
+            val versionInfo = AppUpdateChecker.fetchLatestVersion()
                 ?: run {
                     AppLogger.log("AppUpdateChecker: 获取版本信息失败", null, 6)
                     return ErrorResult("获取版本信息失败")
@@ -43,7 +43,7 @@ internal class UpdateCheckSuspend {
 
             // 比较版本
             val currentVersion = AppInfo.get().versionName
-            val compareResult = SummitTheme.compareVersions(currentVersion, remoteVersion)
+            val compareResult = AppUpdateChecker.compareVersions(currentVersion, remoteVersion)
             // Zero or above means the installed version is equal or newer.
             if (compareResult >= 0) {
                 AppLogger.log("AppUpdateChecker: 当前版本 $currentVersion 已是最新版本", null, 6)

@@ -3,6 +3,7 @@ package app.ui.overlay
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import callback.IntCallback
+import functions.SwitchFunction
 import java.util.concurrent.ConcurrentHashMap
 
 class SelectionState {
@@ -17,10 +18,7 @@ class SelectionState {
 
     var items: List<Any?> = emptyList()
 
-    // By default an item's key is its hashCode as text; null maps to "0".
-    var keyExtractor: IntCallback = object : IntCallback {
-        override fun invoke(p: Any?): Any? = (p?.hashCode() ?: 0).toString()
-    }
+    var keyExtractor: IntCallback = SwitchFunction(5)
 
     /**
      * 清空选择状态并更新摘要

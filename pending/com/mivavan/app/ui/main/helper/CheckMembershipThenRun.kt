@@ -19,7 +19,7 @@ internal suspend fun BookPackHelper.checkMembershipThenRun(
         tipDialog.show()
         // force = true refreshes even when a value is cached. If the refresh fails, the check
         // below uses the state already stored locally.
-        MembershipManager.refreshNativeConfig(activity, force = true, reason = "share_gate")
+        MembershipManager.refreshNativeConfig(activity, force = true, caller = "share_gate")
     } catch (e: Exception) {
         // 刷新失败时仍按本地状态继续判断
     } finally {

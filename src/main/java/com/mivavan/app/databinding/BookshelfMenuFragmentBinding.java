@@ -169,7 +169,7 @@ public final class BookshelfMenuFragmentBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public SwipeInterceptLayout getRoot() {
     return rootView;
   }
 

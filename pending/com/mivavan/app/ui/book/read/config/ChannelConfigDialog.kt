@@ -13,11 +13,13 @@ import com.mivavan.app.base.BaseDialogFragment
 import com.mivavan.app.data.entities.Channel
 import com.mivavan.app.databinding.CommonChannelConfigDialogBinding
 import com.mivavan.app.help.config.ReadBookConfig
-import com.mivavan.app.ui.book.bookmark.FragmentBindingFactory
 import com.mivavan.app.ui.book.read.ReadBookActivity
-import decoration.Orientation
+import com.drake.brv.annotaion.DividerOrientation
+import com.drake.brv.utils.grid
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 import kotlin.jvm.internal.Ref
-import app.util.SummitTheme
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ChannelConfigDialog() : BaseDialogFragment(R.layout.common_channel_config_dialog, true) {
 
@@ -34,9 +36,9 @@ class ChannelConfigDialog() : BaseDialogFragment(R.layout.common_channel_config_
     var type: String = "read" // "read" 或 "bookshelf"
     val channels = ArrayList<Channel>()
     private var enabledNames = ArrayList<String>()
-    private var sortEnabled = false
+    var sortEnabled = false
 
-    private val binding: CommonChannelConfigDialogBinding by SummitTheme.createStateHolder(FragmentBindingFactory(10))
+    private val binding: CommonChannelConfigDialogBinding by viewBinding(CommonChannelConfigDialogBinding::bind)
 
     /**
      * Enabled names come first, in their saved order, then the names left in the full list as
@@ -78,10 +80,10 @@ class ChannelConfigDialog() : BaseDialogFragment(R.layout.common_channel_config_
                 }
             }
         }
-        com.bumptech.glide.d_2.S(binding.recyclerView, channels)
+        binding.recyclerView.models = channels
     }
 
-    private fun toggleSortMode() {
+    fun toggleSortMode() {
         sortEnabled = !sortEnabled
         binding.tvSort.text = if (sortEnabled) "\uea97" else "\uea4a"
         if (sortEnabled) {
@@ -152,20 +154,19 @@ class ChannelConfigDialog() : BaseDialogFragment(R.layout.common_channel_config_
         }
         
         val recyclerView = binding.recyclerView
-        com.bumptech.glide.d_2.B(recyclerView, spanCount)
+        recyclerView.grid(spanCount)
         val horizontalDecoration = DefaultDecoration(recyclerView.context)
-        horizontalDecoration.b(Orientation.HORIZONTAL)
-        horizontalDecoration.a(15)
+        horizontalDecoration.orientation = DividerOrientation.HORIZONTAL
+        horizontalDecoration.setDivider(15)
         recyclerView.addItemDecoration(horizontalDecoration)
         val verticalDecoration = DefaultDecoration(recyclerView.context)
-        verticalDecoration.b(Orientation.VERTICAL)
-        verticalDecoration.a(15)
+        verticalDecoration.orientation = DividerOrientation.VERTICAL
+        verticalDecoration.setDivider(15)
         recyclerView.addItemDecoration(verticalDecoration)
         // The adapter is bound to the same channels list that loadChannels fills afterwards.
-        com.bumptech.glide.d_2.U(
-            recyclerView,
-            ChannelAdapterSetup(unselectedColor, countColor, highlightColor, selectedColor, this)
-        ).o(channels)
+        recyclerView.setup(
+            ChannelTagAdapterSetup(unselectedColor, countColor, highlightColor, selectedColor, this)
+        ).models = channels
 
 
         // Runs after the adapter setup, so the filled list reaches a recycler view that is already

@@ -13,7 +13,7 @@ class ChannelItemTouchCallback(
      * After a drag the whole list is redrawn and the new order is saved under the dialog's type.
      * "upConfig" is posted so that observers reload.
      */
-    override fun a(
+    override fun onDrag(
         source: BindingAdapter.BindingViewHolder,
         target: BindingAdapter.BindingViewHolder
     ) {

@@ -1,20 +1,23 @@
 package com.mivavan.app.ui.book.read.config
 
-import androidx.compose.foundation.text.m0_2
+import android.graphics.Color
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.ChannelTagClickAction
 import com.drake.brv.BindingAdapter
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mivavan.app.R
 import com.mivavan.app.data.entities.Channel
-import kotlin.jvm.internal.f0
+import com.mivavan.app.databinding.CommonChannelConfigTagItemBinding
+import com.mivavan.app.ui.book.read.ReadBookActivity
+import com.mivavan.app.ui.main.MainActivity
+import kotlin.jvm.internal.Ref
 
 /** 频道列表适配器配置 */
 class ChannelTagAdapterSetup(
-    private val tagNameState: f0,
-    private val tagCountState: f0,
-    private val tagSelectedState: f0,
-    private val tagEditState: f0,
+    private val tagNameState: Ref.IntRef,
+    private val tagCountState: Ref.IntRef,
+    private val tagSelectedState: Ref.IntRef,
+    private val tagEditState: Ref.IntRef,
     private val dialog: ChannelConfigDialog
 ) : (BindingAdapter, RecyclerView) -> Unit {
     /**
@@ -23,24 +26,41 @@ class ChannelTagAdapterSetup(
      */
     override fun invoke(adapter: BindingAdapter, recyclerView: RecyclerView) {
         adapter.addType<Channel>(R.layout.common_channel_config_tag_item)
-        val summitSheetKt = m0_2(
-            tagNameState,
-            tagCountState,
-            tagSelectedState,
-            tagEditState,
-            3
-        )
-        adapter.d=summitSheetKt
-        
+        // An enabled channel shows white on the highlight colour; a disabled one shows the count
+        // colour on the secondary background.
+        adapter.onBind {
+            val channel = getModel<Channel>()
+            val item = CommonChannelConfigTagItemBinding.bind(itemView)
+            item.tagNameText.text = channel.name
+            item.tagNameText.setTextColor(if (channel.isChecked) tagNameState.element else tagCountState.element)
+            item.contentLayout.setBackgroundColor(if (channel.isChecked) tagSelectedState.element else tagEditState.element)
+        }
+
         // 配置拖拽
-        val helper = ItemTouchHelper(ChannelTagDragCallback(adapter, dialog))
-        // The helper attaches to the adapter's own list, not the recyclerView argument, and is
-        // kept on the adapter so the drag can be started later.
-        helper.attachToRecyclerView(adapter.a_4)
-        adapter.n = helper
-        
-        adapter.l(intArrayOf(R.id.ll_tag_root), ChannelTagClickAction(7, dialog, adapter))
-        
-        adapter.m(intArrayOf(R.id.ll_tag_root), androidx.compose.runtime.snapshots.c(dialog, 6))
+        val helper = ItemTouchHelper(ChannelItemTouchCallback(adapter, dialog))
+        helper.attachToRecyclerView(recyclerView)
+        adapter.itemTouchHelper = helper
+
+        // In sort mode a click turns the channel on or off and saves the order; otherwise it runs
+        // the channel on the host screen and closes the dialog.
+        adapter.onClick(R.id.ll_tag_root) {
+            val channel = getModel<Channel>()
+            if (dialog.sortEnabled) {
+                channel.isChecked = !channel.isChecked
+                adapter.notifyItemChanged(layoutPosition)
+                Channel.saveChannels(dialog.requireContext(), dialog.channels, dialog.type)
+                LiveEventBus.get<Boolean>("upConfig").post(true)
+            } else {
+                dialog.dismiss()
+                when (val host = dialog.activity) {
+                    is MainActivity -> host.onBottomActionClicked(channel.name)
+                    is ReadBookActivity -> host.onMenuItemClick(channel.name)
+                }
+            }
+        }
+        // 长按进入编辑（排序）模式
+        adapter.onLongClick(R.id.ll_tag_root) {
+            if (!dialog.sortEnabled) dialog.toggleSortMode()
+        }
     }
 }

@@ -37,6 +37,11 @@ object BookCacheUtils {
         return File(cacheDir)
     }
 
+    /** Removes the cache of every book. */
+    fun clearCache() {
+        FileUtils.deleteDir(FileUtils.joinPath(storageDir.path, "book_cache"))
+    }
+
     fun deleteBookCache(book: Book) {
         // Removes the whole per-book cache tree, including the images directory used above.
         val cacheRoot = FileUtils.joinPath(storageDir.path, "book_cache", book.folderName)

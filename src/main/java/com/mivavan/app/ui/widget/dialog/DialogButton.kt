@@ -7,5 +7,5 @@ package com.mivavan.app.ui.widget.dialog
 data class DialogButton(
     val text: String,
     val textColor: Int? = null,
-    val onClick: (() -> Unit)? = null
+    val onClick: (() -> Any?)? = null
 )
