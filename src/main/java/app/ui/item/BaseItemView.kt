@@ -14,6 +14,7 @@ import com.seldato.kformmaster.widget.SegmentedGroup
 abstract class BaseItemView(val tag: Int) : FormItem {
 	var id = 0
 
+	@JvmField
 	var widget: View? = null
 
 	lateinit var validationRule: () -> Boolean
@@ -178,6 +179,7 @@ abstract class BaseItemView(val tag: Int) : FormItem {
 		}
 	}
 
+	@JvmField
 	var titleView: AppCompatTextView? = null
 
 	/**

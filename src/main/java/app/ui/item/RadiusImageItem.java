@@ -25,7 +25,7 @@ public final class RadiusImageItem extends BaseItemView {
 
     @Override
     public final void updateView() {
-        View view = getWidget();
+        View view = this.widget;
         if (view != null && (view instanceof QMUIRadiusImageView)) {
             Integer num = this.overrideColor;
             // With neither color set, the background becomes 0, which is transparent.

@@ -34,7 +34,7 @@ public final class SeekBarItem extends BaseItemView {
 
     @Override
     public final void updateView() {
-        View view = getWidget();
+        View view = this.widget;
         if (view != null && (view instanceof AppCompatSeekBar)) {
             AppCompatSeekBar seekBar = (AppCompatSeekBar) view;
             Integer num = (Integer) getValue();

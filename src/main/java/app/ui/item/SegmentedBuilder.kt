@@ -18,7 +18,8 @@ import buttonicons.IconLocation
 open class SegmentedBuilder(
 	tag: Int
 ) : BaseItemView(tag) {
-	private var options: List<Any?>? = null
+	@JvmField
+	var options: List<Any?>? = null
 
 	var itemHeight: Int? = null
 

@@ -21,7 +21,7 @@ public final class TextItem extends BaseItemView {
 
     @Override
     public final void updateView() {
-        View view = getWidget();
+        View view = this.widget;
         if (view != null && (view instanceof TextView)) {
             ((TextView) view).setText((CharSequence) getValue());
         }

@@ -23,13 +23,13 @@ public final class PositionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (id) {
             case 0 -> {
-                Function0 clickAction = element.clickAction;
+                Function0 clickAction = element.model;
                 if (clickAction != null) {
                     clickAction.invoke();
                 }
             }
             default -> {
-                Function0 clickAction = element.clickAction;
+                Function0 clickAction = element.model;
                 if (clickAction != null) {
                     clickAction.invoke();
                 }

@@ -9,7 +9,7 @@ import app.ui.item.RecyclerListItem
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 import com.seldato.kformmaster.R
-import com.seldato.kformmaster.view.FormHorListViewRenderer.HorListAdapter.ViewHolder
+import com.seldato.kformmaster.view.HorListViewHolder as ViewHolder
 
 class HorListAdapter(
     private val element: RecyclerListItem
@@ -17,7 +17,7 @@ class HorListAdapter(
     /**
      * The count is read from the element on every call, so it follows the current item list.
      */
-    override fun getItemCount() = element.getItems<HorListItem>().size
+    override fun getItemCount() = (element.items as List<*>).size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context)
@@ -26,15 +26,16 @@ class HorListAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val b = holder.c
-        val element = holder.a
-        val item = element.getItems<HorListItem>()[position]
+        val b = holder.tvNumber
+        val element = holder.element
+        @Suppress("UNCHECKED_CAST")
+        val item = (element.items as List<HorListItem>)[position]
         val context = holder.itemView.context
         // startX and startY are truncated to whole dp before conversion, so 48.7 becomes 48dp.
         val w = QMUIDisplayHelper.dpToPx(element.startX.toInt())
         val h = QMUIDisplayHelper.dpToPx(element.startY.toInt())
 
-        val slot: QMUIRadiusImageView = holder.b
+        val slot: QMUIRadiusImageView = holder.itemButton
         val layoutParams = slot.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.width = w
         layoutParams.height = h
@@ -49,9 +50,9 @@ class HorListAdapter(
 
         // A slot is selected when its position equals getValue2. Null maps to -1, which matches no
         // position.
-        val i = position == (element.getValue2<Int?>() ?: -1)
+        val i = position == ((element.getValue() as Int?) ?: -1)
 
-        slot.setBorderColor(item.cellBorderColor)
+        slot.setBorderColor(item.cellBorderColor ?: 0)
         // The selected slot gets a 2dp border; the others get 1dp.
         if(i)
             slot.setBorderWidth(QMUIDisplayHelper.dpToPx(2))

@@ -4,8 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mivavan.app.ui.book.read.config.ReadStyleEditLambda;
-import com.seldato.kformmaster.view.FormHorListViewRenderer;
+import com.seldato.kformmaster.view.HorListViewHolder;
+
+import kotlin.jvm.functions.Function1;
 
 import app.ui.item.RecyclerListItem;
 
@@ -16,24 +17,24 @@ import java.util.Collection;
  */
 public final class ViewHolderClickListener implements View.OnClickListener {
     public final int position;
-    public final FormHorListViewRenderer.HorListAdapter.ViewHolder holder;
+    public final HorListViewHolder holder;
 
-    public ViewHolderClickListener(FormHorListViewRenderer.HorListAdapter.ViewHolder horListAdapterViewHolder, int i) {
+    public ViewHolderClickListener(HorListViewHolder horListAdapterViewHolder, int i) {
         this.holder = horListAdapterViewHolder;
         this.position = i;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        RecyclerListItem item = this.holder.formElement;
+        RecyclerListItem item = this.holder.getElement();
         int i = this.position;
         // Only positions in [0, size) take effect. Out-of-range clicks change nothing, and
         // negative ones still require a non-null item.
         if (i >= 0) {
-            if (i < ((Collection) item.options).size()) {
+            if (i < ((Collection) item.items).size()) {
                 // The value is set before the settings callback runs and before the list redraws.
                 item.setValue(i);
-                ReadStyleEditLambda readStyleEditLambda = item.settings;
+                Function1 readStyleEditLambda = item.settings;
                 if (readStyleEditLambda != null) {
                     readStyleEditLambda.invoke(i);
                 }

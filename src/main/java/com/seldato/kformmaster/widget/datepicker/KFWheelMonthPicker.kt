@@ -7,8 +7,6 @@ import com.aigestudio.wheelpicker.WheelPicker
 
 import java.util.Calendar
 
-import kotlin.text.r_2
-
 class KFWheelMonthPicker(context: Context, attrs: AttributeSet?) :
     WheelPicker(context, attrs) {
 
@@ -33,7 +31,7 @@ class KFWheelMonthPicker(context: Context, attrs: AttributeSet?) :
         val data = mutableListOf<String>()
         // Exactly twelve entries, in order, so position i always holds month i + 1.
         for (month in 1..12) {
-            data.add(r_2.D0(2, month.toString()))
+            data.add(month.toString().padStart(2, '0'))
         }
         super.setData(data)
 

@@ -2,17 +2,17 @@ package app.form.listeners;
 
 import app.ui.item.RadiusImageItem;
 
-import colorpicker.OnColorChangedListener;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
-public final class ColorChangeListener implements OnColorChangedListener {
+public final class ColorChangeListener implements ColorPickerDialogListener {
     public final ColorFormRenderer owner;
 
     public ColorChangeListener(ColorFormRenderer colorFormRenderer) {
         this.owner = colorFormRenderer;
     }
 
-    @Override // colorpicker.OnColorChangedListener
-    public void onColorChanged(int elementRow, int newColor) {
+    @Override
+    public void onColorSelected(int elementRow, int newColor) {
         // elementRow keys the owner's cache. An unknown row yields null, and the colour change is
         // then ignored.
         RadiusImageItem radiusImageItem = (RadiusImageItem) this.owner.elementCache.get(elementRow);
@@ -25,5 +25,9 @@ public final class ColorChangeListener implements OnColorChangedListener {
             // fails fast when the form builder is missing
             this.owner.formBuilder.getClass();
         }
+    }
+
+    @Override
+    public void onDialogDismissed(int elementRow) {
     }
 }

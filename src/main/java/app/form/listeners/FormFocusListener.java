@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import com.seldato.kformmaster.R;
 
-import app.form.helper.FormBuilder;
+import formbuilder.FormBuilder;
 
 import app.ui.item.BaseItemView;
 import app.ui.item.PlaceholderItem;

@@ -11,7 +11,7 @@ import com.seldato.kformmaster.R
  * Holds the number label and image button of one horizontal list item, with the item it was bound
  * for.
  */
-public class `FormHorListViewRenderer$HorListAdapter$ViewHolder`(
+public class HorListViewHolder(
     v: View,
     val element: RecyclerListItem
 ) : RecyclerView.ViewHolder(v) {

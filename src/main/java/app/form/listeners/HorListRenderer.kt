@@ -1,20 +1,20 @@
 package app.form.listeners
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.form.builder.FormBuilder
-import app.form.renderer.ViewRenderer
+import formbuilder.FormBuilder
+import com.github.vivchar.rendererrecyclerviewadapter.ViewFinder
+import com.github.vivchar.rendererrecyclerviewadapter.ViewRenderer
 import app.ui.item.RecyclerListItem
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.seldato.kformmaster.R
 
 class HorListRenderer(formBuilder: FormBuilder) : FormElementBinder() {
-    val adapter = ViewRenderer(
-        layoutRes = R.layout.form_element_hor_list,
-        itemClass = RecyclerListItem::class.java) { o: RecyclerListItem, view: View?, index: Int, parent: ViewGroup? ->
-        view!!.findViewById<RecyclerView>(R.id.recycle_list).run {
+    val viewRenderer = ViewRenderer(
+        R.layout.form_element_hor_list,
+        RecyclerListItem::class.java) { o: RecyclerListItem, finder: ViewFinder, payloads: List<Any> ->
+        finder.getRootView<View>().findViewById<RecyclerView>(R.id.recycle_list).run {
             // Spacing is three times 4dp. At density 2.0 that is 8px times 3, giving 24px.
             val spacing =
                 (QMUIDisplayHelper.dp2px(context, 4) * 3f).toInt()

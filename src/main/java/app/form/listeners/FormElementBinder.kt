@@ -1,6 +1,7 @@
 package app.form.listeners
 
 import android.text.InputFilter
+import android.view.MotionEvent
 import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
@@ -46,8 +47,8 @@ abstract class FormElementBinder {
             // Enabled, clickable and focusable states are set from the element on every bind, so a
             // reused view does not keep an earlier element's state.
             itemView.isEnabled = formElement.isEnabled
-            itemView.isClickable = formElement.isFocusable
-            itemView.isFocusable = formElement.isClickable
+            itemView.isClickable = formElement.focusable
+            itemView.isFocusable = formElement.clickable
             formElement.setVisible(formElement.isVisible)
 
             // Footer View
@@ -81,8 +82,8 @@ abstract class FormElementBinder {
             formElement.widget = widget
             widget?.let {
                 it.isEnabled = formElement.isEnabled
-                it.isClickable = formElement.isFocusable
-                it.isFocusable = formElement.isClickable
+                it.isClickable = formElement.focusable
+                it.isFocusable = formElement.clickable
                 // Checkboxes, buttons and switches are TextView subclasses, so they are excluded
                 // here. That keeps them from being forced to single line or losing their filters.
                 when {
@@ -121,19 +122,19 @@ abstract class FormElementBinder {
             // All branches use a 13dp radius, and an unchanged invalid element gets no radius
             // call.
             when {
-                formElement.isChanged && formElement.isValid && layout != null -> {
+                formElement.changed && formElement.isValid() && layout != null -> {
                     layout.setRadius(
                         QMUIDisplayHelper.dpToPx(13),
                         0
                     )
                 }
-                formElement.isChanged && layout != null -> {
+                formElement.changed && layout != null -> {
                     layout.setRadius(
                         QMUIDisplayHelper.dpToPx(13),
                         3
                     )
                 }
-                formElement.isValid && layout != null -> {
+                formElement.isValid() && layout != null -> {
                     layout.setRadius(
                         QMUIDisplayHelper.dpToPx(13),
                         1
@@ -141,7 +142,7 @@ abstract class FormElementBinder {
                 }
             }
             // Editable elements show only a bottom divider, with 15dp insets, in highlightColor.
-            if (formElement.isEditable && layout != null)
+            if (formElement.editable && layout != null)
                 layout.onlyShowBottomDivider(
                     QMUIDisplayHelper.dpToPx(15),
                     QMUIDisplayHelper.dpToPx(15),
@@ -165,6 +166,15 @@ abstract class FormElementBinder {
                     it.b()
                 }
             }
+        }
+
+        /**
+         * A touch on the row or its widget moves the focus to an editable element's widget, so the
+         * focus listener commits the text of the field left before; the touch is not consumed.
+         */
+        private fun touchListener(formElement: BaseItemView) = View.OnTouchListener { _, event ->
+            if (event.action == MotionEvent.ACTION_UP && formElement.editable) formElement.widget?.requestFocus()
+            false
         }
 
         /**
