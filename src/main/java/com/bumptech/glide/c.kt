@@ -6,6 +6,13 @@ import android.content.SharedPreferences
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.item.IconItem
+import app.ui.item.ListPickerItem
+import app.ui.item.SeekBarHolderItem
+import app.ui.item.SeekBarItem
+import app.ui.item.SwitchElement
+import formbuilder.FormBuilder
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import java.io.File
 
@@ -60,4 +67,33 @@ object c {
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         context.startActivity(Intent.createChooser(intent, file.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
+
+    /** A form in [recyclerView]: [init] adds its elements, which are then handed to the list. */
+    @JvmStatic
+    fun z(recyclerView: RecyclerView, init: (FormBuilder) -> Any?): FormBuilder {
+        val form = FormBuilder(recyclerView)
+        init(form)
+        form.setItems()
+        return form
+    }
+
+    /** Adds a button row (title, summary, arrow icon) with [tag], set up by [init]. */
+    @JvmStatic
+    fun e(form: FormBuilder, tag: Int, init: (IconItem) -> Any?): IconItem = form.addElement(IconItem(tag).also { init(it) })
+
+    /** Adds a list picker with [tag], set up by [init]. */
+    @JvmStatic
+    fun x(form: FormBuilder, tag: Int, init: (ListPickerItem) -> Any?): ListPickerItem = form.addElement(ListPickerItem(tag).also { init(it) })
+
+    /** Adds a slider with [tag], set up by [init]. */
+    @JvmStatic
+    fun q0(form: FormBuilder, tag: Int, init: (SeekBarItem) -> Any?): SeekBarItem = form.addElement(SeekBarItem(tag).also { init(it) })
+
+    /** Adds a segmented choice with the title inline, with [tag], set up by [init]. */
+    @JvmStatic
+    fun l0(form: FormBuilder, tag: Int, init: (SeekBarHolderItem) -> Any?): SeekBarHolderItem = form.addElement(SeekBarHolderItem(tag).also { init(it) })
+
+    /** Adds a switch with [tag], set up by [init]. */
+    @JvmStatic
+    fun s0(form: FormBuilder, tag: Int, init: (SwitchElement) -> Any?): SwitchElement = form.addElement(SwitchElement(tag).also { init(it) })
 }
