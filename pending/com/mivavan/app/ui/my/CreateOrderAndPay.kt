@@ -33,20 +33,20 @@ class CreateOrderAndPay(private val activity: MemberActivity, private val token:
                     }
                 }
                 if (payRequest == null) {
-                    showToast(activity, "支付参数缺失，请稍后重试", 0)
+                    activity.showToast("支付参数缺失，请稍后重试", 0)
                     return
                 }
                 if (!com.bumptech.glide.c.r0(activity, payRequest)) {
-                    showToast(activity, "调起微信支付失败", 0)
+                    activity.showToast("调起微信支付失败", 0)
                 }
             } else {
                 val msg = resp.error?.message ?: "创建订单失败"
-                showToast(activity, msg, 0)
+                activity.showToast(msg, 0)
             }
         } catch (e: Exception) {
             // Any exception, including a failed cast of the response data, ends here as a
             // network-error toast.
-            showToast(activity, "网络错误: ${e.message}", 0)
+            activity.showToast("网络错误: ${e.message}", 0)
         }
     }
 }

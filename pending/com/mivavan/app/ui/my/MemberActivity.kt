@@ -16,13 +16,13 @@ import com.mivavan.app.R
 import com.mivavan.app.base.BaseActivity
 import com.mivavan.app.databinding.MemberActivityBinding
 import com.mivavan.app.databinding.MemberItemFeatureBinding
-import com.mivavan.app.help.CallbackObserver
 import com.mivavan.app.utils.MembershipStorage
 import com.mivavan.app.utils.ShapeUtils
 import com.mivavan.app.utils.SummitApiUtil
 import com.mivavan.app.utils.showToast
-import icon.IconColorUtil
-import iconfont.SifIcon
+import app.iconfont.SifIcon
+import androidx.lifecycle.Observer
+import com.mikepenz.iconics.utils.colorInt
 import logging.AppLogger
 import math.MathUtil
 import kotlinx.coroutines.Dispatchers
@@ -83,8 +83,7 @@ class MemberActivity : BaseActivity<MemberActivityBinding>(0) {
             // 创建Iconics IconicsDrawable对象
             val iconicsIcon = IconicsDrawable(this, iconDrawable)
             iconicsIcon.apply {
-                IconColorUtil.setColor(
-                    this,
+                colorInt = (
                     com.bumptech.glide.c.P(
                         this@MemberActivity,
                         "textColor",
@@ -97,7 +96,7 @@ class MemberActivity : BaseActivity<MemberActivityBinding>(0) {
             icon.setImageDrawable(iconicsIcon)
 
             itemView.background = ShapeUtils.createCardDrawable(16f, t_2.b(this), 12)
-            ViewCompat.setElevation(itemView, ShapeUtils.dpToPx(1f))
+            ViewCompat.setElevation(itemView, com.bumptech.glide.d_2.n(1f))
 
             // A width of 0 with a column weight of 1 lets the items share the grid's width equally
             // instead of sizing to their content.
@@ -112,13 +111,13 @@ class MemberActivity : BaseActivity<MemberActivityBinding>(0) {
 
         val token = MembershipStorage.getToken(this)
         if (token.isNullOrEmpty()) {
-            showToast(this, "未登录，无法加载套餐", 0)
+            showToast("未登录，无法加载套餐", 0)
         } else {
             // The plan area is cleared before the loader refills it; when the token is missing it
             // is left untouched and only a toast is shown.
             binding.secondLayout.removeAllViews()
             lifecycleScope.launch {
-                MembershipPlanLoader( token)
+                MembershipPlanLoader.load(this@MemberActivity, token)
             }
         }
 
@@ -146,7 +145,7 @@ class MemberActivity : BaseActivity<MemberActivityBinding>(0) {
         AppLogger.log("vip_membership: MemberActivity onCreate forceRefresh=$forceRefresh")
         if (forceRefresh) {
             lifecycleScope.launch {
-                MembershipForceRefresher()
+                MembershipForceRefresher.refresh(this@MemberActivity)
             }
         } else {
             loadMembershipStatus()
@@ -154,7 +153,7 @@ class MemberActivity : BaseActivity<MemberActivityBinding>(0) {
 
         // Observing with this activity as the lifecycle owner ties the pay-result subscription to
         // the activity's lifecycle.
-        LiveEventBus.get<Any>("wechatPayResult").observe(this, CallbackObserver(MemberActivityCallback(this, MemberActivityCallback.ACTION_WECHAT_PAY_RESULT), 0))
+        LiveEventBus.get<Any>("wechatPayResult").observe(this, Observer<Any>(MemberActivityCallback(this, MemberActivityCallback.ACTION_WECHAT_PAY_RESULT)))
     }
 
     // 按递增的间隔轮询订单，订单已支付时返回 true
@@ -164,7 +163,7 @@ class MemberActivity : BaseActivity<MemberActivityBinding>(0) {
         for (delayMillis in listOf(1000L, 2000L, 4000L, 8000L, 16000L)) {
             delay(delayMillis)
             val response = withContext(Dispatchers.IO) {
-                SummitApiUtil.queryOrder(token, orderNo)
+                SummitApiUtil.getOrder(token, orderNo)
             }
             // Both the response code must be 0 and the status must be "paid"; an error code or a
             // null data field counts as not paid and the loop goes on.
@@ -175,7 +174,7 @@ class MemberActivity : BaseActivity<MemberActivityBinding>(0) {
         return false
     }
 
-    fun updatePayButtonText() {
+    fun updatePlanButtons() {
         val plan = selectedPlan
         binding.firstTextView.text = "立即开通"
         // With no plan selected, the string templates print "null" for both the name and the price
@@ -192,7 +191,7 @@ class MemberActivity : BaseActivity<MemberActivityBinding>(0) {
         }
         binding.sixthTextView.text = "加载中..."
         lifecycleScope.launch {
-            MembershipStatusLoader(token)
+            MembershipStatusLoader.load(this@MemberActivity, token)
         }
     }
 

@@ -6,10 +6,10 @@ import com.mikepenz.iconics.IconicsDrawable
 import com.mivavan.app.R
 import com.mivavan.app.utils.MembershipStorage
 import com.mivavan.app.utils.showToast
-import icon.IconColorUtil
+import com.mikepenz.iconics.utils.colorInt
 import logging.AppLogger
 import math.MathUtil
-import pay.PayResult
+import payment.PayResult
 import kotlinx.coroutines.launch
 
 class MemberActivityCallback(private val activity: MemberActivity, private val action: Int) :
@@ -27,7 +27,7 @@ class MemberActivityCallback(private val activity: MemberActivity, private val a
                 AppLogger.log("vip_membership: payResult success=${result.success} msg=${result.msg}")
                 // On failure the message is shown and no order polling starts.
                 if (!result.success) {
-                    showToast(activity, result.msg, 0)
+                    activity.showToast(result.msg, 0)
                     return
                 }
 
@@ -41,7 +41,7 @@ class MemberActivityCallback(private val activity: MemberActivity, private val a
                 // Launched in the activity's lifecycle scope, so polling is cancelled if the
                 // activity is destroyed.
                 activity.lifecycleScope.launch {
-                    PurchaseResultPoller(token, orderNo)
+                    PurchaseResultPoller.poll(activity, token, orderNo)
                 }
             }
 
@@ -49,7 +49,7 @@ class MemberActivityCallback(private val activity: MemberActivity, private val a
                 // Every action other than the pay result treats the payload as an IconicsDrawable
                 // and sets its colour and its 20 dp size.
                 val icon = responseObject as IconicsDrawable
-                IconColorUtil.setColor(icon, com.bumptech.glide.c.P(activity, "textColor", ContextCompat.getColor(activity, R.color.white)))
+                icon.colorInt = com.bumptech.glide.c.P(activity, "textColor", ContextCompat.getColor(activity, R.color.white))
                 MathUtil.setSizeDp(icon, 20)
             }
         }

@@ -34,18 +34,18 @@ class MemberClickListener(private val activity: MemberActivity, private val acti
                 // A plan has to be chosen before ordering; with no plan, the token is not checked
                 // at all.
                 if (plan == null) {
-                    showToast(activity, "请先选择一个套餐", 0)
+                    activity.showToast("请先选择一个套餐", 0)
                     return
                 }
                 val token = MembershipStorage.getToken(activity)
                 if (token.isNullOrEmpty()) {
-                    showToast(activity, "未登录", 0)
+                    activity.showToast("未登录", 0)
                     return
                 }
                 // Order creation runs in the activity's lifecycle scope, so it is cancelled along
                 // with the activity.
                 activity.lifecycleScope.launch {
-                    CreateOrderAndPay(token, plan)
+                    CreateOrderAndPay(activity, token, plan).run()
                 }
             }
 

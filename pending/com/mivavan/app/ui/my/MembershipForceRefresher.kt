@@ -13,6 +13,6 @@ internal object MembershipForceRefresher {
             MembershipManager.refreshMembershipStatus(activity, true)
         } catch (_: Exception) {
         }
-        activity.refreshMembershipInfo()
+        activity.loadMembershipStatus()
     }
 }

@@ -33,7 +33,7 @@ internal object MembershipPlanLoader {
 
         plans.forEachIndexed { index, plan ->
             val itemView = LayoutInflater.from(activity)
-                .inflate(R.layout.member_item_plan, activity.binding.d, false)
+                .inflate(R.layout.member_item_plan, activity.binding.secondLayout, false)
             val itemBinding = MemberItemPlanBinding.bind(itemView)
 
             with(itemBinding) {
@@ -84,7 +84,7 @@ internal object MembershipPlanLoader {
                     }
                 }
 
-                activity.binding.d.addView(view, params)
+                activity.binding.secondLayout.addView(view, params)
                 planViews.add(view)
             }
         }

@@ -21,15 +21,15 @@ internal object MembershipStatusLoader {
             } else {
                 // 1002 means the login is no longer valid
                 if (resp.code == 1002) {
-                    activity.binding.v.text = "请重新登录"
+                    activity.binding.sixthTextView.text = "请重新登录"
                 } else {
                     val err = resp.error?.message ?: "无法获取用户信息"
-                    activity.binding.v.text = err
+                    activity.binding.sixthTextView.text = err
                 }
                 return
             }
         } catch (e: Exception) {
-            activity.binding.v.text = "无法获取用户信息"
+            activity.binding.sixthTextView.text = "无法获取用户信息"
             return
         }
 
@@ -65,14 +65,14 @@ internal object MembershipStatusLoader {
                 val plan = status.plan
                 val planName = plan?.name
                 val endTime = membership.endTime
-                activity.binding.v.text = "内测会员，开放全部Pro功能"
+                activity.binding.sixthTextView.text = "内测会员，开放全部Pro功能"
             } else if (status?.status == "expired") {
-                activity.binding.v.text = "会员已过期，欢迎续费"
+                activity.binding.sixthTextView.text = "会员已过期，欢迎续费"
             } else {
-                activity.binding.v.text = "尚未开通会员"
+                activity.binding.sixthTextView.text = "尚未开通会员"
             }
         } catch (_: Exception) {
-            activity.binding.v.text = "无法获取用户信息"
+            activity.binding.sixthTextView.text = "无法获取用户信息"
         }
     }
 }

@@ -11,10 +11,10 @@ internal object PurchaseResultPoller {
     suspend fun poll(activity: MemberActivity, token: String, orderNo: String) {
         // When payment is not confirmed the order number is cleared so the same order is not
         // polled again.
-        val ok = MemberActivity.pollPaymentStatus(activity, token, orderNo)
+        val ok = activity.pollOrderPaid(token, orderNo)
         AppLogger.log("vip_membership: pollOrderStatus ok=$ok")
         if (!ok) {
-            showToast(activity, "支付状态未确认，请稍后在订单中查看", Toast.LENGTH_SHORT)
+            activity.showToast("支付状态未确认，请稍后在订单中查看", Toast.LENGTH_SHORT)
             activity.orderNo = null
             return
         }
@@ -34,7 +34,7 @@ internal object PurchaseResultPoller {
             MembershipManager.retryRefreshWithBackoff(activity)
         } catch (_: Exception) {
         }
-        activity.refreshMembershipInfo()
+        activity.loadMembershipStatus()
         // Cleared only after the refresh so the order number stays set while the refresh runs.
         activity.orderNo = null
     }

@@ -1,13 +1,11 @@
 package com.mivavan.app.ui.book.read
 
-import android.app.Activity
 import android.view.KeyEvent
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.mivavan.app.R
-import com.mivavan.app.data.entities.Book
 import com.mivavan.app.databinding.MemberItemPlanBinding
 import com.mivavan.app.ui.my.MemberActivity
 import com.mivavan.app.utils.SummitApiUtil
@@ -49,24 +47,6 @@ class PlanClickListener(
      */
     override fun onClick(v: View) {
         when (kind) {
-            // 章节点击
-            KIND_CHAPTER -> {
-                val textView = target as TextView
-                val chapters = items as List<String>
-                val mActivity = activity as Activity
-                val mBook = book as Book
-                val index = try {
-                    // Text such as "3 / 10" gives index 2. Text that cannot be parsed gives 0.
-                    textView.text.toString().split(" / ")[0].toInt() - 1
-                } catch (e: Exception) {
-                    0
-                }
-                // The search is skipped when the index is past the end of the list.
-                if (index < chapters.size) {
-                    val chapter = chapters[index]
-                    BookNoteSearchCoroutine.launch(mBook, chapter, mActivity)
-                }
-            }
             // 类型点击
             else -> {
                 val context = target as MemberActivity

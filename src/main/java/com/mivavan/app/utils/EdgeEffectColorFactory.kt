@@ -16,3 +16,8 @@ class EdgeEffectColorFactory(private val color: Int) : RecyclerView.EdgeEffectFa
         return edgeEffect
     }
 }
+
+/** Gives the list's overscroll glow [color] on all edges. */
+fun RecyclerView.setEdgeEffectColor(color: Int) {
+    edgeEffectFactory = EdgeEffectColorFactory(color)
+}

@@ -9,3 +9,9 @@ fun View.gone() {
 fun View.visible() {
     visibility = View.VISIBLE
 }
+
+/** A screen's own top bar in the theme's background colour, without the divider line. */
+fun com.qmuiteam.qmui.widget.QMUITopBarLayout.setup() {
+    setBackgroundColor(com.google.common.util.concurrent.t_2.b(context))
+    setBottomDividerAlpha(0)
+}

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.google.common.util.concurrent.t_2
 import com.mivavan.app.R
-import com.mivavan.app.help.config.BaseConfig
+import com.mivavan.app.help.config.AppConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -107,7 +107,7 @@ class JsBridge(val statsFragment: ReadStatsFragment) {
         val context = statsFragment.context ?: return "{}"
 
         // 获取应用主题色（根据当前主题判断）
-        val isNightMode = BaseConfig.isNightMode
+        val isNightMode = AppConfig.isNightMode
         val accentColor: Int
         val bgColor: Int
         val cardBgColor: Int
@@ -158,7 +158,7 @@ class JsBridge(val statsFragment: ReadStatsFragment) {
         // null the request is dropped.
         statsFragment.activity?.runOnUiThread(
             ReadStatsRunnable(
-                statsFragment, bookUuid, bookName
+                statsFragment, bookUuid, bookName, 0
             )
         )
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebView
 import com.mivavan.app.R
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.mivavan.app.base.BaseFragment
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.Book
@@ -21,13 +22,13 @@ import java.util.Locale
 
 class ReadStatsFragment : BaseFragment(R.layout.web_common_fragment) {
 
-    private val binding by viewBinding(WebCommonFragmentBinding::bind)
-    private lateinit var activeWebView: VisibleWebView
+    val binding by viewBinding(WebCommonFragmentBinding::bind)
+    lateinit var activeWebView: VisibleWebView
     /**
      * This format is shared by parsing and formatting in getWeekStatsJson. SimpleDateFormat is not
      * thread-safe, so concurrent calls on this fragment must not overlap.
      */
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
     private val jsInterface: JsBridge by lazy {
         JsBridge(this)
@@ -38,7 +39,7 @@ class ReadStatsFragment : BaseFragment(R.layout.web_common_fragment) {
      */
     suspend fun getDayStatsJson(date: String): String {
         val result = JSONObject()
-        val db = appDb.getHourlyReadRecordDao()
+        val db = appDb.hourlyReadRecordDao
         
         val totalSeconds = db.getAllBooksReadTimeByDate(date) ?: 0L
         result.put("totalSeconds", totalSeconds)
@@ -54,7 +55,7 @@ class ReadStatsFragment : BaseFragment(R.layout.web_common_fragment) {
         
         // noteCount is the all-time note count, not limited to this date. The same holds in every
         // period method.
-        result.put("noteCount", appDb.getBookNoteDao().getBookNoteCount())
+        result.put("noteCount", appDb.bookNoteDao.getBookNoteCount())
         
         val hourlyData = db.getHourlyDistribution(date)
         val hourlyMap = hourlyData.associateBy { it.readHour }
@@ -109,7 +110,7 @@ class ReadStatsFragment : BaseFragment(R.layout.web_common_fragment) {
         val startDate = String.format("%04d-%02d-01", year, month)
         val endDate = String.format("%04d-%02d-%02d", year, month, maxDay)
 
-        val db = appDb.getHourlyReadRecordDao()
+        val db = appDb.hourlyReadRecordDao
 
         val dailyData = db.getDailyReadTimeInRange(startDate, endDate).associateBy { it.readDate }
         val totalSeconds = db.getTotalReadTimeInRange(startDate, endDate) ?: 0L
@@ -138,7 +139,7 @@ class ReadStatsFragment : BaseFragment(R.layout.web_common_fragment) {
         val books = db.getBookReadTimeInRange(startDate, endDate)
         result.put("bookCount", books.size)
 
-        result.put("noteCount", appDb.getBookNoteDao().getBookNoteCount())
+        result.put("noteCount", appDb.bookNoteDao.getBookNoteCount())
 
         val bookMap = loadBookMap(books.take(10).map { it.bookUuid })
         val topArray = JSONArray()
@@ -167,7 +168,7 @@ class ReadStatsFragment : BaseFragment(R.layout.web_common_fragment) {
         val result = JSONObject()
         
         // Use local database for statistics
-        val db = appDb.getHourlyReadRecordDao()
+        val db = appDb.hourlyReadRecordDao
         
         // Total read time
         val totalSeconds = db.getTotalReadTime() ?: 0L
@@ -176,11 +177,11 @@ class ReadStatsFragment : BaseFragment(R.layout.web_common_fragment) {
         result.put("totalDays", totalSeconds / 86400)
         
         // Book count
-        val bookCount = appDb.getBookDao().getAllBookCount()
+        val bookCount = appDb.bookDao.getAllBookCount()
         result.put("bookCount", bookCount)
         
         // Note count
-        val noteCount = appDb.getBookNoteDao().getBookNoteCount()
+        val noteCount = appDb.bookNoteDao.getBookNoteCount()
         result.put("noteCount", noteCount)
         
         // Top books by read time
@@ -246,7 +247,7 @@ class ReadStatsFragment : BaseFragment(R.layout.web_common_fragment) {
         calendarEnd.add(Calendar.DATE, 6)
         val endDate = dateFormat.format(calendarEnd.time)
 
-        val db = appDb.getHourlyReadRecordDao()
+        val db = appDb.hourlyReadRecordDao
 
         // Get daily data for the week
         val dailyData = db.getDailyReadTimeInRange(startDate, endDate).associateBy { it.readDate }
@@ -281,7 +282,7 @@ class ReadStatsFragment : BaseFragment(R.layout.web_common_fragment) {
         result.put("bookCount", books.size)
         
         // Get note count
-        val noteCount = appDb.getBookNoteDao().getBookNoteCount()
+        val noteCount = appDb.bookNoteDao.getBookNoteCount()
         result.put("noteCount", noteCount)
         
         val bookMap = loadBookMap(books.take(10).map { it.bookUuid })
@@ -314,7 +315,7 @@ class ReadStatsFragment : BaseFragment(R.layout.web_common_fragment) {
         // 1000 would give a range string shaped differently from the monthly keys.
         val startDate = "$year-01-01"
         val endDate = "$year-12-31"
-        val db = appDb.getHourlyReadRecordDao()
+        val db = appDb.hourlyReadRecordDao
 
         // Get monthly data for the year
         val monthlyData = db.getMonthlyReadTimeInYear(startDate, endDate).associateBy { it.readDate }
@@ -352,7 +353,7 @@ class ReadStatsFragment : BaseFragment(R.layout.web_common_fragment) {
         result.put("bookCount", books.size)
         
         // Get note count
-        val noteCount = appDb.getBookNoteDao().getBookNoteCount()
+        val noteCount = appDb.bookNoteDao.getBookNoteCount()
         result.put("noteCount", noteCount)
 
         val bookMap = loadBookMap(books.take(10).map { it.bookUuid })
@@ -381,7 +382,7 @@ class ReadStatsFragment : BaseFragment(R.layout.web_common_fragment) {
     private fun loadBookMap(bookUuids: List<String>): Map<String, Book> {
         val result = mutableMapOf<String, Book>()
         bookUuids.forEach { uuid ->
-            appDb.getBookDao().getBookByUUID(uuid)?.let {
+            appDb.bookDao.getBookByUUID(uuid)?.let {
                 result[uuid] = it
             }
         }
@@ -413,7 +414,7 @@ class ReadStatsFragment : BaseFragment(R.layout.web_common_fragment) {
         }
     }
     
-    private fun showOneStatDialog(bookUuid: String, bookName: String) {
+    fun showOneStatDialog(bookUuid: String, bookName: String) {
         val dialog = OneStatFragment().apply {
             arguments = Bundle().apply {
                 putString("book_uuid", bookUuid)
@@ -460,7 +461,7 @@ class ReadStatsFragment : BaseFragment(R.layout.web_common_fragment) {
         activeWebView.addJavascriptInterface(jsInterface, "Android")
 
         activeWebView.webViewClient = ReadStatsWebViewClient(this)
-        activeWebView.webChromeClient = StatsChromeClient(this)
+        activeWebView.webChromeClient = StatsChromeClient(this, 1)
 
         // The daily page is the entry view. Other pages are reached through shouldOverrideUrl.
         activeWebView.loadUrl("file:///android_asset/reading-stats/daily.html")

@@ -1,7 +1,5 @@
 package com.mivavan.app.ui.stats;
 
-import properties.ChapterResplitDialogFieldsHolder;
-
 public final class ReadStatsRunnable implements Runnable {
     public final int kind;
     public final String title;
@@ -15,11 +13,9 @@ public final class ReadStatsRunnable implements Runnable {
         int kind = this.kind;
         switch (kind) {
             case 0:
-                ChapterResplitDialogFieldsHolder[] properties = ReadStatsFragment.delegatedProperties;
                 fragment.showOneStatDialog(url, title);
                 return;
             default:
-                ChapterResplitDialogFieldsHolder[] properties2 = ReadStatsFragment.delegatedProperties;
                 fragment.showOneStatDialog(url, title);
                 return;
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 class ClearReadRecordsJob(private val fragment: OneStatFragment) {
     suspend fun run() {
         withContext(Dispatchers.IO) {
-            com.mivavan.app.data.getAppDb().hourlyReadRecordDao.deleteByBookUuid(fragment.bookUuid)
+            com.mivavan.app.data.appDb.hourlyReadRecordDao.deleteByBookUuid(fragment.bookUuid)
         }
         // The toast and the reload run only after every record for this book has been deleted on
         // the IO dispatcher.
