@@ -48,7 +48,7 @@ class StatsJsBridge(private val fragment: OneStatFragment) {
         fragment.lifecycleScope.launch(Dispatchers.Main) {
             val bookUuid = fragment.bookUuid
             if (bookUuid.isNotEmpty()) {
-                LightBottomSheetDialog.newInstance(
+                LightBottomSheetDialog.createBottomSheetDialog(
                     "删除记录",
                     "确定要删除 $date 的阅读记录吗？",
                     listOf(DialogButton("删除", Color.RED) {

@@ -6,7 +6,10 @@ import android.content.SharedPreferences
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.preference.PreferenceManager
+import com.mivavan.app.help.PayRequest
+import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import java.io.File
 
 /**
@@ -59,5 +62,20 @@ object c {
             .putExtra(Intent.EXTRA_STREAM, uri)
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         context.startActivity(Intent.createChooser(intent, file.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /** Hands an order's pay parameters to WeChat Pay; false when WeChat refuses the request (e.g. not installed). */
+    @JvmStatic
+    fun r0(context: Context, pay: PayRequest): Boolean {
+        val api = a ?: WXAPIFactory.createWXAPI(context, pay.appId, true).also { it.registerApp(pay.appId) }
+        return api.sendReq(PayReq().apply {
+            appId = pay.appId
+            partnerId = pay.partnerId
+            prepayId = pay.prepayId
+            packageValue = pay.packageValue
+            nonceStr = pay.nonceStr
+            timeStamp = pay.timeStamp
+            sign = pay.sign
+        })
     }
 }

@@ -4,9 +4,13 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.drawable.RippleDrawable
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
+import android.widget.TextView
 
 /**
  * Backgrounds drawn from shapes: rounded fills and strokes, and one-pixel divider edges.
@@ -61,4 +65,35 @@ object ShapeUtils {
         }
         view.background = layers
     }
+
+    /** A left-to-right gradient from [startColor] to [endColor]. */
+    @JvmStatic
+    fun setGradientBackground(view: View, startColor: Int, endColor: Int) {
+        view.background = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(startColor, endColor))
+    }
+
+    /** Wraps the view's background in a touch ripple of [rippleColor]. */
+    @JvmStatic
+    fun setRippleBackground(rippleColor: Int, view: View) {
+        view.background = RippleDrawable(ColorStateList.valueOf(rippleColor), view.background, null)
+    }
+
+    /** A card of [color] with corners of [radiusPx], framed in [strokeColor] unless that is 0. */
+    @JvmStatic
+    fun applyCardBackground(view: View, color: Int, strokeColor: Int, radiusPx: Int) {
+        view.background = GradientDrawable().apply {
+            cornerRadius = radiusPx.toFloat()
+            setColor(color)
+            if (strokeColor != 0) setStroke(dp(1.5f).toInt(), strokeColor)
+        }
+    }
+
+    /** A small orange label with white text and corners of [radiusPx]. */
+    @JvmStatic
+    fun applyOrangeTagStyle(view: TextView, strokeColor: Int, radiusPx: Int) {
+        view.setTextColor(Color.WHITE)
+        applyCardBackground(view, Color.parseColor("#FFFF7E5A"), strokeColor, radiusPx)
+    }
 }
+
+fun View.applyCardBackground(color: Int, strokeColor: Int = 0) = ShapeUtils.applyCardBackground(this, color, strokeColor, 28)

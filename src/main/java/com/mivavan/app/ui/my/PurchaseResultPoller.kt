@@ -1,8 +1,7 @@
 package com.mivavan.app.ui.my
 
 import android.widget.Toast
-import com.mivavan.app.ui.file.MathFunction
-import com.mivavan.app.ui.widget.dialog.LightBottomSheetDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.mivavan.app.utils.MembershipManager
 import com.mivavan.app.utils.showToast
 import logging.AppLogger
@@ -21,14 +20,11 @@ internal object PurchaseResultPoller {
 
         // The success dialog is shown before the backoff refresh, so the user sees it while
         // membership data may still be stale.
-        MathFunction.createDialog(
-            LightBottomSheetDialog.creator,
-            title = "购买成功",
-            message = "会员有效期已更新",
-            items = emptyList(),
-            positiveText = "确定",
-            newStyle = true
-        ).show(activity.supportFragmentManager, "vip_purchase_success")
+        QMUIDialog.MessageDialogBuilder(activity)
+            .setTitle("购买成功")
+            .setMessage("会员有效期已更新")
+            .addAction("确定") { dialog, _ -> dialog.dismiss() }
+            .show()
 
         try {
             MembershipManager.retryRefreshWithBackoff(activity)
