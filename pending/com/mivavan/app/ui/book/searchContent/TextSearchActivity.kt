@@ -22,9 +22,8 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.mivavan.app.R
 import com.mivavan.app.base.VMBaseActivity
 import com.mivavan.app.databinding.ReadTextSearchActivityBinding
-import com.mivavan.app.help.book.BookAnnotationCache
 import com.mivavan.app.help.config.ReadBookConfig
-import com.mivavan.app.model.ReadAloudController
+import com.mivavan.app.model.ChapterRepository
 import com.mivavan.app.ui.ali.ClickHandler
 import com.mivavan.app.ui.widget.recycler.UpLinearLayoutManager
 import com.mivavan.app.ui.widget.recycler.VerticalDivider
@@ -39,7 +38,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.util.SummitTheme
+import theme.ThemeColors
 import kotlin.LazyThreadSafetyMode
 
 /**
@@ -214,17 +213,17 @@ class TextSearchActivity :
             finishWithResult()
         }
 
-        SummitTheme.primaryTextColor(this, ColorPalette.isLightColor(SummitTheme.primaryColor(this)))
+        ThemeColors.onPrimary(this, ColorPalette.isLightColor(ThemeColors.primaryColor(this)))
 
         // 搜索结果
         var searchResultList =
-            BookAnnotationCache.get("searchResultList") as List<SearchResultItem>?
+            TransientStore.take("searchResultList") as List<SearchResultItem>?
         val searchResultIndex = intent.getIntExtra("searchResultIndex", 0)
         // isFirst decides both whether the field loses focus and whether setQuery submits.
         val isFirst = searchResultList == null
         searchView.apply {
             val iconColor =
-                SummitTheme.primaryTextColor(
+                ThemeColors.onPrimary(
                     this@TextSearchActivity,
                     ColorPalette.isLightColor(
                         com.bumptech.glide.c.P(
@@ -285,15 +284,15 @@ class TextSearchActivity :
         // book的名字
         val bookName = intent.getStringExtra("bookName")
         val bookUrl = intent.getStringExtra("bookUrl")
-        // Without a bookName, the book currently held by ReadAloudController is used. If there is
+        // Without a bookName, the book being read (ChapterRepository.curBook) is used. If there is
         // none, the method returns here and skips the more-menu icon, the bar colours and the
         // back-key callback below.
         if (bookName == null) {
-            if (bookUrl == null && ReadAloudController.currentBook == null) {
+            if (bookUrl == null && ChapterRepository.curBook == null) {
                 return
             }
             //正在阅读的书籍
-            val initBook = ReadAloudController.currentBook ?: return
+            val initBook = ChapterRepository.curBook ?: return
             viewModel.book = initBook
             viewModel.initSearch(initBook)
             showSearchResults(searchResultIndex, searchResultList)
