@@ -6,23 +6,21 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.core.content.ContextCompat;
 
-import callbacks.ActivityRefAction;
 
 import com.mivavan.app.R;
 import com.mivavan.app.help.config.ReadBookConfig;
-import com.mivavan.app.ui.file.FilePickerFunction;
 
-import functions.ComposableContent;
 import functions.NoArgAction;
-import functions.OneArgAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import functions.TwoArgAction;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import theme.ColorsLocal;
-import theme.SummitColors;
+import app.theme.ColorsLocal;
+import app.theme.SummitColors;
 
 // kind 0 draws the metadata screen, any other kind wraps it in the themed colors.
 public final class MetadataContentLambda implements TwoArgAction {
@@ -51,8 +49,7 @@ public final class MetadataContentLambda implements TwoArgAction {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1362217830, changed, -1, "com.mivavan.app.ui.metadata.BookMetadataActivity.onCreate.<anonymous>.<anonymous> (BookMetadataActivity.kt:68)");
                     }
-                    int stable = BookMetadataActivity.$stable;
-                    BookMetadataViewModel model = activity.getViewModel();
+                                        BookMetadataViewModel model = activity.getViewModel();
                     // Group keys must stay stable and unique between recompositions; changing one
                     // discards the remembered value in that slot.
                     composer.startReplaceGroup(-851371543);
@@ -61,8 +58,11 @@ public final class MetadataContentLambda implements TwoArgAction {
                     // same objects.
                     boolean activityChanged = composer.changedInstance(activity);
                     Object rememberedAction = composer.rememberedValue();
-                    if (activityChanged || rememberedAction == Composer.Companion_2.getEmpty()) {
-                        rememberedAction = new ActivityRefAction(activity, 18);
+                    if (activityChanged || rememberedAction == Composer.Companion.getEmpty()) {
+                        rememberedAction = (NoArgAction) () -> {
+                            activity.finish();
+                            return Unit.INSTANCE;
+                        };
                         composer.updateRememberedValue(rememberedAction);
                     }
                     NoArgAction noArgAction = (NoArgAction) rememberedAction;
@@ -70,44 +70,45 @@ public final class MetadataContentLambda implements TwoArgAction {
                     composer.startReplaceGroup(-851370156);
                     boolean activityChanged1 = composer.changedInstance(activity);
                     Object rememberedFirst = composer.rememberedValue();
-                    if (activityChanged1 || rememberedFirst == Composer.Companion_2.getEmpty()) {
-                        rememberedFirst = new ActivityCallback(activity, 0);
+                    if (activityChanged1 || rememberedFirst == Composer.Companion.getEmpty()) {
+                        rememberedFirst = new BookClickListener(activity, 0);
                         composer.updateRememberedValue(rememberedFirst);
                     }
-                    OneArgAction firstCallback = (OneArgAction) rememberedFirst;
+                    Function1 firstCallback = (Function1) rememberedFirst;
                     composer.endReplaceGroup();
                     composer.startReplaceGroup(-851368396);
                     boolean activityChanged2 = composer.changedInstance(activity);
                     Object rememberedSecond = composer.rememberedValue();
-                    if (activityChanged2 || rememberedSecond == Composer.Companion_2.getEmpty()) {
-                        rememberedSecond = new ActivityCallback(activity, 1);
+                    if (activityChanged2 || rememberedSecond == Composer.Companion.getEmpty()) {
+                        rememberedSecond = new BookClickListener(activity, 1);
                         composer.updateRememberedValue(rememberedSecond);
                     }
-                    OneArgAction secondCallback = (OneArgAction) rememberedSecond;
+                    Function1 secondCallback = (Function1) rememberedSecond;
                     composer.endReplaceGroup();
                     composer.startReplaceGroup(-851366570);
                     boolean activityChanged3 = composer.changedInstance(activity);
                     Object rememberedFile = composer.rememberedValue();
-                    if (activityChanged3 || rememberedFile == Composer.Companion_2.getEmpty()) {
-                        rememberedFile = new FilePickerFunction(activity);
+                    if (activityChanged3 || rememberedFile == Composer.Companion.getEmpty()) {
+                        // The screen offers no convert action, so onConvert is never called.
+                        rememberedFile = (Function1) book -> Unit.INSTANCE;
                         composer.updateRememberedValue(rememberedFile);
                     }
-                    OneArgAction fileCallback = (OneArgAction) rememberedFile;
+                    Function1 fileCallback = (Function1) rememberedFile;
                     composer.endReplaceGroup();
                     composer.startReplaceGroup(-851364529);
                     boolean activityChanged4 = composer.changedInstance(activity);
                     Object rememberedText = composer.rememberedValue();
-                    if (activityChanged4 || rememberedText == Composer.Companion_2.getEmpty()) {
-                        rememberedText = new androidx.compose.ui.text.a_2(activity, 4);
+                    if (activityChanged4 || rememberedText == Composer.Companion.getEmpty()) {
+                        rememberedText = new FieldEditorLauncher(activity);
                         composer.updateRememberedValue(rememberedText);
                     }
-                    ComposableContent textAction = (ComposableContent) rememberedText;
+                    Function3 textAction = (Function3) rememberedText;
                     composer.endReplaceGroup();
                     composer.startReplaceGroup(-851359606);
                     boolean activityChanged5 = composer.changedInstance(activity);
                     Object rememberedSnapshot = composer.rememberedValue();
-                    if (activityChanged5 || rememberedSnapshot == Composer.Companion_2.getEmpty()) {
-                        rememberedSnapshot = new androidx.compose.runtime.snapshots.c(activity, 11);
+                    if (activityChanged5 || rememberedSnapshot == Composer.Companion.getEmpty()) {
+                        rememberedSnapshot = new BookDeleteAction(activity);
                         composer.updateRememberedValue(rememberedSnapshot);
                     }
                     TwoArgAction snapshotAction = (TwoArgAction) rememberedSnapshot;
@@ -130,7 +131,7 @@ public final class MetadataContentLambda implements TwoArgAction {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1067573449, changed, -1, "com.mivavan.app.ui.metadata.BookMetadataActivity.onCreate.<anonymous> (BookMetadataActivity.kt:63)");
                     }
-                    LaunchSource source = activity.source;
+                    MetadataSource source = activity.source;
                     SummitColors mivavanColorScheme;
                     // The color scheme depends on where the screen was opened from; a source with
                     // no branch throws.
@@ -149,7 +150,7 @@ public final class MetadataContentLambda implements TwoArgAction {
                             long redTone = ColorKt.Color(4290276974L);
                             long greenTone = ColorKt.Color(4287602298L);
                             // The scheme counts as light when background luminance is above 0.5.
-                            boolean isLight = ColorKt.luminance_8_81llA(background) > 0.5F;
+                            boolean isLight = androidx.core.graphics.ColorUtils.calculateLuminance(com.google.common.util.concurrent.t_2.b(activity)) > 0.5;
                             // secondaryBackground fills two scheme slots in both branches.
                             mivavanColorScheme = new SummitColors(background, secondaryBackground, secondaryBackground, highlight, text, secondaryText, textColorInMenu, separator, redTone, greenTone, isLight);
                             break;
@@ -164,7 +165,7 @@ public final class MetadataContentLambda implements TwoArgAction {
                             long separator = ColorKt.Color(config.getSeparatorColor());
                             long redTone = ColorKt.Color(4290276974L);
                             long greenTone = ColorKt.Color(4287602298L);
-                            boolean isLight = ColorKt.luminance_8_81llA(background) > 0.5F;
+                            boolean isLight = androidx.core.graphics.ColorUtils.calculateLuminance(config.getBgColorInMenu()) > 0.5;
                             // Reader mode has no separate secondary text color, so textColorInMenu
                             // fills both text slots.
                             mivavanColorScheme = new SummitColors(background, secondaryBackground, secondaryBackground, highlight, text, textColorInMenu, textColorInMenu, separator, redTone, greenTone, isLight);
@@ -175,9 +176,9 @@ public final class MetadataContentLambda implements TwoArgAction {
                     }
                     // Wraps the kind 0 lambda; its key 1362217830 matches the trace key used
                     // inside kind 0.
-                    ColorsLocal.Provide(mivavanColorScheme,
+                    ColorsLocal.SummitTheme(mivavanColorScheme,
                             ComposableLambdaKt.rememberComposableLambda(1362217830, true, new MetadataContentLambda(activity, 0), composer,
-                            54), composer, 384, 1);
+                            54), composer, 48, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -3,7 +3,7 @@ package com.mivavan.app.ui.metadata
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import com.mivavan.app.data.entities.Book
-import com.mivavan.ui.components.summitRating
+import com.mivavan.ui.components.SummitRating
 import yb.Item
 import yb.Node2
 
@@ -25,7 +25,7 @@ class MetadataLambda(
                 @Suppress("UNCHECKED_CAST")
                 val onStarChange = secondValue as (Int) -> Unit
                 val content: @Composable () -> Unit = {
-                    summitRating(
+                    SummitRating(
                         rating = book.star,
                         onRatingChange = onStarChange
                     )

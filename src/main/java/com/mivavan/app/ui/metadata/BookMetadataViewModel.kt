@@ -60,4 +60,16 @@ class BookMetadataViewModel(application: Application) : AndroidViewModel(applica
         }
         saveBook(updated)
     }
+
+    /** Reading state 1 (未读), 2 (在读) or 3 (读完) of the loaded book. */
+    fun updateReadingState(book: Book, status: Int) {
+        BookUpdateHandler(this, book, 0).invoke(status)
+    }
+
+    /** Star rating of the loaded book. */
+    fun updateRating(book: Book, star: Int) {
+        val current = bookState.value ?: return
+        if (current.uuid != book.uuid) return
+        saveBook(current.copy(star = star.toDouble()))
+    }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.mivavan.app.data.entities.Book;
 
 import functions.TwoArgAction;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for StatsSection that replays the stored arguments when the section recomposes.

@@ -1,3 +1,5 @@
+@file:JvmName("BookMetadataScreenKt")
+
 package com.mivavan.app.ui.metadata
 
 import android.view.Gravity
@@ -34,9 +36,9 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.mivavan.app.data.entities.Book
-import com.mivavan.ui.components.summitCard
+import com.mivavan.ui.components.SummitCard
 import com.mivavan.ui.components.ShadowStyle
-import com.mivavan.ui.components.summitText
+import com.mivavan.ui.components.SummitText
 import com.mivavan.ui.SummitTheme
 import kotlinx.coroutines.flow.Flow
 
@@ -53,15 +55,15 @@ fun BookMetadataScreen(
     onRead: (Book) -> Unit,
     onShare: (Book) -> Unit,
     onConvert: (Book) -> Unit,
-    onEditField: (Book, String, String) -> Unit,
+    onEditField: (String, String, MetadataField) -> Unit,
     onDelete: (Book, () -> Unit) -> Unit
 ) {
     // The never-equal policy makes each emission trigger recomposition, even when the emitted Book
     // equals or is the same instance as the previous one.
     val book: Book? by viewModel.book.collectAsStateNeverEqual(null)
-    val readingTimeSeconds by viewModel.countFlow.collectAsState()
+    val chapterCount by viewModel.countFlow.collectAsState()
     val noteCount by viewModel.progressFlow.collectAsState()
-    val chapterCount by viewModel.sizeFlow.collectAsState()
+    val readingTimeSeconds by viewModel.sizeFlow.collectAsState()
     val scrollState = rememberScrollState()
 
     Box(
@@ -79,7 +81,7 @@ fun BookMetadataScreen(
             val currentBook = book
             if (currentBook == null) {
                 // Loading state; the bottom toolbar is skipped as well
-                summitCard(
+                SummitCard(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(120.dp)
@@ -95,13 +97,13 @@ fun BookMetadataScreen(
             Spacer(modifier = Modifier.height(SummitTheme.dimensions.spacingMedium))
 
             // Section 2: Stats - 统计数据
-            StatsSection(currentBook, readingTimeSeconds, noteCount, chapterCount)
+            StatsSection(currentBook, chapterCount, noteCount, readingTimeSeconds)
 
             Spacer(modifier = Modifier.height(SummitTheme.dimensions.spacingMedium))
 
             // Section 3: Description - 简介
             DescriptionSection(currentBook) {
-                onEditField(currentBook, "bookDesc", currentBook.bookDesc.orEmpty())
+                FieldEditAction(onEditField, currentBook, 2).invoke()
             }
 
             Spacer(modifier = Modifier.height(SummitTheme.dimensions.spacingMedium))
@@ -110,17 +112,17 @@ fun BookMetadataScreen(
             InfoFieldsSection(
                 book = currentBook,
                 onRatingChange = { viewModel.updateRating(currentBook, it) },
-                onEditFileName = { onEditField(currentBook, "fileName", currentBook.fileName.orEmpty()) },
-                onEditShortName = { onEditField(currentBook, "bookShortName", currentBook.bookShortName.orEmpty()) },
-                onEditAuthor = { onEditField(currentBook, "author", currentBook.author.orEmpty()) },
-                onEditOther = { onEditField(currentBook, "tags", "") }
+                onEditFileName = { FieldEditAction(onEditField, currentBook, 3).invoke() },
+                onEditShortName = { FieldEditAction(onEditField, currentBook, 4).invoke() },
+                onEditAuthor = { FieldEditAction(onEditField, currentBook, 5).invoke() },
+                onEditOther = { FieldEditAction(onEditField, currentBook, 6).invoke() }
             )
 
             Spacer(modifier = Modifier.height(SummitTheme.dimensions.spacingMedium))
 
             // Section 5: Reviews - 书评
             ReviewsSection(currentBook) {
-                onEditField(currentBook, "comment", currentBook.comment.orEmpty())
+                FieldEditAction(onEditField, currentBook, 0).invoke()
             }
         }
 
@@ -133,7 +135,7 @@ fun BookMetadataScreen(
                 onRead = onRead,
                 onShare = onShare,
                 onConvert = onConvert,
-                onWriteComment = { onEditField(current, "comment", current.comment.orEmpty()) },
+                onWriteComment = { FieldEditAction(onEditField, current, 1).invoke() },
                 onDelete = { onDelete(current, onBack) },
                 modifier = Modifier.align(Alignment.BottomCenter)
             )
@@ -160,8 +162,7 @@ fun BookCover(book: Book) {
     val context = LocalContext.current
     val isPreview = LocalInspectionMode.current
 
-    summitCard(
-        elevation = SummitTheme.dimensions.cardElevation,
+    SummitCard(
         shadow = ShadowStyle.Soft
     ) {
         if (isPreview) {
@@ -170,9 +171,9 @@ fun BookCover(book: Book) {
                 modifier = Modifier.fillMaxWidth(),
                 contentAlignment = Alignment.Center
             ) {
-                summitText(
+                SummitText(
                     text = "预览封面",
-                    color = SummitTheme.colors.onSurface
+                    color = SummitTheme.colors.textPrimary
                 )
             }
         } else {
@@ -221,10 +222,10 @@ fun BottomToolbar(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceEvenly
             ) {
-                summitText(text = "删除", color = SummitTheme.colors.onSurface)
-                summitText(text = "写书评", color = SummitTheme.colors.onSurface)
-                summitText(text = "分享", color = SummitTheme.colors.onSurface)
-                summitText(text = "阅读", color = SummitTheme.colors.primary)
+                SummitText(text = "删除", color = SummitTheme.colors.textPrimary)
+                SummitText(text = "写书评", color = SummitTheme.colors.textPrimary)
+                SummitText(text = "分享", color = SummitTheme.colors.textPrimary)
+                SummitText(text = "阅读", color = SummitTheme.colors.primary)
             }
         } else {
             // The update block runs on every recomposition with new parameters. It clears the
@@ -257,15 +258,15 @@ fun BottomToolbar(
 }
 
 @Composable
-fun HeaderSection(book: Book, onUpdateReadingState: (String) -> Unit) {
-    summitCard(
+fun HeaderSection(book: Book, onUpdateReadingState: (Int) -> Unit) {
+    SummitCard(
         modifier = Modifier.fillMaxWidth(),
-        backgroundColor = SummitTheme.colors.surface,
+        color = SummitTheme.colors.surface,
         shadow = ShadowStyle.Light
     ) {
         val readingStates = listOf("未读", "在读", "已读")
         // A null bookState is shown as the first state in the list.
-        val readingState = book.bookState ?: readingStates.first()
+        val readingState = readingStates.getOrNull(book.status - 1) ?: readingStates.first()
 
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -277,26 +278,26 @@ fun HeaderSection(book: Book, onUpdateReadingState: (String) -> Unit) {
                 modifier = Modifier.weight(1f),
                 horizontalAlignment = Alignment.Start
             ) {
-                summitText(
+                SummitText(
                     text = book.bookName,
-                    color = SummitTheme.colors.onSurface
+                    color = SummitTheme.colors.textPrimary
                 )
                 Spacer(modifier = Modifier.height(SummitTheme.dimensions.spacingSmall))
-                summitText(
+                SummitText(
                     text = book.author ?: "未知作者",
                     color = SummitTheme.colors.textSecondary
                 )
             }
 
             // Right: reading state, tapping moves to the next one
-            summitText(
+            SummitText(
                 text = readingState,
                 modifier = Modifier.clickable {
                     // The states cycle, so index 2 wraps to 0. A stored state not in the list
                     // gives an indexOf of -1, which becomes 0, so tapping it moves to the first
                     // state.
                     val next = (readingStates.indexOf(readingState) + 1) % readingStates.size
-                    onUpdateReadingState(readingStates[next])
+                    onUpdateReadingState(next + 1)
                 },
                 color = SummitTheme.colors.primary
             )
@@ -305,28 +306,10 @@ fun HeaderSection(book: Book, onUpdateReadingState: (String) -> Unit) {
 }
 
 @Composable
-fun StatsSection(book: Book, readingTimeSeconds: Int, noteCount: Int, chapterCount: Long) {
-    summitCard(modifier = Modifier.fillMaxWidth()) {
-        // For example, 3725 seconds gives 1 hour and 125 % 60... more precisely 3725 / 3600 = 1,
-        // and (3725 % 3600) / 60 = 2, so the text is "1h 2m". Under an hour only minutes are
-        // shown, and leftover seconds are dropped, so 59 gives "0m".
-        val hours = readingTimeSeconds / 3600
-        val mins = (readingTimeSeconds % 3600) / 60
-        val timeStr = if (hours > 0) "${hours}h ${mins}m" else "${mins}m"
-
-        Row(
-            modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.SpaceAround,
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            StatItem(value = timeStr, label = "累积时间", modifier = Modifier.weight(1f))
-            // noteCount is scaled by 0.10 and shown with two decimals. For example, 537 gives
-            // "53.70%".
-            StatItem(value = "%.2f%%".format(noteCount * 0.10), label = "阅读进度", modifier = Modifier.weight(1f))
-            // Integer division truncates. For example, 1500 gives "1KB", and anything under 1024
-            // gives "0KB".
-            StatItem(value = "${chapterCount / 1024}KB", label = "文件大小", modifier = Modifier.weight(1f))
-        }
+fun StatsSection(book: Book, chapterCount: Int, noteCount: Int, readingTimeSeconds: Long) {
+    // The view model's stats are the chapter count, the note count and the read time in seconds.
+    SummitCard(modifier = Modifier.fillMaxWidth()) {
+        StatsSectionContent(book, readingTimeSeconds, noteCount, chapterCount)
     }
 }
 
@@ -336,15 +319,15 @@ fun StatItem(value: String, label: String, modifier: Modifier) {
         modifier = modifier,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        summitText(
+        SummitText(
             text = value,
-            style = SummitTheme.typography.value,
-            color = SummitTheme.colors.onSurface
+            style = SummitTheme.typography.h3,
+            color = SummitTheme.colors.textPrimary
         )
         Spacer(modifier = Modifier.height(4.dp))
-        summitText(
+        SummitText(
             text = label,
-            style = SummitTheme.typography.label,
+            style = SummitTheme.typography.button,
             color = SummitTheme.colors.textSecondary
         )
     }
@@ -364,27 +347,27 @@ fun DescriptionSection(book: Book, onEdit: () -> Unit) {
     // The placeholder is short enough that it is never cut.
     val displayText = if (expandedState.value || !shouldExpand) description else description.take(charThreshold) + "..."
 
-    summitCard(modifier = Modifier.fillMaxWidth()) {
+    SummitCard(modifier = Modifier.fillMaxWidth()) {
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            summitText(
+            SummitText(
                 text = "简介",
-                color = SummitTheme.colors.onSurface
+                color = SummitTheme.colors.textPrimary
             )
 
             Row(verticalAlignment = Alignment.CenterVertically) {
                 if (shouldExpand) {
-                    summitText(
+                    SummitText(
                         text = if (expandedState.value) "收起 ∨" else "展开 ∨",
                         modifier = Modifier.clickable { expandedState.value = !expandedState.value },
                         color = SummitTheme.colors.primary
                     )
                     Spacer(modifier = Modifier.width(SummitTheme.dimensions.spacingSmall))
                 }
-                summitText(
+                SummitText(
                     text = "编辑",
                     modifier = Modifier.clickable(onClick = onEdit),
                     color = SummitTheme.colors.primary
@@ -395,8 +378,8 @@ fun DescriptionSection(book: Book, onEdit: () -> Unit) {
 
     Spacer(modifier = Modifier.height(SummitTheme.dimensions.spacingSmall))
 
-    summitCard(modifier = Modifier.fillMaxWidth()) {
-        summitText(
+    SummitCard(modifier = Modifier.fillMaxWidth()) {
+        SummitText(
             text = displayText,
             color = SummitTheme.colors.textSecondary
         )
@@ -412,18 +395,18 @@ fun InfoFieldsSection(
     onEditAuthor: () -> Unit,
     onEditOther: () -> Unit
 ) {
-    summitCard(modifier = Modifier.fillMaxWidth()) {
+    SummitCard(modifier = Modifier.fillMaxWidth()) {
         Column(modifier = Modifier.fillMaxWidth()) {
             // Rating: tapping a star sets the rating
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                summitText(text = "评分", color = SummitTheme.colors.textSecondary)
+                SummitText(text = "评分", color = SummitTheme.colors.textSecondary)
                 Spacer(modifier = Modifier.width(SummitTheme.dimensions.spacingSmall))
                 (1..5).forEach { star ->
-                    summitText(
-                        text = if (star <= book.rating) "★" else "☆",
+                    SummitText(
+                        text = if (star <= book.star) "★" else "☆",
                         modifier = Modifier.clickable { onRatingChange(star) },
                         color = SummitTheme.colors.primary
                     )
@@ -434,7 +417,7 @@ fun InfoFieldsSection(
             // value is shown as empty text. The tag row always shows the fixed placeholder, and
             // its edit callback opens with an empty initial value.
             listOf(
-                Triple("文件名", book.fileName, onEditFileName),
+                Triple("文件名", book.bookName, onEditFileName),
                 Triple("简短名", book.bookShortName, onEditShortName),
                 Triple("作者名", book.author, onEditAuthor),
                 Triple("标签", "暂无标签", onEditOther)
@@ -446,15 +429,15 @@ fun InfoFieldsSection(
                         .clickable(onClick = onEdit),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    summitText(
+                    SummitText(
                         text = label,
                         color = SummitTheme.colors.textSecondary
                     )
                     Spacer(modifier = Modifier.width(SummitTheme.dimensions.spacingSmall))
-                    summitText(
+                    SummitText(
                         text = value.orEmpty(),
                         modifier = Modifier.weight(1f),
-                        color = SummitTheme.colors.onSurface
+                        color = SummitTheme.colors.textPrimary
                     )
                 }
             }
@@ -474,27 +457,27 @@ fun ReviewsSection(book: Book, onEditComment: () -> Unit) {
 
     val displayText = if (expandedState.value || !shouldExpand) rawComment else rawComment.take(charThreshold) + "..."
 
-    summitCard(modifier = Modifier.fillMaxWidth()) {
+    SummitCard(modifier = Modifier.fillMaxWidth()) {
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            summitText(
+            SummitText(
                 text = "书评",
-                color = SummitTheme.colors.onSurface
+                color = SummitTheme.colors.textPrimary
             )
 
             Row(verticalAlignment = Alignment.CenterVertically) {
                 if (shouldExpand) {
-                    summitText(
+                    SummitText(
                         text = if (expandedState.value) "收起 ∨" else "展开 ∨",
                         modifier = Modifier.clickable { expandedState.value = !expandedState.value },
                         color = SummitTheme.colors.primary
                     )
                     Spacer(modifier = Modifier.width(SummitTheme.dimensions.spacingSmall))
                 }
-                summitText(
+                SummitText(
                     text = "编辑",
                     modifier = Modifier.clickable(onClick = onEditComment),
                     color = SummitTheme.colors.primary
@@ -505,8 +488,8 @@ fun ReviewsSection(book: Book, onEditComment: () -> Unit) {
 
     Spacer(modifier = Modifier.height(SummitTheme.dimensions.spacingSmall))
 
-    summitCard(modifier = Modifier.fillMaxWidth()) {
-        summitText(
+    SummitCard(modifier = Modifier.fillMaxWidth()) {
+        SummitText(
             text = displayText,
             color = SummitTheme.colors.textSecondary
         )

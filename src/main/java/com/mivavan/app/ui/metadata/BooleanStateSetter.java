@@ -3,7 +3,7 @@ package com.mivavan.app.ui.metadata;
 import androidx.compose.runtime.MutableState;
 
 import functions.NoArgAction;
-import lang.Unit;
+import kotlin.Unit;
 
 // Kinds 0 and 1 toggle the state, 2 and 3 set it, all others clear it.
 public final class BooleanStateSetter implements NoArgAction {

@@ -10,6 +10,10 @@ public abstract class MetadataComposables {
     public static final ComposableLambda metadataComposable = ComposableLambdaKt.composableLambdaInstance(
             -1493634435,
             false,
-            LoadingBoxContent.INSTANCE
+            (kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.BoxScope, androidx.compose.runtime.Composer, Integer, kotlin.Unit>)
+                    (scope, composer, changed) -> {
+                        LoadingBoxContentKt.LoadingBoxContent(scope, composer, changed);
+                        return kotlin.Unit.INSTANCE;
+                    }
     );
 }

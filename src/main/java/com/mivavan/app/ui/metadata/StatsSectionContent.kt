@@ -30,14 +30,14 @@ fun BoxScope.StatsSectionContent(
     chapterCount: Int
 ) {
     Column(
-        modifier = Modifier.padding(SummitTheme.spacing.medium),
+        modifier = Modifier.padding(SummitTheme.dimensions.spacingMedium),
         horizontalAlignment = Alignment.Start,
         verticalArrangement = Arrangement.Top
     ) {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.Top) {
             // Progress is treated as a fraction, so 0.5 shows as "50.0%".
             StatItem(String.format("%.1f%%", book.progress * 100), "进度", modifier = Modifier.weight(1f))
-            Box(modifier = Modifier.width(0.5f.dp).height(40.dp).background(SummitTheme.colors.divider))
+            Box(modifier = Modifier.width(0.5f.dp).height(40.dp).background(SummitTheme.colors.outline))
             val timeText = run {
                 val seconds = readingTimeSeconds
                 // Zero or negative totals both show as zero seconds.
@@ -55,21 +55,21 @@ fun BoxScope.StatsSectionContent(
                 }
             }
             StatItem(timeText, "阅读时长", modifier = Modifier.weight(1f))
-            Box(modifier = Modifier.width(0.5f.dp).height(30.dp).background(SummitTheme.colors.divider))
+            Box(modifier = Modifier.width(0.5f.dp).height(30.dp).background(SummitTheme.colors.outline))
             StatItem(noteCount.toString(), "笔记数", modifier = Modifier.weight(1f))
         }
-        Spacer(Modifier.height(SummitTheme.spacing.medium))
-        SummitDivider(color = SummitTheme.colors.divider)
-        Spacer(Modifier.height(SummitTheme.spacing.medium))
+        Spacer(Modifier.height(SummitTheme.dimensions.spacingMedium))
+        SummitDivider(color = SummitTheme.colors.outline)
+        Spacer(Modifier.height(SummitTheme.dimensions.spacingMedium))
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.Top) {
             val wordCount = book.totalWordCount
             // Above 10000 the count switches to units of ten thousand, so 123456 shows as "12.35
             // 万字"; exactly 10000 still shows in plain characters.
             val formattedWordCount = if (wordCount > 10000) String.format("%.2f 万字", wordCount / 10000f) else "$wordCount 字"
             StatItem(formattedWordCount, "总字数", modifier = Modifier.weight(1f))
-            Box(modifier = Modifier.width(0.5f.dp).height(30.dp).background(SummitTheme.colors.divider))
+            Box(modifier = Modifier.width(0.5f.dp).height(30.dp).background(SummitTheme.colors.outline))
             StatItem(chapterCount.toString(), "章节数", modifier = Modifier.weight(1f))
-            Box(modifier = Modifier.width(0.5f.dp).height(30.dp).background(SummitTheme.colors.divider))
+            Box(modifier = Modifier.width(0.5f.dp).height(30.dp).background(SummitTheme.colors.outline))
             // Human-readable file size in 1024-based units
             StatItem(run {
                 val size = book.totalSize

@@ -1,6 +1,7 @@
 package com.mivavan.app.ui.metadata
 
 import kotlinx.coroutines.Dispatchers
+import util.CloseUtils
 import kotlinx.coroutines.withContext
 
 class DeleteBookCoroutine(
@@ -12,7 +13,7 @@ class DeleteBookCoroutine(
         // Deletion proceeds only if the loaded book still has the requested uuid; otherwise
         // onFinish is never called.
         val book = model.book.value?.takeIf { it.uuid == bookUuid } ?: return
-        book.delete()
+        withContext(Dispatchers.IO) { CloseUtils.recycle(book) }
         // onFinish runs on the main dispatcher, since it may finish the activity.
         withContext(Dispatchers.Main) {
             DeleteCompletionCoroutine(onClose = onFinish).run()

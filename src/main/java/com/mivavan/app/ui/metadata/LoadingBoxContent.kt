@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.mivavan.ui.SummitTheme
-import com.mivavan.ui.components.summitText
+import com.mivavan.ui.components.SummitText
 
 @Composable
 fun BoxScope.LoadingBoxContent() {
@@ -16,6 +16,6 @@ fun BoxScope.LoadingBoxContent() {
     val colors = SummitTheme.colors
     // Fills the enclosing box so the label sits centred in the whole area.
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-        summitText(text = "加载中…", color = colors.textSecondary)
+        SummitText(text = "加载中…", color = colors.textSecondary)
     }
 }

@@ -1,7 +1,6 @@
 package com.mivavan.app.ui.metadata
 
 import com.mivavan.app.data.appDb
-import com.mivavan.app.ui.book.font.FontListCollector
 
 class ObserveBookCategories(
     private val model: BookMetadataViewModel
@@ -12,5 +11,5 @@ class ObserveBookCategories(
      */
     suspend operator fun invoke() =
         // 更新分类数据
-        appDb.bookCatDao.flowSelect().collect(FontListCollector(model, 4))
+        appDb.bookCatDao.flowSelect().collect { model.itemsState.value = it.orEmpty() }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.mivavan.ui.SummitTheme
-import com.mivavan.ui.components.summitText
+import com.mivavan.ui.components.SummitText
 
 @Composable
 fun BoxScope.ReviewTextContent(text: String) {
@@ -20,9 +20,9 @@ fun BoxScope.ReviewTextContent(text: String) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        summitText(
+        SummitText(
             text = text,
-            modifier = Modifier.padding(dimensions.paddingMedium),
+            modifier = Modifier.padding(dimensions.spacingMedium),
             color = colors.textPrimary
         )
     }

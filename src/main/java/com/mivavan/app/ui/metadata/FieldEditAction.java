@@ -2,9 +2,9 @@ package com.mivavan.app.ui.metadata;
 
 import com.mivavan.app.data.entities.Book;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function3;
 import functions.NoArgAction;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Opens the editor for one book field, passing a dialog title, the current value and the field
@@ -12,10 +12,10 @@ import lang.Unit;
  */
 public final class FieldEditAction implements NoArgAction {
     public final int kind;
-    public final ComposableContent editor;
+    public final Function3 editor;
     public final Book book;
 
-    public FieldEditAction(ComposableContent composableContent, Book book, int kind) {
+    public FieldEditAction(Function3 composableContent, Book book, int kind) {
         this.kind = kind;
         this.editor = composableContent;
         this.book = book;

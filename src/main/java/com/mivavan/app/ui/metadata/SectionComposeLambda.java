@@ -7,7 +7,7 @@ import com.mivavan.app.data.entities.Book;
 
 import functions.NoArgAction;
 import functions.TwoArgAction;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes one book section as its own recompose scope: kind 0 draws the description, any other
@@ -34,12 +34,12 @@ public final class SectionComposeLambda implements TwoArgAction {
                 ((Integer) p2).intValue();
                 // OR-ing 1 into the flags forces the section to recompose instead of skipping when
                 // invoked again.
-                BookMetadataScreenKt.DescriptionSection(this.book, this.action, descriptionComposer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                BookMetadataScreenKt.DescriptionSection(this.book, (kotlin.jvm.functions.Function0) this.action, descriptionComposer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                BookMetadataScreenKt.CommentSection(this.book, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                BookMetadataScreenKt.ReviewsSection(this.book, (kotlin.jvm.functions.Function0) this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

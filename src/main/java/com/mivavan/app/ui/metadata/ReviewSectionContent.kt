@@ -29,12 +29,10 @@ fun BoxScope.ReviewSectionContent(
         }
         // Modifier and the float argument are passed explicitly (null and 0f)
         SummitSectionHeader(
-            "书评",
-            null,
-            expanded,
-            0f,
-            onClick,
-            onEditClick
+            text = "书评",
+            expanded = expanded,
+            onEditClick = onClick,
+            onExpandClick = onEditClick?.let { setter -> { setter.invoke() } }
         )
     }
 }
