@@ -33,35 +33,7 @@ class FontListCollector(
             }
             1 -> {
                 val mediaList = value as List<MediaFile>
-                val activity = target as ImportBookActivity
-                // Drops names starting with a dot when enabled is set, and, when hasSelection is
-                // set, drops files whose name without extension already exists as a book;
-                // directories are never checked against the book table.
-                val filteredList = mediaList.filter { file ->
-                    !(activity.enabled && file.displayName.startsWith(".")) &&
-                            !(activity.hasSelection && !file.isDirectory &&
-                                    appDb.bookDao.has(file.displayName.substringBeforeLast(".", file.displayName)) == true)
-                }
-                activity.getAdapter().setItems(filteredList)
-                if (activity.scanning) {
-                    // Only non-directory entries count, e.g. 3 folders and 12 files report 12.
-                    activity.scannedCount = filteredList.count { !it.isDirectory }
-                    activity.getBinding().tvScanStatus.text = "🔍 已扫描到 ${activity.scannedCount} 个"
-                    activity.getBinding().tvScanStatus.setTextColor(
-                        com.bumptech.glide.c.P(
-                            activity, "tintColor",
-                            ContextCompat.getColor(activity, R.color.md_blue_grey_500)
-                        )
-                    )
-                } else if (activity.getSearchView().query.isNotBlank()) {
-                    activity.getBinding().tvScanStatus.text = "🔍 正在搜索 \"${activity.getSearchView().query}\"... 已找到 ${filteredList.size} 个"
-                    activity.getBinding().tvScanStatus.setTextColor(
-                        com.bumptech.glide.c.P(
-                            activity, "tintColor",
-                            ContextCompat.getColor(activity, R.color.md_blue_grey_500)
-                        )
-                    )
-                }
+                (target as ImportBookActivity).showFiles(mediaList)
             }
             2 -> {
                 val isReordering = value as Boolean

@@ -2,15 +2,10 @@ package com.mivavan.app.ui.book.import_
 
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
-import callback.Callback
 import com.mivavan.app.R
-import com.mivavan.app.base.BaseViewModel
-import com.mivavan.app.help.coroutine.ContinuationHolder
-import com.mivavan.app.ui.book.import_.local.ImportLocalCoroutine
-import com.mivavan.app.ui.book.import_.local.ImportLocalFinish
-import com.mivavan.app.ui.book.import_.local.ImportLocalHandler
-import com.mivavan.app.ui.file.MathFunction
+import com.mivavan.app.base.BaseViewModel.Companion.launchInViewModelScope
 import com.mivavan.app.ui.widget.dialog.LightEditDialog
+import com.mivavan.app.utils.showToast
 
 /**
  * Maps one action code to one UI action; the argument is cast per action, so a wrong argument type
@@ -29,12 +24,11 @@ class ImportBookActionHandler(
                 // Nothing selected means no dialog and no work.
                 if (selected.isEmpty()) return Unit
                 // Deletion runs only when the user confirms, through the task built with action 1.
-                val dialog = MathFunction.createConfirmDialog(
-                    LightEditDialog.creator,
+                val dialog = LightEditDialog.createConfirmDialog(
                     "确认删除",
                     "确定要删除选中的 ${selected.size} 个文件/文件夹吗？\n此操作不可恢复！",
                     actionText = "删除",
-                    onAction = task
+                    onAction = { task() }
                 )
                 dialog.show(activity.supportFragmentManager, "deleteConfirm")
             }
@@ -56,9 +50,9 @@ class ImportBookActionHandler(
                 val kp = ImportBookTask(0, activity)
                 // Errors go to ImportLocalHandler; ImportLocalFinish runs in every case to finish
                 // up through the task built with action 0.
-                BaseViewModel.execute(arg, ImportLocalCoroutine(params, arg)).run {
-                    errorCallback = Callback(ImportLocalHandler(arg))
-                    finallyCallback = ContinuationHolder(ImportLocalFinish(kp))
+                arg.launchInViewModelScope { params.toList().forEach { arg.importFile(it.path ?: return@forEach) } }.run {
+                    onError { arg.getAppContext().showToast("导入失败：${it.localizedMessage}") }
+                    onFinally { kp() }
                 }
             }
             2 -> {

@@ -9,7 +9,6 @@ import com.mikepenz.iconics.utils.colorInt
 import com.mikepenz.iconics.utils.sizeDp
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.mivavan.app.R
-import com.mivavan.app.ui.ali.ClickHandler
 import com.mivavan.app.utils.applyNavigationBarPadding
 import com.mivavan.app.utils.setEdgeEffectColor
 import app.iconfont.SifIcon
@@ -43,7 +42,7 @@ class ImportBookSetup(private val activity: ImportBookActivity)
         // Runs in the activity's lifecycle scope, so collection stops when the activity is
         // destroyed.
         activity.lifecycleScope.launch {
-            ImportSelectionCollector(activity)()
+            ImportSelectionCollector(activity).collect()
         }
 
         // 点击更多
@@ -57,7 +56,7 @@ class ImportBookSetup(private val activity: ImportBookActivity)
                 sizeDp = 20
             }
             ivMore.setImageDrawable(icon)
-            ivMore.setOnClickListener(ClickHandler(7, activity, ivMore))
+            ivMore.setOnClickListener { activity.showMoreMenu(ivMore) }
         }
     }
 }

@@ -24,7 +24,7 @@ class ImportBookTask(
 ) : () -> Any? {
     override fun invoke(): Any? = when (action) {
         0 -> {
-            activity.runOnUiThread(androidx.camera.core.impl.d_2(activity, 20))
+            activity.runOnUiThread { activity.importFinished() }
         }
         1 -> {
             activity.cancelJobs()
@@ -37,7 +37,7 @@ class ImportBookTask(
                 )
             )
             // Deletion runs on IO in lifecycleScope, so it stops when the activity is destroyed.
-            activity.lifecycleScope.launch(Dispatchers.IO, block = DeleteImportCoroutine(activity))
+            activity.lifecycleScope.launch(Dispatchers.IO) { DeleteSelectedFiles(activity)() }
             Unit
         }
         2 -> {

@@ -1,6 +1,7 @@
 package com.mivavan.app.ui.book.import_
 
-import com.mivavan.app.ui.file.MathFunction
+import android.content.Intent
+import com.mivavan.app.service.zipservice.ExtractArchiveService
 import com.mivavan.app.ui.widget.dialog.LightEditDialog
 import notice.Notice
 
@@ -18,13 +19,21 @@ class ImportNotifyRunnable(
                 // With a null or empty file name no password dialog is shown, since the input
                 // could not be tied to a file.
                 if (fileName.isNullOrEmpty().not()) {
-                    val inputDialog = MathFunction.createInputDialog(
-                        LightEditDialog.creator,
-                        key = "需要密码",
-                        tip = "此压缩文件已加密，请输入密码",
-                        defaultValue = "",
-                        verifyTitle = "请输入压缩文件密码",
-                        textFilterProvider = androidx.compose.animation.core.h(18, activity, fileName)
+                    val inputDialog = LightEditDialog.createInputDialog(
+                        title = "需要密码",
+                        message = "此压缩文件已加密，请输入密码",
+                        text = "",
+                        hint = "请输入压缩文件密码",
+                        // The password goes back to the waiting extraction; an empty one is not sent.
+                        callback = { password ->
+                            if (password.isNotEmpty()) {
+                                activity.startService(
+                                    Intent(activity, ExtractArchiveService::class.java)
+                                        .putExtra("file_path", fileName)
+                                        .putExtra("password", password)
+                                )
+                            }
+                        }
                     )
                     inputDialog.show(activity.supportFragmentManager, "passwordInput")
                 }

@@ -1,6 +1,5 @@
 package com.mivavan.app.ui.book.import_
 
-import com.mivavan.app.ui.book.font.FontListCollector
 import kotlinx.coroutines.flow.conflate
 
 class ImportSelectionCollector(private val activity: ImportBookActivity) {
@@ -8,6 +7,6 @@ class ImportSelectionCollector(private val activity: ImportBookActivity) {
         // conflate keeps only the newest selection state when the collector falls behind, so
         // states in between may be skipped.
         val selectionFlow = activity.viewModel.selectionFlow.conflate()
-        selectionFlow.collect(FontListCollector(activity, 1))
+        selectionFlow.collect { activity.showFiles(it) }
     }
 }

@@ -10,7 +10,7 @@ import com.mivavan.app.utils.MediaFile;
 
 import java.util.ArrayList;
 
-import kotlin.collections.x;
+import kotlin.collections.CollectionsKt;
 
 /* Synthetic class */
 public final class ImportLocalItemClickListener implements View.OnClickListener {
@@ -44,7 +44,7 @@ public final class ImportLocalItemClickListener implements View.OnClickListener 
                 items = adapter.items;
                 listener = adapter.listener;
                 // A stale layout position yields null, and the click is then ignored.
-                file = (MediaFile)x.I0(layoutPosition, items);
+                file = (MediaFile)CollectionsKt.getOrNull(items, layoutPosition);
                 if (file != null) {
                     // Directories are never selected; the click navigates into them through the
                     // activity instead.
@@ -58,7 +58,7 @@ public final class ImportLocalItemClickListener implements View.OnClickListener 
                 }
                 break;
             case 1:
-                file = (MediaFile)x.I0(holder.getLayoutPosition(), adapter.items);
+                file = (MediaFile)CollectionsKt.getOrNull(adapter.items, holder.getLayoutPosition());
                 // Uploadable files cannot be selected through this path.
                 if (file != null && !ImportBookAdapter.isUploadable(file)) {
                     adapter.toggleSelection(file, holder.getLayoutPosition());
@@ -68,7 +68,7 @@ public final class ImportLocalItemClickListener implements View.OnClickListener 
                 layoutPosition = holder.getLayoutPosition();
                 items = adapter.items;
                 listener = adapter.listener;
-                file = (MediaFile)x.I0(layoutPosition, items);
+                file = (MediaFile)CollectionsKt.getOrNull(items, layoutPosition);
                 if (file != null) {
                     if (file.isDirectory) {
                         ((ImportBookActivity)listener).addSelection(file);
