@@ -1,5 +1,7 @@
 package com.mivavan.app.ui.main
 
+import com.mivavan.app.data.entities.Book
+import com.mivavan.app.data.entities.BookCat
 import com.drake.brv.utils.models
 import com.mivavan.app.data.appDb
 import kotlinx.coroutines.flow.conflate

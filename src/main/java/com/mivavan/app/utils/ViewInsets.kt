@@ -4,12 +4,6 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import androidx.recyclerview.widget.RecyclerView
-
-/** Gives the list's overscroll glow [color] on all edges. */
-fun RecyclerView.setEdgeEffectColor(color: Int) {
-    edgeEffectFactory = EdgeEffectColorFactory(color)
-}
 
 /** Keeps the view's bottom padding at its own padding plus the navigation bar's height. */
 fun View.applyNavigationBarPadding() {
