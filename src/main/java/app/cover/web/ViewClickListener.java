@@ -14,17 +14,17 @@ import androidx.appcompat.R;
 import androidx.appcompat.app.AlertDialog;
 
 import com.github.dhaval2404.imagepicker.ImagePickerActivity;
-import com.mivavan.app.ui.book.chapter.ChapterDialogClickListener;
 import com.mivavan.app.ui.cover.CoverImageActivity;
 
-import app.io.zip.StreamCodec;
-import picker.ImagePickerBuilder;
-import pickersource.ImageSource;
+import com.github.dhaval2404.imagepicker.ImagePicker;
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
 import pickerdialog.DialogCancelListener;
 import pickerdialog.DialogDismissListener;
 import pickerdialog.PickOptionClickListener;
 
-import kotlin.collections.s;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * onClick 统一实现类：action 为 0 时关闭页面，其余取值打开图片选择器。
@@ -42,16 +42,15 @@ public final class ViewClickListener implements android.view.View.OnClickListene
     public void onClick(View v) {
         switch (action) {
             case 0: {
-                int defaultFlag = CoverImageActivity.defaultFlag;
                 this.activity.finish();
                 return;
             }
             default: {
                 CoverImageActivity activity = this.activity;
-                ImagePickerBuilder builder = new ImagePickerBuilder(activity);
+                ImagePicker.Builder builder = new ImagePicker.Builder(activity);
                 // The source chooser dialog below is only shown when the source is BOTH; any other
                 // source opens the picker activity directly.
-                ImageSource imageSource = builder.imageSource = ImageSource.GALLERY;
+                ImageProvider imageSource = builder.provider = ImageProvider.GALLERY;
                 if (!activity.skipCrop) {
                     builder.crop = true;
                 }
@@ -66,7 +65,7 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                         builder.maxHeight = activity.maxHeight;
                     }
                 }
-                if (ImageSource.BOTH != imageSource) {
+                if (ImageProvider.BOTH != imageSource) {
                     Intent intent = new Intent(activity, ImagePickerActivity.class);
                     intent.putExtras(builder.getBundle());
                     // The result comes back through onActivityResult with request code 2404, so
@@ -75,7 +74,16 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                     return;
                 }
                 // 同时支持相机与相册时，弹出来源选择对话框
-                StreamCodec codec = new StreamCodec(builder, 3);
+                // The chosen source starts the picker as above; no choice (null) starts nothing.
+                Function1<ImageProvider, Unit> codec = provider -> {
+                    if (provider != null) {
+                        builder.provider = provider;
+                        Intent pick = new Intent(activity, ImagePickerActivity.class);
+                        pick.putExtras(builder.getBundle());
+                        activity.startActivityForResult(pick, 2404);
+                    }
+                    return Unit.INSTANCE;
+                };
                 // Inflated with a null parent because setView attaches the view to the dialog.
                 View chooseAppView = LayoutInflater.from(activity).inflate(
                         com.github.dhaval2404.imagepicker.R.layout.dialog_choose_app, null);
@@ -84,7 +92,7 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                         .setView(chooseAppView)
                         .setOnCancelListener(new DialogCancelListener(codec, 0))
                         .setNegativeButton(com.github.dhaval2404.imagepicker.R.string.action_cancel,
-                                new ChapterDialogClickListener(codec, 2))
+                                (d, which) -> codec.invoke(null))
                         .setOnDismissListener(new DialogDismissListener())
                         .show();
                 // The title view exists only after show(), so this lookup must stay after the
@@ -127,7 +135,7 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                 }
                 // Width 0 with weight 1 splits the panel width equally among the buttons; buttons
                 // with other layout param types are left unchanged.
-                for (Button button : s.D0(new Button[]{btnPositive, btnNeutral, btnNegative})) {
+                for (Button button : ArraysKt.filterNotNull(new Button[]{btnPositive, btnNeutral, btnNegative})) {
                     ViewGroup.LayoutParams params = button.getLayoutParams();
                     LinearLayout.LayoutParams linearParams = params instanceof LinearLayout.LayoutParams
                             ? (LinearLayout.LayoutParams) params : null;

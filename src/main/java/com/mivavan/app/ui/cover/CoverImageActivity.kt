@@ -24,16 +24,16 @@ import java.net.URLEncoder
 
 @Suppress("DEPRECATION")
 class CoverImageActivity : BaseActivity<CoverimageActivityBinding>(0) {
-    var skipCrop: Boolean = false
-    var skipCompress: Boolean = false
+    @JvmField var skipCrop: Boolean = false
+    @JvmField var skipCompress: Boolean = false
     var lastSearchUrl: String? = null
 
 
  var keyword: String = "封面图"
-    var coverPath: String = ""
+    @JvmField var coverPath: String = ""
     var searchEngine: SearchEngine2 = SearchEngine2.BING
-    var maxWidth: Int = 210
-    var maxHeight: Int = 300
+    @JvmField var maxWidth: Int = 210
+    @JvmField var maxHeight: Int = 300
 
     override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         CoverimageActivityBinding.inflate(layoutInflater)
