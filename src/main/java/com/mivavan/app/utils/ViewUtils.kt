@@ -66,4 +66,10 @@ object ViewUtils {
             androidx.appcompat.R.id.search_voice_btn,
         ).forEach { searchView.findViewById<ImageView>(it)?.imageTintList = tint }
     }
+
+    /** Back to shown, for a view an animation or an earlier hide left invisible. */
+    @JvmStatic
+    fun resetState(view: View) {
+        view.visibility = View.VISIBLE
+    }
 }
