@@ -1,0 +1,21 @@
+package app.ui.item;
+
+/**
+ * Reports its count as the int value and is always enabled.
+ */
+public final class CounterItem extends BaseItemView {
+    public int count;
+
+    public CounterItem(int itemViewType) {
+        super(itemViewType);
+    }
+
+    public final int getIntValue() {
+        return this.count;
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return true;
+    }
+}
