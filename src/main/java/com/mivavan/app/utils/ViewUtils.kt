@@ -7,40 +7,12 @@ import android.content.res.ColorStateList
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.SearchView
+import android.view.inputmethod.InputMethodManager
 
-/** View helpers called as ViewUtils.x(view) from Kotlin and Java. */
+/** The app's view helpers: visibility, the hosting activity, the soft keyboard. */
 object ViewUtils {
 
-    @JvmStatic
-    fun visible(view: View) = view.visible()
-
-    @JvmStatic
-    fun gone(view: View) = view.gone()
-
-    @JvmStatic
-    fun show(view: View) {
-        view.visibility = View.VISIBLE
-    }
-
-    /** Hides [view] but keeps its space. */
-    @JvmStatic
-    fun hide(view: View) {
-        view.visibility = View.INVISIBLE
-    }
-
-    /** VISIBLE when [visible], else GONE. */
-    @JvmStatic
-    fun setVisible(view: View, visible: Boolean) {
-        view.visibility = if (visible) View.VISIBLE else View.GONE
-    }
-
-    @JvmStatic
-    fun hideSoftInput(view: View) = KeyboardUtils.hideSoftInput(view)
-
-    @JvmStatic
-    fun hideKeyboard(view: View) = KeyboardUtils.hideSoftInput(view)
-
-    /** The activity [view] is shown in, or null. */
+    /** The activity a view lives in, through its context's wrappers; null when none. */
     @JvmStatic
     fun findActivity(view: View): Activity? {
         var context: Context? = view.context
@@ -51,9 +23,43 @@ object ViewUtils {
         return null
     }
 
-    /** The activity [view] is shown in, else the view's own context. */
+    /** Hidden, keeping its place in the layout. */
     @JvmStatic
-    fun activityOrContext(view: View): Context = findActivity(view) ?: view.context
+    fun hide(view: View) {
+        view.visibility = View.INVISIBLE
+    }
+
+    @JvmStatic
+    fun show(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    @JvmStatic
+    fun visible(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    @JvmStatic
+    fun gone(view: View) {
+        view.visibility = View.GONE
+    }
+
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean) {
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** Back to shown, for a view an animation or an earlier hide left invisible. */
+    @JvmStatic
+    fun resetState(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    @JvmStatic
+    fun hideSoftInput(view: View) {
+        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        imm?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
 
     /** Tints the search, close and voice icons of [searchView]. */
     @JvmStatic

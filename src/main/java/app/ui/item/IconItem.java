@@ -1,0 +1,30 @@
+package app.ui.item;
+
+/**
+ * Binds an icon and label, and exposes its button model as the click action.
+ */
+public final class IconItem extends BaseItemView {
+    public static final int STABILITY = 0;
+    public com.mikepenz.iconics.IconicsDrawable icon;
+    public String label;
+    public kotlin.jvm.functions.Function0<?> model;
+
+    public IconItem(int itemViewType) {
+        super(itemViewType);
+    }
+
+    @Override
+    public final void reset() {
+    }
+
+    public final kotlin.jvm.functions.Function0<?> getAction() {
+        return model;
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        // Throws if model is unset, so an item without a model fails here.
+        this.model.getClass();
+        return true;
+    }
+}
