@@ -25,6 +25,23 @@ object LocalBookContentReader {
         }
     }
 
+    /**
+     * The chapters of an EPUB book, one per spine document (the numbering getContent reads by),
+     * titled by the document's first heading, else its <title>.
+     */
+    fun getChapterList(book: Book): ArrayList<BookChapter> {
+        require(book.isEpub) { "不支持的书籍格式：${book.bookType}" }
+        ZipFile(java.io.File(book.bookUrl)).use { zip ->
+            return spine(zip).mapIndexedTo(ArrayList()) { i, href ->
+                val doc = zip.getEntry(href)?.let { e -> zip.getInputStream(e).use { Jsoup.parse(it, "UTF-8", "") } }
+                val title = doc?.selectFirst("h1,h2,h3,h4,h5,h6")?.text()?.trim().takeUnless { it.isNullOrEmpty() }
+                    ?: doc?.title()?.trim().takeUnless { it.isNullOrEmpty() }
+                    ?: "第${i + 1}章"
+                BookChapter(bookUuid = book.uuid, title = title, index = i)
+            }
+        }
+    }
+
     /** The zip paths of the spine's documents, in reading order. */
     private fun spine(zip: ZipFile): List<String> {
         fun xml(path: String) = zip.getInputStream(zip.getEntry(path)).use { Jsoup.parse(it, "UTF-8", "", Parser.xmlParser()) }

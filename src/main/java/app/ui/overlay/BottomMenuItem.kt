@@ -37,7 +37,7 @@ class BottomMenuItem(private val context: Context) {
     }
     var iconEnabled: Boolean = true
 
-    var onItemClick: ((Any?) -> Unit)? = null
+    var onItemClick: ((Any?) -> Any?)? = null
     var clickable = true
 
     fun setTitle(title: String) {

@@ -8,8 +8,7 @@ import com.mivavan.app.data.entities.Book;
 import com.mivavan.app.model.ChapterRepository;
 import com.mivavan.app.ui.book.mark.OneBookMarksFragment;
 import com.mivavan.app.ui.book.note.OneBookNotesFragment;
-import com.mivavan.app.ui.bookcat.BookCatFragment;
-import com.mivavan.app.ui.bookshelf.BookshelfSettingFragment;
+import androidx.fragment.app.FragmentFactory;
 
 /**
  * Kind 0 gives three tabs (chapters, notes, bookmarks). Any other kind gives five pages, whose
@@ -71,9 +70,9 @@ public final class ChapterNotesPagerAdapter extends FragmentPagerAdapter {
                 return new ChapterFragment();
             default:
                 if (i != 1) {
-                    return new BookCatFragment();
+                    return new FragmentFactory().instantiate(ChapterNotesPagerAdapter.class.getClassLoader(), "com.mivavan.app.ui.bookcat.BookCatFragment");
                 }
-                return new BookshelfSettingFragment();
+                return new FragmentFactory().instantiate(ChapterNotesPagerAdapter.class.getClassLoader(), "com.mivavan.app.ui.bookshelf.BookshelfSettingFragment");
         }
     }
 

@@ -85,7 +85,7 @@ class ChapterRegRuleFragmentHandler(val fragment: ChapterRegRuleFragment, val mo
                             // If either field is blank, a toast is shown and nothing is saved.
                             // Otherwise the entry at index is replaced, so index must already be
                             // inside rules. The list is saved before it is rebound to the recycler view.
-                            listener = { newName, regRule ->
+                            onConfirm = { newName, regRule ->
                                 if (newName.isBlank() || regRule.isBlank()) {
                                     fragment.requireContext().showToast("名称和规则不能为空", 0)
                                 } else {

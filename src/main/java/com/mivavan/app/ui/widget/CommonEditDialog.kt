@@ -3,10 +3,10 @@ package com.mivavan.app.ui.widget
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
 import com.mivavan.app.R
 import com.mivavan.app.base.BaseDialogFragment
 import com.mivavan.app.databinding.DialogQuickEditBinding
-import com.mivavan.app.ui.ali.ClickHandler
 import com.mivavan.app.utils.ViewUtils
 import dialogs.CloseUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -35,7 +35,7 @@ class CommonEditDialog : BaseDialogFragment(R.layout.dialog_quick_edit, true) {
 
         binding.run {
             // 配置 UI
-            ViewUtils.applyStyle(actionsLayout)
+            ViewUtils.visible(actionsLayout)
             titleText.text = title
             titleText.textAlignment = View.TEXT_ALIGNMENT_CENTER
 
@@ -55,14 +55,19 @@ class CommonEditDialog : BaseDialogFragment(R.layout.dialog_quick_edit, true) {
             // 按钮点击事件
             cancelText.setOnClickListener { dismiss() }
 
-            actionText.setOnClickListener(ClickHandler(26, this, this@CommonEditDialog))
+            actionText.setOnClickListener {
+                // Original text is passed first, edited text second.
+                onConfirm?.invoke(originalEditText.text?.toString() ?: "", inputEditText.text?.toString() ?: "")
+                dismiss()
+            }
 
             // The first field gets focus now. The posted task runs 200 ms later.
             originalEditText.requestFocus()
-            originalEditText.postDelayed(
-                androidx.constraintlayout.motion.widget.a_2(26, this, this@CommonEditDialog),
-                200
-            )
+            originalEditText.postDelayed({
+                originalEditText.requestFocus()
+                val imm = requireContext().getSystemService(InputMethodManager::class.java)
+                imm.showSoftInput(originalEditText, InputMethodManager.SHOW_IMPLICIT)
+            }, 200)
         }
     }
 

@@ -34,7 +34,7 @@ class ChapterRegRuleHandler(val fragment: ChapterRegRuleFragment, val mode: Int)
                     "新增" -> {
                         CommonEditDialog().apply {
                             arguments = bundleOf("title" to "新增分章正则", "content1" to "", "content2" to "")
-                            listener = ChapterRegRuleFragmentHandler(fragment, 1)
+                            onConfirm = ChapterRegRuleFragmentHandler(fragment, 1)
                         }.show(fragment.childFragmentManager, CommonEditDialog::class.simpleName)
                     }
 
