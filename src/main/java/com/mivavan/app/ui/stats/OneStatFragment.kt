@@ -3,10 +3,10 @@ package com.mivavan.app.ui.stats
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebSettings
-import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.mivavan.app.R
+import com.mivavan.app.base.BaseDialogFragment
 import com.mivavan.app.data.appDb
 import com.mivavan.app.databinding.WebCommonFragmentBinding
 import kotlinx.coroutines.launch
@@ -17,20 +17,20 @@ import org.json.JSONObject
  * One book's reading statistics (arguments "book_uuid", "book_name"), opened from the statistics
  * page: the stats page in a WebView, given the book's figures once it has loaded.
  */
-class OneStatFragment : DialogFragment(R.layout.web_common_fragment) {
+class OneStatFragment : BaseDialogFragment(R.layout.web_common_fragment, false) {
 
     val binding by viewBinding(WebCommonFragmentBinding::bind)
 
     val bookUuid: String get() = arguments?.getString("book_uuid").orEmpty()
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         binding.topBar.setTitle(arguments?.getString("book_name").orEmpty())
         val settings = binding.webView.settings
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
         settings.allowFileAccess = true
         settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        binding.webView.addJavascriptInterface(StatsJsBridge(this), "Android")
         binding.webView.webViewClient = OneStatWebViewClient(this)
         binding.webView.webChromeClient = StatsChromeClient(this, 0)
         binding.webView.loadUrl("file:///android_asset/reading-stats/book.html")

@@ -1,0 +1,17 @@
+package com.mivavan.app.ui.book.read
+
+import com.google.common.util.concurrent.t_2
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.mivavan.app.data.appDb
+import com.mivavan.app.data.entities.BookNote
+import com.mivavan.app.model.ChapterRepository
+
+// 更新笔记
+suspend fun bookNoteUpdate(updatedNote: BookNote) {
+    // Writes the note first. t_2.E runs only when a current book exists, then true is posted on
+    // "upConfig".
+    appDb.bookNoteDao.updateBookNote(updatedNote)
+    val book = ChapterRepository.curBook
+    book?.let { t_2.E(it.uuid).loadNotes() }
+    LiveEventBus.get<Boolean>("upConfig").post(true)
+}
