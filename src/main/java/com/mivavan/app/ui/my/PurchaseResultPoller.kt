@@ -1,7 +1,7 @@
 package com.mivavan.app.ui.my
 
 import android.widget.Toast
-import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.mivavan.app.ui.widget.dialog.LightBottomSheetDialog
 import com.mivavan.app.utils.MembershipManager
 import com.mivavan.app.utils.showToast
 import logging.AppLogger
@@ -20,11 +20,12 @@ internal object PurchaseResultPoller {
 
         // The success dialog is shown before the backoff refresh, so the user sees it while
         // membership data may still be stale.
-        QMUIDialog.MessageDialogBuilder(activity)
-            .setTitle("购买成功")
-            .setMessage("会员有效期已更新")
-            .addAction("确定") { dialog, _ -> dialog.dismiss() }
-            .show()
+        LightBottomSheetDialog.createBottomSheetDialog(
+            title = "购买成功",
+            message = "会员有效期已更新",
+            buttons = emptyList(),
+            cancelText = "确定"
+        ).show(activity.supportFragmentManager, "vip_purchase_success")
 
         try {
             MembershipManager.retryRefreshWithBackoff(activity)

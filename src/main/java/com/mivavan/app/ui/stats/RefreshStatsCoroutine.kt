@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 class RefreshStatsCoroutine(private val fragment: OneStatFragment) {
     suspend fun run() {
         val book = withContext(Dispatchers.IO) {
-            com.mivavan.app.data.getAppDb().bookDao.getBookByUUID(fragment.bookUuid)
+            com.mivavan.app.data.appDb.bookDao.getBookByUUID(fragment.bookUuid)
         }
         // A missing book leaves this screen open and only shows a toast.
         if (book != null) {

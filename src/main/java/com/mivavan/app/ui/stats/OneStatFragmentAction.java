@@ -2,13 +2,11 @@ package com.mivavan.app.ui.stats;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.mivavan.app.ui.file.MathFunction;
-
 import functions.NoArgAction;
 
 import kotlinx.coroutines.e0_2;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class OneStatFragmentAction implements NoArgAction {
     public final int kind;
@@ -24,13 +22,11 @@ public final class OneStatFragmentAction implements NoArgAction {
         OneStatFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                MathFunction companion = OneStatFragment.statsHelper;
-                e0_2.w(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new OneStatLoadTask(fragment, null), 3);
+                e0_2.w(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, (scope, continuation) -> new LoadStatsCoroutine(fragment).run(continuation), 3);
                 res = Unit.INSTANCE;
                 break;
             default:
-                MathFunction companion2 = OneStatFragment.statsHelper;
-                e0_2.w(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new OneStatRefreshTask(fragment, null), 3);
+                e0_2.w(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, (scope, continuation) -> new RefreshStatsCoroutine(fragment).run(continuation), 3);
                 res = Unit.INSTANCE;
         }
         return res;
