@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
-/** The text view of the app's lists and dialogs. */
+/** The text view of the list rows (resplit rules, bookshelf, downloads). */
 open class CustomFontTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
