@@ -46,7 +46,7 @@ public final class ReadMenuResourceProvider implements NoArgAction {
                 result = AnimationUtils.loadAnimation(context, R.anim.anim_bottom_out);
                 break;
             case 4:
-                ReadAloudController.stop(context);
+                ReadAloudController.INSTANCE.stop(context);
                 // Clears both tint targets and indexes together with the active flag, so no
                 // partial state remains.
                 TintUtils.firstTarget = null;
