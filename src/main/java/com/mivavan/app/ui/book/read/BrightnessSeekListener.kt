@@ -144,7 +144,7 @@ class BrightnessSeekListener(
             // The stored speed is never below 2, which matches the minimum shown while dragging.
             ReadBookConfig.autoReadSpeed =
                 if (binding.seekSpeed.progress >= 2) binding.seekSpeed.progress else 2
-            ReadAloudController.upSpeed(requireContext())
+            ReadAloudController.updateSpeechRate(requireContext())
             if (!BaseReadAloudService.isRunning) {
                 ReadAloudController.pause(requireContext())
                 ReadAloudController.resume(requireContext())
