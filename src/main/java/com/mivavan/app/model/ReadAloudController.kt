@@ -2,43 +2,48 @@ package com.mivavan.app.model
 
 import android.content.Context
 import android.content.Intent
+import appcontext.AppContextProvider
 import com.mivavan.app.service.BaseReadAloudService
+import com.mivavan.app.service.TTSReadAloudService
 
-/**
- * Steers the read-aloud service: each call is a command intent to [serviceClass], sent only while
- * the service runs (starting it is the listen screen's job).
- */
+/** Steers the read-aloud service through start commands. */
 object ReadAloudController {
-
-    /** The running read-aloud service's class, set by the service when it starts. */
-    @JvmStatic
-    var serviceClass: Class<out BaseReadAloudService>? = null
+    val serviceClass: Class<*> = TTSReadAloudService::class.java
 
     private fun command(context: Context, action: String, extras: Intent.() -> Unit = {}) {
-        val cls = serviceClass ?: return
-        if (!BaseReadAloudService.isRunning) return
-        context.startService(Intent(context, cls).setAction(action).apply(extras))
+        context.startService(Intent(context, serviceClass).setAction(action).apply(extras))
     }
 
-    @JvmStatic
-    fun stop(context: Context) = command(context, "stop")
-
-    @JvmStatic
-    fun pause(context: Context) = command(context, "pause")
-
-    @JvmStatic
-    fun resume(context: Context) = command(context, "resume")
-
-    /** The speech rate setting changed. */
-    @JvmStatic
-    fun upSpeed(context: Context) = command(context, "upTtsSpeechRate")
-
-    /** The reading position moved: reading aloud goes on from page [pageIndex] of the chapter. */
-    @JvmStatic
-    fun updateReadAloud(context: Context, pageIndex: Int, startPos: Int, chapterChanged: Boolean) =
+    /** Reads page [pageIndex] of the listened chapter from [startPos] on; only prepares it unless [play]. */
+    fun play(context: Context, pageIndex: Int = 0, startPos: Int = 0, play: Boolean = true) =
         command(context, "play") {
             putExtra("pageIndex", pageIndex)
             putExtra("startPos", startPos)
-            putExtra("chapterChanged", chapterChanged)
+            putExtra("play", play)
         }
+
+    fun pause(context: Context = AppContextProvider.getAppContext()) {
+        if (BaseReadAloudService.isRunning) command(context, "pause")
+    }
+
+    fun resume(context: Context) {
+        if (BaseReadAloudService.isRunning) command(context, "resume")
+    }
+
+    fun stop(context: Context) {
+        if (BaseReadAloudService.isRunning) command(context, "stop")
+    }
+
+    fun updateSpeechRate(context: Context) {
+        if (BaseReadAloudService.isRunning) command(context, "upTtsSpeechRate")
+    }
+
+    fun setTimer(context: Context, minute: Int) {
+        if (BaseReadAloudService.isRunning) command(context, "setTimer") { putExtra("minute", minute) }
+    }
+
+    /** The page turned: a running service goes on reading from the new page. */
+    fun updateReadAloud(context: Context, pageIndex: Int, startPos: Int, chapterChanged: Boolean) {
+        if (BaseReadAloudService.isRunning) play(context, pageIndex, startPos, !BaseReadAloudService.pause)
+    }
 }
