@@ -53,7 +53,6 @@ import com.mivavan.app.help.NewVersionAvailable
 import com.mivavan.app.help.book.BookUriHelper
 import com.mivavan.app.help.config.TtsConfig
 import com.mivavan.app.help.coroutine.CoroutineTask
-import com.mivavan.app.model.AfterShowAction
 import com.mivavan.app.ui.ali.ActionDispatcher
 import com.mivavan.app.ui.ali.AliDiskActivity
 import com.mivavan.app.ui.baidu.BaiduDiskActivity
@@ -335,15 +334,13 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
             val tag = "VersionExpireDialog"
             // The tag lookup keeps repeated onStart calls from stacking several expiry sheets.
             if (supportFragmentManager.findFragmentByTag(tag) == null) {
-                LightBottomSheetDialog.newSheet(
+                LightBottomSheetDialog.createBottomSheetDialog(
                     null,
                     "此版本已过期，请升级到新版",
                     listOf(
                         DialogButton("立即升级", null, ActivityAction(this, 8)),
                     ),
-                    cancelTitle = "取消",
-                    useShowNow = false,
-                    extraAfterShow = AfterShowAction(12)
+                    cancelText = "取消"
                 ).show(supportFragmentManager, tag)
             }
         }
@@ -666,14 +663,11 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
                     } else {
                         "会员即将到期，建议及时续费"
                     }
-                    LightBottomSheetDialog.newSheet(
+                    LightBottomSheetDialog.createBottomSheetDialog(
                         "会员即将到期",
                         message,
                         listOf(DialogButton("去续费", null, ActivityAction(this, 2))),
-                        cancelTitle = "稍后",
-                        useShowNow = true,
-                        extraAfterShow = null
-                    ).show(supportFragmentManager, "vip_renew_remind")
+                        cancelText = "稍后").show(supportFragmentManager, "vip_renew_remind")
                 }
             }
 
@@ -681,14 +675,11 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
                 if (shouldShowMembershipPrompt(nowMs, "vipMembershipVerifyRemindAt")) {
                     com.bumptech.glide.c.f0(this, "vipMembershipVerifyRemindAt", nowMs)
                     AppLogger.debug("vip_membership: show dialog type=VerifyOnline")
-                    LightBottomSheetDialog.newSheet(
+                    LightBottomSheetDialog.createBottomSheetDialog(
                         "会员身份需要联网验证",
                         "请前往会员中心联网验证会员状态",
                         listOf(DialogButton("立即验证", null, ActivityAction(this, 3))),
-                        cancelTitle = "稍后",
-                        useShowNow = true,
-                        extraAfterShow = null
-                    ).show(supportFragmentManager, "vip_verify_remind")
+                        cancelText = "稍后").show(supportFragmentManager, "vip_verify_remind")
                 }
             }
         }
@@ -961,7 +952,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
 
 
         if (title == getString(R.string.DAORU)) {
-            LightBottomSheetDialog.newSheet(
+            LightBottomSheetDialog.createBottomSheetDialog(
                 "导入文件",
                 null,
                 listOf(
@@ -970,10 +961,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
                     DialogButton("阿里云盘", null, ActivityAction(this, 6)),
                     DialogButton("115网盘", null, ActivityAction(this, 7))
                 ),
-                cancelTitle = null,
-                useShowNow = false,
-                extraAfterShow = null
-            ).show(supportFragmentManager, "import_menu_dialog")
+                showCancel = false).show(supportFragmentManager, "import_menu_dialog")
             return
         }
 
@@ -1429,7 +1417,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
     fun showRenameDialog(item: Any) {
         when (item) {
             is Book -> {
-                val dialog = LightEditDialog.newDoubleEditDialog(
+                val dialog = LightEditDialog.createRangeDialog(
                     "文件改名",
                     "第一项是文件名，第二项是短书名（可选）",
                     item.bookName,
@@ -1454,10 +1442,10 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
             }
 
             is BookCat -> {
-                val dialog = LightEditDialog.newEditDialog(
+                val dialog = LightEditDialog.createInputDialog(
                     "编辑分类名",
-                    msg = null,
-                    defaultContent = item.catName,
+                    message = null,
+                    text = item.catName,
                     hint = "请输入新名称",
                 ) { catName ->
                     // A category is renamed only when the trimmed name is non-empty and changed.
@@ -1490,16 +1478,13 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
     fun openBookFile(book: Book) {
         val file = File(book.bookUrl)
         if (!file.exists()) {
-            LightBottomSheetDialog.newSheet(
+            LightBottomSheetDialog.createBottomSheetDialog(
                 "文件已不存在",
                 "",
                 listOf(
                     DialogButton("删除", null, BookMenuAction(book, this))
                 ),
-                cancelTitle = "取消",
-                useShowNow = true,
-                extraAfterShow = null
-            ).show(supportFragmentManager, "file_not_exist_dialog")
+                cancelText = "取消").show(supportFragmentManager, "file_not_exist_dialog")
             return
         }
         DialogUtils.openBook(this, book.bookName, book.bookUrl, false)
@@ -1687,7 +1672,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
      * 显示封面操作菜单
      */
     fun showCoverMenu(item: Any) {
-        val dialog = LightBottomSheetDialog.newSheet(
+        val dialog = LightBottomSheetDialog.createBottomSheetDialog(
             "封面",
             null,
             listOf(
@@ -1702,10 +1687,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
                     )
                 ),
             ),
-            cancelTitle = null,
-            useShowNow = false,
-            extraAfterShow = null
-        )
+            showCancel = false)
         dialog.show(supportFragmentManager, "showCoverMenu_dialog")
     }
 
@@ -1721,14 +1703,11 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
         val items: List<DialogButton> = books.map { book ->
             DialogButton(book.bookName, null, BookMenuAction(this, book))
         }
-        val dialog = LightBottomSheetDialog.newSheet(
+        val dialog = LightBottomSheetDialog.createBottomSheetDialog(
             "最近阅读",
             null,
             items,
-            cancelTitle = null,
-            useShowNow = false,
-            extraAfterShow = null,
-        )
+            showCancel = false)
         dialog.show(supportFragmentManager, "recent_read_dialog")
     }
 
@@ -1736,7 +1715,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
      * 删除分类确认对话框
      */
     fun showDeleteCategoryDialog(items: List<Any>) {
-        val dialog = LightBottomSheetDialog.newSheet(
+        val dialog = LightBottomSheetDialog.createBottomSheetDialog(
             "确认删除吗？",
             "请选择删除方式",
             listOf(
@@ -1751,10 +1730,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
                     BatchBookAction(this, items, 1)
                 )
             ),
-            cancelTitle = null,
-            useShowNow = false,
-            extraAfterShow = null
-        )
+            showCancel = false)
         dialog.show(supportFragmentManager, "delete_group_dialog")
     }
 
@@ -1762,7 +1738,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
      * 删除书籍确认对话框
      */
     fun showDeleteBookDialog(items: List<Any>) {
-        val dialog = LightBottomSheetDialog.newSheet(
+        val dialog = LightBottomSheetDialog.createBottomSheetDialog(
             "确认删除吗？",
             "请选择删除方式",
             listOf(
@@ -1773,10 +1749,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
                     BatchBookAction(items, this, 3)
                 ),
             ),
-            cancelTitle = null,
-            useShowNow = false,
-            extraAfterShow = null
-        )
+            showCancel = false)
         dialog.show(supportFragmentManager, "delete_book_dialog")
         return
     }

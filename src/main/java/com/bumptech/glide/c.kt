@@ -99,6 +99,7 @@ object c {
     /** Adds a switch with [tag], set up by [init]. */
     @JvmStatic
     fun s0(form: FormBuilder, tag: Int, init: (SwitchElement) -> Any?): SwitchElement = form.addElement(SwitchElement(tag).also { init(it) })
+
     /** Hands an order's pay parameters to WeChat Pay; false when WeChat refuses the request (e.g. not installed). */
     @JvmStatic
     fun r0(context: Context, pay: PayRequest): Boolean {
@@ -112,6 +113,8 @@ object c {
             timeStamp = pay.timeStamp
             sign = pay.sign
         })
+    }
+
     /** Offers a text to other apps through the share chooser. */
     @JvmStatic
     fun m0(context: Context, text: String) {

@@ -51,7 +51,7 @@ class ShareBookAction(
                 }
             )
 
-            LightBottomSheetDialog.creator(
+            LightBottomSheetDialog.createBottomSheetDialog(
                 title = "分享文件",
                 message = "文件大小: $sizeText\n\n请选择分享方式",
                 buttons = buttons.toList()

@@ -88,10 +88,10 @@ class ShareBookCatsJob(
                         "共 ${allFiles.size} 个文件，" +
                         "总大小: $sizeFormatted" +
                         "\n\n将压缩为zip文件后分享"
-                LightBottomSheetDialog.creator.createBottomSheet(
+                LightBottomSheetDialog.createBottomSheetDialog(
                     title = "分享分类",
                     message = tipMessage,
-                    listOf(DialogButton("压缩后分享", null) { dialog, _ ->
+                    listOf(DialogButton("压缩后分享", null) {
                         // Compression runs on the IO dispatcher; the zip is shared once it exists.
                         helper.activity.lifecycleScope.launch(Dispatchers.IO) {
                             CategoriesZipExporter(helper, allFiles).export()

@@ -67,11 +67,11 @@ class ShareBooksTask(
                 // Show dialog to confirm sharing
                 val message = "将分享 ${files.size} 个文件，总大小: $sizeText\n\n将压缩为zip文件后分享"
 
-                val dialog = LightBottomSheetDialog.creator.createShareDialog(
+                val dialog = LightBottomSheetDialog.createBottomSheetDialog(
                     title = "分享书籍",
                     message = message,
                     buttons = listOf(
-                        DialogButton("压缩后分享", null) { _ ->
+                        DialogButton("压缩后分享", null) {
                             val packDialog = QMUITipDialog.Builder(helper.activity)
                                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).setTipWord("正在打包...").create()
                             helper.activity.lifecycleScope.launch(Dispatchers.IO) { PackFilesTask(helper, packDialog, files).run() }

@@ -98,7 +98,7 @@ class ShareCategoryAction(
             }
         )
 
-        LightBottomSheetDialog.creator(
+        LightBottomSheetDialog.createBottomSheetDialog(
             title = "分享分类",
             message = message,
             buttons = buttons.toList()

@@ -43,10 +43,10 @@ internal class ItemActionClickListener : View.OnClickListener {
                 bookNote.colorType = position
                 appDb.bookNoteDao.updateBookNote(bookNote)
                 ChapterRepository.curBook?.let { book ->
-                    com.google.common.util.concurrent.t_2.E(book.uuid).a()
+                    com.google.common.util.concurrent.t_2.E(book.uuid).loadNotes()
                 }
                 // upConfig is posted only after the note is saved.
-                LiveEventBus.get("upConfig").post(true)
+                LiveEventBus.get<Boolean>("upConfig").post(true)
             }
             else -> {
                 val adapter = target as MenuItemAdapter

@@ -1,6 +1,6 @@
 package com.mivavan.app.ui.book.read.config
 
-import android.graphics.Color
+import android.os.Bundle
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
@@ -8,8 +8,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mivavan.app.R
 import com.mivavan.app.data.entities.Channel
 import com.mivavan.app.databinding.CommonChannelConfigTagItemBinding
-import com.mivavan.app.ui.book.read.ReadBookActivity
-import com.mivavan.app.ui.main.MainActivity
 import kotlin.jvm.internal.Ref
 
 /** 频道列表适配器配置 */
@@ -41,20 +39,24 @@ class ChannelTagAdapterSetup(
         helper.attachToRecyclerView(recyclerView)
         adapter.itemTouchHelper = helper
 
-        // In sort mode a click turns the channel on or off and saves the order; otherwise it runs
-        // the channel on the host screen and closes the dialog.
+        // In edit mode a tap toggles the check mark, redraws that one row, saves the whole channel
+        // list and broadcasts the change; otherwise it returns the pick and closes the dialog.
         adapter.onClick(R.id.ll_tag_root) {
-            val channel = getModel<Channel>()
-            if (dialog.sortEnabled) {
-                channel.isChecked = !channel.isChecked
-                adapter.notifyItemChanged(layoutPosition)
-                Channel.saveChannels(dialog.requireContext(), dialog.channels, dialog.type)
-                LiveEventBus.get<Boolean>("upConfig").post(true)
-            } else {
-                dialog.dismiss()
-                when (val host = dialog.activity) {
-                    is MainActivity -> host.onBottomActionClicked(channel.name)
-                    is ReadBookActivity -> host.onMenuItemClick(channel.name)
+            val model = getModel<Any?>()
+            // Rows whose model is not a Channel are ignored.
+            if (model is Channel) {
+                if (dialog.sortEnabled) {
+                    model.isChecked = !model.isChecked
+                    adapter.notifyItemChanged(adapterPosition)
+                    Channel.saveChannels(dialog.requireContext(), dialog.channels, dialog.type)
+                    LiveEventBus.get<Boolean>("upConfig").post(true)
+                } else {
+                    // 将所选频道回传给上层界面
+                    val bundle = Bundle()
+                    bundle.putString("channelName", model.name)
+                    bundle.putString("type", dialog.type)
+                    dialog.parentFragmentManager.setFragmentResult("channelConfigResult", bundle)
+                    dialog.dismiss()
                 }
             }
         }
