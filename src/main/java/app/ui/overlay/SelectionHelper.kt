@@ -2,13 +2,12 @@ package app.ui.overlay
 
 import android.os.Parcelable
 import android.widget.CheckBox
-import functions.NoArgAction
 import com.drake.brv.BindingAdapter
 
 class SelectionHelper(
     val adapter: BindingAdapter,
     val selectionManager: SelectionState,
-    val onChanged: NoArgAction,
+    val onChanged: () -> Any?,
 ) {
     companion object
 
@@ -25,7 +24,7 @@ class SelectionHelper(
         onChanged()
     }
 
-    fun handleItemClick(it: Any?, position: Int, action: NoArgAction) {
+    fun handleItemClick(it: Any?, position: Int, action: () -> Any?) {
         if (selectionManager.selectionEnabled) {
             toggleItem(position, it)
         } else {

@@ -16,3 +16,8 @@ class EdgeEffectColorFactory(private val color: Int) : RecyclerView.EdgeEffectFa
         return edgeEffect
     }
 }
+
+/** Tints the list's overscroll glow on every edge. */
+fun RecyclerView.setEdgeEffectColor(color: Int) {
+    edgeEffectFactory = EdgeEffectColorFactory(color)
+}

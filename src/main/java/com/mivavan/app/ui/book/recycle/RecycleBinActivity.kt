@@ -16,8 +16,9 @@ import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.widget.dialog.DialogButton
 import com.mivavan.app.ui.widget.dialog.LightBottomSheetDialog
 import com.mivavan.app.utils.FileUtils
-import com.mivavan.app.utils.ViewUtils
-import com.mivavan.app.utils.toast
+import com.mivavan.app.utils.visible
+import com.mivavan.app.utils.gone
+import com.mivavan.app.utils.showToast
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.popup.QMUIPopup
 import com.qmuiteam.qmui.widget.popup.QMUIPopups
@@ -48,7 +49,7 @@ class RecycleBinActivity : BaseActivity<ActivityRecycleBinBinding>(), RecycleBin
             adapter.selectionMode = value
             if (!value) adapter.selectedItems.clear()
             adapter.notifyDataSetChanged()
-            if (value) ViewUtils.visible(binding.bottomBar) else ViewUtils.gone(binding.bottomBar)
+            if (value) binding.bottomBar.visible() else binding.bottomBar.gone()
             refreshBottomBar()
         }
 
@@ -127,7 +128,7 @@ class RecycleBinActivity : BaseActivity<ActivityRecycleBinBinding>(), RecycleBin
                 CloseUtils.getRecycleFiles().forEach { (file) ->
                     FileUtils.deleteFile(file, true)
                 }
-                toast("已清空回收站", 0)
+                showToast("已清空回收站", 0)
                 reload()
             }
             popup?.dismiss()

@@ -15,8 +15,7 @@ import com.mivavan.app.data.entities.BookCat
 import com.mivavan.app.databinding.BookshelfCatItemBinding
 import com.mivavan.app.databinding.CommonSearchHeaderBinding
 import com.mivavan.app.help.config.ReadBookConfig
-import com.mivavan.app.ui.book.chapter.MultiActionItemClickListener
-import com.mivavan.app.utils.ViewUtils
+import com.mivavan.app.utils.KeyboardUtils
 import com.mikepenz.iconics.utils.colorInt
 import com.mikepenz.iconics.utils.sizeDp
 import com.qmuiteam.qmui.widget.popup.QMUIPopup
@@ -119,7 +118,7 @@ class CatItemBinder(
           fragment.viewModel.searchKeyword.value = null
           fragment.viewModel.refreshTrigger.value++
           binding.cancelText.visibility = View.GONE
-          ViewUtils.hideSoftInput(binding.searchEditText)
+          KeyboardUtils.hideSoftInput(binding.searchEditText)
         }
       }
 
@@ -201,7 +200,7 @@ class CatItemBinder(
             QMUIDisplayHelper.dp2px(context, 120),
             QMUIDisplayHelper.dp2px(context, 200),
             ArrayAdapter(context, R.layout.item_text, listOf("移动", "下级", "改名", "删除")),
-            MultiActionItemClickListener(fragment, bookCat, popupRef, 2),
+            BookCatMenuClickListener(fragment, bookCat, popupRef),
           ).show(view)
         }
       }

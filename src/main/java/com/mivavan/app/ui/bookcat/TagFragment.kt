@@ -16,7 +16,7 @@ import com.mivavan.app.base.BaseFragment
 import com.mivavan.app.databinding.TagFragmentMainBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.book.read.ReadBookActivity
-import com.mivavan.app.utils.ViewUtils
+import com.mivavan.app.utils.visible
 import com.drake.brv.annotaion.DividerOrientation
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.iconfont.SifIcon
@@ -56,7 +56,7 @@ class TagFragment : BaseFragment(R.layout.tag_fragment_main) {
     private var tagAdapter: SelectionHelper? = null
 
     fun buildTopBar() {
-        ViewUtils.visible(binding.bottomBar)
+        binding.bottomBar.visible()
         binding.bottomBar.setBackgroundColor(t_2.b(requireContext()))
         binding.bottomBar.onlyShowTopDivider(0, 0, 1, t_2.Y(requireContext()))
 

@@ -9,6 +9,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.c
@@ -23,10 +24,9 @@ import com.mivavan.app.data.entities.BookCat
 import com.mivavan.app.databinding.BookcatFragmentBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.book.read.ReadBookActivity
-import com.mivavan.app.ui.bookshelf.BookshelfCatTagFragment
 import com.mivavan.app.ui.widget.dialog.LightEditDialog
 import org.jsoup.parser.Parser
-import com.mivavan.app.utils.toastOnUi
+import com.mivavan.app.utils.showFragmentToast
 import dialogs.CloseUtils
 import app.iconfont.SifIcon
 import kotlinx.coroutines.launch
@@ -162,7 +162,7 @@ class BookCatFragment :
                     catId = appDb.bookCatDao.getUnusedId()
                 }
                 if (catId <= 0){
-                    toastOnUi("添加分类失败")
+                    showFragmentToast("添加分类失败")
                     return@createInputDialog
                 }
                 val newNode = BookCat(
@@ -255,7 +255,8 @@ class BookCatFragment :
     fun dismissOrFinish() {
         // Closes the outermost host first: the parent tag dialog, then this dialog, and only then
         // the activity.
-        val fragment = parentFragment as? BookshelfCatTagFragment
+        // The bookshelf's category sheet (BookshelfCatTagFragment) is the only dialog that hosts this page.
+        val fragment = (parentFragment as? DialogFragment)?.takeIf { it.dialog != null }
         if (fragment != null) {
             fragment.dismiss()
             return

@@ -40,7 +40,7 @@ class BookCatScreenTest {
 
         fragment.showAddCategoryDialog(null)
         shadowOf(Looper.getMainLooper()).idle()
-        val dialog = fragment.childFragmentManager.findFragmentByTag("addCategoryDialog") as LightEditDialog
+        val dialog = fragment.childFragmentManager.fragments.filterIsInstance<LightEditDialog>().single()
         dialog.onConfirm!!("历史")
 
         idleUntil { "历史" in rows() }

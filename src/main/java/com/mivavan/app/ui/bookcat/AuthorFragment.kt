@@ -21,7 +21,7 @@ import com.mivavan.app.base.BaseFragment
 import com.mivavan.app.databinding.TagFragmentMainBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.book.read.ReadBookActivity
-import com.mivavan.app.utils.ViewUtils
+import com.mivavan.app.utils.visible
 import com.drake.brv.annotaion.DividerOrientation
 import app.iconfont.SifIcon
 import kotlinx.coroutines.Job
@@ -43,7 +43,7 @@ class AuthorFragment : BaseFragment(R.layout.tag_fragment_main) {
     private val comingSoon = true
 
     private fun setupTopBar() {
-        ViewUtils.visible(binding.bottomBar)
+        binding.bottomBar.visible()
 
         // 适配主题
         val backgroundColor = com.google.common.util.concurrent.t_2.b(requireContext())
@@ -113,7 +113,6 @@ class AuthorFragment : BaseFragment(R.layout.tag_fragment_main) {
         // destroyed.
         loadJob?.cancel()
         loadJob = viewLifecycleOwner.lifecycleScope.launch {
-            loader.load(pageIndex)
         }
     }
 

@@ -2,7 +2,7 @@ package com.mivavan.app.ui.book.recycle
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mivavan.app.utils.FileUtils
-import com.mivavan.app.utils.toast
+import com.mivavan.app.utils.showToast
 import util.CloseUtils
 
 /**
@@ -34,7 +34,7 @@ class RecycleBinConfirmAction(
                             success++
                         }
                     }
-                    activity.toast("已放回书架${success}项", 0)
+                    activity.showToast("已放回书架${success}项", 0)
                     // Only the restore path posts on "upBookshelf"; permanent deletion does not.
                     LiveEventBus.get<String>("upBookshelf").post("")
                     activity.exitSelectionMode()
@@ -49,7 +49,7 @@ class RecycleBinConfirmAction(
                         FileUtils.delete(item.dir, recursive = true)
                     }
                     // Reports selected.size, since no outcome is counted per item here.
-                    activity.toast("已永久删除${selected.size}项", 0)
+                    activity.showToast("已永久删除${selected.size}项", 0)
                     activity.exitSelectionMode()
                     activity.loadData()
                 }
