@@ -17,11 +17,11 @@ import com.drake.brv.DefaultDecoration
 import com.drake.brv.layoutmanager.HoverGridLayoutManager
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.mivavan.app.R
+import com.mivavan.app.utils.ViewUtils
 import com.mivavan.app.base.BaseFragment
 import com.mivavan.app.databinding.TagFragmentMainBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.book.read.ReadBookActivity
-import com.mivavan.app.utils.visible
 import com.drake.brv.annotaion.DividerOrientation
 import app.iconfont.SifIcon
 import kotlinx.coroutines.Job
@@ -43,7 +43,7 @@ class AuthorFragment : BaseFragment(R.layout.tag_fragment_main) {
     private val comingSoon = true
 
     private fun setupTopBar() {
-        binding.bottomBar.visible()
+        ViewUtils.visible(binding.bottomBar)
 
         // 适配主题
         val backgroundColor = com.google.common.util.concurrent.t_2.b(requireContext())

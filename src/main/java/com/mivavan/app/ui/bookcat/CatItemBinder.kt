@@ -10,12 +10,12 @@ import com.drake.brv.BindingAdapter
 import com.mikepenz.iconics.IconicsDrawable
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.mivavan.app.R
+import com.mivavan.app.utils.ViewUtils
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.BookCat
 import com.mivavan.app.databinding.BookshelfCatItemBinding
 import com.mivavan.app.databinding.CommonSearchHeaderBinding
 import com.mivavan.app.help.config.ReadBookConfig
-import com.mivavan.app.utils.KeyboardUtils
 import com.mikepenz.iconics.utils.colorInt
 import com.mikepenz.iconics.utils.sizeDp
 import com.qmuiteam.qmui.widget.popup.QMUIPopup
@@ -118,7 +118,7 @@ class CatItemBinder(
           fragment.viewModel.searchKeyword.value = null
           fragment.viewModel.refreshTrigger.value++
           binding.cancelText.visibility = View.GONE
-          KeyboardUtils.hideSoftInput(binding.searchEditText)
+          ViewUtils.hideSoftInput(binding.searchEditText)
         }
       }
 

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.mivavan.app.databinding.CommonSearchHeaderBinding;
-import com.mivavan.app.utils.KeyboardUtils;
+import com.mivavan.app.utils.ViewUtils;
 
 /**
  * Starts a search from the keyboard's search action and shows the cancel control.
@@ -30,7 +30,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         // The query is pushed before the keyboard hides. The text may be empty and is passed as
         // is.
         viewModel.getSearchKeyword().setValue(text);
-        KeyboardUtils.hideSoftInput(textView);
+        ViewUtils.hideSoftInput(textView);
         // 0 is View.VISIBLE.
         binding.cancelText.setVisibility(0);
         return true;

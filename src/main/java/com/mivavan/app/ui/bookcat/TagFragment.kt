@@ -12,11 +12,11 @@ import com.drake.brv.layoutmanager.HoverGridLayoutManager
 import com.google.common.util.concurrent.t_2
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.mivavan.app.R
+import com.mivavan.app.utils.ViewUtils
 import com.mivavan.app.base.BaseFragment
 import com.mivavan.app.databinding.TagFragmentMainBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.book.read.ReadBookActivity
-import com.mivavan.app.utils.visible
 import com.drake.brv.annotaion.DividerOrientation
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.iconfont.SifIcon
@@ -56,7 +56,7 @@ class TagFragment : BaseFragment(R.layout.tag_fragment_main) {
     private var tagAdapter: SelectionHelper? = null
 
     fun buildTopBar() {
-        binding.bottomBar.visible()
+        ViewUtils.visible(binding.bottomBar)
         binding.bottomBar.setBackgroundColor(t_2.b(requireContext()))
         binding.bottomBar.onlyShowTopDivider(0, 0, 1, t_2.Y(requireContext()))
 

@@ -16,8 +16,7 @@ import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.widget.dialog.DialogButton
 import com.mivavan.app.ui.widget.dialog.LightBottomSheetDialog
 import com.mivavan.app.utils.FileUtils
-import com.mivavan.app.utils.visible
-import com.mivavan.app.utils.gone
+import com.mivavan.app.utils.ViewUtils
 import com.mivavan.app.utils.showToast
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.popup.QMUIPopup
@@ -49,7 +48,7 @@ class RecycleBinActivity : BaseActivity<ActivityRecycleBinBinding>(), RecycleBin
             adapter.selectionMode = value
             if (!value) adapter.selectedItems.clear()
             adapter.notifyDataSetChanged()
-            if (value) binding.bottomBar.visible() else binding.bottomBar.gone()
+            if (value) ViewUtils.visible(binding.bottomBar) else ViewUtils.gone(binding.bottomBar)
             refreshBottomBar()
         }
 

@@ -8,7 +8,7 @@ import com.mikepenz.iconics.utils.colorInt
 import com.mikepenz.iconics.utils.sizeDp
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.mivavan.app.R
-import com.mivavan.app.utils.gone
+import com.mivavan.app.utils.ViewUtils
 import app.iconfont.SifIcon
 
 /**
@@ -28,7 +28,7 @@ class RecycleBinSetupCoroutine(private val activity: RecycleBinActivity) {
         binding.recyclerView.adapter = activity.adapter
 
         // The bottom bar starts hidden.
-        binding.bottomBar.gone()
+        ViewUtils.gone(binding.bottomBar)
 
         val toolbar = binding.topBar
         toolbar.findViewById<ImageView>(com.mivavan.app.R.id.action_more)?.apply {
