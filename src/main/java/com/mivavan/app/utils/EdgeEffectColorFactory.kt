@@ -17,7 +17,7 @@ class EdgeEffectColorFactory(private val color: Int) : RecyclerView.EdgeEffectFa
     }
 }
 
-/** Tints the list's overscroll glow on every edge. */
+/** Gives the list's overscroll glow [color] on all edges. */
 fun RecyclerView.setEdgeEffectColor(color: Int) {
     edgeEffectFactory = EdgeEffectColorFactory(color)
 }

@@ -3,13 +3,44 @@ package com.mivavan.app.utils
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.res.ColorStateList
 import android.view.View
-import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+import androidx.appcompat.widget.SearchView
 
-/** The app's view helpers: visibility, the hosting activity, the soft keyboard. */
+/** View helpers called as ViewUtils.x(view) from Kotlin and Java. */
 object ViewUtils {
 
-    /** The activity a view lives in, through its context's wrappers; null when none. */
+    @JvmStatic
+    fun visible(view: View) = view.visible()
+
+    @JvmStatic
+    fun gone(view: View) = view.gone()
+
+    @JvmStatic
+    fun show(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    /** Hides [view] but keeps its space. */
+    @JvmStatic
+    fun hide(view: View) {
+        view.visibility = View.INVISIBLE
+    }
+
+    /** VISIBLE when [visible], else GONE. */
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean) {
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    @JvmStatic
+    fun hideSoftInput(view: View) = KeyboardUtils.hideSoftInput(view)
+
+    @JvmStatic
+    fun hideKeyboard(view: View) = KeyboardUtils.hideSoftInput(view)
+
+    /** The activity [view] is shown in, or null. */
     @JvmStatic
     fun findActivity(view: View): Activity? {
         var context: Context? = view.context
@@ -20,41 +51,25 @@ object ViewUtils {
         return null
     }
 
-    /** Hidden, keeping its place in the layout. */
+    /** The activity [view] is shown in, else the view's own context. */
     @JvmStatic
-    fun hide(view: View) {
-        view.visibility = View.INVISIBLE
-    }
+    fun activityOrContext(view: View): Context = findActivity(view) ?: view.context
 
+    /** Tints the search, close and voice icons of [searchView]. */
     @JvmStatic
-    fun show(view: View) {
-        view.visibility = View.VISIBLE
-    }
-
-    @JvmStatic
-    fun visible(view: View) {
-        view.visibility = View.VISIBLE
-    }
-
-    @JvmStatic
-    fun gone(view: View) {
-        view.visibility = View.GONE
-    }
-
-    @JvmStatic
-    fun setVisible(view: View, visible: Boolean) {
-        view.visibility = if (visible) View.VISIBLE else View.GONE
+    fun applyTint(color: Int, searchView: SearchView) {
+        val tint = ColorStateList.valueOf(color)
+        listOf(
+            androidx.appcompat.R.id.search_button,
+            androidx.appcompat.R.id.search_mag_icon,
+            androidx.appcompat.R.id.search_close_btn,
+            androidx.appcompat.R.id.search_voice_btn,
+        ).forEach { searchView.findViewById<ImageView>(it)?.imageTintList = tint }
     }
 
     /** Back to shown, for a view an animation or an earlier hide left invisible. */
     @JvmStatic
     fun resetState(view: View) {
         view.visibility = View.VISIBLE
-    }
-
-    @JvmStatic
-    fun hideSoftInput(view: View) {
-        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-        imm?.hideSoftInputFromWindow(view.windowToken, 0)
     }
 }
