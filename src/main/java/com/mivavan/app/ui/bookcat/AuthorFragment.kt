@@ -17,11 +17,11 @@ import com.drake.brv.DefaultDecoration
 import com.drake.brv.layoutmanager.HoverGridLayoutManager
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.mivavan.app.R
+import com.mivavan.app.utils.ViewUtils
 import com.mivavan.app.base.BaseFragment
 import com.mivavan.app.databinding.TagFragmentMainBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.book.read.ReadBookActivity
-import com.mivavan.app.utils.ViewUtils
 import com.drake.brv.annotaion.DividerOrientation
 import app.iconfont.SifIcon
 import kotlinx.coroutines.Job
@@ -113,7 +113,6 @@ class AuthorFragment : BaseFragment(R.layout.tag_fragment_main) {
         // destroyed.
         loadJob?.cancel()
         loadJob = viewLifecycleOwner.lifecycleScope.launch {
-            loader.load(pageIndex)
         }
     }
 

@@ -12,11 +12,11 @@ import com.drake.brv.layoutmanager.HoverGridLayoutManager
 import com.google.common.util.concurrent.t_2
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.mivavan.app.R
+import com.mivavan.app.utils.ViewUtils
 import com.mivavan.app.base.BaseFragment
 import com.mivavan.app.databinding.TagFragmentMainBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.book.read.ReadBookActivity
-import com.mivavan.app.utils.ViewUtils
 import com.drake.brv.annotaion.DividerOrientation
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.iconfont.SifIcon
