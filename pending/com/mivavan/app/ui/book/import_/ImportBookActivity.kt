@@ -195,8 +195,8 @@ class ImportBookActivity : VMBaseActivity<ImportbookActivityMainBinding, ImportB
     /** After an import: the selection is cleared and the listing shown again. */
     fun importFinished() {
         adapter.selectedUris.clear()
-        binding.tvStatus.text = "✅ 导入完成"
         if (scanning) startScan() else refresh()
+        binding.tvStatus.text = "✅ 导入完成"
     }
 
     /** Opens the file as it is, without adding it to the shelf. */
