@@ -1,5 +1,7 @@
 package com.mivavan.app.ui.main
 
+import com.mivavan.app.data.entities.Book
+import com.mivavan.app.data.entities.BookCat
 import com.drake.brv.utils.models
 import com.mivavan.app.data.appDb
 import kotlinx.coroutines.flow.conflate
@@ -12,8 +14,8 @@ import kotlinx.coroutines.flow.first
  */
 suspend fun MainActivity.loadSearchResultsCoroutine() {
     try {
-        val catResults = ArrayList<Any>()
-        val bookResults = ArrayList<Any>()
+        val catResults = ArrayList<BookCat>()
+        val bookResults = ArrayList<Book>()
 
         // An empty or missing category name searches everything; otherwise the search is limited
         // to that category.

@@ -4,10 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
-/**
- * The text view the list rows use; its typeface is set by the code that fills the row.
- */
+/** The text view of the list rows (resplit rules, bookshelf, downloads). */
 open class CustomFontTextView @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet? = null
-) : AppCompatTextView(context, attrs)
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = android.R.attr.textViewStyle,
+) : AppCompatTextView(context, attrs, defStyleAttr)
