@@ -1,8 +1,10 @@
 package dialog
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import com.mivavan.app.ui.book.read.ReadBookActivity
 
 /** Helpers the dialog-package callers share. */
 object DialogUtils {
@@ -18,4 +20,15 @@ object DialogUtils {
     @JvmStatic
     fun loadAssetBitmap(context: Context, path: String): Bitmap? =
         runCatching { context.assets.open(path).use { BitmapFactory.decodeStream(it) } }.getOrNull()
+
+    /** Opens the book [bookName] (its file at [bookUrl]) in the reader; [refresh] reloads its content. */
+    @JvmStatic
+    fun openBook(activity: Context, bookName: String, bookUrl: String, refresh: Boolean) {
+        activity.startActivity(
+            Intent(activity, ReadBookActivity::class.java)
+                .putExtra("bookName", bookName)
+                .putExtra("bookUrl", bookUrl)
+                .putExtra("forceReload", refresh)
+        )
+    }
 }

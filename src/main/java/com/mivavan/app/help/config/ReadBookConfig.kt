@@ -188,6 +188,7 @@ object ReadBookConfig {
     val titleFont: String get() = fontConfig.titleFont
     val contentFont: String get() = fontConfig.contentFont
     val infoFont: String get() = fontConfig.infoFont
+    val textFont: String get() = fontConfig.textFont
 
     var backgroundColorOrImage: String
         get() = curConfig.backgroundColorOrImage

@@ -17,7 +17,7 @@ import com.mivavan.app.ui.book.read.ReadBookActivity
 import com.mivavan.app.utils.ViewUtils
 import kotlin.jvm.internal.Ref
 
-class FontManagerAdapter(context: Context, private val host: FontItemListener) :
+class FontManagerAdapter(context: Context, val host: FontItemListener) :
     RecyclerAdapter<FontFile, ItemFontManagerBinding>(context) {
 
     companion object {
@@ -194,7 +194,7 @@ class FontManagerAdapter(context: Context, private val host: FontItemListener) :
         return ItemFontManagerBinding.inflate(inflater, parent, false)
     }
 
-    override fun onEmptyAction() {
+    override fun onItemsChanged() {
         (host as FontManagerActivity).refreshInvisibleSelectPath()
     }
 

@@ -8,6 +8,6 @@ class ShareFailedCoroutine(
 ) {
     fun run() {
         // The message may read "null" when the exception has no message.
-        showToast(activity, "分享失败: ${exception.message}", 0)
+        activity.showToast("分享失败: ${exception.message}", 0)
     }
 }

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.mivavan.app.R
@@ -13,7 +15,7 @@ import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.widget.dialog.DialogButton
 import com.mivavan.app.ui.widget.dialog.LightBottomSheetDialog
 import com.mivavan.app.utils.ViewUtils
-import icons.SifIcon
+import app.iconfont.SifIcon
 import kotlinx.coroutines.launch
 import overlay.OverlayItem
 
@@ -29,9 +31,9 @@ class FontManagerActivity : VMBaseActivity<ActivityFontManagerBinding, FontManag
     override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityFontManagerBinding.inflate(layoutInflater)
     }
-    override val viewModel by viewModels<FontManagerViewModel>()
+    val viewModel by viewModels<FontManagerViewModel>()
 
-    private val adapter by lazy {
+    val adapter by lazy {
         FontManagerAdapter(this, this).apply {
             selectionPredicate = { item -> FontManagerAdapter.isCurrentFont(selectedFontName ?: "", item) }
         }
@@ -85,6 +87,9 @@ class FontManagerActivity : VMBaseActivity<ActivityFontManagerBinding, FontManag
                     .takeUnless { it.isBlank() }
         }
 
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = adapter
+        binding.titleBar.findViewById<SearchView>(R.id.search_view)?.setOnQueryTextListener(SearchQueryListener(this))
         lifecycleScope.launch {
             viewModel.fontsFlow.collect { adapter.setItems(it) }
         }
@@ -223,7 +228,7 @@ class FontManagerActivity : VMBaseActivity<ActivityFontManagerBinding, FontManag
             "全选($selCount/$userFontCount)"
         }
         OverlayItem(this).apply {
-            text = selectAllText
+            title = selectAllText
             icon = if (selCount == userFontCount && userFontCount > 0) {
                 SifIcon.sif_round
             } else {
@@ -255,9 +260,9 @@ class FontManagerActivity : VMBaseActivity<ActivityFontManagerBinding, FontManag
             iconTint = if (selCount > 0)
                 com.google.common.util.concurrent.t_2.Z(this@FontManagerActivity)
             else com.google.common.util.concurrent.t_2.a0(this@FontManagerActivity)
-            isEnabled = selCount > 0
+            enabled = selCount > 0
             onClick = {
-                if (selCount > 0) viewModel.shareFonts(this@FontManagerActivity, adapter.selectedItems.toList())
+                if (selCount > 0) ShareFontsCallback(selCount, this@FontManagerActivity, 0)("分享")
             }
             val el = build(binding.b)
             binding.b.addView(el)
@@ -273,7 +278,7 @@ class FontManagerActivity : VMBaseActivity<ActivityFontManagerBinding, FontManag
             iconTint = if (selCount > 0)
                 com.google.common.util.concurrent.t_2.Z(this@FontManagerActivity)
             else com.google.common.util.concurrent.t_2.a0(this@FontManagerActivity)
-            isEnabled = selCount > 0
+            enabled = selCount > 0
             onClick = {
                 if (selCount > 0) showDeleteConfirmDialog(adapter.selectedItems.toList())
             }

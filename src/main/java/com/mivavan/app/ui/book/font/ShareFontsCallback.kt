@@ -16,9 +16,9 @@ class ShareFontsCallback(
             0 -> {
                 // 分享
                 if (selectedCount > 0) {
-                    val selectedFonts = activity.getAdapter().selectedItems.toList()
+                    val selectedFonts = activity.adapter.selectedItems.toList()
                     if (selectedFonts.isEmpty()) {
-                        showToast(activity, "请先选择要分享的字体", 0)
+                        activity.showToast("请先选择要分享的字体", 0)
                     } else {
                         val loadingDialog = QMUITipDialog.Builder(activity)
                             .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
@@ -27,14 +27,14 @@ class ShareFontsCallback(
                         // Packing runs on IO and is tied to the activity lifecycle, so it is
                         // cancelled when the activity is destroyed.
                         activity.lifecycleScope.launch(Dispatchers.IO) {
-                            PackFontsCoroutine(activity, loadingDialog, selectedFonts).run()
+                            ShareFontsTask(activity, loadingDialog, selectedFonts).run()
                         }
                     }
                 }
             }
             else -> {
                 if (selectedCount > 0) {
-                    activity.handleSelectedFonts(activity.getAdapter().selectedItems.toList())
+                    activity.showDeleteConfirmDialog(activity.adapter.selectedItems.toList())
                 }
             }
         }
