@@ -1,6 +1,8 @@
 package dialog
 
 import android.content.Context
+import android.content.Intent
+import com.mivavan.app.ui.book.read.ReadBookActivity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 
@@ -18,4 +20,14 @@ object DialogUtils {
     @JvmStatic
     fun loadAssetBitmap(context: Context, path: String): Bitmap? =
         runCatching { context.assets.open(path).use { BitmapFactory.decodeStream(it) } }.getOrNull()
+
+    /** Opens the book named [bookName] in the reader; [forceReload] reloads it even when it is the open one. */
+    @JvmStatic
+    fun openBook(context: Context, bookName: String, path: String, forceReload: Boolean) {
+        context.startActivity(
+            Intent(context, ReadBookActivity::class.java)
+                .putExtra("bookName", bookName)
+                .putExtra("forceReload", forceReload)
+        )
+    }
 }

@@ -39,4 +39,11 @@ object m0_2 {
     fun k(activity: Activity, color: Int) {
         activity.window.navigationBarColor = color
     }
+
+    /** Colours the status bar; dark status-bar icons when [light]. */
+    @JvmStatic
+    fun l(activity: Activity, color: Int, light: Boolean) {
+        activity.window.statusBarColor = color
+        WindowInsetsControllerCompat(activity.window, activity.window.decorView).isAppearanceLightStatusBars = light
+    }
 }

@@ -99,7 +99,10 @@ public final class MetadataContentLambda implements TwoArgAction {
                     boolean activityChanged4 = composer.changedInstance(activity);
                     Object rememberedText = composer.rememberedValue();
                     if (activityChanged4 || rememberedText == Composer.Companion.getEmpty()) {
-                        rememberedText = new FieldEditorLauncher(activity);
+                        rememberedText = (Function3) (title, content, field) -> {
+                            activity.editField((String) title, (String) content, (MetadataField) field);
+                            return Unit.INSTANCE;
+                        };
                         composer.updateRememberedValue(rememberedText);
                     }
                     Function3 textAction = (Function3) rememberedText;
@@ -108,14 +111,17 @@ public final class MetadataContentLambda implements TwoArgAction {
                     boolean activityChanged5 = composer.changedInstance(activity);
                     Object rememberedSnapshot = composer.rememberedValue();
                     if (activityChanged5 || rememberedSnapshot == Composer.Companion.getEmpty()) {
-                        rememberedSnapshot = new BookDeleteAction(activity);
+                        rememberedSnapshot = (TwoArgAction) (book, onDone) -> {
+                            activity.deleteBook((com.mivavan.app.data.entities.Book) book, (kotlin.jvm.functions.Function0) onDone);
+                            return Unit.INSTANCE;
+                        };
                         composer.updateRememberedValue(rememberedSnapshot);
                     }
                     TwoArgAction snapshotAction = (TwoArgAction) rememberedSnapshot;
                     composer.endReplaceGroup();
                     // The last argument 0 passes no changed bits, so the screen compares its
                     // inputs itself.
-                    BookMetadataScreenKt.BookMetadataScreen(model, noArgAction, firstCallback, secondCallback, fileCallback, textAction, snapshotAction, composer, 0);
+                    BookMetadataScreenKt.BookMetadataScreen(model, (kotlin.jvm.functions.Function0) noArgAction, firstCallback, secondCallback, fileCallback, textAction, (kotlin.jvm.functions.Function2) snapshotAction, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -152,7 +158,7 @@ public final class MetadataContentLambda implements TwoArgAction {
                             // The scheme counts as light when background luminance is above 0.5.
                             boolean isLight = androidx.core.graphics.ColorUtils.calculateLuminance(com.google.common.util.concurrent.t_2.b(activity)) > 0.5;
                             // secondaryBackground fills two scheme slots in both branches.
-                            mivavanColorScheme = new SummitColors(background, secondaryBackground, secondaryBackground, highlight, text, secondaryText, textColorInMenu, separator, redTone, greenTone, isLight);
+                            mivavanColorScheme = MetadataColors.summitColors(background, secondaryBackground, secondaryBackground, highlight, text, secondaryText, textColorInMenu, separator, redTone, greenTone, isLight);
                             break;
                         }
                         case READER: {
@@ -168,7 +174,7 @@ public final class MetadataContentLambda implements TwoArgAction {
                             boolean isLight = androidx.core.graphics.ColorUtils.calculateLuminance(config.getBgColorInMenu()) > 0.5;
                             // Reader mode has no separate secondary text color, so textColorInMenu
                             // fills both text slots.
-                            mivavanColorScheme = new SummitColors(background, secondaryBackground, secondaryBackground, highlight, text, textColorInMenu, textColorInMenu, separator, redTone, greenTone, isLight);
+                            mivavanColorScheme = MetadataColors.summitColors(background, secondaryBackground, secondaryBackground, highlight, text, textColorInMenu, textColorInMenu, separator, redTone, greenTone, isLight);
                             break;
                         }
                         default:
@@ -176,7 +182,7 @@ public final class MetadataContentLambda implements TwoArgAction {
                     }
                     // Wraps the kind 0 lambda; its key 1362217830 matches the trace key used
                     // inside kind 0.
-                    ColorsLocal.SummitTheme(mivavanColorScheme,
+                    ColorsLocal.SummitTheme(mivavanColorScheme, (kotlin.jvm.functions.Function2)
                             ComposableLambdaKt.rememberComposableLambda(1362217830, true, new MetadataContentLambda(activity, 0), composer,
                             54), composer, 48, 0);
                     if (ComposerKt.isTraceInProgress()) {

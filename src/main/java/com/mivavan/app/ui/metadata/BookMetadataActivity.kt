@@ -2,18 +2,22 @@ package com.mivavan.app.ui.metadata
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.internal.m0_2
 import com.mivavan.app.R
+import com.mivavan.app.data.entities.Book
 import com.mivavan.app.help.config.ReadBookConfig
+import com.mivavan.app.utils.showDialogFragment
+import com.mivavan.app.ui.widget.dialog.LightEditDialog
 import kotlinx.coroutines.launch
 
 class BookMetadataActivity : AppCompatActivity() {
     val viewModel: BookMetadataViewModel by viewModels()
-    private var source: MetadataSource = MetadataSource.BOOKSHELF
+    @JvmField var source: MetadataSource = MetadataSource.BOOKSHELF
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,14 +37,10 @@ class BookMetadataActivity : AppCompatActivity() {
             LoadBookCoroutine(viewModel, bookUuid).run()
         }
         viewModel.viewModelScope.launch {
-            ObserveBookCategories(viewModel).run()
+            ObserveBookCategories(viewModel)()
         }
         setContent {
-            MetadataContentLambda(
-                activity = this,
-                source = source,
-                onClose = { finish() }
-            ).capture()
+            MetadataContentLambda(this, 1).invoke(currentComposer, 0)
         }
         // The bookshelf entry takes its colours from the "bgColor" keys with platform colour
         // fallbacks; any other source uses the reader's menu colours.
@@ -58,4 +58,18 @@ class BookMetadataActivity : AppCompatActivity() {
         m0_2.l(this, bgColor, false)
     }
 
+    /** Opens the editor of one field; the confirmed text is saved through the view model. */
+    fun editField(title: String, content: String, field: MetadataField) {
+        val book = viewModel.book.value ?: return
+        showDialogFragment(
+            LightEditDialog.createInputDialog(title, content, "请输入内容", null, FieldEditListener(this, book, field))
+        )
+    }
+
+    /** Asks before moving the book to the recycle bin; [onDone] runs once it is gone. */
+    fun deleteBook(book: Book, onDone: () -> Unit) {
+        showDialogFragment(LightEditDialog.createConfirmDialog("删除书籍", "确定删除《${book.bookName}》？") {
+            viewModel.viewModelScope.launch { DeleteBookCoroutine(viewModel, book.uuid, onDone).run() }
+        })
+    }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.mivavan.app.data.entities.Book
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import utils.DialogUtils
+import dialog.DialogUtils
 
 class BookClickListener(
     private val activity: BookMetadataActivity,
@@ -14,13 +14,13 @@ class BookClickListener(
         // 0 hands the book to DialogUtils; any other value runs ShareBookCoroutine on the IO dispatcher
         when (action) {
             0 -> {
-                DialogUtils.showBookInfo(activity, book.bookName, book.bookUrl, true)
+                DialogUtils.openBook(activity, book.bookName, book.bookUrl, true)
             }
             else -> {
                 // Sharing is tied to the activity's lifecycle and is cancelled when it is
                 // destroyed.
                 activity.lifecycleScope.launch(Dispatchers.IO) {
-                    ShareBookCoroutine(book, activity).run()
+                    ShareBookCoroutine(book, activity)()
                 }
             }
         }

@@ -5,6 +5,7 @@ import com.mivavan.app.data.entities.Book
 import com.mivavan.app.help.book.BookUriHelper
 import com.mivavan.app.ui.widget.dialog.DialogButton
 import com.mivavan.app.ui.widget.dialog.LightBottomSheetDialog
+import com.mivavan.app.utils.FileUtils
 import com.mivavan.app.utils.showToast
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -34,27 +35,27 @@ class ShareBookCoroutine(
                     val fileSize = t_2.C(bookFile.length())
 
                     // 显示分享选项对话框
-                    LightBottomSheetDialog.creator(
+                    LightBottomSheetDialog.createBottomSheetDialog(
                         title = "分享文件",
-                        content = "文件大小: $fileSize\n\n请选择分享方式",
+                        message = "文件大小: $fileSize\n\n请选择分享方式",
                         buttons = listOf(
                             DialogButton("分享原始文件", null) {
                                 // Sharing is offered only for a local file that exists; any other
                                 // URI scheme falls through to the not-found toast.
-                                shareOriginalFile(activity, bookFile)
+                                FileUtils.shareFile(activity, bookFile, "分享原始文件")
                             }
                         )
                     ).show(activity.supportFragmentManager, "share_book_dialog")
 
                 } else {
-                    showToast(activity, "找不到书籍文件", 0)
+                    activity.showToast("找不到书籍文件", 0)
                 }
             }
         } catch (e: Exception) {
             // Any exception, including one from getBookUri, is reported on the main thread with
             // its message.
             withContext(Dispatchers.Main) {
-                showToast(activity, "分享失败: ${e.message}", 0)
+                activity.showToast("分享失败: ${e.message}", 0)
             }
         }
     }
