@@ -16,7 +16,7 @@ import app.cover.web.ImageClickBridge
 import app.cover.web.ImageWebChromeClient
 import app.cover.web.SearchEngine2
 import app.cover.web.ViewClickListener
-import overlay.OverlayMenuItem
+import shelf.BottomButtonBuilder
 import java.io.File
 import java.io.FileOutputStream
 import java.net.URL
@@ -127,14 +127,14 @@ class CoverImageActivity : BaseActivity<CoverimageActivityBinding>(0) {
                     )
                 }
                 
-                val baseMenuItem = OverlayMenuItem(this@CoverImageActivity).apply {
-                    title = label
-                    enabled = false
+                val baseMenuItem = BottomButtonBuilder(this@CoverImageActivity).apply {
+                    setTitle(label)
+                    isEnabled = false
                     textColor = color
                     onClick = { performSearch(keyword) }
                 }
                 // 将创建的菜单项视图添加到布局中
-                addView(baseMenuItem.a(this))
+                addView(baseMenuItem.build(this))
             }
         }
     }

@@ -234,24 +234,7 @@ fun BottomToolbar(
             AndroidView(
                 factory = { ctx -> LinearLayout(ctx).apply { orientation = LinearLayout.HORIZONTAL } },
                 modifier = Modifier.fillMaxWidth(),
-                update = { layout ->
-                    layout.removeAllViews()
-                    listOf<Pair<String, () -> Unit>>(
-                        "删除" to onDelete,
-                        "写书评" to onWriteComment,
-                        "分享" to { onShare(book) },
-                        "阅读" to { onRead(book) }
-                    ).forEach { (label, action) ->
-                        layout.addView(
-                            TextView(context).apply {
-                                text = label
-                                gravity = Gravity.CENTER
-                                setOnClickListener { action() }
-                            },
-                            LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
-                        )
-                    }
-                }
+                update = BookActionsBuilder(context, onDelete, onWriteComment, onShare, book, onRead)
             )
         }
     }

@@ -5,8 +5,8 @@ import android.widget.LinearLayout
 import com.google.common.util.concurrent.t_2
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.ui.book.read.BookReadCallback
-import icons.SifIcon
-import overlay.OverlayItemBuilder
+import app.iconfont.SifIcon
+import shelf.BottomButtonBuilder
 
 /**
  * Builds the book's action row: delete, write review, share, read, in that left-to-right order.
@@ -23,35 +23,35 @@ class BookActionsBuilder(
         // Existing children are removed first, so invoking this again on the same layout rebuilds
         // the row instead of appending a second set of four actions.
         layout.removeAllViews()
-        layout.addView(OverlayItemBuilder(context).apply {
-            label = "删除"
+        layout.addView(BottomButtonBuilder(context).apply {
+            setTitle("删除")
             setIcon(SifIcon.sif_delete)
-            iconTint = t_2.Z(context)
+            iconColor = t_2.Z(context)
             textColor = t_2.Z(context)
-            onClick = BookReadCallback(onDeleteClick, 2)
+            onClick = { BookReadCallback(onDeleteClick, 2)(it) }
         }.build(layout), LinearLayout.LayoutParams(0, -2, 1f))
-        layout.addView(OverlayItemBuilder(context).apply {
-            label = "写书评"
+        layout.addView(BottomButtonBuilder(context).apply {
+            setTitle("写书评")
             setIcon(SifIcon.sif_edit)
-            iconTint = t_2.Z(context)
+            iconColor = t_2.Z(context)
             textColor = t_2.Z(context)
-            onClick = BookReadCallback(onEditClick, 3)
+            onClick = { BookReadCallback(onEditClick, 3)(it) }
         }.build(layout), LinearLayout.LayoutParams(0, -2, 1f))
-        layout.addView(OverlayItemBuilder(context).apply {
-            label = "分享"
+        layout.addView(BottomButtonBuilder(context).apply {
+            setTitle("分享")
             setIcon(SifIcon.sif_share)
-            iconTint = t_2.Z(context)
+            iconColor = t_2.Z(context)
             textColor = t_2.Z(context)
             // Share and read receive the book captured at construction, not whatever book the
             // screen shows when the item is clicked.
             onClick = BookActionCallback(onShareClick, book, 0)
         }.build(layout), LinearLayout.LayoutParams(0, -2, 1f))
-        layout.addView(OverlayItemBuilder(context).apply {
-            label = "阅读"
+        layout.addView(BottomButtonBuilder(context).apply {
+            setTitle("阅读")
             setIcon(SifIcon.sif_book_open)
             // The read action takes its colour from c0 while the other three use Z, so it is
             // styled apart from them.
-            iconTint = t_2.c0(context)
+            iconColor = t_2.c0(context)
             textColor = t_2.c0(context)
             onClick = BookActionCallback(onReadClick, book, 1)
         }.build(layout), LinearLayout.LayoutParams(0, -2, 1f))
