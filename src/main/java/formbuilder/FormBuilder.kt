@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.item.BaseItemView
 import com.github.vivchar.rendererrecyclerviewadapter.BaseViewRenderer
 import com.seldato.kformmaster.helper.FormViewAdapter
+import com.seldato.kformmaster.view.FormRenderers
 
 /**
  * A form of the app's kformmaster library: its elements in display order, shown in [recyclerView]
@@ -18,6 +19,8 @@ class FormBuilder(val recyclerView: RecyclerView) {
     init {
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = adapter
+        addRenderer(FormRenderers.switchRenderer())
+        addRenderer(FormRenderers.listPickerRenderer())
     }
 
     fun addRenderer(renderer: BaseViewRenderer<*, *, *>) {

@@ -11,8 +11,9 @@ import functions.SwitchFunction
  */
 class ListPickerItem(widgetId: Int): BaseTextItem(widgetId) {
 
-    private var options : List<Any?>? = null
-    private var formatter : SwitchFunction ? = null
+    var options : List<Any?>? = null
+    // shows an option by its toString
+    private var formatter : SwitchFunction ? = SwitchFunction(1)
 
     override fun reset(){
         value = null

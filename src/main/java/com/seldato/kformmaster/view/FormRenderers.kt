@@ -1,0 +1,50 @@
+package com.seldato.kformmaster.view
+
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.view.View
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.SwitchCompat
+import app.form.listeners.FormElementBinder
+import app.ui.item.ListPickerItem
+import app.ui.item.SwitchElement
+import com.github.vivchar.rendererrecyclerviewadapter.ViewFinder
+import com.github.vivchar.rendererrecyclerviewadapter.ViewRenderer
+import com.seldato.kformmaster.R
+import com.seldato.kformmaster.widget.ClearableEditText
+
+/**
+ * The form library's renderers of switch and list-picker rows, which every form registers (the
+ * binders of the given sources, in MultiplexListener and MultiRoleDispatcher, can't be built).
+ */
+object FormRenderers {
+    fun switchRenderer() = ViewRenderer(R.layout.form_element_switch, SwitchElement::class.java) { element: SwitchElement, finder: ViewFinder, _: List<Any> ->
+        val root = finder.getRootView<View>()
+        val switchView = finder.find<SwitchCompat>(R.id.formElementValue)
+        FormElementBinder.bindFormElement(element, null, finder.find(R.id.formElementTitle) as? AppCompatTextView, null,
+            root, root as? LinearLayout, switchView)
+        switchView.setOnCheckedChangeListener(null)
+        element.updateView()
+        // white thumb; light-gray track when off, the element's track colour (red if none) when on
+        switchView.thumbTintList = ColorStateList.valueOf(Color.WHITE)
+        switchView.trackTintList = ColorStateList(arrayOf(intArrayOf(-android.R.attr.state_checked), intArrayOf(android.R.attr.state_checked)),
+            intArrayOf(0xFFCCCCCC.toInt(), element.trackColor ?: Color.RED))
+        // the switch stores checkedValue or uncheckedValue, which runs the element's listeners
+        switchView.setOnCheckedChangeListener { _, checked -> element.setValue(if (checked) element.checkedValue else element.uncheckedValue) }
+        root.setOnClickListener { switchView.toggle() }
+    }
+
+    fun listPickerRenderer() = ViewRenderer(R.layout.form_element, ListPickerItem::class.java) { element: ListPickerItem, finder: ViewFinder, _: List<Any> ->
+        val root = finder.getRootView<View>()
+        val valueView = finder.find<ClearableEditText>(R.id.formElementValue)
+        FormElementBinder.bindFormElement(element, null, finder.find(R.id.formElementTitle) as? AppCompatTextView, null,
+            root, root as? LinearLayout, valueView)
+        // no keyboard: a tap on the row or the field opens the option sheet
+        valueView.setRawInputType(0)
+        valueView.isFocusable = false
+        valueView.setDisplayClear(false)
+        element.updateView()
+        element.showSheet()
+    }
+}
