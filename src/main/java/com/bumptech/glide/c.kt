@@ -13,7 +13,10 @@ import app.ui.item.SeekBarHolderItem
 import app.ui.item.SeekBarItem
 import app.ui.item.SwitchElement
 import formbuilder.FormBuilder
+import com.mivavan.app.help.PayRequest
+import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import java.io.File
 
 /**
@@ -96,4 +99,26 @@ object c {
     /** Adds a switch with [tag], set up by [init]. */
     @JvmStatic
     fun s0(form: FormBuilder, tag: Int, init: (SwitchElement) -> Any?): SwitchElement = form.addElement(SwitchElement(tag).also { init(it) })
+
+    /** Hands an order's pay parameters to WeChat Pay; false when WeChat refuses the request (e.g. not installed). */
+    @JvmStatic
+    fun r0(context: Context, pay: PayRequest): Boolean {
+        val api = a ?: WXAPIFactory.createWXAPI(context, pay.appId, true).also { it.registerApp(pay.appId) }
+        return api.sendReq(PayReq().apply {
+            appId = pay.appId
+            partnerId = pay.partnerId
+            prepayId = pay.prepayId
+            packageValue = pay.packageValue
+            nonceStr = pay.nonceStr
+            timeStamp = pay.timeStamp
+            sign = pay.sign
+        })
+    }
+
+    /** Offers a text to other apps through the share chooser. */
+    @JvmStatic
+    fun m0(context: Context, text: String) {
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
 }
