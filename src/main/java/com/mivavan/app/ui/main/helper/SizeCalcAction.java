@@ -35,7 +35,7 @@ public final class SizeCalcAction implements NoArgAction {
         switch (this.kind) {
             case 0:
                 BookPackHelper booksHelper = this.host;
-                FragmentActivity activity = booksHelper.activity;
+                FragmentActivity activity = booksHelper.getActivity();
                 // The dialog is built here but handed to the task, which decides when to show and
                 // dismiss it.
                 QMUITipDialog booksDialog = new QMUITipDialog.Builder(activity)
@@ -54,7 +54,7 @@ public final class SizeCalcAction implements NoArgAction {
                 break;
             default:
                 BookPackHelper catsHelper = this.host;
-                FragmentActivity activity2 = catsHelper.activity;
+                FragmentActivity activity2 = catsHelper.getActivity();
                 QMUITipDialog catsDialog = new QMUITipDialog.Builder(activity2)
                         .setIconType(1)
                         .setTipWord("正在计算文件大小...")
