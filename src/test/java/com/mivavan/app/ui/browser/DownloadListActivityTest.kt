@@ -11,16 +11,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.LEGACY)
 class DownloadListActivityTest {
 
     @Test
     fun finishedDownloadFromTheHistoryIsListedAsDone() {
-        DownloadRegistry.get(RuntimeEnvironment.getApplication()).histories.add(DownloadHistory().apply {
+        DownloadRegistry.get(RuntimeEnvironment.getApplication()).histories.apply { clear() }.add(DownloadHistory().apply {
             url = "https://example.org/a.txt"
             fileName = "a.txt"
             status = 1005
