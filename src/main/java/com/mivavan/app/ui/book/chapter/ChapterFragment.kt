@@ -375,7 +375,7 @@ class ChapterFragment : BaseFragment(R.layout.chapter_fragment) {
      * Opens the chapter editor on this chapter.
      */
     fun showChapterEditDialog(chapter: BookChapter) {
-        val intent = Intent().setClassName(requireContext(), "com.mivavan.app.ui.book.chapter.ChapterEditActivity").apply {
+        val intent = Intent(requireContext(), ChapterEditActivity::class.java).apply {
             putExtra("chapterIndex", chapter.index)
         }
         startActivity(intent)
