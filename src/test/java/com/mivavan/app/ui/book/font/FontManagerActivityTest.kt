@@ -1,0 +1,43 @@
+package com.mivavan.app.ui.book.font
+
+import android.os.Looper
+import com.mivavan.app.R
+import com.mivavan.app.help.config.ReadBookConfig
+import com.mivavan.app.utils.FileUtils
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class FontManagerActivityTest {
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun pickingAFontSavesItInTheReadConfig() {
+        val font = File(FileUtils.getDirPath("fonts")!!, "Song.ttf").apply { writeBytes(ByteArray(64)) }
+        val activity = Robolectric.buildActivity(FontManagerActivity::class.java).setup().get()
+        waitFor { activity.adapter.itemCount == 2 }
+        val list = activity.binding.recyclerView
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+
+        // the system font comes first, then the font file
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.ll_container).performClick()
+        waitFor { ReadBookConfig.contentFont == "Song.ttf" }
+
+        assertEquals("Song.ttf", ReadBookConfig.contentFont)
+        assertEquals("Song.ttf", ReadBookConfig.titleFont)
+        assertEquals(font.absolutePath, ReadBookConfig.textFont)
+    }
+}
