@@ -30,7 +30,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         // The query is pushed before the keyboard hides. The text may be empty and is passed as
         // is.
         viewModel.getSearchKeyword().setValue(text);
-        ViewUtils.hideKeyboard(textView);
+        ViewUtils.hideSoftInput(textView);
         // 0 is View.VISIBLE.
         binding.cancelText.setVisibility(0);
         return true;

@@ -17,7 +17,7 @@ import com.mivavan.app.ui.widget.dialog.DialogButton
 import com.mivavan.app.ui.widget.dialog.LightBottomSheetDialog
 import com.mivavan.app.utils.FileUtils
 import com.mivavan.app.utils.ViewUtils
-import com.mivavan.app.utils.toast
+import com.mivavan.app.utils.showToast
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.popup.QMUIPopup
 import com.qmuiteam.qmui.widget.popup.QMUIPopups
@@ -127,7 +127,7 @@ class RecycleBinActivity : BaseActivity<ActivityRecycleBinBinding>(), RecycleBin
                 CloseUtils.getRecycleFiles().forEach { (file) ->
                     FileUtils.deleteFile(file, true)
                 }
-                toast("已清空回收站", 0)
+                showToast("已清空回收站", 0)
                 reload()
             }
             popup?.dismiss()

@@ -46,7 +46,7 @@ public final class ReadMenuResourceProvider implements NoArgAction {
                 result = AnimationUtils.loadAnimation(context, R.anim.anim_bottom_out);
                 break;
             case 4:
-                ReadAloudController.stop(context);
+                ReadAloudController.INSTANCE.stop(context);
                 // Clears both tint targets and indexes together with the active flag, so no
                 // partial state remains.
                 TintUtils.firstTarget = null;
@@ -58,13 +58,13 @@ public final class ReadMenuResourceProvider implements NoArgAction {
                 result = Unit.INSTANCE;
                 break;
             case 5:
-                result = new PageView(context, null, 6, 0);
+                result = new PageView(context);
                 break;
             case 6:
-                result = new PageView(context, null, 6, 0);
+                result = new PageView(context);
                 break;
             case 7:
-                result = new PageView(context, null, 6, 0);
+                result = new PageView(context);
                 break;
             default:
                 result = Typeface.createFromAsset(context.getAssets(), "font/Barlow-Regular.ttf");
