@@ -5,12 +5,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 // Native graphics finds no system font map here.
-@GraphicsMode(GraphicsMode.Mode.LEGACY)
 class ChapterPreviewSplitTest {
 
     @Test

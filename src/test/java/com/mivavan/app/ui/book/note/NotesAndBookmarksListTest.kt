@@ -24,12 +24,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 // Text views need the legacy typefaces: native graphics finds no system font map here.
-@GraphicsMode(GraphicsMode.Mode.LEGACY)
 class NotesAndBookmarksListTest {
     private val book = Book(bookName = "笔记测试", bookType = "txt")
 
