@@ -22,15 +22,17 @@ class CoverImageActivityTest {
 
     @Test
     fun aTappedImageIsDownloadedToTheCoverPathAndThePickedResultIsReturned() {
-        val image = byteArrayOf(1, 2, 3, 4, 5, 6, 7, 8)
+        val image = java.io.ByteArrayOutputStream().also {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
         val server = object : NanoHTTPD("127.0.0.1", 0) {
             override fun serve(session: IHTTPSession): Response =
                 newFixedLengthResponse(Response.Status.OK, "image/jpeg", image.inputStream(), image.size.toLong())
         }
         server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, false)
         try {
-            val cover = File(RuntimeEnvironment.getApplication().filesDir, "books/三体/cover.jpg")
-            cover.parentFile!!.mkdirs()
+            val cover = File(RuntimeEnvironment.getApplication().cacheDir, "picked_cover.jpg")
             val input = app.cover.web.CoverImageInput("三体", cover.path)
             val intent = CoverImageContract().createIntent(RuntimeEnvironment.getApplication(), input)
             val activity = Robolectric.buildActivity(CoverImageActivity::class.java, intent).setup().get()
