@@ -3,6 +3,8 @@ package formbuilder
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.item.BaseItemView
+import app.ui.item.CounterItem
+import app.ui.item.IconItem
 import com.github.vivchar.rendererrecyclerviewadapter.BaseViewRenderer
 import com.seldato.kformmaster.helper.FormViewAdapter
 import com.seldato.kformmaster.view.FormRenderers
@@ -21,6 +23,9 @@ class FormBuilder(val recyclerView: RecyclerView) {
         recyclerView.adapter = adapter
         addRenderer(FormRenderers.switchRenderer())
         addRenderer(FormRenderers.listPickerRenderer())
+        addRenderer(FormRenderers.buttonRenderer(IconItem::class.java))
+        addRenderer(FormRenderers.buttonRenderer(CounterItem::class.java))
+        addRenderer(FormRenderers.labelRenderer())
     }
 
     fun addRenderer(renderer: BaseViewRenderer<*, *, *>) {
@@ -31,6 +36,13 @@ class FormBuilder(val recyclerView: RecyclerView) {
         elements.add(element)
         return element
     }
+
+    val items: List<BaseItemView> get() = elements
+
+    fun add(element: BaseItemView) = addElement(element)
+
+    /** The element built with [tag]; it must exist. */
+    fun getItem(tag: Int): BaseItemView = getElement(tag)!!
 
     /** The first element built with [tag], or null. */
     fun getElement(tag: Int): BaseItemView? = elements.firstOrNull { it.tag == tag }

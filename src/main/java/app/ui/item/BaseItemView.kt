@@ -68,6 +68,28 @@ abstract class BaseItemView(val tag: Int) : FormItem {
 	val clickable = true
 
 
+	/** Row background and title colours a screen sets before the form is shown; null keeps the layout's. */
+	var bgColor: Int? = null
+
+	var textColor: Int? = null
+
+	/** Colour of the summary/value text. */
+	@JvmField
+	var contentColor: Int? = null
+
+	fun setContentColor(color: Int?) {
+		contentColor = color
+	}
+
+	/** Second line of a button row, shown while the row has no value. */
+	var summary: String? = null
+
+	/** Whether a tap on the row runs its action. */
+	var isClickable = true
+
+	/** A button row that is checked shows its arrow icon. */
+	var isChecked = false
+
 	@JvmField
 	var titleColor: Int? = null
 
@@ -131,7 +153,7 @@ abstract class BaseItemView(val tag: Int) : FormItem {
 		}
 	}
 
-	open val isEnabled: Boolean get() = enabled
+	open var isEnabled: Boolean = enabled
 
 	open fun isValid(): Boolean {
 		return getValidator()()

@@ -5,6 +5,8 @@ package app.ui.item;
  */
 public final class CounterItem extends BaseItemView {
     public int count;
+    /** Sets up the row's icon when it has one. */
+    public kotlin.jvm.functions.Function1<Object, ?> callback;
 
     public CounterItem(int itemViewType) {
         super(itemViewType);

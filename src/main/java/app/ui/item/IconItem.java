@@ -21,6 +21,18 @@ public final class IconItem extends BaseItemView {
         return model;
     }
 
+    public final void setAction(kotlin.jvm.functions.Function0<?> action) {
+        model = action;
+    }
+
+    /** The row's value (e.g. a computed size) replaces its summary line. */
+    @Override
+    public void updateView() {
+        if (widget instanceof android.widget.TextView) {
+            ((android.widget.TextView) widget).setText(getStringValue());
+        }
+    }
+
     @Override
     public final boolean isEnabled() {
         // Throws if model is unset, so an item without a model fails here.

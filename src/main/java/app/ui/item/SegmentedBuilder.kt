@@ -42,7 +42,9 @@ open class SegmentedBuilder(
 
 	var dividerColor: Int? = null
 
-	final override val isEnabled: Boolean get() = choiceEnabled
+	final override var isEnabled: Boolean
+		get() = choiceEnabled
+		set(_) {}
 
 	@SuppressLint("InflateParams")
 	fun rebuildOptions() {

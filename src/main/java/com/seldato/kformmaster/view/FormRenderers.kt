@@ -7,7 +7,12 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
 import app.form.listeners.FormElementBinder
+import android.widget.ImageView
+import app.ui.item.BaseItemView
+import app.ui.item.CounterItem
+import app.ui.item.IconItem
 import app.ui.item.ListPickerItem
+import formitem.LabelItem
 import app.ui.item.SwitchElement
 import com.github.vivchar.rendererrecyclerviewadapter.ViewFinder
 import com.github.vivchar.rendererrecyclerviewadapter.ViewRenderer
@@ -46,5 +51,36 @@ object FormRenderers {
         valueView.setDisplayClear(false)
         element.updateView()
         element.showSheet()
+    }
+
+    /** A button row: title, summary (or the value once set), and its icon; a tap runs the action. */
+    fun <T : BaseItemView> buttonRenderer(type: Class<T>) = ViewRenderer(R.layout.form_element_button, type) { element: T, finder: ViewFinder, _: List<Any> ->
+        val root = finder.getRootView<View>()
+        val titleView = finder.find<AppCompatTextView>(R.id.formElementTitle)
+        val summaryView = finder.find<AppCompatTextView>(R.id.formElementValue)
+        element.container = root
+        element.titleView = titleView
+        element.widget = summaryView
+        element.bgColor?.let { root.setBackgroundColor(it) }
+        titleView.text = element.title
+        (element.titleColor ?: element.textColor)?.let { titleView.setTextColor(it) }
+        summaryView.text = element.stringValue.ifEmpty { element.summary }
+        summaryView.visibility = if (summaryView.text.isNullOrEmpty()) View.GONE else View.VISIBLE
+        element.contentColor?.let { summaryView.setTextColor(it) }
+        val icon = (element as? IconItem)?.icon
+        finder.find<ImageView>(R.id.formElementIcon).setImageDrawable(icon)
+        icon?.let { (element as? CounterItem)?.callback?.invoke(it) }
+        root.isClickable = element.isClickable
+        root.setOnClickListener(if (element.isClickable) View.OnClickListener { (element as? IconItem)?.action?.invoke() } else null)
+    }
+
+    /** A section caption row. */
+    fun labelRenderer() = ViewRenderer(R.layout.form_element_label, LabelItem::class.java) { element: LabelItem, finder: ViewFinder, _: List<Any> ->
+        val titleView = finder.getRootView<AppCompatTextView>()
+        element.container = titleView
+        element.titleView = titleView
+        titleView.text = element.title
+        titleView.gravity = element.getGravity()
+        (element.titleColor ?: element.textColor)?.let { titleView.setTextColor(it) }
     }
 }

@@ -4,13 +4,12 @@ import android.graphics.Color
 import android.view.Gravity
 import androidx.core.content.ContextCompat
 import appinfo.AppInfo
-import callbacks.ItemCallback
 import com.bumptech.glide.c
 import com.mikepenz.iconics.IconicsDrawable
 import com.mivavan.app.R
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.book.read.ReadBookActivity
-import form.FormBuilder
+import formbuilder.FormBuilder
 import app.ui.item.CounterItem
 import app.ui.item.IconItem
 import formitem.LabelItem
@@ -31,7 +30,7 @@ class SettingItemAction(val fragment: SystemSettingFragment, val actionId: Int) 
       0 -> (p1 as FormBuilder).apply {
         val appearanceLabel = LabelItem(-1)
         appearanceLabel.title = null
-        appearanceLabel.gravity = Gravity.START
+        appearanceLabel.setGravity(Gravity.START)
         appearanceLabel.title = "外观"
         add(appearanceLabel)
 
@@ -40,7 +39,7 @@ class SettingItemAction(val fragment: SystemSettingFragment, val actionId: Int) 
 
         val storageLabel = LabelItem(-1)
         storageLabel.title = null
-        storageLabel.gravity = Gravity.START
+        storageLabel.setGravity(Gravity.START)
         storageLabel.title = "存储管理"
         add(storageLabel)
 
@@ -50,13 +49,13 @@ class SettingItemAction(val fragment: SystemSettingFragment, val actionId: Int) 
 
         val otherLabel = LabelItem(-1)
         otherLabel.title = null
-        otherLabel.gravity = Gravity.START
+        otherLabel.setGravity(Gravity.START)
         otherLabel.title = "其他"
         add(otherLabel)
 
         // The version row cannot be clicked and shows the installed versionName as its summary.
         val versionItem = CounterItem(UpdateItemType.APP_VERSION.ordinal)
-        versionItem.callback = ItemCallback(8)
+        versionItem.callback = SettingItemAction(fragment, 8)
         versionItem.title = "版本号"
         versionItem.summary = AppInfo.get().versionName
         versionItem.isEnabled = true

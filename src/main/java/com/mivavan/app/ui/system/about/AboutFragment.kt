@@ -16,7 +16,7 @@ import com.mivavan.app.ui.book.read.ReadBookActivity
 import com.mivavan.app.ui.file.MathFunction
 import com.mivavan.app.ui.main.CommonActivity
 import com.mivavan.app.ui.widget.web.WebCommonFragment
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 @StabilityInferred(parameters = 0)
 class AboutFragment : BaseFragment(R.layout.common_form_setting_fragment) {
@@ -57,7 +57,7 @@ class AboutFragment : BaseFragment(R.layout.common_form_setting_fragment) {
         for (item in items) {
             // While TtsConfig reports active, the secondary background key is used, falling back
             // to the light primary text colour.
-            val iconColorId = if (TtsConfig.isActive()) {
+            val iconColorId = if (TtsConfig.isNightTheme) {
                 val ctx = requireContext()
                 c.P(
                     ctx,
@@ -79,8 +79,8 @@ class AboutFragment : BaseFragment(R.layout.common_form_setting_fragment) {
             }
             item.bgColor = iconColorId
             item.textColor = t_2.Y(requireContext())
-            item.setIconColor(t_2.Z(requireContext()))
-            item.setTintColor(t_2.a0(requireContext()))
+            item.setTitleColor(t_2.Z(requireContext()))
+            item.setContentColor(t_2.a0(requireContext()))
         }
     }
 }

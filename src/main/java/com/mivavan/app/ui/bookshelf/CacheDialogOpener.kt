@@ -17,17 +17,17 @@ class CacheDialogOpener(
         val stat = t_2.C(SystemSettingFragment.calcCacheSize(fragment))
         // The dialog must be built and shown on Main.
         withContext(Dispatchers.Main) {
-            val dialog = LightBottomSheetDialog.creator.createBottomSheet(
+            val dialog = LightBottomSheetDialog.createBottomSheetDialog(
                 title = "清理缓存",
                 message = "当前缓存大小：" + stat + "\n清理后可释放存储空间，不会影响书籍数据。",
                 buttons = listOf(
                     DialogButton(
-                        content = "确认清理",
-                        color = 0xFFFF0000.toInt(),
-                        action = SettingNavAction(fragment, 4)
+                        text = "确认清理",
+                        textColor = 0xFFFF0000.toInt(),
+                        onClick = SettingNavAction(fragment, 4)
                     )
                 ),
-                cancel = "取消"
+                cancelText = "取消"
             )
             // It is attached to childFragmentManager, so it is tied to this fragment's lifecycle.
             dialog.show(fragment.childFragmentManager, "ClearCacheDialog")

@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.google.common.util.concurrent.t_2
 import appcontext.AppContextProvider
+import formbuilder.FormBuilder
 import com.mivavan.app.R
 import com.mivavan.app.base.BaseFragment
 import com.mivavan.app.databinding.CommonFormSettingFragmentBinding
@@ -28,6 +29,14 @@ class SystemSettingFragment : BaseFragment(R.layout.common_form_setting_fragment
 
     var settingList: FormBuilder? = null
 
+    val formBuilder: FormBuilder get() = settingList!!
+
+    /** Shows the cache size and asks before clearing it. */
+    suspend fun clearCache() = CacheDialogOpener(this).open()
+
+    /** Clears the caches, then shows the new size. */
+    suspend fun updateCacheSize() = CacheClearCoroutine(this).clearCache()
+
     override fun onFragmentCreated(
         view: View,
         savedInstanceState: Bundle?,
@@ -42,7 +51,7 @@ class SystemSettingFragment : BaseFragment(R.layout.common_form_setting_fragment
         )
 
         binding.formRecyclerView.clipToPadding = false
-        settingList = com.bumptech.glide.c.z(binding.formRecyclerView, ButtonStyle(this, 0))
+        settingList = com.bumptech.glide.c.z(binding.formRecyclerView, SettingItemAction(this, 0))
 
         settingList?.let { builder ->
             builder.items.forEach {
