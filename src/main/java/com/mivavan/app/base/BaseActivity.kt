@@ -11,7 +11,10 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.c
 import com.mivavan.app.R
+import com.mivavan.app.ui.book.import_.ImportBookViewModel
+import com.mivavan.app.utils.FileUtils
 import common.ThemeMode
+import java.io.File
 
 /**
  * Base of the app's screens: shows [binding], colours the window and system bars from the applied
@@ -88,4 +91,12 @@ abstract class BaseActivity<VB : ViewBinding>(
     }
 
     open fun onCompatOptionsItemSelected(item: MenuItem): Boolean = super.onOptionsItemSelected(item)
+
+    /** Adds the book files downloaded into the upload folder to the shelf; each leaves the folder. */
+    fun handleUploadFolder() {
+        val viewModel = ImportBookViewModel(application)
+        File(FileUtils.getDirPath("upload") ?: return).listFiles()
+            ?.filter { it.isFile && it.extension.lowercase() in FileUtils.bookExtensions }
+            ?.forEach { viewModel.importFile(it.path); it.delete() }
+    }
 }
