@@ -60,7 +60,7 @@ public final class BatchBookAction implements NoArgAction {
                     }
                     // The database row and cache are removed even when no folder exists.
                     AppDatabaseKt.getAppDb().getBookDao().delete(book);
-                    BookCacheUtils.deleteBookCache(book);
+                    BookCacheUtils.INSTANCE.deleteBookCache(book);
                 }
                 mainActivity.loadBooksData();
                 mainActivity.setupTitleBar();

@@ -42,7 +42,7 @@ class BookItemClickHandler(private val activity: MainActivity, private val kind:
                 if (item is Book) {
                     // The popup is held in a Ref so the click listener, which is built before the
                     // popup exists, can later reach and dismiss it.
-                    val ref = Ref.ObjectRef<QMUIPopup>()
+                    val ref = Ref.ObjectRef<QMUIPopup?>()
                     // Books get seven entries: a leading info entry, then the six that categories
                     // also have. The order must match menuIcons and the action indices used by
                     // MultiActionItemClickListener.
@@ -122,7 +122,7 @@ class BookItemClickHandler(private val activity: MainActivity, private val kind:
                         .bgColor(t_2.c(activity)).show(itemView)
                 } else if (item is BookCat) {
                     // Categories have no info entry, so their list starts at rename.
-                    val ref = Ref.ObjectRef<QMUIPopup>()
+                    val ref = Ref.ObjectRef<QMUIPopup?>()
                     val menuItems = arrayOf(
                         activity.getString(R.string.GAIMING),
                         activity.getString(R.string.FENGMIAN),

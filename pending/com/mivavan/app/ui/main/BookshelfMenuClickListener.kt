@@ -48,7 +48,7 @@ class BookshelfMenuClickListener(
                             QMUIDisplayHelper.dp2px(menuFragment.context, 220),
                             MenuItemAdapter(menuFragment.requireContext(), options, icons, 0),
                             AdapterView.OnItemClickListener { _, _, _, _ ->
-                                showFragmentToast(menuFragment, "即将上线")
+                                menuFragment.showFragmentToast("即将上线")
                                 dismissPopup.element?.dismiss()
                             }
                         )
@@ -99,7 +99,7 @@ class BookshelfMenuClickListener(
             // Action 8 does nothing.
             8 -> {}
             9 -> {
-                showFragmentToast(menuFragment, "即将上线")
+                menuFragment.showFragmentToast("即将上线")
             }
             10 -> {
                 MathFunction.startFragmentActivity(menuFragment.activity as MainActivity, BooksWithNoteFragment::class.java, false, null)

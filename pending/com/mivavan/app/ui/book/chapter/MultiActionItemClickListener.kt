@@ -25,7 +25,16 @@ import com.mivavan.app.ui.widget.dialog.DialogButton
 import com.mivavan.app.ui.widget.dialog.LightBottomSheetDialog
 import com.mivavan.app.ui.widget.dialog.LightEditDialog
 import com.mivavan.app.utils.showToast
-import covers.coverKey
+import paths.ChapterParser
+import com.mivavan.app.model.ChapterRepository
+import com.mivavan.app.ui.book.font.renameFont
+import com.mivavan.app.utils.FileUtils
+import com.mivavan.app.ui.bookcat.BookCatMenuClickListener
+import com.mivavan.app.ui.main.helper.BookPackHelper
+import com.mivavan.app.ui.main.helper.ShareBookAction
+import com.mivavan.app.ui.main.helper.ShareCategoryAction
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
+import kotlinx.coroutines.Dispatchers
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import app.cover.web.CoverImageInput
@@ -62,11 +71,10 @@ class MultiActionItemClickListener(
                     0 -> {
                         // ChapterEditAction codes are 0 for insert-before-copy, 1 for append to
                         // previous, and 2 for permanent delete.
-                        val dialog = LightBottomSheetDialog.createConfirmDialog(
+                        val dialog = LightBottomSheetDialog.createBottomSheetDialog(
                             message = "将复制本章为新章节，并插入到本章前,你确定吗？",
                             buttons = listOf(DialogButton("确定", null, ChapterEditAction(chapter, fragment, 0))),
                             cancelText = "取消",
-                            cancelable = true,
                         )
                         dialog.show(fragment.childFragmentManager, "insertBeforeConfirm")
                     }
@@ -76,7 +84,14 @@ class MultiActionItemClickListener(
                             title = "字数少于该数的章节将被删除",
                             text = "30",
                             hint = "请输入字数",
-                            callback = androidx.compose.ui.text.c(25),
+                            callback = { text ->
+                                // Deleted from the last chapter back, so the indices still to be
+                                // matched stay unchanged.
+                                val minWords = text.trim().toIntOrNull() ?: 0
+                                ChapterRepository.chapterList.filter { it.end!! - it.start!! < minWords }
+                                    .sortedByDescending { it.index }
+                                    .forEach { ChapterEditAction(it, fragment, 2).invoke() }
+                            },
                         )
                         dialog.show(fragment.childFragmentManager, "deleteByWordCount")
                     }
@@ -84,14 +99,13 @@ class MultiActionItemClickListener(
                         // Index 0 has no previous chapter, so the merge is refused with a toast
                         // instead of showing the confirm dialog.
                         if (chapter.index == 0) {
-                            showToast(fragment.requireContext(), "第一章无法合并到上一章", 0)
+                            fragment.requireContext().showToast("第一章无法合并到上一章", 0)
                         } else {
-                            val dialog = LightBottomSheetDialog.createConfirmDialog(
+                            val dialog = LightBottomSheetDialog.createBottomSheetDialog(
                                 message = "将删除这个章节,并将内容 附加 到上一章后,你确定吗？",
                                 buttons = listOf(DialogButton("确定", null, ChapterEditAction(chapter, fragment, 1))),
                                 cancelText = "取消",
-                                cancelable = true,
-                            )
+                                )
                             dialog.show(fragment.childFragmentManager, "appendToLastChapterConfirm")
                         }
                     }
@@ -105,11 +119,10 @@ class MultiActionItemClickListener(
                         // When there is no title, the fallback is 1-based. Example: index 4 shows
                         // as 第5章.
                         val chapterTitle = chapter.title ?: "第"+ (chapter.index + 1) + "章"
-                        val dialog = LightBottomSheetDialog.createConfirmDialog(
+                        val dialog = LightBottomSheetDialog.createBottomSheetDialog(
                             message = "将从原文中永久删除「$chapterTitle」，此操作不可恢复，你确定吗？",
                             buttons = listOf(DialogButton("删除", null, ChapterEditAction(chapter, fragment, 2))),
                             cancelText = "取消",
-                            cancelable = true,
                         )
                         dialog.show(fragment.childFragmentManager, "deleteChapterConfirm")
                     }
@@ -132,22 +145,19 @@ class MultiActionItemClickListener(
                         0 -> (host as FontManagerActivity).selectFont(font)
                         1 -> {
                             val activity = host as FontManagerActivity
-                            val dialog = LightEditDialog.createEditDialog(
-                                "重命名字体",
-                                null,
-                                font.name,
-                                "请输入新的字体名称",
-                                false,
-                                androidx.compose.animation.core.h(17, font, activity),
-                            )
+                            val dialog = LightEditDialog.createInputDialog(
+                                title = "重命名字体",
+                                text = font.name,
+                                hint = "请输入新的字体名称",
+                            ) { name -> activity.lifecycleScope.launch(Dispatchers.IO) { renameFont(font, name, activity.viewModel) {} } }
                             dialog.show(activity.supportFragmentManager, "renameFontDialog")
                         }
                         2 -> {
                             val activity = host as FontManagerActivity
                             // shareFont runs in a coroutine on activity.lifecycleScope, so it is
                             // cancelled when the activity is destroyed.
-                            activity.lifecycleScope.launch(kotlinx.coroutines.n0_2.b) {
-                                activity.shareFont(font)
+                            activity.lifecycleScope.launch(Dispatchers.IO) {
+                                FileUtils.shareFile(activity, font.file, "分享字体")
                             }
                         }
                         3 -> {
@@ -162,70 +172,8 @@ class MultiActionItemClickListener(
 
             // 分类管理：移动/下级/改名/删除
             2 -> {
-                val fragment = owner as BookCatFragment
-                val item = payload as BookCat
-
-                when (position) {
-                    // 0 = 移动 1 = 下级 2=改名 3 = 删除
-                    0 -> {
-                        // A fresh list replaces any earlier selection, so the move acts only on
-                        // this one category.
-                        fragment.selectedItems = ArrayList()
-                        fragment.selectedItems.add(item)
-
-                        // A new BookCatFragment is created in moving mode and given the selected
-                        // items as a parcelable list.
-                        val moveDialog = BookCatFragment::class.java.newInstance() as DialogFragment
-                        val args = Bundle().apply {
-                            putBoolean("isMoving", true)
-                            putParcelableArrayList("selectItems", fragment.selectedItems)
-                        }
-                        moveDialog.arguments = args
-                        moveDialog.show(fragment.childFragmentManager, BookCatFragment::class.simpleName)
-
-                    }
-                    1 -> {
-                        fragment.showAddCategoryDialog(item)
-                    }
-
-                    2 -> {
-                        val dialog = LightEditDialog.createEditDialog(
-                            "分类改名",
-                            null,
-                            item.catName,
-                            "请输入新分类名",
-                            false,
-                            BookCatNameAction(item, fragment),
-                        )
-                        dialog.show(fragment.childFragmentManager, "renameCategoryDialog")
-                    }
-                    3 -> {
-                        val builder = QMUIBottomSheet.BottomListSheetBuilder(fragment.requireContext())
-                        builder.setGravityCenter(true)
-                            .setSkinManager(QMUISkinManager.defaultInstance(fragment.requireContext()))
-                            .setTitle("删除分类")
-                            .setAddCancelBtn(true)
-                            .setAllowDrag(true)
-                            .setOnSheetItemClickListener(androidx.camera.camera2.interop.e(25, fragment, item))
-                            .addItem("保留下级分类和文件")
-                            .addItem("删除下级分类（保留文件）")
-                            .addItem("删除下级分类（删除文件）")
-                            .build()
-                            .apply {
-
-                                // Near-zero dim keeps the content behind the sheet visible. The
-                                // window can be null before attachment, so it is only touched when
-                                // present.
-                                window?.also { window ->
-                                    val layoutParams = window.attributes
-                                    layoutParams.dimAmount = 0.01f
-                                    window.attributes = layoutParams
-                                }
-                            }
-                            .show()
-                    }
-                }
-                popupRef.element?.dismiss()
+                // The category case stands in bookcat.BookCatMenuClickListener.
+                BookCatMenuClickListener(owner as BookCatFragment, payload as BookCat, popupRef).onItemClick(parent, view, position, id)
             }
 
             // 书架分类：改名/封面/移动/删除/辅助操作/编辑模式
@@ -240,7 +188,7 @@ class MultiActionItemClickListener(
                         1 -> {
                             // If a cover already resolves, the cover menu opens. Otherwise the
                             // picker launches directly.
-                            val hasCover = MainActivity.resolveCoverPath(item) != null
+                            val hasCover = activity.resolveCoverPath(item) != null
                             if (hasCover) {
                                 activity.showCoverMenu(item)
                             } else {
@@ -248,7 +196,7 @@ class MultiActionItemClickListener(
                                 // which category it belongs to.
                                 activity.pendingCoverTarget = item
                                 activity.coverPicker.launch(
-                                    CoverImageInput(item.catName, coverKey(item))
+                                    CoverImageInput(item.catName, ChapterParser.pathOf(item))
                                 )
                             }
                         }
@@ -268,8 +216,12 @@ class MultiActionItemClickListener(
                             activity.showDeleteCategoryDialog(listOf<BookCat>(item))
                         }
                         4 -> {
-                            val helper = activity.bookPackHelper
-                            helper.execute(androidx.compose.animation.core.b_2(18, helper, item))
+                            val helper = activity.shelfHelper.value as BookPackHelper
+                            helper.requireMembership {
+                                val tipDialog = QMUITipDialog.Builder(activity).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+                                    .setTipWord("正在计算文件大小...").create()
+                                activity.lifecycleScope.launch(Dispatchers.IO) { ShareCategoryAction(helper, item, tipDialog).invoke() }
+                            }
                         }
                         5 -> {
                             activity.enterEditMode(item)
@@ -310,7 +262,7 @@ class MultiActionItemClickListener(
                             // be applied to this book.
                             activity.pendingCoverTarget = book
                             activity.coverPicker.launch(
-                                CoverImageInput(book.bookName, coverKey(book))
+                                CoverImageInput(book.bookName, ChapterParser.pathOf(book))
                             )
                         }
                     }
@@ -329,11 +281,11 @@ class MultiActionItemClickListener(
                         activity.showDeleteBookDialog(listOf<Book>(book))
                     }
                     5 -> {
-                        val helper = activity.bookPackHelper
+                        val helper = activity.shelfHelper.value as BookPackHelper
                         // The coroutine uses the helper owner's lifecycleScope, so sharing stops
                         // when that owner is destroyed.
-                        helper.owner.lifecycleScope.launch(kotlinx.coroutines.n0_2.b) {
-                            helper.shareBook(book)
+                        helper.activity.lifecycleScope.launch(Dispatchers.IO) {
+                            ShareBookAction(book, helper).invoke()
                         }
                     }
                     6 -> {
