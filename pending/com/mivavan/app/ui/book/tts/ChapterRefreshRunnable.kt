@@ -1,11 +1,10 @@
 package com.mivavan.app.ui.book.tts
 
 import com.mivavan.app.help.config.ReadBookConfig
-import com.mivavan.app.model.ReadProgress
-import com.mivavan.app.ui.book.read.ActionClickListener
-import icons.IconFont
-import reader.ReaderState
-import toolbar.ActionButtonBuilder
+import com.mivavan.app.model.ReadAloudController
+import app.iconfont.SifIcon
+import tts.ListenState
+import shelf.BottomButtonBuilder
 
 /**
  * 章节刷新 Runnable
@@ -20,18 +19,18 @@ class ChapterRefreshRunnable(
     override fun run() {
         // Paragraphs are loaded and the adapter replaced before the position is computed, so
         // selection applies to the new data.
-        activity.loadParagraphs()
+        activity.buildParagraphTexts()
         val paragraphAdapter = ParagraphAdapter(activity)
         activity.paragraphAdapter = paragraphAdapter
         activity.rvParagraphs.adapter = paragraphAdapter
 
-        val chapter = activity.chapter ?: ReaderState.textChapter
+        val chapter = activity.chapter ?: ListenState.chapter
         var paragraphNum: Int
         if (chapter != null) {
             val currentOffset = when {
                 // On reset the global read offset is used; otherwise chapterPos and offset give an
                 // absolute position, e.g. read length 1000 plus offset 50 gives 1050.
-                resetProgress -> ReaderState.readOffset
+                resetProgress -> ListenState.location
                 else -> chapter.getReadLength(chapterPos) + offset
             }
             paragraphNum = when {
@@ -52,7 +51,7 @@ class ChapterRefreshRunnable(
         // Progress is synced only for an explicit position, because a reset already reads the
         // saved offset.
         if (!resetProgress) {
-            ReadProgress.sync(
+            ReadAloudController.play(
                 activity,
                 chapterPos,
                 offset,
@@ -60,38 +59,38 @@ class ChapterRefreshRunnable(
             )
         }
         // The toolbar is cleared first so repeated refreshes do not stack duplicate buttons.
-        activity.toolbarHolder.removeAllViews()
+        activity.headerBar.removeAllViews()
         val textColor = ReadBookConfig.textColorInMenu
         listOf(
             Triple(
                 "章节",
-                IconFont.sif_list,
+                SifIcon.sif_list,
                 ListenActions(0, activity)
             ),
             Triple(
                 "收起",
-                IconFont.sif_unfold,
+                SifIcon.sif_unfold,
                 ListenActions(1, activity)
             ),
             Triple(
                 "退出",
-                IconFont.sif_close_light,
+                SifIcon.sif_close_light,
                 ListenActions(2, activity)
             ),
             Triple(
                 "设置",
-                IconFont.sif_settings,
+                SifIcon.sif_settings,
                 ListenActions(3, activity)
             )
         ).forEach { (name, drawableResId, action) ->
-            val builder = ActionButtonBuilder(activity)
-            builder.setText(name)
+            val builder = BottomButtonBuilder(activity)
+            builder.setTitle(name)
             builder.setIcon(drawableResId)
             builder.textColor = textColor
             builder.iconColor = textColor
-            builder.clickListener = ActionClickListener(action, 1)
-            val view = builder.build(activity.toolbarHolder)
-            activity.toolbarHolder.addView(view)
+            builder.onClick = { action.invoke() }
+            val view = builder.build(activity.headerBar)
+            activity.headerBar.addView(view)
         }
     }
 }

@@ -29,31 +29,31 @@ class EngineMenuRunnable(val action: Int, val activity: ListenActivity) : Runnab
                 when {
                     // A negative service timer shows as a full bar of 300 with text -1.
                     timerMinutes < 0 -> {
-                        activity.binding.e.progress = 300
+                        activity.binding.firstSeekBar.progress = 300
                         activity.setTimerText(-1)
                     }
                     // A running service timer takes precedence over the saved default.
                     timerMinutes > 0 -> {
-                        activity.binding.e.progress = timerMinutes
+                        activity.binding.firstSeekBar.progress = timerMinutes
                         activity.setTimerText(timerMinutes)
                     }
                     else -> {
                         // With no active timer the saved default is used; 200 applies when nothing
                         // is stored.
-                        val defaultTimer = com.bumptech.glide.c.P(AppContextProvider.get(), "ttsTimer", 200)
+                        val defaultTimer = com.bumptech.glide.c.P(AppContextProvider.getAppContext(), "ttsTimer", 200)
                         when {
                             defaultTimer < 0 -> {
-                                activity.binding.e.progress = 300
+                                activity.binding.firstSeekBar.progress = 300
                                 activity.setTimerText(-1)
                             }
                             // A stored 0 is shown as 1 on both the bar and the text, unlike action
                             // 1 in ListenActionCallback.
                             defaultTimer < 1 -> {
-                                activity.binding.e.progress = 1
+                                activity.binding.firstSeekBar.progress = 1
                                 activity.setTimerText(1)
                             }
                             else -> {
-                                activity.binding.e.progress = defaultTimer
+                                activity.binding.firstSeekBar.progress = defaultTimer
                                 activity.setTimerText(defaultTimer)
                             }
                         }
@@ -64,18 +64,18 @@ class EngineMenuRunnable(val action: Int, val activity: ListenActivity) : Runnab
                 activity.refreshChapter(true)
             }
             2 -> { showEngineMenu(activity) }
-            3 -> { showToast(activity, "获取 TTS 引擎列表失败", 0) }
-            else -> { showToast(activity, "获取语音列表失败", 0) }
+            3 -> { activity.showToast("获取 TTS 引擎列表失败") }
+            else -> { activity.showToast("获取语音列表失败") }
         }
     }
 
     private fun showEngineMenu(activity: ListenActivity) {
         if (activity.highlightedParagraphs.isEmpty()) {
-            showToast(activity, "未找到可用的 TTS 引擎", 0)
+            activity.showToast("未找到可用的 TTS 引擎")
         } else {
             val gson = GsonProvider.get()
             // 读取保存的 TTS 引擎
-            val ctx = AppContextProvider.get().let { com.bumptech.glide.c.I(it).getString("appTtsEngine", null) }
+            val ctx = AppContextProvider.getAppContext().let { com.bumptech.glide.c.I(it).getString("appTtsEngine", null) }
             // A missing or malformed saved engine gives null instead of an exception, so the menu
             // still opens.
             val tableThatCallThis: SelectItem<String>? =
@@ -103,9 +103,9 @@ class EngineMenuRunnable(val action: Int, val activity: ListenActivity) : Runnab
                 ),
                 ItemClickHandler(5, popupRef, activity)
             )
-            val anchorCandidate = activity.toolbarHolder.getChildAt(3)
+            val anchorCandidate = activity.headerBar.getChildAt(3)
             // Falls back to the whole toolbar when it has fewer than four children.
-            val anchorForPopup = anchorCandidate ?: activity.toolbarHolder
+            val anchorForPopup = anchorCandidate ?: activity.headerBar
             val realAnchor = anchorForPopup
             popupRef.element = listPopup
                 .animStyle(3)

@@ -3,7 +3,7 @@ package com.mivavan.app.ui.book.tts
 import android.speech.tts.Voice
 import appcontext.AppContextProvider
 import com.mivavan.app.lib.dialogs.SelectItem
-import com.mivavan.app.model.ReadAloudState
+import tts.ListenState
 import com.mivavan.app.utils.GsonProvider
 import com.mivavan.app.utils.showToast
 
@@ -19,7 +19,7 @@ class ListenActionCallback(val action: Int, val activity: ListenActivity) : (Any
                 // Each action expects its own argument type; a wrong type here throws
                 // ClassCastException.
                 val state = obj as Int
-                activity.binding.n.text = when (state) {
+                activity.binding.fourthTextView.text = when (state) {
                     // Only state 1 (playing) shows the first icon; every other state shows the
                     // second.
                     1 -> "\uea70"
@@ -27,9 +27,9 @@ class ListenActionCallback(val action: Int, val activity: ListenActivity) : (Any
                 }
                 // 提示状态
                 when (state) {
-                    0 -> showToast(activity, "停止", 0)
-                    1 -> showToast(activity, "播放", 0)
-                    3 -> showToast(activity, "暂停", 0)
+                    0 -> activity.showToast("停止")
+                    1 -> activity.showToast("播放")
+                    3 -> activity.showToast("暂停")
                 }
             }
             1 -> {
@@ -41,7 +41,7 @@ class ListenActionCallback(val action: Int, val activity: ListenActivity) : (Any
                     timerMinutes < 1 -> 1    // 为 0 时设为1（避免进度条为0）
                     else -> timerMinutes
                 }
-                activity.binding.e.progress = displayTimer
+                activity.binding.firstSeekBar.progress = displayTimer
                 activity.setTimerText(if (timerMinutes < 0) -1 else timerMinutes)
             }
             2 -> {
@@ -54,18 +54,18 @@ class ListenActionCallback(val action: Int, val activity: ListenActivity) : (Any
                             val bookConfig =
                                 SelectItem(selectedEngine.label, bookId)
                             val configJson = GsonProvider.get().toJson(bookConfig)
-                            com.bumptech.glide.c.g0(AppContextProvider.get(), "appTtsEngine", configJson)
+                            com.bumptech.glide.c.g0(AppContextProvider.getAppContext(), "appTtsEngine", configJson)
                         }
                 }
                 // 保存选中的语音
-                com.bumptech.glide.c.g0(AppContextProvider.get(), "ttsVoiceName", engine.name)
+                com.bumptech.glide.c.g0(AppContextProvider.getAppContext(), "ttsVoiceName", engine.name)
                 activity.scrollToReadPosition()
 
             }
             else -> {
                 val offsetValue = obj as Int
                 // 判断章节对象是否真的改变了
-                val chapterObjectChanged = ReadAloudState.chapter?.takeIf {
+                val chapterObjectChanged = ListenState.chapter?.takeIf {
                     // Identity comparison, so an equal but newly built chapter object still counts
                     // as a change.
                     it !== activity.chapter
@@ -86,7 +86,7 @@ class ListenActionCallback(val action: Int, val activity: ListenActivity) : (Any
                         // 检查是否应该滚动（章节改变，或用户未在触摸且延迟时间已到）
                         val shouldScroll = chapterChanged ||
                                 (!activity.isTouching &&
-                                        System.currentTimeMillis() - activity.lastTouchTime >= activity.scrollDelayMs)
+                                        System.currentTimeMillis() - activity.lastTouchTime >= activity.SCROLL_DELAY_MS)
                         if (shouldScroll) {
                             // 章节改变或初始化时不使用动画（快速跳转），其他情况使用动画滚动
                             val skipAnimation =

@@ -6,9 +6,9 @@ import android.speech.tts.TextToSpeech;
 import com.mivavan.app.model.ReadAloudController;
 import com.mivavan.app.ui.book.chapter.ChapterAndNotesActivity;
 
-import action.NoArgAction;
+import functions.NoArgAction;
 
-import result.Done;
+import kotlin.Unit;
 
 /**
  * Menu actions for the listening screen. The default kind creates a new TextToSpeech whose init
@@ -26,7 +26,7 @@ public final class ListenActions implements NoArgAction {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        Done unit = Done.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ListenActivity activity = this.activity;
         switch (kind) {
             case 0:

@@ -24,7 +24,7 @@ import com.mivavan.app.service.BaseReadAloudService
 import com.mivavan.app.ui.book.read.ReadBookViewModel
 import com.mivavan.app.ui.book.read.page.entities.TextChapter
 import com.mivavan.app.ui.book.read.page.entities.column.TextColumn
-import com.mivavan.app.utils.LogUtils
+import android.util.Log
 import com.mivavan.app.utils.observeEvent
 import com.mivavan.app.utils.observeEventSticky
 import logging.AppLogger
@@ -42,14 +42,17 @@ class ListenActivity : VMBaseActivity<ListenActivityBinding, ReadBookViewModel>(
     var paragraphAdapter: ParagraphAdapter? = null
     var isTouching = false
     var lastTouchTime = 0L
+    @JvmField
     var tts: TextToSpeech? = null
     var chapter: TextChapter? = null
     /** Paragraph texts of the current chapter, index 0-based */
+    @JvmField
     var paragraphTexts: List<String> = emptyList()
     /**
      * 1-based index of the paragraph being read; -1 means none yet, as set again by
      * refreshChapter.
      */
+    @JvmField
     var currentParagraph = -1
     var controlPanelVisible = true
 
@@ -75,12 +78,14 @@ class ListenActivity : VMBaseActivity<ListenActivityBinding, ReadBookViewModel>(
         }
         paragraphTexts = result
     }
-    var highlightedParagraphs = emptyList<Int>()
+    @JvmField
+    var highlightedParagraphs = emptyList<TextToSpeech.EngineInfo>()
     var scrollOnStart = true
     val SCROLL_DELAY_MS = 5000L
     val uiHandler = Handler(Looper.getMainLooper())
     private val viewModel: ReadBookViewModel by viewModels()
 
+    @JvmField
     val settingsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
@@ -92,7 +97,7 @@ class ListenActivity : VMBaseActivity<ListenActivityBinding, ReadBookViewModel>(
         // when playback cannot start.
         currentParagraph = paragraphIndex1Based
         scrollToParagraph(paragraphIndex1Based, false)
-        paragraphAdapter?.updateCurrentParagraph(paragraphIndex1Based)
+        paragraphAdapter?.setSelectedParagraph(paragraphIndex1Based)
         val ch = chapter
         if (ch == null) {
             AppLogger.log("jumpToParagraph FAILED: chapter is null!")
@@ -118,7 +123,7 @@ class ListenActivity : VMBaseActivity<ListenActivityBinding, ReadBookViewModel>(
             // The location is saved before play so a restart of the screen resumes at this
             // paragraph.
             ListenState.location = chapterPos
-            LogUtils.d("ListeningBook", "updateLocation: location=$chapterPos")
+            Log.d("ListeningBook", "updateLocation: location=$chapterPos")
             ListenState.save()
             ReadAloudController.play(this, readPageIndex, startPos, true)
             return
@@ -133,14 +138,14 @@ class ListenActivity : VMBaseActivity<ListenActivityBinding, ReadBookViewModel>(
 
         RenewPrompt.closePrompt.value = false
         // 是否启动过ReadAloudService，同时正在阅读的书就是当前聆听的书，那么聆听窗口初始化时就不启动ReadAloudService了
-        val alreadyPlay = if (BaseReadAloudService.isRun &&
+        val alreadyPlay = if (BaseReadAloudService.isRunning &&
             ListenState.prepare &&
             ListenState.bookId != null &&
-            ChapterRepository.currentBook?.uuid == ListenState.bookId
+            ChapterRepository.curBook?.uuid == ListenState.bookId
         ) true else false
         // 如果不是从当前阅读界面点过来的，那么重置标志位
         if (!alreadyPlay) {
-            if (BaseReadAloudService.isRun)
+            if (BaseReadAloudService.isRunning)
                 ReadAloudController.stop(this)
             ListenState.reset()
         }
@@ -201,7 +206,7 @@ class ListenActivity : VMBaseActivity<ListenActivityBinding, ReadBookViewModel>(
         })
 
         // Posted so playback starts after the list has been laid out and has real heights.
-        rvParagraphs.post(ListenStartRunnable(this, alreadyPlay, pageIndex, startPos))
+        rvParagraphs.post(ChapterRefreshRunnable(this, alreadyPlay, pageIndex, startPos))
 
         initEvent()
         initView()
@@ -215,7 +220,7 @@ class ListenActivity : VMBaseActivity<ListenActivityBinding, ReadBookViewModel>(
         binding.thirdTextView.visibility = View.VISIBLE
         // 关闭定时、定时的文本
         binding.firstSeekBar.max = 300
-        binding.firstSeekBar.post(ListenViewRunnable(0, this))
+        binding.firstSeekBar.post(EngineMenuRunnable(0, this))
         binding.firstSeekBar.setOnSeekBarChangeListener(ListenSeekBarListener(0, this))
 
         binding.secondSeekBar.max = 115
@@ -227,6 +232,12 @@ class ListenActivity : VMBaseActivity<ListenActivityBinding, ReadBookViewModel>(
         observeEventSticky<Int>("ttsStart", observer = ListenActionCallback(3, this))
         observeEvent<Int>("aloud_state", observer = ListenActionCallback(0, this))
         observeEvent<Int>("readAloudDs", observer = ListenActionCallback(1, this))
+    }
+
+    /** 收起: folds the control panel away; a tap on the text brings it back. */
+    fun openSettings() {
+        controlPanelVisible = false
+        controlPanel.visibility = View.GONE
     }
 
     fun initEvent() {
@@ -264,7 +275,7 @@ class ListenActivity : VMBaseActivity<ListenActivityBinding, ReadBookViewModel>(
 
     fun finishWithPrompt() {
         // Hands the book and play state to whoever shows the prompt after this screen closes.
-        RenewPrompt.book.value = ChapterRepository.currentBook
+        RenewPrompt.book.value = ChapterRepository.curBook
         RenewPrompt.isPlay.value = BaseReadAloudService.isPlay()
         RenewPrompt.closePrompt.value = true
         finish()

@@ -1,16 +1,16 @@
 package com.mivavan.app.ui.book.tts;
 
+import android.util.Log;
 import android.view.View;
 
 import com.mivavan.app.model.ChapterRepository;
 import com.mivavan.app.model.ReadAloudController;
 import com.mivavan.app.service.BaseReadAloudService;
 import com.mivavan.app.ui.book.read.page.entities.TextChapter;
-import com.mivavan.app.utils.ShapeUtils;
 
 import listening.TintUtils;
 
-import numeric.MathUtil;
+import tts.ListenState;
 
 import java.util.Collection;
 import java.util.List;
@@ -43,7 +43,7 @@ public final class ListenControlClickListener implements View.OnClickListener {
             case 1:
                 ChapterRepository chapterRepository = ChapterRepository.INSTANCE;
 
-                List chapters = ChapterRepository.chapterList;
+                List chapters = chapterRepository.getChapterList();
                 // The next chapter is attempted only when the current one is not the last, so the
                 // repository is never asked past the end.
                 if (TintUtils.chapterIndex < chapters.size() - 1) {
@@ -51,11 +51,11 @@ public final class ListenControlClickListener implements View.OnClickListener {
                     if (moved) {
                         // The listening position is copied from the repository and restarts at
                         // character 0 of the new chapter.
-                        TintUtils.chapterIndex = ChapterRepository.currentChapterIndex;
-                        TintUtils.textChapter = ChapterRepository.currentTextChapter;
-                        TintUtils.charIndex = 0;
+                        TintUtils.chapterIndex = chapterRepository.getCurChapterIndex();
+                        ListenState.INSTANCE.setChapter(chapterRepository.getCurTextChapter());
+                        ListenState.INSTANCE.setLocation(0);
 
-                        ShapeUtils.logWithTag("ListeningBook", "moveToNextChapter: newIndex=" + TintUtils.chapterIndex);
+                        Log.d("ListeningBook", "moveToNextChapter: newIndex=" + TintUtils.chapterIndex);
                     }
                 }
 
@@ -93,15 +93,15 @@ public final class ListenControlClickListener implements View.OnClickListener {
                         activity.jumpToParagraph(paragraph + 1);
                     } else {
                         chapterRepository = ChapterRepository.INSTANCE;
-                        chapters = ChapterRepository.chapterList;
+                        chapters = chapterRepository.getChapterList();
                         boolean advanced = false;
                         if (TintUtils.chapterIndex < chapters.size() - 1) {
                             advanced = chapterRepository.moveToNextChapter();
                             if (advanced) {
-                                TintUtils.chapterIndex = ChapterRepository.currentChapterIndex;
-                                TintUtils.textChapter = ChapterRepository.currentTextChapter;
-                                TintUtils.charIndex = 0;
-                                ShapeUtils.logWithTag("ListeningBook", "moveToNextChapter: newIndex=" + TintUtils.chapterIndex);
+                                TintUtils.chapterIndex = chapterRepository.getCurChapterIndex();
+                                ListenState.INSTANCE.setChapter(chapterRepository.getCurTextChapter());
+                                ListenState.INSTANCE.setLocation(0);
+                                Log.d("ListeningBook", "moveToNextChapter: newIndex=" + TintUtils.chapterIndex);
                             }
                         }
 
@@ -117,7 +117,7 @@ public final class ListenControlClickListener implements View.OnClickListener {
             default:
                 boolean isPlaying = BaseReadAloudService.isRunning;
 
-                boolean isPaused = MathUtil.isPaused();
+                boolean isPaused = BaseReadAloudService.isRunning && BaseReadAloudService.pause;
                 // A pause is resumed first. Otherwise a running service is paused, and only when
                 // idle does playback start at the page that holds the saved character index.
                 if (isPaused) {
@@ -125,8 +125,8 @@ public final class ListenControlClickListener implements View.OnClickListener {
                 } else if (BaseReadAloudService.isRunning) {
                     ReadAloudController.pause(activity);
                 } else {
-                    TextChapter current = TintUtils.textChapter;
-                    int start = current != null ? current.getPageIndexByCharIndex(TintUtils.charIndex) : TintUtils.charIndex;
+                    TextChapter current = ListenState.INSTANCE.getChapter();
+                    int start = current != null ? current.getPageIndexByCharIndex(ListenState.INSTANCE.getLocation()) : ListenState.INSTANCE.getLocation();
                     ReadAloudController.play(activity, start, 0, true);
                 }
                 break;

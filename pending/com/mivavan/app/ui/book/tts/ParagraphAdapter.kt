@@ -20,7 +20,7 @@ import com.mivavan.app.ui.book.read.page.provider.PageFontProvider
  * Rows map to activity.paragraphTexts. Adapter positions are 0-based; the selection index is
  * 1-based.
  */
-internal class ParagraphAdapter(private val activity: ListenActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ParagraphAdapter(private val activity: ListenActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /** 当前高亮的段落序号（从1开始），-1表示无高亮 */
     private var selectedParagraph = -1
@@ -42,7 +42,7 @@ internal class ParagraphAdapter(private val activity: ListenActivity) : Recycler
     override fun getItemCount() = activity.paragraphTexts.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val vh = holder as ListenActivity.ParagraphAdapter.VH
+        val vh = holder as ParagraphViewHolder
         val paragraphIndex = position + 1  // 从1开始
         vh.textView.text = activity.paragraphTexts[position]
         // The tag holds the 0-based adapter position, not the 1-based paragraph number.
@@ -93,14 +93,14 @@ internal class ParagraphAdapter(private val activity: ListenActivity) : Recycler
         val tv = view.findViewById<TextView>(R.id.tv_paragraph)
 
         // 正文字号
-        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, ReadBookConfig.contentFontSize)
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, ReadBookConfig.contentFontSize.toFloat())
 
         // 正文字体
         tv.typeface = PageFontProvider.typeface
 
         // 正文行距（lineSpace 按 dp 转换为像素后设为额外间距）
         val lineHeightPx = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP, ReadBookConfig.lineSpace,
+            TypedValue.COMPLEX_UNIT_DIP, ReadBookConfig.lineSpace.toFloat(),
             parent.resources.displayMetrics
         )
         // lineSpace is added as extra pixels while the multiplier stays 1. For example, 4dp at
@@ -112,7 +112,7 @@ internal class ParagraphAdapter(private val activity: ListenActivity) : Recycler
 
         // 正文水平边距（转换为像素后应用到 padding）
         val paddingPx = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP, ReadBookConfig.contentHorSpace,
+            TypedValue.COMPLEX_UNIT_DIP, ReadBookConfig.contentHorSpace.toFloat(),
             parent.resources.displayMetrics
         ).toInt()
         tv.setPadding(paddingPx, 0, paddingPx, 0)
@@ -120,7 +120,7 @@ internal class ParagraphAdapter(private val activity: ListenActivity) : Recycler
         // 两端对齐
         tv.justificationMode = Layout.JUSTIFICATION_MODE_INTER_WORD
 
-        return ListenActivity.ParagraphAdapter.VH(view)
+        return ParagraphViewHolder(view)
     }
 
 }

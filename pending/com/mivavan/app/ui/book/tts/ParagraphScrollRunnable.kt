@@ -1,6 +1,6 @@
 package com.mivavan.app.ui.book.tts
 
-import com.mivavan.app.model.ReadProgress
+import com.mivavan.app.model.ReadAloudController
 
 /**
  * 段落滚动 Runnable
@@ -19,7 +19,7 @@ class ParagraphScrollRunnable(
         when (action) {
             // Syncing is skipped once the activity is closing, since this may run after a delay.
             0 -> if (!activity.isFinishing && !activity.isDestroyed) {
-                ReadProgress.sync(activity, position, bottomOffset, true)
+                ReadAloudController.play(activity, position, bottomOffset, true)
             }
             else -> {
                 val viewHolder =

@@ -4,7 +4,7 @@ import android.speech.tts.TextToSpeech;
 
 import java.util.List;
 
-import kotlin.collections.g0_2;
+import java.util.Collections;
 
 /**
  * On success, stores the installed engines (or an empty list) and updates the menu on the UI
@@ -28,7 +28,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             }
             // A null engine list becomes an empty list, so readers never see null.
             if (engines == null) {
-                engines = g0_2.INSTANCE;
+                engines = Collections.emptyList();
             }
             activity.highlightedParagraphs = engines;
             activity.runOnUiThread(new EngineMenuRunnable(2, activity));

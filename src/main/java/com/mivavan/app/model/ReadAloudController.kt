@@ -15,6 +15,7 @@ object ReadAloudController {
     }
 
     /** Reads page [pageIndex] of the listened chapter from [startPos] on; only prepares it unless [play]. */
+    @JvmStatic
     fun play(context: Context, pageIndex: Int = 0, startPos: Int = 0, play: Boolean = true) =
         command(context, "play") {
             putExtra("pageIndex", pageIndex)
@@ -22,14 +23,17 @@ object ReadAloudController {
             putExtra("play", play)
         }
 
+    @JvmStatic
     fun pause(context: Context = AppContextProvider.getAppContext()) {
         if (BaseReadAloudService.isRunning) command(context, "pause")
     }
 
+    @JvmStatic
     fun resume(context: Context) {
         if (BaseReadAloudService.isRunning) command(context, "resume")
     }
 
+    @JvmStatic
     fun stop(context: Context) {
         if (BaseReadAloudService.isRunning) command(context, "stop")
     }
