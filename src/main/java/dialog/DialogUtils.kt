@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import com.mivavan.app.base.openBookPdf
+import com.mivavan.app.data.appDb
 import com.mivavan.app.ui.book.read.ReadBookActivity
 
 /** Helpers the dialog-package callers share. */
@@ -21,14 +23,21 @@ object DialogUtils {
     fun loadAssetBitmap(context: Context, path: String): Bitmap? =
         runCatching { context.assets.open(path).use { BitmapFactory.decodeStream(it) } }.getOrNull()
 
-    /** Opens the book [bookName] (its file at [bookUrl]) in the reader; [refresh] reloads its content. */
+    /**
+     * Opens a book: a PDF in the PDF viewer, any other file in the reader; [refresh] makes the
+     * reader load it again even when it is the book already open.
+     */
     @JvmStatic
     fun openBook(activity: Context, bookName: String, bookUrl: String, refresh: Boolean) {
-        activity.startActivity(
-            Intent(activity, ReadBookActivity::class.java)
-                .putExtra("bookName", bookName)
-                .putExtra("bookUrl", bookUrl)
-                .putExtra("forceReload", refresh)
-        )
+        if (bookUrl.substringAfterLast('.', "").equals("pdf", ignoreCase = true)) {
+            openBookPdf(activity, bookUrl, bookName, appDb.bookDao.getBookByName(bookName)?.uuid ?: "")
+        } else {
+            activity.startActivity(
+                Intent(activity, ReadBookActivity::class.java)
+                    .putExtra("bookName", bookName)
+                    .putExtra("bookUrl", bookUrl)
+                    .putExtra("forceReload", refresh)
+            )
+        }
     }
 }

@@ -26,7 +26,7 @@ suspend fun ReadTimeRecordCoroutine(currentTime: Long,
         val bookUuid = activity.bookUuid
 
         // 查询当前小时的记录是否存在
-        val existingRecord = appDb.hourlyReadRecordDao.getRecordByBookAndHour(
+        val existingRecord = appDb.hourlyReadRecordDao.getRecord(
             bookUuid, dateStr, hour
         )
 
@@ -35,7 +35,7 @@ suspend fun ReadTimeRecordCoroutine(currentTime: Long,
         if (existingRecord != null) {
             // 更新现有记录
             val newDuration = existingRecord.readDuration + readDuration
-            AppLogger.log("[READTIME] PDF更新记录: book=${activity.bookTitle}, date=$dateStr, hour=$hour, 原时长=${existingRecord.readDuration}s, +${readDuration}s = ${newDuration}s")
+            AppLogger.log("[READTIME] PDF更新记录: book=${activity.bookName}, date=$dateStr, hour=$hour, 原时长=${existingRecord.readDuration}s, +${readDuration}s = ${newDuration}s")
             appDb.hourlyReadRecordDao.updateReadDuration(
                 existingRecord.id,
                 newDuration,
@@ -43,18 +43,18 @@ suspend fun ReadTimeRecordCoroutine(currentTime: Long,
             )
         } else {
             // 创建新记录
-            AppLogger.log("[READTIME] PDF新建记录: book=${activity.bookTitle}, date=$dateStr, hour=$hour, 时长=${readDuration}s")
+            AppLogger.log("[READTIME] PDF新建记录: book=${activity.bookName}, date=$dateStr, hour=$hour, 时长=${readDuration}s")
             val newRecord = HourlyReadRecord(
                 bookUuid = bookUuid,
-                bookTitle = activity.bookTitle,
+                bookName = activity.bookName,
                 deviceId = Settings.Secure.getString(
                     activity.contentResolver,
                     Settings.Secure.ANDROID_ID
                 ) ?: "unknown",
-                recordDate = dateStr,
-                recordHour = hour,
+                readDate = dateStr,
+                readHour = hour,
                 readDuration = readDuration,
-                updatedAt = currentTime
+                lastUpdated = currentTime
             )
             appDb.hourlyReadRecordDao.insert(newRecord)
         }

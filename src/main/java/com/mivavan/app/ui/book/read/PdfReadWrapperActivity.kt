@@ -15,7 +15,7 @@ import logging.AppLogger
  * PDF阅读页包装Activity
  * 启动 PdfViewerActivity，并统计阅读时间写入DailyReadRecord
  */
-internal class PdfReadWrapperActivity : BaseActivity<ActivityPdfWrapperBinding>() {
+class PdfReadWrapperActivity : BaseActivity<ActivityPdfWrapperBinding>() {
 
     /**
      * MyPdfReadActivity reads the same name and uuid keys.
@@ -30,8 +30,8 @@ internal class PdfReadWrapperActivity : BaseActivity<ActivityPdfWrapperBinding>(
         ActivityPdfWrapperBinding.inflate(layoutInflater)
     }
 
-    private var bookUuid: String = ""
-    private var bookName: String = ""
+    var bookUuid: String = ""
+    var bookName: String = ""
     private var pdfPath: String = ""
     private var lastResumeTime: Long = 0L
 
@@ -115,21 +115,7 @@ internal class PdfReadWrapperActivity : BaseActivity<ActivityPdfWrapperBinding>(
         }
         // The insert runs in the scope. A failure is only logged and that interval is not retried.
         scope.launch {
-            try {
-                com.mivavan.app.data.dao.DailyReadRecord(
-                    uuid = java.util.UUID.randomUUID().toString(),
-                    bookUuid = bookUuid,
-                    bookName = bookName,
-                    currTime = endTime,
-                    duration = readDuration
-                ).also { record ->
-                    AppLogger.d("[READTIME] PDF写入DB: $record")
-                    appDb.dailyReadRecordDao.insert(record)
-                    AppLogger.d("[READTIME] PDF写入成功")
-                }
-            } catch (e: Exception) {
-                AppLogger.d("[READTIME] PDF写入失败", e)
-            }
+            pdfReadTimeRecordCoroutine(endTime, this@PdfReadWrapperActivity, readDuration)
         }
     }
 }

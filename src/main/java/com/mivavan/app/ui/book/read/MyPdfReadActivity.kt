@@ -2,13 +2,15 @@ package com.mivavan.app.ui.book.read
 
 import android.os.Bundle
 import com.rajat.pdfviewer.PdfRendererView
+import androidx.appcompat.app.AppCompatActivity
 import com.rajat.pdfviewer.PdfViewerActivity
+import com.rajat.pdfviewer.databinding.ActivityPdfViewerBinding
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.repository.PdfFontManager
 import com.mivavan.app.help.config.AppConfig
 import com.mivavan.app.ui.book.read.PdfReadWrapperActivity.Companion.EXTRA_BOOK_NAME
 import com.mivavan.app.ui.book.read.PdfReadWrapperActivity.Companion.EXTRA_BOOK_UUID
-import java.util.UUID
+import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logging.AppLogger
@@ -16,13 +18,18 @@ import logging.AppLogger
 /**
  * PDF Reader Activity — wraps PdfViewerActivity and handles read-time tracking.
  */
-internal class MyPdfReadActivity : PdfViewerActivity() {
+class MyPdfReadActivity : AppCompatActivity() {
+
+    val binding by lazy { ActivityPdfViewerBinding.inflate(layoutInflater) }
+    var restored: Boolean = false
+    var lastPage: Int = -1
+    val pageCount: Int get() = binding.pdfView.totalPageCount
 
     private var lastResumeTime: Long = 0L
     private var currentFontSize: Int = 0
     private var isDocumentLoaded: Boolean = false
-    private var bookUuid: String = ""
-    private var bookName: String = ""
+    var bookUuid: String = ""
+    var bookName: String = ""
     /**
      * -1 means no saved size has arrived yet. onPdfLoadSuccess applies a size only when it is 0 or
      * more.
@@ -33,10 +40,11 @@ internal class MyPdfReadActivity : PdfViewerActivity() {
      * Main dispatcher, so the font coroutine and the load callback both change these fields on the
      * main thread.
      */
-    private val scope = CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Main)
+    val scope = CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Main)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setContentView(binding.root)
         bookName = intent.getStringExtra(EXTRA_BOOK_NAME) ?: ""
         bookUuid = intent.getStringExtra(EXTRA_BOOK_UUID) ?: ""
         AppLogger.d("[READTIME] MyPdfReadActivity.onCreate() - bookName=$bookName, bookUuid=$bookUuid")
@@ -56,14 +64,24 @@ internal class MyPdfReadActivity : PdfViewerActivity() {
             }
         }
 
-        binding.pdfView.statusListener = object : PdfRendererView.StatusCallBack {
+        val pageCallback = PdfStatusCallback(this)
+        binding.pdfView.statusListener = object : PdfRendererView.StatusCallBack by pageCallback {
             override fun onPdfLoadSuccess(absolutePath: String) {
+                pageCallback.onPdfLoadSuccess(absolutePath)
                 isDocumentLoaded = true
                 if (pendingFontSize >= 0) {
                     PdfFontManager.applyFontSize(binding.pdfView, pendingFontSize)
                 }
             }
         }
+        binding.tvAppBarTitle.text = intent.getStringExtra(PdfViewerActivity.FILE_TITLE) ?: bookName
+        binding.pdfView.initWithFile(File(intent.getStringExtra(PdfViewerActivity.FILE_URL) ?: ""))
+    }
+
+    /** Shows the page saved for this book. */
+    fun seekToCurrentPage() {
+        val page = appDb.bookDao.getBookByUUID(bookUuid)?.currentPage ?: return
+        if (page in 0 until pageCount) binding.pdfView.jumpToPage(page)
     }
 
     override fun onPause() {
@@ -90,20 +108,7 @@ internal class MyPdfReadActivity : PdfViewerActivity() {
         // Uses the now and duration captured above. An insert failure is only logged, and that
         // interval is lost.
         scope.launch {
-            try {
-                val dailyReadRecord = com.mivavan.app.data.dao.DailyReadRecord(
-                    uuid = UUID.randomUUID().toString(),
-                    bookUuid = bookUuid,
-                    bookName = bookName,
-                    currTime = now,
-                    duration = duration
-                )
-                AppLogger.d("[READTIME] 写入DB: ${dailyReadRecord}")
-                appDb.dailyReadRecordDao.insert(dailyReadRecord)
-                AppLogger.d("[READTIME] 写入成功")
-            } catch (e: Exception) {
-                AppLogger.d("[READTIME] 写入失败", e)
-            }
+            ReadTimeRecordCoroutine(now, this@MyPdfReadActivity, duration)
         }
     }
 
