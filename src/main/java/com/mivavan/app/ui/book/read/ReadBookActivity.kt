@@ -350,7 +350,7 @@ class ReadBookActivity : BaseReadBookActivity(), ReadViewCallback, ReadViewListe
     override fun openSearchActivity(searchWord: String?) {
         val book = ChapterRepository.curBook ?: return
         searchLauncher.launch(
-            Intent().setClassName(this, SEARCH_ACTIVITY)
+            Intent(this, com.mivavan.app.ui.book.searchContent.TextSearchActivity::class.java)
                 .putExtra("bookName", book.bookName)
                 .putExtra("searchWord", searchWord ?: viewModel.searchQuery)
         )

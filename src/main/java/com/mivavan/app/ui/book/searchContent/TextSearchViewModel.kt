@@ -32,30 +32,31 @@ class TextSearchViewModel(application: Application) : BaseViewModel(application)
     }
 
     /**
-     * Every occurrence of [query] in chapter [index], as hits with some text around them; case is
-     * ignored unless [matchCase].
+     * Every occurrence of [query] (a regular expression when [regex]) in chapter [index], as hits
+     * with some text around them; case is ignored unless [matchCase].
      */
-    fun searchChapter(index: Int, query: String, matchCase: Boolean = false): List<SearchResultItem> {
+    fun searchChapter(index: Int, query: String, matchCase: Boolean = false, regex: Boolean = false): List<SearchResultItem> {
         val book = book ?: return emptyList()
         val chapter = chapters.getOrNull(index) ?: return emptyList()
         val content = ChapterRepository.getChapterContent(book, chapter) ?: return emptyList()
-        val results = ArrayList<SearchResultItem>()
-        var position = content.indexOf(query, 0, !matchCase)
-        while (position >= 0 && query.isNotEmpty()) {
-            val from = (position - 20).coerceAtLeast(0)
-            val to = (position + query.length + 20).coerceAtMost(content.length)
-            results.add(
+        if (query.isEmpty()) return emptyList()
+        val options = if (matchCase) emptySet() else setOf(RegexOption.IGNORE_CASE)
+        return Regex(if (regex) query else Regex.escape(query), options).findAll(content)
+            .filter { it.value.isNotEmpty() }
+            .map { match ->
+                val hit = match.value
+                val from = (match.range.first - 20).coerceAtLeast(0)
+                val to = (match.range.last + 1 + 20).coerceAtMost(content.length)
                 SearchResultItem(
-                    query = query,
+                    query = if (regex) hit else query,
                     chapterIndex = index,
                     chapterTitle = chapter.title,
-                    indexWithinChapter = results.size,
+                    // The reader finds a hit again by its text and how often that text comes before it.
+                    indexWithinChapter = Regex(Regex.escape(hit), options)
+                        .findAll(content.substring(0, match.range.first)).count(),
                     resultText = content.substring(from, to).replace('\n', ' '),
                     matchCase = matchCase,
                 )
-            )
-            position = content.indexOf(query, position + query.length, !matchCase)
-        }
-        return results
+            }.toList()
     }
 }

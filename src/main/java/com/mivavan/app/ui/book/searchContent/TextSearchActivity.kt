@@ -24,7 +24,6 @@ import com.mivavan.app.base.VMBaseActivity
 import com.mivavan.app.databinding.ReadTextSearchActivityBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.model.ChapterRepository
-import com.mivavan.app.ui.ali.ClickHandler
 import com.mivavan.app.ui.widget.recycler.UpLinearLayoutManager
 import com.mivavan.app.ui.widget.recycler.VerticalDivider
 import com.mivavan.app.utils.ColorPalette
@@ -56,7 +55,11 @@ class TextSearchActivity :
     val viewModel by viewModels<TextSearchViewModel>()
     private val adapter by lazy { TextSearchAdapter() }
     private val layoutManager by lazy { UpLinearLayoutManager(this) }
-    private val searchView by lazy { SearchView(this) }
+    val searchView by lazy { binding.titleBar.findViewById<SearchView>(R.id.search_view) }
+
+    /** Set from the more menu: the query is a regular expression / case must match. */
+    var isRegex = false
+    var caseSensitive = false
 
     private var searchJob: Job? = null
     private var loadJob: Job? = null
@@ -149,7 +152,7 @@ class TextSearchActivity :
         loadJob?.join()
         val model = viewModel
         for (index in model.chapters.indices) {
-            val results = withContext(Dispatchers.IO) { model.searchChapter(index, query) }
+            val results = withContext(Dispatchers.IO) { model.searchChapter(index, query, caseSensitive, isRegex) }
             if (results.isEmpty()) continue
             model.searchResultList.addAll(results)
             model.searchResultCounts = model.searchResultList.size
@@ -325,13 +328,16 @@ class TextSearchActivity :
             drawable.invalidateSelf()
             moreMenuIv.setImageDrawable(drawable)
 
-            this.setOnClickListener(
-                ClickHandler(
-                    14,
-                    this@TextSearchActivity,
-                    moreMenuIv,
-                )
-            )
+            // ui.ali.ClickHandler is not in the build yet: it is reached by class name until it lands.
+            this.setOnClickListener { view ->
+                (Class.forName("com.mivavan.app.ui.ali.ClickHandler")
+                    .getConstructor(Int::class.javaPrimitiveType, Any::class.java, Any::class.java)
+                    .newInstance(
+                        14,
+                        this@TextSearchActivity,
+                        moreMenuIv,
+                    ) as android.view.View.OnClickListener).onClick(view)
+            }
         }
 
         m0_2.j(this, ColorPalette.isLightColor(ReadBookConfig.bgColorInMenu))
