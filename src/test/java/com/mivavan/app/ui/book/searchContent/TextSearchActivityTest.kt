@@ -1,0 +1,65 @@
+package com.mivavan.app.ui.book.searchContent
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.mivavan.app.data.appDb
+import com.mivavan.app.data.entities.Book
+import com.mivavan.app.ui.book.read.ReadBookActivity
+import com.mivavan.app.utils.FileUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class TextSearchActivityTest {
+
+    private val text = "第一章 晨雾\n" + "清晨的雾气还没有散去，小镇的石板路上已经响起了脚步声。".repeat(10) +
+        "\n第二章 来信\n" + "信里只有一句话：今晚十点，老地方见。".repeat(3)
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+    }
+
+    @Test
+    fun searchFromTheReaderListsEveryHitAndReturnsTheChosenOne() {
+        val folder = File(FileUtils.getDirPath("books"), "晨雾").apply { mkdirs() }
+        val file = File(folder, "晨雾.txt").apply { writeText(text) }
+        appDb.bookDao.insert(Book().apply {
+            bookName = "晨雾"
+            bookUrl = file.absolutePath
+            bookType = "txt"
+            totalSize = file.length()
+        })
+        val context = RuntimeEnvironment.getApplication()
+        val reader = Robolectric.buildActivity(
+            ReadBookActivity::class.java,
+            Intent(context, ReadBookActivity::class.java).putExtra("bookName", "晨雾")
+        ).setup().get()
+        waitFor { reader.binding.readView.curPage.textPage.lines.isNotEmpty() }
+
+        reader.openSearchActivity("老地方")
+        val started = shadowOf(reader).nextStartedActivity
+        val search = Robolectric.buildActivity(TextSearchActivity::class.java, started).setup().get()
+        waitFor { search.viewModel.searchResultList.size == 3 }
+
+        val hits = search.viewModel.searchResultList
+        assertEquals(3, search.binding.recyclerView.adapter!!.itemCount)
+        assertTrue(hits.all { it.chapterTitle == "第二章 来信" && it.resultText.contains("老地方") })
+        assertEquals(listOf(0, 1, 2), hits.map { it.indexWithinChapter })
+
+        search.returnSearchResult(1)
+        assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)
+        assertEquals(1, shadowOf(search).resultIntent.getIntExtra("index", -1))
+    }
+}
