@@ -542,36 +542,6 @@ abstract class SummitTheme {
         }
 
         @JvmStatic
-        fun tintMenuIcons(menu: Menu, context: Context?) {
-            if (menu is MenuBuilder) {
-                menu.setOptionalIconsVisible(true)
-            }
-            var textColor: Int = ContextCompat.getColor(context!!, R.color.primaryText)
-            textColor = ContextCompat.getColor(context, R.color.primaryText)
-
-            val primaryTextColor: Int = textColor
-            val selectedIconsColor: Int =
-                if (ColorPalette.isLightColor(ThemeColors.backgroundColor(context))) ContextCompat.getColor(
-                    context,
-                    R.color.md_grey_900
-                ) else ContextCompat.getColor(context, R.color.md_grey_50)
-            for (i in 0 until menu.size()) {
-                // Every item must be a MenuItemImpl; any other item type makes this cast throw
-                // ClassCastException.
-                val menuItem = menu.getItem(i) as MenuItemImpl
-                val icon = menuItem.getIcon()
-                if (icon != null) {
-                    // Items that require the overflow use the primary text color. Others use grey
-                    // 900 on a light background and grey 50 otherwise.
-                    val color =
-                        if (menuItem.requiresOverflow()) primaryTextColor
-                        else selectedIconsColor
-                    TintUtils.applyTint(icon, color)
-                }
-            }
-        }
-
-        @JvmStatic
         fun Bitmap.averageColor(): Int {
             // Samples a 10 x 10 grid at cell centers and weights each color by its alpha. Fully
             // transparent pixels are skipped, and an all-transparent sample gives mid-grey.

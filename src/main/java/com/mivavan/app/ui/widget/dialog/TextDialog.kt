@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.mivavan.app.R
 import com.mivavan.app.base.BaseDialogFragment
 import com.mivavan.app.databinding.DialogTextViewBinding
-import app.util.SummitTheme
+import app.util.MenuTint
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dialogs.CloseUtils
 import io.noties.markwon.Markwon
@@ -31,7 +31,7 @@ class TextDialog : BaseDialogFragment(R.layout.dialog_text_view, false) {
         // 设置菜单并应用主题颜色
         binding.toolbar.inflateMenu(R.menu.dialog_text)
         val menu = binding.toolbar.menu
-        SummitTheme.tintMenuIcons(menu, requireContext())
+        MenuTint.tintMenuIcons(menu, requireContext())
 
         // 设置菜单项点击监听器
         binding.toolbar.setOnMenuItemClickListener { _ ->
