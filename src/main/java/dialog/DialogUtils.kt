@@ -18,6 +18,10 @@ object DialogUtils {
     @JvmStatic
     fun toParagraphs(text: String): List<String> = text.lines()
 
+    /** A colour picker to be shown under [name]. */
+    @JvmStatic
+    fun getColorPicker(name: String): ColorPicker = ColorPicker(name)
+
     /** A picture from the app's assets, or null when it can't be read. */
     @JvmStatic
     fun loadAssetBitmap(context: Context, path: String): Bitmap? =

@@ -12,16 +12,17 @@ import com.mivavan.app.base.BaseDialogFragment
 import com.mivavan.app.databinding.CommonFormSettingFragmentBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.help.config.ThemeConfig
-import colors.ThemeColors
+import theme.ThemeColors
 import dialogs.CloseUtils
 import style.ButtonStyle
-import viewbinding.ViewBindingDelegates
+import by.kirich1409.viewbindingdelegate.viewBinding
+import dialog.DialogUtils
 
 /**
  * Dialog with one row per theme colour; each row opens a colour picker that reports back to the
  * host. ReadBookConfig is saved when the dialog goes away.
  */
-class ThemeEditDialog : BaseDialogFragment(R.layout.common_form_setting_fragment, true) {
+class ThemeEditDialog() : BaseDialogFragment(R.layout.common_form_setting_fragment, true) {
 
 
     /**
@@ -36,8 +37,8 @@ class ThemeEditDialog : BaseDialogFragment(R.layout.common_form_setting_fragment
     /**
      * 视图绑定
      */
-    val binding by ViewBindingDelegates.viewBinding(this) {
-        CommonFormSettingFragmentBinding.bind(it.requireView())
+    val binding by viewBinding { dialog: ThemeEditDialog ->
+        CommonFormSettingFragmentBinding.bind(dialog.requireView())
     }
 
 
@@ -57,7 +58,7 @@ class ThemeEditDialog : BaseDialogFragment(R.layout.common_form_setting_fragment
         config = args?.getSerializable("config") as? ThemeConfig.Config
 
         val formView = binding.formRecyclerView
-        formView.setBackgroundColor(ThemeColors.backgroundColor(this))
+        formView.setBackgroundColor(ThemeColors.backgroundColor(requireContext()))
         formView.setPadding(
             QMUIDisplayHelper.dpToPx(16),
             formView.paddingTop,
@@ -68,7 +69,7 @@ class ThemeEditDialog : BaseDialogFragment(R.layout.common_form_setting_fragment
         // With clipping off, rows scroll under the 16dp side padding instead of being cut at it.
         formView.clipToPadding = false
 
-        val formBuilder = com.bumptech.glide.c.z(formView) {
+        val formBuilder = com.bumptech.glide.c.z(formView) { with(it) {
             setOnButtonClickListener(object : OnButtonClickListener<ButtonItem>{
                 override fun onClick(item: ButtonItem, view: View, position: Int) {
                     // All six keys share this tag and dialog id 0, so which colour a row edits is
@@ -127,7 +128,7 @@ class ThemeEditDialog : BaseDialogFragment(R.layout.common_form_setting_fragment
                 title = "辅色调"
                 buttonText = "选择"
             })
-        }
+        } }
         formBuilder.setFormStyle(ButtonStyle(formBuilder).style)
 
     }
