@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.Book
+import com.mivavan.app.model.ChapterRepository
 import com.mivavan.app.ui.book.read.ReadBookActivity
 import com.mivavan.app.utils.FileUtils
 import org.junit.Assert.assertEquals
@@ -33,10 +34,10 @@ class TextSearchActivityTest {
 
     @Test
     fun searchFromTheReaderListsEveryHitAndReturnsTheChosenOne() {
-        val folder = File(FileUtils.getDirPath("books"), "晨雾").apply { mkdirs() }
-        val file = File(folder, "晨雾.txt").apply { writeText(text) }
+        val folder = File(FileUtils.getDirPath("books"), "来信集").apply { mkdirs() }
+        val file = File(folder, "来信集.txt").apply { writeText(text) }
         appDb.bookDao.insert(Book().apply {
-            bookName = "晨雾"
+            bookName = "来信集"
             bookUrl = file.absolutePath
             bookType = "txt"
             totalSize = file.length()
@@ -44,9 +45,9 @@ class TextSearchActivityTest {
         val context = RuntimeEnvironment.getApplication()
         val reader = Robolectric.buildActivity(
             ReadBookActivity::class.java,
-            Intent(context, ReadBookActivity::class.java).putExtra("bookName", "晨雾")
+            Intent(context, ReadBookActivity::class.java).putExtra("bookName", "来信集")
         ).setup().get()
-        waitFor { reader.binding.readView.curPage.textPage.lines.isNotEmpty() }
+        waitFor { ChapterRepository.curBook?.bookName == "来信集" && reader.binding.readView.curPage.textPage.lines.isNotEmpty() }
 
         reader.openSearchActivity("老地方")
         val started = shadowOf(reader).nextStartedActivity
