@@ -233,4 +233,14 @@ abstract class BaseItemView(val tag: Int) : FormItem {
 	}
 
 	val listeners = arrayListOf<(Any?, BaseItemView) -> Unit>()
+
+	/** Rows of one group: the first has rounded top corners, the last rounded bottom ones. */
+	var roundedTop = false
+
+	var roundedBottom = false
+
+	/** A line under the row, in [separatorColor]. */
+	var showDivider = true
+
+	var separatorColor: Int? = null
 }
