@@ -27,8 +27,6 @@ import com.mivavan.app.data.entities.Channel
 import com.mivavan.app.databinding.ListenVoiceSelectDialogBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.book.read.config.ChannelConfigDialog
-import com.mivavan.app.ui.book.read.config.ReadStyleEditDialog
-import com.mivavan.app.ui.book.read.config.StyleField
 import com.mivavan.app.ui.book.tts.ListenVoiceSelectDialog
 import com.mivavan.app.ui.book.tts.VoiceItem
 import com.mivavan.app.ui.main.BookItemClickHandler
@@ -37,11 +35,6 @@ import com.mivavan.app.utils.FileUtils
 import com.mivavan.app.utils.RandomStrings
 import com.mivavan.app.utils.toastMessage
 import com.mivavan.app.utils.toastOnUi
-import formelement.ColorElement
-import formelement.DropDownElement
-import formelement.FormElement
-import formelement.ImageElement
-import formoption.OptionItem
 import kotlinx.coroutines.b0_2
 import kotlinx.coroutines.e0_2
 import kotlinx.coroutines.n0_2
@@ -103,70 +96,6 @@ class DispatchAction(
                         dialog.dismiss()
                     }
                 }
-                return Unit
-            }
-            8 -> {
-                val dialog = first as ReadStyleEditDialog
-                val imageElement: FormElement = second as ImageElement
-                val uri = arg1 as Uri?
-                val message = arg2 as String?
-                if (uri != null) {
-                    val result = runCatching {
-                        // 将所选图片复制到背景图片目录
-                        val dirPath = FileUtils.getDirPath("config/readbgimages")
-                            ?: dialog.requireContext().filesDir.absolutePath
-                        // The six random characters keep each chosen image under a new name, so an
-                        // earlier background file is never overwritten.
-                        val file = File(dirPath, "custombg_" + RandomStrings.generate(6) + ".jpg")
-                        val input = dialog.requireContext().contentResolver.openInputStream(uri)
-                            ?: throw IllegalStateException("\u65e0\u6cd5\u8bfb\u53d6\u56fe\u7247\u5185\u5bb9")
-                        input.use { stream ->
-                            FileOutputStream(file).use { output ->
-                                stream.copyTo(output)
-                            }
-                        }
-                        val options = BitmapFactory.Options()
-                        // Only the bounds are decoded, so no bitmap is allocated and the result is
-                        // ignored; this just reads the copied file's header.
-                        options.inJustDecodeBounds = true
-                        BitmapFactory.decodeFile(file.absolutePath, options)
-                        // The cache is cleared before the new background name is set, so the next
-                        // draw picks up the new file and not a cached image.
-                        ReadBookConfig.curConfig.clearCache()
-                        ReadBookConfig.backgroundColorOrImage = file.name
-                        dialog.isBgColor = false
-                        imageElement.setValue(Uri.fromFile(file).toString())
-                        val bgTypeElement = dialog.formBuilder.getElement(
-                            StyleField.BACKGROUND_COLOR_OR_IMAGE.ordinal + 1000
-                        ) as DropDownElement
-                        // 选中 id 为 2 的选项
-                        bgTypeElement.setValue(
-                            bgTypeElement.options?.firstOrNull { (it as OptionItem).id.toInt() == 2 }
-                        )
-                        dialog.updateBgMode(dialog.isBgColor)
-                        dialog.refreshPreview()
-                        ReadStyleEditDialog.postConfigChanged()
-                    }
-                    // Any failure in the block, whether copy, decode or form update, ends here as
-                    // one toast; later steps in the block are skipped.
-                    result.exceptionOrNull()?.let { error ->
-                        dialog.toastMessage(
-                            "\u4fdd\u5b58\u80cc\u666f\u56fe\u7247\u5931\u8d25\uff1a" + error.localizedMessage
-                        )
-                    }
-                } else if (!message.isNullOrBlank()) {
-                    dialog.toastMessage(message)
-                }
-                return Unit
-            }
-            9 -> {
-                val colorElement: FormElement = first as ColorElement
-                val dialog = second as ReadStyleEditDialog
-                val color = arg1 as String?
-                ReadBookConfig.backgroundColorOrImage = color!!
-                colorElement.setTitle(ReadStyleEditDialog.titleWithValue("\u80cc\u666f\u989c\u8272", color))
-                dialog.refreshPreview()
-                ReadStyleEditDialog.postConfigChanged()
                 return Unit
             }
             10 -> {

@@ -10,6 +10,17 @@ public final class TextItem extends BaseItemView {
     public static final int STABILITY = 0;
     public kotlin.jvm.functions.Function0<?> textModel;
     public int textColor;
+    /** Where the text sits in the row (a {@link android.view.Gravity} value). */
+    public int textGravity = android.view.Gravity.CENTER;
+
+    public final void setGravity(int gravity) {
+        this.textGravity = gravity;
+    }
+
+    @Override
+    public int getGravity() {
+        return textGravity;
+    }
 
     public TextItem(int itemViewType) {
         super(itemViewType);

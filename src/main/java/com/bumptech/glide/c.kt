@@ -12,6 +12,8 @@ import app.ui.item.ListPickerItem
 import app.ui.item.SeekBarHolderItem
 import app.ui.item.SeekBarItem
 import app.ui.item.SwitchElement
+import app.ui.item.RadiusImageItem
+import app.ui.item.CounterItem
 import formbuilder.FormBuilder
 import com.mivavan.app.help.PayRequest
 import com.tencent.mm.opensdk.modelpay.PayReq
@@ -99,6 +101,14 @@ object c {
     /** Adds a switch with [tag], set up by [init]. */
     @JvmStatic
     fun s0(form: FormBuilder, tag: Int, init: (SwitchElement) -> Any?): SwitchElement = form.addElement(SwitchElement(tag).also { init(it) })
+
+    /** Adds a colour row with [tag], set up by [init]. */
+    @JvmStatic
+    fun l(form: FormBuilder, tag: Int, init: (RadiusImageItem) -> Any?): RadiusImageItem = form.addElement(RadiusImageItem(tag).also { init(it) })
+
+    /** Adds a section header (tag -1), set up by [init]. */
+    @JvmStatic
+    fun W(form: FormBuilder, init: (CounterItem) -> Any?): CounterItem = form.addElement(CounterItem(-1).also { init(it) })
 
     /** Hands an order's pay parameters to WeChat Pay; false when WeChat refuses the request (e.g. not installed). */
     @JvmStatic

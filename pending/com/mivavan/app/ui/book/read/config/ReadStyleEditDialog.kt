@@ -14,12 +14,11 @@ import com.mivavan.app.R
 import com.mivavan.app.base.BaseDialogFragment
 import com.mivavan.app.databinding.CommonFormSettingFragmentBinding
 import com.mivavan.app.help.config.ReadBookConfig
-import com.mivavan.app.ui.book.bookmark.FragmentBindingFactory
-import com.mivavan.app.ui.theme.MultiRoleDispatcher
 import com.mivavan.app.utils.ColorPalette
-import app.util.SummitTheme
+import by.kirich1409.viewbindingdelegate.viewBinding
 import fontitem.FontItemRenderer
 import app.ui.click.FontPickerBuilder
+import com.seldato.kformmaster.view.StyleRows
 import formbuilder.FormBuilder
 import app.ui.item.CounterItem
 import app.ui.item.ImageItem
@@ -30,10 +29,7 @@ import app.ui.item.SegmentedBuilder
 import app.ui.item.TextItem
 import app.form.listeners.ColorFormRenderer
 import app.form.listeners.HorListRenderer
-import app.form.listeners.PlainDescriptor
-import formview.ViewRenderer
-import listener.SelectionListener
-import uihelper.DialogHelper
+import dialogs.setDialogWidth
 import java.util.Locale
 
 /**
@@ -42,54 +38,54 @@ import java.util.Locale
  */
 @StabilityInferred(parameters = 0)
 class ReadStyleEditDialog :
-    BaseDialogFragment(R.layout.common_form_setting_fragment, true), SelectionListener {
+    BaseDialogFragment(R.layout.common_form_setting_fragment, true) {
 
-    private val binding: CommonFormSettingFragmentBinding by SummitTheme.createStateHolder(this, FragmentBindingFactory(13))
+    private val binding: CommonFormSettingFragmentBinding by viewBinding(CommonFormSettingFragmentBinding::bind)
 
     /**
      * A background counts as a color when backgroundColorOrImage starts with "#". This flag picks
      * between the color item and the image/tile items.
      */
-    private var isColorBackground: Boolean = true
+    var isColorBackground: Boolean = true
 
     /**
      * Cleared at the start of every setupForm, so each rebuild starts with an empty cache.
      */
-    private val formValueCache: LinkedHashMap<String, Any> = LinkedHashMap()
+    val formValueCache: LinkedHashMap<String, Any> = LinkedHashMap()
 
     /**
      * Launchers are registered in field initializers because registerForActivityResult must be
      * called before the fragment is created.
      */
-    private val backgroundImageLauncher = registerForActivityResult(
+    val backgroundImageLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ReadStyleResultCallback(this, 0)
     )
 
-    private val fontPickerLauncher = registerForActivityResult(
+    val fontPickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ReadStyleResultCallback(this, 1)
     )
 
     lateinit var formBuilder: FormBuilder
 
-    private var displayMode = 0
+    var displayMode = 0
 
-    private var fontPreviewItem: CounterItem? = null
+    var fontPreviewItem: CounterItem? = null
 
-    private var separatorItem: CounterItem? = null
+    var separatorItem: CounterItem? = null
 
-    private var textColorItem: CounterItem? = null
+    var textColorItem: CounterItem? = null
 
-    private var highlightItem: CounterItem? = null
+    var highlightItem: CounterItem? = null
 
-    private var backgroundItem: CounterItem? = null
+    var backgroundItem: CounterItem? = null
 
-    private var backgroundImageItem: CounterItem? = null
+    var backgroundImageItem: CounterItem? = null
 
-    private var tileModeItem: CounterItem? = null
+    var tileModeItem: CounterItem? = null
 
-    private var blurRadiusItem: CounterItem? = null
+    var blurRadiusItem: CounterItem? = null
 
     /**
      * Builds the form from ReadBookConfig. isColorBackground and formBuilder must be set before
@@ -115,37 +111,40 @@ class ReadStyleEditDialog :
 
         formBuilder.addRenderer(FontItemRenderer(formBuilder, 0).viewRenderer)
 
-        val descriptor2 = PlainDescriptor()
         // Registers the renderer for ImageItem elements so the background image item can be drawn.
-        formBuilder.addRenderer(ViewRenderer(com.seldato.kformmaster.R.layout.form_element_image, ImageItem::class.java, MultiRoleDispatcher(descriptor2, 7)))
+        formBuilder.addRenderer(StyleRows.imageRenderer())
+        formBuilder.addRenderer(StyleRows.sliderRenderer())
+        formBuilder.addRenderer(StyleRows.segmentedRenderer(SegmentedBuilder::class.java))
+        formBuilder.addRenderer(StyleRows.segmentedRenderer(SeekBarHolderItem::class.java))
+        formBuilder.addRenderer(StyleRows.textButtonRenderer())
 
         formBuilder.addRenderer(HorListRenderer(formBuilder).viewRenderer)
 
         // 设置表单组件的颜色
         for (item in formBuilder.elements) {
-            item.backgroundColor = config.bgColorSecondary
+            item.bgColor = config.bgColorSecondary
             item.separatorColor = config.separatorColor
-            item.setTextColor(config.textColor)
+            item.textColor = config.textColor
             when (item) {
                 is SeekBarItem -> {
-                    item.activeColor = config.highlightColor
-                    item.thumbColor = config.highlightColor
+                    item.startValue = config.highlightColor
+                    item.endValue = config.highlightColor
                 }
 
                 is SegmentedBuilder -> {
-                    item.setSelectedColor(config.highlightColor)
-                    item.applyStyle()
-                    item.setUnselectedColor(config.bgColorInMenu)
+                    item.setTintColor2(config.highlightColor)
+                    item.resetCheckedTextColor()
+                    item.setUnCheckedTintColor2(config.bgColorInMenu)
                 }
 
                 is SeekBarHolderItem -> {
-                    item.setSelectedColor(config.highlightColor)
-                    item.applyStyle()
-                    item.setUnselectedColor(config.bgColorInMenu)
+                    item.setTintColor2(config.highlightColor)
+                    item.resetCheckedTextColor()
+                    item.setUnCheckedTintColor2(config.bgColorInMenu)
                 }
 
                 is TextItem -> {
-                    item.setTextColor(config.highlightColor)
+                    item.textColor = config.highlightColor
                 }
 
                 is FontPickerBuilder -> {
@@ -165,33 +164,33 @@ class ReadStyleEditDialog :
 
         // 再次设置表单组件的颜色
         for (item in formBuilder.elements) {
-            item.backgroundColor = config.bgColorSecondary
+            item.bgColor = config.bgColorSecondary
             item.separatorColor = config.separatorColor
-            item.setTextColor(config.textColor)
+            item.textColor = config.textColor
             // 颜色的十六进制字符串（未使用）
             val bgHex = Integer.toHexString(config.bgColorSecondary).substring(2)
             val separatorHex = Integer.toHexString(config.separatorColor).substring(2)
             val textHex = Integer.toHexString(config.textColor).substring(2)
             when (item) {
                 is SeekBarItem -> {
-                    item.activeColor = config.highlightColor
-                    item.thumbColor = config.highlightColor
+                    item.startValue = config.highlightColor
+                    item.endValue = config.highlightColor
                 }
 
                 is SegmentedBuilder -> {
-                    item.setSelectedColor(config.highlightColor)
-                    item.applyStyle()
-                    item.setUnselectedColor(config.bgColorInMenu)
+                    item.setTintColor2(config.highlightColor)
+                    item.resetCheckedTextColor()
+                    item.setUnCheckedTintColor2(config.bgColorInMenu)
                 }
 
                 is SeekBarHolderItem -> {
-                    item.setSelectedColor(config.highlightColor)
-                    item.applyStyle()
-                    item.setUnselectedColor(config.bgColorInMenu)
+                    item.setTintColor2(config.highlightColor)
+                    item.resetCheckedTextColor()
+                    item.setUnCheckedTintColor2(config.bgColorInMenu)
                 }
 
                 is TextItem -> {
-                    item.setTextColor(config.highlightColor)
+                    item.textColor = config.highlightColor
                 }
 
                 is FontPickerBuilder -> {
@@ -201,54 +200,54 @@ class ReadStyleEditDialog :
         }
 
         // 使用描述性的标签显示颜色值
-        (formBuilder.getElement(StyleItemKey.TITLE_COLOR.ordinal + 1000) as RadiusImageItem).apply {
-            setValue(ColorPalette.toHexColor(config.titleColor))
+        (formBuilder.getElement(StyleFormItem.TITLE_COLOR.ordinal + 1000) as RadiusImageItem).apply {
+            value = (ColorPalette.toHexString(config.titleColor))
             // For example, a red title color gives "标题颜色(#FF0000)".
             setTitle(appendColorCode("标题颜色", getValue() as String?))
         }
 
-        (formBuilder.getElement(StyleItemKey.CONTENT_COLOR.ordinal + 1000) as RadiusImageItem).apply {
-            setValue(ColorPalette.toHexColor(config.contentColor))
+        (formBuilder.getElement(StyleFormItem.CONTENT_COLOR.ordinal + 1000) as RadiusImageItem).apply {
+            value = (ColorPalette.toHexString(config.contentColor))
             setTitle(appendColorCode("正文颜色", getValue() as String?))
         }
 
-        (formBuilder.getElement(StyleItemKey.INFO_COLOR.ordinal + 1000) as RadiusImageItem).apply {
-            setValue(ColorPalette.toHexColor(config.infoColor))
+        (formBuilder.getElement(StyleFormItem.INFO_COLOR.ordinal + 1000) as RadiusImageItem).apply {
+            value = (ColorPalette.toHexString(config.infoColor))
             setTitle(appendColorCode("小字颜色", getValue() as String?))
         }
 
-        (formBuilder.getElement(StyleItemKey.HIGHLIGHT_COLOR.ordinal + 1000) as RadiusImageItem).apply {
-            setValue(ColorPalette.toHexColor(config.highlightColor))
+        (formBuilder.getElement(StyleFormItem.HIGHLIGHT_COLOR.ordinal + 1000) as RadiusImageItem).apply {
+            value = (ColorPalette.toHexString(config.highlightColor))
             setTitle(appendColorCode("高亮颜色", getValue() as String?))
         }
 
         // Unlike the casts above, a missing or differently typed element is skipped here without
         // an error.
         runCatching {
-            formBuilder.getElement(StyleItemKey.BACKGROUND_COLOR.ordinal + 1000) as RadiusImageItem
+            formBuilder.getElement(StyleFormItem.BACKGROUND_COLOR.ordinal + 1000) as RadiusImageItem
         }.onSuccess { item ->
             item.setTitle(appendColorCode("背景颜色", ReadBookConfig.backgroundColorOrImage))
         }
 
         runCatching {
-            formBuilder.getElement(StyleItemKey.TITLE_FONT.ordinal + 1000) as FontPickerBuilder
+            formBuilder.getElement(StyleFormItem.TITLE_FONT.ordinal + 1000) as FontPickerBuilder
         }.onSuccess { item ->
-            item.setValue(ReadBookConfig.titleFont)
+            item.value = ReadBookConfig.titleFont
             // Refreshes after setValue so the picker shows the stored font.
             item.refreshView()
         }
 
         runCatching {
-            formBuilder.getElement(StyleItemKey.CONTENT_FONT.ordinal + 1000) as FontPickerBuilder
+            formBuilder.getElement(StyleFormItem.CONTENT_FONT.ordinal + 1000) as FontPickerBuilder
         }.onSuccess { item ->
-            item.setValue(ReadBookConfig.contentFont)
+            item.value = ReadBookConfig.contentFont
             item.refreshView()
         }
 
         runCatching {
-            formBuilder.getElement(StyleItemKey.INFO_FONT.ordinal + 1000) as FontPickerBuilder
+            formBuilder.getElement(StyleFormItem.INFO_FONT.ordinal + 1000) as FontPickerBuilder
         }.onSuccess { item ->
-            item.setValue(ReadBookConfig.infoFont)
+            item.value = ReadBookConfig.infoFont
             item.refreshView()
         }
     }
@@ -257,10 +256,10 @@ class ReadStyleEditDialog :
      * The blur slider is shown only in mode 0, with an image background and backgroundTileMode of
      * at least 2. A failed lookup leaves it unchanged.
      */
-    private fun updateBlurRadius() {
+    fun updateBlurRadius() {
         try {
             val item = formBuilder
-                .getElement(StyleItemKey.BACKGROUND_BLUR_RADIUS.ordinal) as SeekBarItem
+                .getElement(StyleFormItem.BACKGROUND_BLUR_RADIUS.ordinal) as SeekBarItem
 
             val visible = displayMode == 0 && !isColorBackground && ReadBookConfig.backgroundTileMode >= 2
             item.setVisible(visible)
@@ -273,16 +272,16 @@ class ReadStyleEditDialog :
      * Shows either the color item or the image and tile items, never both. When displayMode is not
      * 0, all three are hidden.
      */
-    private fun updateBackgroundVisibility(isColor: Boolean) {
-        val bgColorItem = formBuilder.getElement(StyleItemKey.BACKGROUND_COLOR.ordinal + 1000) as RadiusImageItem
-        val bgImageItem = formBuilder.getElement(StyleItemKey.BACKGROUND_IMAGE.ordinal + 1000) as ImageItem
-        val bgTileModeItem = formBuilder.getElement(StyleItemKey.BACKGROUND_TILE_MODE.ordinal + 1000) as SeekBarHolderItem
+    fun updateBackgroundVisibility(isColor: Boolean) {
+        val bgColorItem = formBuilder.getElement(StyleFormItem.BACKGROUND_COLOR.ordinal + 1000) as RadiusImageItem
+        val bgImageItem = formBuilder.getElement(StyleFormItem.BACKGROUND_IMAGE.ordinal + 1000) as ImageItem
+        val bgTileModeItem = formBuilder.getElement(StyleFormItem.BACKGROUND_TILE_MODE.ordinal + 1000) as SeekBarHolderItem
 
         // displayMode 为 0 时才显示背景设置项
         val isReader = displayMode == 0
         bgColorItem.setVisible(isReader && isColor)
         // The title is refreshed only while the item is visible.
-        if (bgColorItem.visible) {
+        if (bgColorItem.isVisible) {
             bgColorItem.setTitle(appendColorCode("背景颜色", ReadBookConfig.backgroundColorOrImage))
         }
         bgImageItem.setVisible(isReader && !isColor)
@@ -296,7 +295,7 @@ class ReadStyleEditDialog :
      * A background value starting with "#" is parsed. If parsing fails (parseColor throws), only
      * contentLayout falls back to bgColorSecondary. Image backgrounds also use bgColorSecondary.
      */
-    private fun updateBackgroundColor() {
+    fun updateBackgroundColor() {
         val config = ReadBookConfig
         val bgColor = config.backgroundColorOrImage
         if (bgColor.startsWith("#")) {
@@ -312,8 +311,6 @@ class ReadStyleEditDialog :
             binding.contentLayout.setBackgroundColor(config.bgColorSecondary)
         }
     }
-
-    override fun onSelectionChanged(propertyId: Int, value: Int) {}
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
@@ -365,7 +362,7 @@ class ReadStyleEditDialog :
             // setAttributes.
             attributes = params
 
-            DialogHelper.resize(this@ReadStyleEditDialog, 0.5f)
+            this@ReadStyleEditDialog.setDialogWidth(0.5f)
         }
     }
 }

@@ -6,12 +6,11 @@ import buttonstyle.ButtonStyleProvider
 import callback.IntCallback
 import com.mikepenz.iconics.IconicsDrawable
 import com.mivavan.app.help.config.ReadBookConfig
-import com.mivavan.app.model.ImageModelProvider
 import com.mivavan.app.utils.ColorPalette
 import com.mivavan.app.utils.FileUtils
-import drawableutil.DrawableUtil
-import fontpicker.FontPickerBuilder
-import form.FormBuilder
+import app.ui.click.FontPickerBuilder
+import com.mikepenz.iconics.utils.colorInt
+import formbuilder.FormBuilder
 import formdsl.fontPicker
 import app.ui.item.CounterItem
 import app.ui.item.HorListItem
@@ -53,14 +52,14 @@ class ReadStyleEditLambda(
                 // Font sizes are read from the current theme only when it uses custom adjustment,
                 // otherwise from the shared config, so the slider shows the value that actually
                 // applies.
-                it.setValue(if (curConfig.curConfig.useCustomAdjust) curConfig.curConfig.contentFontSize else curConfig.shareConfig.contentFontSize)
+                it.value = (if (curConfig.curConfig.useCustomAdjust) curConfig.curConfig.contentFontSize else curConfig.shareConfig.contentFontSize)
                 it.progress = 6
                 it.tint = 60
                 it.maxValue = 54
                 // Text and spacing sliders are only shown while displayMode is 1; modes 0 and 2
                 // show colors/background and fonts instead.
                 it.setVisible(dialog.displayMode == 1)
-                it.valueListeners.add(androidx.compose.ui.text.d_2(dialog, 16))
+                it.listeners.add(androidx.compose.ui.text.d_2(dialog, 16))
                 it.roundedTop = true
             }
 
@@ -68,12 +67,12 @@ class ReadStyleEditLambda(
                 it as SeekBarItem
                 it.setTitle("标题字号")
                 val curConfig = ReadBookConfig
-                it.setValue(if (curConfig.curConfig.useCustomAdjust) curConfig.curConfig.titleFontSize else curConfig.shareConfig.titleFontSize)
+                it.value = (if (curConfig.curConfig.useCustomAdjust) curConfig.curConfig.titleFontSize else curConfig.shareConfig.titleFontSize)
                 it.progress = 6
                 it.tint = 60
                 it.maxValue = 54
                 it.setVisible(dialog.displayMode == 1)
-                it.valueListeners.add(androidx.compose.ui.text.d_2(dialog, 14))
+                it.listeners.add(androidx.compose.ui.text.d_2(dialog, 14))
                 it.roundedBottom = true
                 it.showDivider = false
             }
@@ -83,10 +82,10 @@ class ReadStyleEditLambda(
                 val items = ReadBookConfig.curConfigList.mapIndexed { i, readStyleItem ->
                     val picked = if (ReadBookConfig.styleIndex == i) 1 else 0
                     HorListItem(
-                        readStyleItem.curSmallBgDrawable(),
-                        (i + 1).toString(),
-                        Color.parseColor(readStyleItem.contentColor),
-                        if (picked > 0) Color.parseColor(readStyleItem.highlightColor) else Color.parseColor(
+                        cellBGDrawable = readStyleItem.curSmallBgDrawable(),
+                        numberText = (i + 1).toString(),
+                        numberTextColor = Color.parseColor(readStyleItem.contentColor),
+                        cellBorderColor = if (picked > 0) Color.parseColor(readStyleItem.highlightColor) else Color.parseColor(
                             "#CCCCCC"
                         )
                     )
@@ -94,7 +93,7 @@ class ReadStyleEditLambda(
                 it.items = items
                 // The selection is clamped to the list bounds so a stale styleIndex cannot point
                 // past the list; with an empty list the upper bound becomes -1.
-                it.setValue(MathUtil.clamp(ReadBookConfig.styleIndex, 0, ReadBookConfig.curConfigList.size - 1))
+                it.value = (MathUtil.clamp(ReadBookConfig.styleIndex, 0, ReadBookConfig.curConfigList.size - 1))
                 it.startX = 30f
                 it.startY = 40f
                 it.scale = 4f
@@ -104,11 +103,11 @@ class ReadStyleEditLambda(
                 val addIcon = IconicsDrawable(context, SifIcon.sif_round_add_fill)
                 // Redraw is switched off while color and size are applied and then switched back
                 // on, so the icon is invalidated once with its final look.
-                addIcon.n = false
+                addIcon.invalidationEnabled = false
                 addIcon.invalidateSelf()
-                DrawableUtil.setColorInt(addIcon, ReadBookConfig.textColor)
+                addIcon.colorInt = ReadBookConfig.textColor
                 MathUtil.setSizeDp(addIcon, 16)
-                addIcon.n = true
+                addIcon.invalidationEnabled = true
                 addIcon.invalidateSelf()
                 addIcon.invalidateSelf()
                 it.iconModel = addIcon
@@ -132,12 +131,12 @@ class ReadStyleEditLambda(
                 it as SeekBarItem
                 it.setTitle("行间距")
                 val curConfig = ReadBookConfig
-                it.setValue((if (curConfig.curConfig.useCustomAdjust) curConfig.curConfig else curConfig.shareConfig).lineSpace)
+                it.value = ((if (curConfig.curConfig.useCustomAdjust) curConfig.curConfig else curConfig.shareConfig).lineSpace)
                 it.progress = 0
                 it.tint = 100
                 it.maxValue = 100
                 it.setVisible(dialog.displayMode == 1)
-                it.valueListeners.add(androidx.compose.ui.text.d_2(dialog, 23))
+                it.listeners.add(androidx.compose.ui.text.d_2(dialog, 23))
                 it.roundedTop = true
             }
 
@@ -145,24 +144,24 @@ class ReadStyleEditLambda(
                 it as SeekBarItem
                 it.setTitle("段间距")
                 val curConfig = ReadBookConfig
-                it.setValue((if (curConfig.curConfig.useCustomAdjust) curConfig.curConfig else curConfig.shareConfig).paragraphSpace)
+                it.value = ((if (curConfig.curConfig.useCustomAdjust) curConfig.curConfig else curConfig.shareConfig).paragraphSpace)
                 it.progress = 0
                 it.tint = 300
                 it.maxValue = 300
                 it.setVisible(dialog.displayMode == 1)
-                it.valueListeners.add(androidx.compose.ui.text.d_2(dialog, 13))
+                it.listeners.add(androidx.compose.ui.text.d_2(dialog, 13))
             }
 
             6 -> { // wordSpace
                 it as SeekBarItem
                 it.setTitle("字符间距")
                 val curConfig = ReadBookConfig
-                it.setValue((if (curConfig.curConfig.useCustomAdjust) curConfig.curConfig else curConfig.shareConfig).wordSpace)
+                it.value = ((if (curConfig.curConfig.useCustomAdjust) curConfig.curConfig else curConfig.shareConfig).wordSpace)
                 it.progress = 0
                 it.tint = 100
                 it.maxValue = 100
                 it.setVisible(dialog.displayMode == 1)
-                it.valueListeners.add(androidx.compose.ui.text.d_2(dialog, 18))
+                it.listeners.add(androidx.compose.ui.text.d_2(dialog, 18))
                 it.roundedBottom = true
                 it.showDivider = false
             }
@@ -177,12 +176,12 @@ class ReadStyleEditLambda(
                 it as SeekBarItem
                 it.setTitle("左右边距")
                 val curConfig = ReadBookConfig
-                it.setValue((if (curConfig.curConfig.useCustomAdjust) curConfig.curConfig else curConfig.shareConfig).contentHorSpace)
+                it.value = ((if (curConfig.curConfig.useCustomAdjust) curConfig.curConfig else curConfig.shareConfig).contentHorSpace)
                 it.progress = 0
                 it.tint = 100
                 it.maxValue = 100
                 it.setVisible(dialog.displayMode == 1)
-                it.valueListeners.add(androidx.compose.ui.text.d_2(dialog, 12))
+                it.listeners.add(androidx.compose.ui.text.d_2(dialog, 12))
                 it.roundedTop = true
             }
 
@@ -190,62 +189,62 @@ class ReadStyleEditLambda(
                 it as SeekBarItem
                 it.setTitle("小字上边距")
                 val curConfig = ReadBookConfig
-                it.setValue((if (curConfig.curConfig.useCustomAdjust) curConfig.curConfig else curConfig.shareConfig).infoTopSpaceToScreen)
+                it.value = ((if (curConfig.curConfig.useCustomAdjust) curConfig.curConfig else curConfig.shareConfig).infoTopSpaceToScreen)
                 it.progress = 0
                 it.tint = 200
                 // For the four vertical margins the initial value and maximum differ from the
                 // horizontal margin (200 and 100 instead of 100 and 100).
                 it.maxValue = 100
                 it.setVisible(dialog.displayMode == 1)
-                it.valueListeners.add(androidx.compose.ui.text.d_2(dialog, 21))
+                it.listeners.add(androidx.compose.ui.text.d_2(dialog, 21))
             }
 
             10 -> { // contentTopSpaceToInfo
                 it as SeekBarItem
                 it.setTitle("正文上边距")
                 val curConfig = ReadBookConfig
-                it.setValue((if (curConfig.curConfig.useCustomAdjust) curConfig.curConfig else curConfig.shareConfig).contentTopSpaceToInfo)
+                it.value = ((if (curConfig.curConfig.useCustomAdjust) curConfig.curConfig else curConfig.shareConfig).contentTopSpaceToInfo)
                 it.progress = 0
                 it.tint = 200
                 it.maxValue = 100
                 it.setVisible(dialog.displayMode == 1)
-                it.valueListeners.add(androidx.compose.ui.text.d_2(dialog, 20))
+                it.listeners.add(androidx.compose.ui.text.d_2(dialog, 20))
             }
 
             11 -> { // titleBottomSpaceToContent
                 it as SeekBarItem
                 it.setTitle("标题距内容")
                 val curConfig = ReadBookConfig
-                it.setValue((if (curConfig.curConfig.useCustomAdjust) curConfig.curConfig else curConfig.shareConfig).titleBottomSpaceToContent)
+                it.value = ((if (curConfig.curConfig.useCustomAdjust) curConfig.curConfig else curConfig.shareConfig).titleBottomSpaceToContent)
                 it.progress = 0
                 it.tint = 200
                 it.maxValue = 100
                 it.setVisible(dialog.displayMode == 1)
-                it.valueListeners.add(androidx.compose.ui.text.d_2(dialog, 19))
+                it.listeners.add(androidx.compose.ui.text.d_2(dialog, 19))
             }
 
             12 -> { // contentBottomSpaceToInfo
                 it as SeekBarItem
                 it.setTitle("正文下边距")
                 val curConfig = ReadBookConfig
-                it.setValue((if (curConfig.curConfig.useCustomAdjust) curConfig.curConfig else curConfig.shareConfig).contentBottomSpaceToInfo)
+                it.value = ((if (curConfig.curConfig.useCustomAdjust) curConfig.curConfig else curConfig.shareConfig).contentBottomSpaceToInfo)
                 it.progress = 0
                 it.tint = 200
                 it.maxValue = 100
                 it.setVisible(dialog.displayMode == 1)
-                it.valueListeners.add(androidx.compose.ui.text.d_2(dialog, 17))
+                it.listeners.add(androidx.compose.ui.text.d_2(dialog, 17))
             }
 
             13 -> { // infoBottomSpaceToScreen
                 it as SeekBarItem
                 it.setTitle("小字下边距")
                 val curConfig = ReadBookConfig
-                it.setValue((if (curConfig.curConfig.useCustomAdjust) curConfig.curConfig else curConfig.shareConfig).infoBottomSpaceToScreen)
+                it.value = ((if (curConfig.curConfig.useCustomAdjust) curConfig.curConfig else curConfig.shareConfig).infoBottomSpaceToScreen)
                 it.progress = 0
                 it.tint = 200
                 it.maxValue = 100
                 it.setVisible(dialog.displayMode == 1)
-                it.valueListeners.add(androidx.compose.ui.text.d_2(dialog, 15))
+                it.listeners.add(androidx.compose.ui.text.d_2(dialog, 15))
                 it.roundedBottom = true
                 it.showDivider = false
             }
@@ -253,18 +252,18 @@ class ReadStyleEditLambda(
             14 -> { // font share switch
                 it as SeekBarHolderItem
                 it.setTitle("本主题字体")
-                it.initSegments()
+                it.setEqualWeight()
                 it.roundedTop = true
                 it.roundedBottom = true
                 it.showDivider = false
-                it.segmentPadding = 32
-                it.applyPadding()
+                it.itemHeight = 32
+                it.rebuildOptions()
                 it.setOptions(listOf(KeyLabelPair(0L, "共享设定"), KeyLabelPair(1L, "单独设定")))
                 // Option 1 means the theme has its own fonts and option 0 uses the shared fonts;
                 // the order of the list set just above must stay in step with these indexes.
-                it.setValue(if (ReadBookConfig.curConfig.useCustomFont) it.options!![1] else it.options!![0])
+                it.value = (if (ReadBookConfig.curConfig.useCustomFont) it.options!![1] else it.options!![0])
                 it.setVisible(dialog.displayMode == 2)
-                it.valueListeners.add(SavingAction(dialog, 5))
+                it.listeners.add(StyleEditAction(dialog, 5))
             }
 
             15 -> { // font header
@@ -281,10 +280,10 @@ class ReadStyleEditLambda(
                 // stored in formValueCache when the form is built.
                 it.key = "title"
                 val curConfig = ReadBookConfig
-                it.setValue((if (curConfig.curConfig.useCustomFont) curConfig.curConfig else curConfig.shareConfig).titleFont)
+                it.value = ((if (curConfig.curConfig.useCustomFont) curConfig.curConfig else curConfig.shareConfig).titleFont)
                 it.setVisible(dialog.displayMode == 2)
                 it.roundedTop = true
-                it.onFontSelected = UpdateConfigAction(dialog, 8)
+                it.onFontSelected = ReadSettingLambda(dialog, 8)
             }
 
             17 -> { // contentFont
@@ -293,9 +292,9 @@ class ReadStyleEditLambda(
                 it.launcher = dialog.fontPickerLauncher
                 it.key = "content"
                 val curConfig = ReadBookConfig
-                it.setValue((if (curConfig.curConfig.useCustomFont) curConfig.curConfig else curConfig.shareConfig).contentFont)
+                it.value = ((if (curConfig.curConfig.useCustomFont) curConfig.curConfig else curConfig.shareConfig).contentFont)
                 it.setVisible(dialog.displayMode == 2)
-                it.onFontSelected = UpdateConfigAction(dialog, 6)
+                it.onFontSelected = ReadSettingLambda(dialog, 6)
             }
 
             18 -> { // infoFont
@@ -304,19 +303,19 @@ class ReadStyleEditLambda(
                 it.launcher = dialog.fontPickerLauncher
                 it.key = "info"
                 val curConfig = ReadBookConfig
-                it.setValue((if (curConfig.curConfig.useCustomFont) curConfig.curConfig else curConfig.shareConfig).infoFont)
+                it.value = ((if (curConfig.curConfig.useCustomFont) curConfig.curConfig else curConfig.shareConfig).infoFont)
                 it.setVisible(dialog.displayMode == 2)
                 it.roundedBottom = true
                 it.showDivider = false
-                it.onFontSelected = UpdateConfigAction(dialog, 7)
+                it.onFontSelected = ReadSettingLambda(dialog, 7)
             }
 
             19 -> { // reset/delete current theme
                 it as TextItem
                 // Built-in themes can only be reset; other themes are deleted, and the same button
                 // serves both.
-                it.setValue(if (ReadBookConfig.curConfig.isBuiltIn) "恢复默认" else "删除本主题")
-                it.valueListeners.add(SavingAction(dialog, 3))
+                it.value = (if (ReadBookConfig.curConfig.isBuiltIn) "恢复默认" else "删除本主题")
+                it.listeners.add(StyleEditAction(dialog, 3))
                 it.roundedTop = true
                 it.roundedBottom = true
                 it.showDivider = false
@@ -330,8 +329,8 @@ class ReadStyleEditLambda(
                     count = 8388611
                     setTitle("所有主题")
                 })
-                val themeSelector = RecyclerListItem(ReadStyleItemId.THEME_SELECTOR.ordinal + 1000)
-                themeSelector.items = emptyList()
+                val themeSelector = RecyclerListItem(StyleFormItem.THEME_SELECTOR.ordinal + 1000)
+                themeSelector.items = emptyList<HorListItem>()
                 themeSelector.startX = 40f
                 themeSelector.startY = 50f
                 themeSelector.scale = 20f
@@ -344,7 +343,7 @@ class ReadStyleEditLambda(
                     count = 8388611
                     setTitle("")
                 })
-                val configType = SegmentedBuilder(ReadStyleItemId.STYLE_CONFIG_TYPE.ordinal + 1000)
+                val configType = SegmentedBuilder(StyleFormItem.STYLE_CONFIG_TYPE.ordinal + 1000)
                 ReadStyleEditLambda(dialog, 21).invoke(configType)
                 it.add(configType)
                 it.add(CounterItem(-1).apply {
@@ -360,22 +359,22 @@ class ReadStyleEditLambda(
                 })
                 com.bumptech.glide.c.l(
                     it,
-                    ReadStyleItemId.TITLE_COLOR.ordinal + 1000,
+                    StyleFormItem.TITLE_COLOR.ordinal + 1000,
                     ReadStyleEditLambda(dialog, 22)
                 )
                 com.bumptech.glide.c.l(
                     it,
-                    ReadStyleItemId.CONTENT_COLOR.ordinal + 1000,
+                    StyleFormItem.CONTENT_COLOR.ordinal + 1000,
                     ReadStyleEditLambda(dialog, 23)
                 )
                 com.bumptech.glide.c.l(
                     it,
-                    ReadStyleItemId.INFO_COLOR.ordinal + 1000,
+                    StyleFormItem.INFO_COLOR.ordinal + 1000,
                     ReadStyleEditLambda(dialog, 24)
                 )
                 com.bumptech.glide.c.l(
                     it,
-                    ReadStyleItemId.HIGHLIGHT_COLOR.ordinal + 1000,
+                    StyleFormItem.HIGHLIGHT_COLOR.ordinal + 1000,
                     ReadStyleEditLambda(dialog, 25)
                 )
                 it.add(CounterItem(-1).apply {
@@ -388,30 +387,30 @@ class ReadStyleEditLambda(
                 })
                 com.bumptech.glide.c.l0(
                     it,
-                    ReadStyleItemId.BACKGROUND_COLOR_OR_IMAGE.ordinal + 1000,
+                    StyleFormItem.BACKGROUND_COLOR_OR_IMAGE.ordinal + 1000,
                     ReadStyleEditLambda(dialog, 26)
                 )
                 com.bumptech.glide.c.l(
                     it,
-                    ReadStyleItemId.BACKGROUND_COLOR.ordinal + 1000,
+                    StyleFormItem.BACKGROUND_COLOR.ordinal + 1000,
                     ReadStyleEditLambda(dialog, 28)
                 )
-                it.add(ImageItem(ReadStyleItemId.BACKGROUND_IMAGE.ordinal + 1000).apply {
+                it.add(ImageItem(StyleFormItem.BACKGROUND_IMAGE.ordinal + 1000).apply {
                     animate = true
                     cacheKey = "封面图"
                     hint = ""
                 }.also { image -> ReadStyleEditLambda(dialog, 29).invoke(image) })
                 com.bumptech.glide.c.l0(
                     it,
-                    ReadStyleItemId.BACKGROUND_TILE_MODE.ordinal + 1000,
-                    StyleItemInitializer(dialog, 0)
+                    StyleFormItem.BACKGROUND_TILE_MODE.ordinal + 1000,
+                    ReadStyleEditLambda(dialog, 30)
                 )
                 // Sliders are registered with the plain ordinal while other items add 1000, so the
                 // two id ranges never collide.
                 com.bumptech.glide.c.q0(
                     it,
-                    ReadStyleItemId.BACKGROUND_BLUR_RADIUS.ordinal,
-                    StyleItemInitializer(dialog, 1)
+                    StyleFormItem.BACKGROUND_BLUR_RADIUS.ordinal,
+                    ReadStyleEditLambda(dialog, 31)
                 )
                 it.add(CounterItem(-1).apply {
                     setTitle(null)
@@ -421,66 +420,66 @@ class ReadStyleEditLambda(
                 }.also { dialog.blurRadiusItem = it })
                 com.bumptech.glide.c.l0(
                     it,
-                    ReadStyleItemId.FONTSIZE_SHARE_TYPE.ordinal + 1000,
-                    StyleItemInitializer(dialog, 2)
+                    StyleFormItem.FONTSIZE_SHARE_TYPE.ordinal + 1000,
+                    ReadStyleEditLambda(dialog, 32)
                 )
-                dialog.highlightItem = com.bumptech.glide.c.W(it, StyleItemInitializer(dialog, 3))
+                dialog.highlightItem = com.bumptech.glide.c.W(it, ReadStyleEditLambda(dialog, 33))
 
                 com.bumptech.glide.c.q0(
                     it,
-                    ReadStyleItemId.CONTENT_FONTSIZE.ordinal,
+                    StyleFormItem.CONTENT_FONTSIZE.ordinal,
                     ReadStyleEditLambda(dialog, 0)
                 )
                 com.bumptech.glide.c.q0(
                     it,
-                    ReadStyleItemId.TITLE_FONTSIZE.ordinal,
+                    StyleFormItem.TITLE_FONTSIZE.ordinal,
                     ReadStyleEditLambda(dialog, 1)
                 )
                 dialog.backgroundItem = com.bumptech.glide.c.W(it, ReadStyleEditLambda(dialog, 3))
                 com.bumptech.glide.c.q0(
                     it,
-                    ReadStyleItemId.LINE_SPACE.ordinal,
+                    StyleFormItem.LINE_SPACE.ordinal,
                     ReadStyleEditLambda(dialog, 4)
                 )
                 com.bumptech.glide.c.q0(
                     it,
-                    ReadStyleItemId.PARAGRAPH_SPACE.ordinal,
+                    StyleFormItem.PARAGRAPH_SPACE.ordinal,
                     ReadStyleEditLambda(dialog, 5)
                 )
                 com.bumptech.glide.c.q0(
                     it,
-                    ReadStyleItemId.WORD_SPACE.ordinal,
+                    StyleFormItem.WORD_SPACE.ordinal,
                     ReadStyleEditLambda(dialog, 6)
                 )
                 dialog.backgroundImageItem = com.bumptech.glide.c.W(it, ReadStyleEditLambda(dialog, 7))
                 com.bumptech.glide.c.q0(
                     it,
-                    ReadStyleItemId.CONTENT_HOR_SPACE.ordinal,
+                    StyleFormItem.CONTENT_HOR_SPACE.ordinal,
                     ReadStyleEditLambda(dialog, 8)
                 )
                 com.bumptech.glide.c.q0(
                     it,
-                    ReadStyleItemId.INFO_TOP_SPACE_TO_SCREEN.ordinal,
+                    StyleFormItem.INFO_TOP_SPACE_TO_SCREEN.ordinal,
                     ReadStyleEditLambda(dialog, 9)
                 )
                 com.bumptech.glide.c.q0(
                     it,
-                    ReadStyleItemId.CONTENT_TOP_SPACE_TO_INFO.ordinal,
+                    StyleFormItem.CONTENT_TOP_SPACE_TO_INFO.ordinal,
                     ReadStyleEditLambda(dialog, 10)
                 )
                 com.bumptech.glide.c.q0(
                     it,
-                    ReadStyleItemId.TITLE_BOTTOM_SPACE_TO_CONTENT.ordinal,
+                    StyleFormItem.TITLE_BOTTOM_SPACE_TO_CONTENT.ordinal,
                     ReadStyleEditLambda(dialog, 11)
                 )
                 com.bumptech.glide.c.q0(
                     it,
-                    ReadStyleItemId.CONTENT_BOTTOM_SPACE_TO_INFO.ordinal,
+                    StyleFormItem.CONTENT_BOTTOM_SPACE_TO_INFO.ordinal,
                     ReadStyleEditLambda(dialog, 12)
                 )
                 com.bumptech.glide.c.q0(
                     it,
-                    ReadStyleItemId.INFO_BOTTOM_SPACE_TO_SCREEN.ordinal,
+                    StyleFormItem.INFO_BOTTOM_SPACE_TO_SCREEN.ordinal,
                     ReadStyleEditLambda(dialog, 13)
                 )
 
@@ -492,48 +491,48 @@ class ReadStyleEditLambda(
                 }.also { dialog.fontPreviewItem = it })
                 com.bumptech.glide.c.l0(
                     it,
-                    ReadStyleItemId.FONT_SHARE_TYPE.ordinal + 1000,
+                    StyleFormItem.FONT_SHARE_TYPE.ordinal + 1000,
                     ReadStyleEditLambda(dialog, 14)
                 )
                 dialog.tileModeItem = com.bumptech.glide.c.W(it, ReadStyleEditLambda(dialog, 15))
                 it.fontPicker(
-                    ReadStyleItemId.TITLE_FONT.ordinal + 1000,
+                    StyleFormItem.TITLE_FONT.ordinal + 1000,
                     ReadStyleEditLambda(dialog, 16)
                 ).also {
                     // The cache maps picker key to item id so a font picked through the shared
                     // launcher can be routed to the right item.
-                    dialog.formValueCache.put("title", ReadStyleItemId.TITLE_FONT.ordinal + 1000)
+                    dialog.formValueCache.put("title", StyleFormItem.TITLE_FONT.ordinal + 1000)
                 }
                 it.fontPicker(
-                    ReadStyleItemId.CONTENT_FONT.ordinal + 1000,
+                    StyleFormItem.CONTENT_FONT.ordinal + 1000,
                     ReadStyleEditLambda(dialog, 17)
                 ).also {
-                    dialog.formValueCache.put("content", ReadStyleItemId.CONTENT_FONT.ordinal + 1000)
+                    dialog.formValueCache.put("content", StyleFormItem.CONTENT_FONT.ordinal + 1000)
                 }
                 it.fontPicker(
-                    ReadStyleItemId.INFO_FONT.ordinal + 1000,
+                    StyleFormItem.INFO_FONT.ordinal + 1000,
                     ReadStyleEditLambda(dialog, 18)
                 ).also {
-                    dialog.formValueCache.put("info", ReadStyleItemId.INFO_FONT.ordinal + 1000)
+                    dialog.formValueCache.put("info", StyleFormItem.INFO_FONT.ordinal + 1000)
                 }
                 it.add(CounterItem(-1).apply {
                     setTitle(null)
                     count = 8388611
                     setTitle("")
                 })
-                val button = TextItem(ReadStyleItemId.DELETE_OR_RESET.ordinal + 1000)
-                button.styleProvider = ButtonStyleProvider(7)
-                button.gravity = 17
+                val button = TextItem(StyleFormItem.DELETE_OR_RESET.ordinal + 1000)
+                button.textModel = ButtonStyleProvider(7)
+                button.setGravity(17)
                 ReadStyleEditLambda(dialog, 19).invoke(button)
                 it.add(button)
             }
 
             21 -> { // style config type
                 it as SegmentedBuilder
-                it.initSegments()
+                it.setEqualWeight()
                 it.roundedTop = true
-                it.segmentPadding = 32
-                it.applyPadding()
+                it.itemHeight = 32
+                it.rebuildOptions()
                 it.setOptions(
                     listOf(
                         KeyLabelPair(1L, "颜色和背景"),
@@ -543,7 +542,7 @@ class ReadStyleEditLambda(
                 )
                 // displayMode 0 and 1 pick the first two segments; any other value falls back to
                 // the fonts segment.
-                it.setValue(
+                it.value = (
                     when (dialog.displayMode) {
                         0 -> it.options!![0]
                         1 -> it.options!![1]
@@ -552,12 +551,11 @@ class ReadStyleEditLambda(
                 )
                 // Switching the segment goes through SavingAction so the form can be rebuilt for
                 // the new displayMode.
-                it.valueListeners.add(SavingAction(dialog, 0))
+                it.listeners.add(StyleEditAction(dialog, 0))
             }
 
             22 -> { // title color
                 it as RadiusImageItem
-                val colors = ColorPalette.accentColors
                 val bookColor = ReadBookConfig
                 it.setTitle(ReadStyleEditDialog.Companion.appendColorCode(
                     "标题颜色",
@@ -566,12 +564,11 @@ class ReadStyleEditLambda(
                 it.defaultColor = bookColor.titleColor
                 it.roundedTop = true
                 it.setVisible(dialog.displayMode == 0)
-                it.valueListeners.add(ColorChangeCallback(it, dialog, 0))
+                it.listeners.add(ColorChangeCallback(it, dialog, 0))
             }
 
             23 -> { // content color
                 it as RadiusImageItem
-                val colors = ColorPalette.accentColors
                 val bookColor = ReadBookConfig
                 it.setTitle(ReadStyleEditDialog.Companion.appendColorCode(
                     "正文颜色",
@@ -579,12 +576,11 @@ class ReadStyleEditLambda(
                 ))
                 it.defaultColor = bookColor.contentColor
                 it.setVisible(dialog.displayMode == 0)
-                it.valueListeners.add(ColorChangeCallback(it, dialog, 3))
+                it.listeners.add(ColorChangeCallback(it, dialog, 3))
             }
 
             24 -> { // info color
                 it as RadiusImageItem
-                val colors = ColorPalette.accentColors
                 val bookColor = ReadBookConfig
                 it.setTitle(ReadStyleEditDialog.Companion.appendColorCode(
                     "小字颜色",
@@ -592,12 +588,11 @@ class ReadStyleEditLambda(
                 ))
                 it.defaultColor = bookColor.infoColor
                 it.setVisible(dialog.displayMode == 0)
-                it.valueListeners.add(ColorChangeCallback(it, dialog, 1))
+                it.listeners.add(ColorChangeCallback(it, dialog, 1))
             }
 
             25 -> { // highlight color
                 it as RadiusImageItem
-                val colors = ColorPalette.accentColors
                 val bookColor = ReadBookConfig
                 it.setTitle(ReadStyleEditDialog.Companion.appendColorCode(
                     "高亮颜色",
@@ -607,18 +602,18 @@ class ReadStyleEditLambda(
                 it.roundedBottom = true
                 it.showDivider = false
                 it.setVisible(dialog.displayMode == 0)
-                it.valueListeners.add(ColorChangeCallback(it, dialog, 2))
+                it.listeners.add(ColorChangeCallback(it, dialog, 2))
             }
 
             26 -> { // background color or image
                 it as SeekBarHolderItem
                 it.setTitle("阅读背景")
-                it.initSegments()
+                it.setEqualWeight()
                 it.roundedTop = true
                 it.setVisible(dialog.displayMode == 0)
                 it.setOptions(listOf(KeyLabelPair(1L, "颜色背景"), KeyLabelPair(2L, "图片背景")))
-                it.setValue(if (dialog.isColorBackground) it.options!![0] else it.options!![1])
-                it.valueListeners.add(SavingAction(dialog, 1))
+                it.value = (if (dialog.isColorBackground) it.options!![0] else it.options!![1])
+                it.listeners.add(StyleEditAction(dialog, 1))
             }
 
             27 -> {
@@ -645,11 +640,11 @@ class ReadStyleEditLambda(
                 )
                 it.overrideColor = color
                 it.defaultColor = color
-                it.refreshColor()
+                it.updateView()
                 // The color row shows only in the colors view and only for a color background; the
                 // image row uses the opposite condition, so one of the two is visible at a time.
                 it.setVisible(dialog.displayMode == 0 && dialog.isColorBackground)
-                it.valueListeners.add(
+                it.listeners.add(
                     HandleItemAction(9, it, dialog)
                 )
             }
@@ -660,8 +655,8 @@ class ReadStyleEditLambda(
                 return dialog.let {
                     (receiver as SeekBarHolderItem).let { item ->
                         item.title = "背景图样式"
-                        item.checked = it.displayMode == 0 && !it.isColorBackground
-                        item.setItems(
+                        item.setVisible(it.displayMode == 0 && !it.isColorBackground)
+                        item.setOptions(
                             listOf(
                                 KeyLabelPair(1L, "拉伸"),
                                 KeyLabelPair(2L, "平铺"),
@@ -670,12 +665,12 @@ class ReadStyleEditLambda(
                         )
                         // Tile mode 0 and 1 map to the first two options and every other value,
                         // including negatives, selects the third.
-                        item.selectedItem = when (ReadBookConfig.backgroundTileMode) {
+                        item.value = (when (ReadBookConfig.backgroundTileMode) {
                             0 -> item.options!![0]
                             1 -> item.options!![1]
                             else -> item.options!![2]
-                        }
-                        item.listeners.add(ReadStyleEditListener(it, 2))
+                        })
+                        item.listeners.add(StyleEditAction(it, 2))
                         item.showDivider = false
                     }
                     Unit
@@ -691,18 +686,17 @@ class ReadStyleEditLambda(
                         val backgroundTileMode = ReadBookConfig.backgroundTileMode
                         // Tile modes of 2 and above double as the blur amount, so for example a
                         // mode of 40 shows 40; below 2 the slider starts at 25.
-                        item.value =
-                            if (backgroundTileMode < 2) 25 else backgroundTileMode
+                        item.value = (
+                            if (backgroundTileMode < 2) 25 else backgroundTileMode)
                         item.progress = 2
                         item.tint = 100
                         item.maxValue = 98
                         // Enabled only for image backgrounds in display mode 0 whose tile mode is
                         // 2 or more.
-                        item.checked =
-                            it.displayMode == 0 && !it.isColorBackground && ReadBookConfig.backgroundTileMode >= 2
+                        item.setVisible(
+                            it.displayMode == 0 && !it.isColorBackground && ReadBookConfig.backgroundTileMode >= 2)
                         item.listeners.add(androidx.compose.ui.text.d_2(it, 22))
                         item.showDivider = true
-                        item.showLabel = false
                     }
                     Unit
                 }
@@ -716,14 +710,13 @@ class ReadStyleEditLambda(
                         item.title = "共享给其他主题"
                         // Old options are cleared and the item rebuilt before new options are set,
                         // so repeated invocation does not stack duplicate options.
-                        item.clearItems()
-                        item.expanded = true
+                        item.setOptions(null)
+                        item.setEqualWeight()
                         item.showDivider = true
-                        item.showLabel = false
-                        item.topPadding = 32
-                        item.rebuild()
+                        item.itemHeight = 32
+                        item.rebuildOptions()
 
-                        item.setItems(
+                        item.setOptions(
                             listOf(
                                 KeyLabelPair(0L, "共享设定"),
                                 KeyLabelPair(1L, "单独设定")
@@ -731,13 +724,13 @@ class ReadStyleEditLambda(
                         )
                         // Custom adjustment maps to the second option, the shared setting to the
                         // first.
-                        item.selectedItem = if (ReadBookConfig.curConfig.useCustomAdjust) {
+                        item.value = (if (ReadBookConfig.curConfig.useCustomAdjust) {
                             item.options!![1]
                         } else {
                             item.options!![0]
-                        }
-                        item.checked = it.displayMode == 1
-                        item.listeners.add(ReadStyleEditListener(it, 4))
+                        })
+                        item.setVisible(it.displayMode == 1)
+                        item.listeners.add(StyleEditAction(it, 4))
                     }
                     Unit
                 }
@@ -750,7 +743,7 @@ class ReadStyleEditLambda(
                     (receiver as CounterItem).let { item ->
                         item.title =
                             if (ReadBookConfig.useCustomAdjust) "字号（本主题）" else "字号（所有主题共享）"
-                        item.checked = it.displayMode == 1
+                        item.setVisible(it.displayMode == 1)
                     }
                     Unit
                 }
@@ -774,18 +767,17 @@ class ReadStyleEditLambda(
                     val imgFile = if (img.contains(File.separator)) {
                         File(img)
                     } else {
-                        val dir = FileUtils.getConfigPath("config/readbgimages")
+                        val dir = FileUtils.getDirPath("config/readbgimages")
                             ?: dialog.requireContext().filesDir.absolutePath
                         File(FileUtils.getPath(File(dir), img))
                     }
                     // A missing file leaves the item without a value instead of pointing at a file
                     // that does not exist.
                     if (imgFile.exists()) {
-                        it.setValue(Uri.fromFile(imgFile).toString())
+                        it.value = (Uri.fromFile(imgFile).toString())
                     }
                 }
                 it.loader = HandleItemAction(8, dialog, it)
-                it.model = ImageModelProvider(6)
             }
         }
         return Unit

@@ -5,9 +5,10 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import form.ImageElement
-import formfield.FontElement
-import imageload.ImageOptions
+import app.ui.click.FontPickerBuilder
+import app.ui.item.ImageItem
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class ReadStyleResultCallback(
     private val dialog: ReadStyleEditDialog,
@@ -20,7 +21,7 @@ class ReadStyleResultCallback(
                 kotlin.runCatching {
                     // Form element tags are the enum ordinal plus 1000; runCatching skips the
                     // result if the element is missing or has another type.
-                    dialog.formBuilder.getElement(StyleEditItem.BACKGROUND_IMAGE.ordinal + 1000) as ImageElement
+                    dialog.formBuilder.getElement(StyleFormItem.BACKGROUND_IMAGE.ordinal + 1000) as ImageItem
                 }.onSuccess { element ->
                     val resultCode = result.resultCode
                     val data = result.data
@@ -29,28 +30,23 @@ class ReadStyleResultCallback(
                         // message, with "Unknown Error!" when it is absent; other failure codes
                         // are ignored.
                         if (resultCode == 64) {
-                            element.onImageResult?.invoke(null, data?.getStringExtra("extra.error") ?: "Unknown Error!")
+                            element.loader?.invoke(null, data?.getStringExtra("extra.error") ?: "Unknown Error!")
                         }
                     } else if (data != null) {
                         val uri = data.data
                         if (uri != null) {
-                            val imageView = element.view as ImageView
-                            val transform = element.transformImage
-                            val requestBuilder = com.bumptech.glide.b_2.e(imageView).j(Drawable::class.java)
-                            var request = requestBuilder.E(uri)
-                            // android.resource URIs go through requestBuilder.z before the image
-                            // is loaded.
-                            if ("android.resource" == uri.scheme) {
-                                request = requestBuilder.z(request)
-                            }
+                            val imageView = element.widget as ImageView
+                            val transform = element.animate
+                            // Glide's load(Uri) handles android.resource URIs itself.
+                            val request = Glide.with(imageView).`as`(Drawable::class.java).load(uri)
                             if (transform) {
-                                request.a(ImageOptions.transformOptions()).C(imageView)
+                                request.transition(DrawableTransitionOptions.withCrossFade()).into(imageView)
                             } else {
-                                request.C(imageView)
+                                request.into(imageView)
                             }
                             // The callback gets the uri only after the image load has been
                             // started.
-                            element.onImageResult?.invoke(uri, null)
+                            element.loader?.invoke(uri, null)
                         }
                     }
                 }
@@ -60,24 +56,24 @@ class ReadStyleResultCallback(
                 // scope does nothing.
                 val scope = result.data?.getStringExtra("result_font_scope")
                 if (scope != null) {
-                    val tag = dialog.fontScopeTags[scope]
+                    val tag = dialog.formValueCache[scope] as Int?
                     if (tag != null) {
                         kotlin.runCatching {
-                            dialog.formBuilder.getElement(tag) as FontElement
+                            dialog.formBuilder.getElement(tag) as FontPickerBuilder
                         }.onSuccess { element ->
                             val resultCode = result.resultCode
                             val data = result.data
                             // The scope is checked again against the element's own scope, so a
                             // result meant for another font field is ignored.
                             if (resultCode == Activity.RESULT_OK && data != null
-                                && data.getStringExtra("result_font_scope") == element.fontScope
+                                && data.getStringExtra("result_font_scope") == element.key
                             ) {
                                 // A missing file name becomes an empty string, and that empty
                                 // value is still passed to setFontFile.
                                 val fileName = data.getStringExtra("result_font_file_name") ?: ""
-                                element.setFontFile(fileName)
+                                element.value = fileName
                                 element.refreshView()
-                                element.onFontChanged?.invoke(fileName)
+                                element.onFontSelected?.invoke(fileName)
                             }
                         }
                     }

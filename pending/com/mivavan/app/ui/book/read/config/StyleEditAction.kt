@@ -1,10 +1,8 @@
 package com.mivavan.app.ui.book.read.config
 
-import com.mivavan.app.help.HelpHolder
 import com.mivavan.app.help.config.ReadBookConfig
-import com.mivavan.app.help.config.ThemeModeConfig
-import com.mivavan.app.utils.showFragmentToast
-import fontpicker.FontPickerBuilder
+import com.mivavan.app.utils.showToast
+import app.ui.click.FontPickerBuilder
 import app.ui.item.BaseItemView
 import app.ui.item.SeekBarItem
 import app.model.KeyLabelPair
@@ -15,12 +13,12 @@ import app.model.KeyLabelPair
 class StyleEditAction(
     private val dialog: ReadStyleEditDialog,
     private val kind: Int
-) : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
+) : (Any?, Any?) -> Unit {
     /**
      * p1 is cast to KeyLabelPair (a String in case 3) and p2 to BaseItemView, so any other
      * argument types throw ClassCastException. The value returned is always Unit.
      */
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?) {
         when (kind) {
             0 -> {
                 // 1. Display mode (key - 1): enables the items that belong to the chosen mode
@@ -45,13 +43,13 @@ class StyleEditAction(
                         StyleFormItem.BACKGROUND_COLOR_OR_IMAGE.ordinal + 1000 -> { // 主背景颜色/图片
                             // Mode 0 enables the colour and background rows.
                             @Suppress("KotlinConstantConditions")
-                            item.setEnabled(mode == 0)
+                            item.isEnabled = (mode == 0)
                         }
 
                         // The colour row is enabled only while the background is a plain colour.
                         StyleFormItem.BACKGROUND_COLOR.ordinal + 1000 -> {
                             @Suppress("KotlinConstantConditions")
-                            item.setEnabled(mode == 0 && dialog.isColorBackground)
+                            item.isEnabled = (mode == 0 && dialog.isColorBackground)
                         }
 
                         // The image and tile rows are enabled only while the background is an
@@ -59,14 +57,14 @@ class StyleEditAction(
                         StyleFormItem.BACKGROUND_IMAGE.ordinal + 1000,
                         StyleFormItem.BACKGROUND_TILE_MODE.ordinal + 1000 -> {
                             @Suppress("KotlinConstantConditions")
-                            item.setEnabled(mode == 0 && !dialog.isColorBackground)
+                            item.isEnabled = (mode == 0 && !dialog.isColorBackground)
                         }
 
                         // Tile modes below 2 keep blur disabled; of the values case 2 writes, only
                         // 25 reaches it.
                         StyleFormItem.BACKGROUND_BLUR_RADIUS.ordinal -> { // 背景图模糊强度
                             @Suppress("KotlinConstantConditions")
-                            item.setEnabled(mode == 0 && !dialog.isColorBackground && ReadBookConfig.backgroundTileMode >= 2)
+                            item.isEnabled = (mode == 0 && !dialog.isColorBackground && ReadBookConfig.backgroundTileMode >= 2)
                         }
 
                         // Mode 1 enables the font size and spacing rows.
@@ -81,11 +79,11 @@ class StyleEditAction(
                         StyleFormItem.CONTENT_BOTTOM_SPACE_TO_INFO.ordinal,
                         StyleFormItem.INFO_TOP_SPACE_TO_SCREEN.ordinal,
                         StyleFormItem.INFO_BOTTOM_SPACE_TO_SCREEN.ordinal -> {
-                            item.setEnabled(mode == 1)
+                            item.isEnabled = (mode == 1)
                         }
 
                         StyleFormItem.FONTSIZE_SHARE_TYPE.ordinal + 1000 -> {
-                            item.setEnabled(mode == 1)
+                            item.isEnabled = (mode == 1)
                         }
 
                         // Mode 2 enables the font rows.
@@ -93,25 +91,25 @@ class StyleEditAction(
                         StyleFormItem.CONTENT_FONT.ordinal + 1000,
                         StyleFormItem.INFO_FONT.ordinal + 1000 -> {
                             @Suppress("KotlinConstantConditions")
-                            item.setEnabled(mode == 2)
+                            item.isEnabled = (mode == 2)
                         }
 
                         StyleFormItem.FONT_SHARE_TYPE.ordinal + 1000 -> {
-                            item.setEnabled(mode == 2)
+                            item.isEnabled = (mode == 2)
                         }
                     }
                 }
 
                 // These dialog-held items are set on their own after the loop; any that are null
                 // are skipped.
-                dialog.separatorItem?.setEnabled(mode == 0)
-                dialog.textColorItem?.setEnabled(mode == 0)
-                dialog.highlightItem?.setEnabled(mode == 1)
-                dialog.backgroundItem?.setEnabled(mode == 1)
-                dialog.backgroundImageItem?.setEnabled(mode == 1)
-                dialog.tileModeItem?.setEnabled(mode == 2)
-                dialog.blurRadiusItem?.setEnabled(mode == 1)
-                dialog.fontPreviewItem?.setEnabled(mode == 2)
+                dialog.separatorItem?.isEnabled = (mode == 0)
+                dialog.textColorItem?.isEnabled = (mode == 0)
+                dialog.highlightItem?.isEnabled = (mode == 1)
+                dialog.backgroundItem?.isEnabled = (mode == 1)
+                dialog.backgroundImageItem?.isEnabled = (mode == 1)
+                dialog.tileModeItem?.isEnabled = (mode == 2)
+                dialog.blurRadiusItem?.isEnabled = (mode == 1)
+                dialog.fontPreviewItem?.isEnabled = (mode == 2)
                 // Runs after the loop, so the background rows reflect isColorBackground whatever
                 // mode was chosen.
                 dialog.updateBackgroundVisibility(dialog.isColorBackground)
@@ -179,12 +177,7 @@ class StyleEditAction(
                     if (config.curConfig.isBuiltIn) {
                         // Restore default
                         val styleIndex = config.styleIndex
-                        // The tertiary check comes first, so it wins when both theme flags are on.
-                        val configList = when {
-                            ThemeModeConfig.isTertiaryEnabled -> HelpHolder.tertiaryLazy.value
-                            ThemeModeConfig.isSecondaryEnabled() -> HelpHolder.secondaryLazy.value
-                            else -> HelpHolder.primaryLazy.value
-                        }
+                        val configList = ReadBookConfig.defaultConfigs()
                         // If styleIndex falls outside the default list, nothing is restored and no
                         // toast is shown.
                         if (styleIndex < configList.size) {
@@ -195,14 +188,14 @@ class StyleEditAction(
                             config.save()
                             dialog.setupForm()
                             ReadStyleEditDialog.saveAndNotifyPreview()
-                            showFragmentToast(dialog, "已恢复默认设置")
+                            dialog.requireContext().showToast("已恢复默认设置")
                         }
                     } else {
                         // Delete style
                         val styleIndex = config.styleIndex
                         // At least one style must always remain in the list.
                         if (config.curConfigList.size <= 1) {
-                            showFragmentToast(dialog, "至少保留一个主题")
+                            dialog.requireContext().showToast("至少保留一个主题")
                         } else {
                             config.curConfigList.removeAt(styleIndex)
                             // Example: with 3 styles, deleting index 2 leaves 2 styles and moves
@@ -217,7 +210,7 @@ class StyleEditAction(
                             config.save()
                             dialog.setupForm()
                             ReadStyleEditDialog.saveAndNotifyPreview()
-                            showFragmentToast(dialog, "已删除主题")
+                            dialog.requireContext().showToast("已删除主题")
                         }
                     }
                 }
@@ -259,42 +252,42 @@ class StyleEditAction(
                 // If an item is missing or is not a SeekBarItem, the remaining setProgress calls
                 // are skipped silently, but build and save still run.
                 runCatching {
-                    (formBuilder.getItem(StyleFormItem.CONTENT_FONTSIZE.ordinal) as SeekBarItem).setProgress(
+                    (formBuilder.getItem(StyleFormItem.CONTENT_FONTSIZE.ordinal) as SeekBarItem).value = (
                         if (config.curConfig.useCustomAdjust) config.curConfig.contentFontSize else config.shareConfig.contentFontSize
                     )
-                    (formBuilder.getItem(StyleFormItem.TITLE_FONTSIZE.ordinal) as SeekBarItem).setProgress(
+                    (formBuilder.getItem(StyleFormItem.TITLE_FONTSIZE.ordinal) as SeekBarItem).value = (
                         if (config.curConfig.useCustomAdjust) config.curConfig.titleFontSize else config.shareConfig.titleFontSize
                     )
-                    (formBuilder.getItem(StyleFormItem.LINE_SPACE.ordinal) as SeekBarItem).setProgress(
+                    (formBuilder.getItem(StyleFormItem.LINE_SPACE.ordinal) as SeekBarItem).value = (
                         if (config.curConfig.useCustomAdjust) config.curConfig.lineSpace else config.shareConfig.lineSpace
                     )
-                    (formBuilder.getItem(StyleFormItem.PARAGRAPH_SPACE.ordinal) as SeekBarItem).setProgress(
+                    (formBuilder.getItem(StyleFormItem.PARAGRAPH_SPACE.ordinal) as SeekBarItem).value = (
                         if (config.curConfig.useCustomAdjust) config.curConfig.paragraphSpace else config.shareConfig.paragraphSpace
                     )
-                    (formBuilder.getItem(StyleFormItem.WORD_SPACE.ordinal) as SeekBarItem).setProgress(
+                    (formBuilder.getItem(StyleFormItem.WORD_SPACE.ordinal) as SeekBarItem).value = (
                         if (config.curConfig.useCustomAdjust) config.curConfig.wordSpace else config.shareConfig.wordSpace
                     )
-                    (formBuilder.getItem(StyleFormItem.TITLE_BOTTOM_SPACE_TO_CONTENT.ordinal) as SeekBarItem).setProgress(
+                    (formBuilder.getItem(StyleFormItem.TITLE_BOTTOM_SPACE_TO_CONTENT.ordinal) as SeekBarItem).value = (
                         if (config.curConfig.useCustomAdjust) config.curConfig.titleBottomSpaceToContent else config.shareConfig.titleBottomSpaceToContent
                     )
-                    (formBuilder.getItem(StyleFormItem.CONTENT_HOR_SPACE.ordinal) as SeekBarItem).setProgress(
+                    (formBuilder.getItem(StyleFormItem.CONTENT_HOR_SPACE.ordinal) as SeekBarItem).value = (
                         if (config.curConfig.useCustomAdjust) config.curConfig.contentHorSpace else config.shareConfig.contentHorSpace
                     )
-                    (formBuilder.getItem(StyleFormItem.CONTENT_TOP_SPACE_TO_INFO.ordinal) as SeekBarItem).setProgress(
+                    (formBuilder.getItem(StyleFormItem.CONTENT_TOP_SPACE_TO_INFO.ordinal) as SeekBarItem).value = (
                         if (config.curConfig.useCustomAdjust) config.curConfig.contentTopSpaceToInfo else config.shareConfig.contentTopSpaceToInfo
                     )
-                    (formBuilder.getItem(StyleFormItem.CONTENT_BOTTOM_SPACE_TO_INFO.ordinal) as SeekBarItem).setProgress(
+                    (formBuilder.getItem(StyleFormItem.CONTENT_BOTTOM_SPACE_TO_INFO.ordinal) as SeekBarItem).value = (
                         if (config.curConfig.useCustomAdjust) config.curConfig.contentBottomSpaceToInfo else config.shareConfig.contentBottomSpaceToInfo
                     )
-                    (formBuilder.getItem(StyleFormItem.INFO_TOP_SPACE_TO_SCREEN.ordinal) as SeekBarItem).setProgress(
+                    (formBuilder.getItem(StyleFormItem.INFO_TOP_SPACE_TO_SCREEN.ordinal) as SeekBarItem).value = (
                         if (config.curConfig.useCustomAdjust) config.curConfig.infoTopSpaceToScreen else config.shareConfig.infoTopSpaceToScreen
                     )
-                    (formBuilder.getItem(StyleFormItem.INFO_BOTTOM_SPACE_TO_SCREEN.ordinal) as SeekBarItem).setProgress(
+                    (formBuilder.getItem(StyleFormItem.INFO_BOTTOM_SPACE_TO_SCREEN.ordinal) as SeekBarItem).value = (
                         if (config.curConfig.useCustomAdjust) config.curConfig.infoBottomSpaceToScreen else config.shareConfig.infoBottomSpaceToScreen
                     )
                 }
                 // Rebuilt after the progress values are set, so the form shows them.
-                formBuilder.build()
+                formBuilder.setItems()
                 ReadStyleEditDialog.saveAndNotifyPreview()
                 return Unit
             }
@@ -323,20 +316,20 @@ class StyleEditAction(
                 // silently; build and save still run.
                 runCatching {
                     (formBuilder.getItem(StyleFormItem.TITLE_FONT.ordinal + 1000) as FontPickerBuilder).apply {
-                        setFont(if (config.curConfig.useCustomFont) config.curConfig.titleFont else config.shareConfig.titleFont)
-                        show()
+                        value = (if (config.curConfig.useCustomFont) config.curConfig.titleFont else config.shareConfig.titleFont)
+                        refreshView()
                     }
                     (formBuilder.getItem(StyleFormItem.CONTENT_FONT.ordinal + 1000) as FontPickerBuilder).apply {
-                        setFont(if (config.curConfig.useCustomFont) config.curConfig.contentFont else config.shareConfig.contentFont)
-                        show()
+                        value = (if (config.curConfig.useCustomFont) config.curConfig.contentFont else config.shareConfig.contentFont)
+                        refreshView()
                     }
                     (formBuilder.getItem(StyleFormItem.INFO_FONT.ordinal + 1000) as FontPickerBuilder).apply {
-                        setFont(if (config.curConfig.useCustomFont) config.curConfig.infoFont else config.shareConfig.infoFont)
-                        show()
+                        value = (if (config.curConfig.useCustomFont) config.curConfig.infoFont else config.shareConfig.infoFont)
+                        refreshView()
                     }
                 }
                 // Rebuilt after the fonts are set, so the pickers show the chosen fonts.
-                formBuilder.build()
+                formBuilder.setItems()
                 ReadStyleEditDialog.saveAndNotifyPreview()
                 return Unit
             }

@@ -7,33 +7,38 @@ import android.view.View
 import android.webkit.URLUtil
 import android.widget.ImageView
 import androidx.activity.result.ActivityResultLauncher
-import androidx.compose.animation.core.b_2
-import app.context.DispatchAction
+import android.content.Intent
+import android.net.Uri
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.caverock.androidsvg.SVG
-import com.mivavan.app.model.BookRepository
 
 class ImageItem constructor(widgetId: Int) : BaseItemView(widgetId) {
 
-    private var model: BookRepository? = null
-    private var loader: DispatchAction? = null
+    var model: Any? = null
 
-    private var launcher: ActivityResultLauncher<*>? = null
+    /** Told the picked image's uri, or null and the picker's error message. */
+    var loader: ((Uri?, String?) -> Any?)? = null
 
-    private var sourceUrl: String? = null
+    var launcher: ActivityResultLauncher<Intent>? = null
 
-    private var cacheKey: String? = null
+    var cacheKey: String? = null
 
-    private var animate = false
+    /** Loads fade in. */
+    var animate = false
 
-    private var fadeSpec: b_2? = null
-    private var placeholderRes: Int? = null
+    var placeholderRes: Int? = null
+
+    var hint: String? = null
+
+    /** The value: a file, network or data URL, or null. */
+    val url: String get() = stringValue
 
     /**
      * Only an ImageView widget is handled; any other widget type leaves this a no-op. The branches
      * choose by the scheme of url, while value only gates whether any source is tried.
      */
-    override fun refreshImage() {
+    override fun updateView() {
         val v = widget
         if (v != null && v is ImageView) {
             if (value != null) {
@@ -44,7 +49,7 @@ class ImageItem constructor(widgetId: Int) : BaseItemView(widgetId) {
                     //File or Network URL
                     val request = Glide.with(v).load(url)
                     if (animate) {
-                        request.apply(a1.f_2.x()).into(v)
+                        request.transition(DrawableTransitionOptions.withCrossFade()).into(v)
                     } else {
                         request.into(v)
                     }
@@ -76,7 +81,8 @@ class ImageItem constructor(widgetId: Int) : BaseItemView(widgetId) {
                         // below then throws.
                         val drawable = BitmapFactory.decodeByteArray(bitmap, 0, bitmap.size)
                         // Glide with ImageView
-                        com.bumptech.glide.c.n0(v, drawable!!, animate)
+                        val request = Glide.with(v).load(drawable!!)
+                        if (animate) request.transition(DrawableTransitionOptions.withCrossFade()).into(v) else request.into(v)
                     }
                     if (model != null) {
                         return
@@ -89,7 +95,7 @@ class ImageItem constructor(widgetId: Int) : BaseItemView(widgetId) {
                         // Glide Resource
                         val request = Glide.with(v).load(res).dontTransform()
                         if (animate) {
-                            request.apply(a1.f_2.x()).into(v)
+                            request.transition(DrawableTransitionOptions.withCrossFade()).into(v)
                         } else {
                             request.into(v)
                         }
@@ -106,7 +112,7 @@ class ImageItem constructor(widgetId: Int) : BaseItemView(widgetId) {
                     // Glide Resource
                     val request = Glide.with(v).load(res).dontTransform()
                     if (animate) {
-                        request.apply(a1.f_2.x()).into(v)
+                        request.transition(DrawableTransitionOptions.withCrossFade()).into(v)
                     } else {
                         request.into(v)
                     }
