@@ -26,6 +26,8 @@ class FormBuilder(val recyclerView: RecyclerView) {
         addRenderer(FormRenderers.buttonRenderer(IconItem::class.java))
         addRenderer(FormRenderers.buttonRenderer(CounterItem::class.java))
         addRenderer(FormRenderers.labelRenderer())
+        addRenderer(FormRenderers.sliderRenderer())
+        addRenderer(FormRenderers.segmentedRenderer())
     }
 
     fun addRenderer(renderer: BaseViewRenderer<*, *, *>) {

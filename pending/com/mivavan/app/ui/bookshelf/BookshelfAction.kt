@@ -11,13 +11,13 @@ import kotlin.math.max
 import kotlin.math.min
 
 // 按 mode 分派的多个回调：书架设置项、存储列表点击、主题设置，以及编辑器的光标移动
-class BookshelfAction(val mode: Int) : Function2<Any?, Any?, Any?>  {
+class BookshelfAction(val mode: Int) : Function2<Any?, Any?, Unit>  {
     /**
      * Branches declare a local named mode, which shadows the constructor property; the suppression
      * silences that warning.
      */
     @Suppress("NAME_SHADOWING")
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?) {
         // Modes 0 to 7 fall through to return Unit, while 8 to 22 return their own result. Any
         // mode above 22 takes the else branch.
         when (mode) {

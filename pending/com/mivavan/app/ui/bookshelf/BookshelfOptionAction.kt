@@ -1,7 +1,8 @@
 package com.mivavan.app.ui.bookshelf
 
 import androidx.core.content.ContextCompat
-import action.ActivityRefAction
+import androidx.lifecycle.lifecycleScope
+import com.jeremyliao.liveeventbus.LiveEventBus
 import appcontext.AppContextProvider
 import callback.IntCallback
 import com.mivavan.app.R
@@ -11,11 +12,13 @@ import app.model.KeyLabelPair
 import com.mivavan.app.ui.book.read.ReadBookActivity
 import app.ui.item.IconItem
 import app.ui.item.SeekBarHolderItem
-import formitem.SwitchItem
+import app.ui.item.SwitchElement as SwitchItem
 import com.seldato.kformmaster.widget.SegmentedGroup
-import iconfont.SifIcon
-import iconutil.IconColorUtil
-import util.MathUtil
+import app.iconfont.SifIcon
+import com.mikepenz.iconics.IconicsDrawable
+import icontint.tint
+import iconsize.setIconSize
+import kotlinx.coroutines.launch
 
 /**
  * Like BookshelfSettingAction, mode selects which item this configures, and receiver must be of
@@ -29,8 +32,8 @@ class BookshelfOptionAction(val fragment: BookshelfSettingFragment, val mode: In
                 val param = receiver as SeekBarHolderItem
                 with(param) {
                     setTitle("升序降序")
-                    applyDefaultLayout()
-                    setTintColor(
+                    setEqualWeight()
+                    setTintColor2(
                         com.bumptech.glide.c.P(
                             fragment.requireContext(),
                             "tintColor",
@@ -40,7 +43,7 @@ class BookshelfOptionAction(val fragment: BookshelfSettingFragment, val mode: In
                             )
                         )
                     )
-                    applyDefaultStyle()
+                    resetCheckedTextColor()
                     // Inside the reader the colours come from ReadBookConfig so the panel matches
                     // the page theme; elsewhere they come from stored prefs with white as
                     // fallback.
@@ -50,9 +53,9 @@ class BookshelfOptionAction(val fragment: BookshelfSettingFragment, val mode: In
                         "textColor",
                         ContextCompat.getColor(fragment.requireContext(), R.color.white)
                     )
-                    (editView as? SegmentedGroup)?.setUnCheckedTextColor(unCheckedTextColor)
+                    (widget as? SegmentedGroup)?.setUnCheckedTextColor(unCheckedTextColor)
 
-                    setBackgroundColor(
+                    bgColor = (
                         if(fragment.requireContext() is ReadBookActivity)
                             ReadBookConfig.bgColorInMenu else com.bumptech.glide.c.P(
                             fragment.requireContext(),
@@ -66,21 +69,21 @@ class BookshelfOptionAction(val fragment: BookshelfSettingFragment, val mode: In
                     setOptions(listOf(KeyLabelPair(0L, "降序"), KeyLabelPair(1L, "升序")))
                     // options is non-null here only because setOptions ran on the line before;
                     // moving this above it would throw.
-                    setValue(if(TtsConfig.shelfOrderDesc) options!![0] else options!![1])
+                    value = if(TtsConfig.shelfOrderDesc) options!![0] else options!![1]
                     listeners.add(BookshelfAction(2))
                 }
             }
 
             1 -> {
-                val param = receiver as com.mikepenz.iconics.e
+                val param = receiver as IconicsDrawable
                 with(param) {
-                    IconColorUtil.setColor(this, if(fragment.requireContext() is ReadBookActivity)
+                    tint(if(fragment.requireContext() is ReadBookActivity)
                         ReadBookConfig.infoColor else com.bumptech.glide.c.P(
                             fragment.requireContext(),
                             "infoColor",
                             ContextCompat.getColor(fragment.requireContext(), R.color.white)
                         ))
-                    MathUtil.setSizeDp(this, 12)
+                    setIconSize(12)
                 }
             }
 
@@ -89,17 +92,17 @@ class BookshelfOptionAction(val fragment: BookshelfSettingFragment, val mode: In
                 with(param) {
                     setTitle("刷新书架")
                     label = "文件系统和数据库刷新为一致"
-                    val iconDrawable = com.mikepenz.iconics.e(fragment.requireContext(), SifIcon.sif_right)
+                    val iconDrawable = IconicsDrawable(fragment.requireContext(), SifIcon.sif_right)
                     // The arrow icon is styled by mode 1 of this same class, which sets its colour
                     // and a 12 dp size.
-                    iconDrawable.a(BookshelfOptionAction(fragment, 1))
+                    iconDrawable.let(BookshelfOptionAction(fragment, 1))
                     icon = iconDrawable
                     showDivider = true
                     showIconOnly = true
                     showIcon = false
                     // Tapping the row runs ActivityRefAction with code 16 to bring the file system
                     // and database back in step.
-                    model = ActivityRefAction(fragment, 16)
+                    model = { fragment.lifecycleScope.launch { fragment.refreshBookshelf() } }
                 }
             }
 
@@ -185,9 +188,9 @@ class BookshelfOptionAction(val fragment: BookshelfSettingFragment, val mode: In
                 val param = receiver as SeekBarHolderItem
                 with(param) {
                     setTitle("显示为")
-                    applyDefaultLayout()
+                    setEqualWeight()
                     showDivider = true
-                    setTintColor(
+                    setTintColor2(
                         com.bumptech.glide.c.P(
                             fragment.requireContext(),
                             "tintColor",
@@ -197,8 +200,8 @@ class BookshelfOptionAction(val fragment: BookshelfSettingFragment, val mode: In
                             )
                         )
                     )
-                    applyDefaultStyle()
-                    setBackgroundColor(
+                    resetCheckedTextColor()
+                    bgColor = (
                         if(fragment.requireContext() is ReadBookActivity)
                             ReadBookConfig.bgColorInMenu else com.bumptech.glide.c.P(
                             fragment.requireContext(),
@@ -209,11 +212,15 @@ class BookshelfOptionAction(val fragment: BookshelfSettingFragment, val mode: In
                     // Keys 1 and 2 are labels only; selection is by index, so index 1 ("列表") means
                     // shelfUseListMode is true and index 0 the grid.
                     setOptions(listOf(KeyLabelPair(1L, "宫格"), KeyLabelPair(2L, "列表")))
-                    setValue(if(com.bumptech.glide.c.O(AppContextProvider.appContext, "shelfUseListMode", false))
-                        options!![1] else options!![0])
+                    value = if(com.bumptech.glide.c.O(AppContextProvider.appContext, "shelfUseListMode", false))
+                        options!![1] else options!![0]
                     // Changing the display mode calls back into the fragment, which needs the page
                     // to be rebuilt since the spacing and height bars depend on the mode.
-                    listeners.add(androidx.compose.runtime.snapshots.c(fragment, 9))
+                    listeners.add { picked, _ ->
+                        com.bumptech.glide.c.d0(AppContextProvider.appContext, "shelfUseListMode", options!!.indexOf(picked) == 1)
+                        LiveEventBus.get<String>("bookshelfLayoutChanged").post("")
+                        fragment.onFragmentCreated(fragment.requireView(), null)
+                    }
                 }
             }
         }

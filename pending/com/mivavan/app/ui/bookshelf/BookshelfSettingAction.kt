@@ -6,7 +6,7 @@ import formbuilder.FormBuilder
 import com.mivavan.app.R
 import com.mivavan.app.help.config.TtsConfig
 import com.mivavan.app.ui.book.read.config.ReadSettingLambda
-import formitem.HeaderItem
+import formitem.LabelItem as HeaderItem
 import app.ui.item.SeekBarItem
 import appcontext.AppContextProvider
 import callback.IntCallback
@@ -27,11 +27,11 @@ class BookshelfSettingAction(val fragment: BookshelfSettingFragment, val enabled
                     // page follows call order here.
                     val appearanceHeader = HeaderItem(-1)
                     appearanceHeader.setTitle(null)
-                    appearanceHeader.labelTextGravity = Gravity.START
+                    appearanceHeader.textGravity = Gravity.START
                     appearanceHeader.setTitle("外观")
                     addElement(appearanceHeader)
                     com.bumptech.glide.c.l0(page, BookshelfSettingKey.GRID_OR_LIST.ordinal, BookshelfOptionAction(fragment, 6))
-                    com.bumptech.glide.c.x(page, BookshelfSettingKey.GRID_BOOK_NUMBERS_PER_LINE.ordinal, SummitButtonUpdate(enabled))
+                    com.bumptech.glide.c.x(page, BookshelfSettingKey.GRID_BOOK_NUMBERS_PER_LINE.ordinal, RowCountDropDownInit(enabled))
                     com.bumptech.glide.c.q0(page, BookshelfSettingKey.GRID_ROW_SPACING.ordinal, BookshelfSettingAction(fragment, enabled, 3))
                     com.bumptech.glide.c.q0(page, BookshelfSettingKey.GRID_COL_SPACING.ordinal, BookshelfSettingAction(fragment, enabled, 1))
                     com.bumptech.glide.c.q0(page, BookshelfSettingKey.LIST_ROW_HEIGHT.ordinal, BookshelfSettingAction(fragment, enabled, 2))
@@ -40,7 +40,7 @@ class BookshelfSettingAction(val fragment: BookshelfSettingFragment, val enabled
 
                     val sortHeader = HeaderItem(-1)
                     sortHeader.setTitle(null)
-                    sortHeader.labelTextGravity = Gravity.START
+                    sortHeader.textGravity = Gravity.START
                     sortHeader.setTitle("排序")
                     addElement(sortHeader)
                     com.bumptech.glide.c.x(page, BookshelfSettingKey.ORDER_FILE.ordinal, ReadSettingLambda(23))
@@ -52,28 +52,28 @@ class BookshelfSettingAction(val fragment: BookshelfSettingFragment, val enabled
 
                     val refreshHeader = HeaderItem(-1)
                     refreshHeader.setTitle(null)
-                    refreshHeader.labelTextGravity = Gravity.START
+                    refreshHeader.textGravity = Gravity.START
                     refreshHeader.setTitle("刷新")
                     addElement(refreshHeader)
                     com.bumptech.glide.c.e(page, BookshelfSettingKey.SYNC_FOLDER.ordinal, BookshelfOptionAction(fragment, 2))
 
                     val importHeader = HeaderItem(-1)
                     importHeader.setTitle(null)
-                    importHeader.labelTextGravity = Gravity.START
+                    importHeader.textGravity = Gravity.START
                     importHeader.setTitle("导入")
                     addElement(importHeader)
                     com.bumptech.glide.c.s0(page, BookshelfSettingKey.IMPORT_KEEP_ORIGIN_FOLDER.ordinal, BookshelfOptionAction(fragment, 3))
 
                     val coverHeader = HeaderItem(-1)
                     coverHeader.setTitle(null)
-                    coverHeader.labelTextGravity = Gravity.START
+                    coverHeader.textGravity = Gravity.START
                     coverHeader.setTitle("封面")
                     addElement(coverHeader)
                     com.bumptech.glide.c.s0(page, BookshelfSettingKey.IGNORE_SELF_COLOR.ordinal, BookshelfOptionAction(fragment, 4))
 
                     val continueHeader = HeaderItem(-1)
                     continueHeader.setTitle(null)
-                    continueHeader.labelTextGravity = Gravity.START
+                    continueHeader.textGravity = Gravity.START
                     continueHeader.setTitle("续读")
                     addElement(continueHeader)
                     com.bumptech.glide.c.x(page, BookshelfSettingKey.CONTINUE_READING_ACTION.ordinal, ReadSettingLambda(25))
@@ -85,7 +85,7 @@ class BookshelfSettingAction(val fragment: BookshelfSettingFragment, val enabled
                 val param = receiver as SeekBarItem
                 with(param) {
                     setTitle("列间距")
-                    setValue(TtsConfig.gridColSpacing)
+                    value = (TtsConfig.gridColSpacing)
                     progress = 0
                     tint = 100
                     maxValue = 100
@@ -94,7 +94,7 @@ class BookshelfSettingAction(val fragment: BookshelfSettingFragment, val enabled
                     // Column spacing is enabled only when enabled is false, the opposite of the
                     // row-height bar, so the grid-only and list-only controls are never active
                     // together.
-                    setEnabled(!enabled)
+                    isEnabled = !enabled
                     listeners.add(androidx.compose.ui.text.d_2(28))
                 }
             }
@@ -106,14 +106,14 @@ class BookshelfSettingAction(val fragment: BookshelfSettingFragment, val enabled
                     // The stored row height is shown minus 40, so the default of 90 appears as 50
                     // on a 0..200 bar; the listener must add the same 40 back when saving, or
                     // heights drift on each edit.
-                    setValue(com.bumptech.glide.c.P(AppContextProvider.appContext, "listRowHeight", 90) - 40)
+                    value = (com.bumptech.glide.c.P(AppContextProvider.appContext, "listRowHeight", 90) - 40)
                     progress = 0
                     tint = 200
                     maxValue = 200
                     startValue = com.bumptech.glide.c.P(fragment.requireContext(), "tintColor", ContextCompat.getColor(fragment.requireContext(), R.color.md_blue_grey_500))
                     endValue = com.bumptech.glide.c.P(fragment.requireContext(), "tintColor", ContextCompat.getColor(fragment.requireContext(), R.color.md_blue_grey_500))
                     // Row height follows enabled directly, unlike the two grid spacing bars.
-                    setEnabled(enabled)
+                    isEnabled = enabled
                     listeners.add(BookshelfAction(0))
                 }
             }
@@ -123,7 +123,7 @@ class BookshelfSettingAction(val fragment: BookshelfSettingFragment, val enabled
                 with(param) {
                     setTitle("行间距")
                     // Row spacing defaults to 16 when nothing is stored; the bar range is 0..100.
-                    setValue(com.bumptech.glide.c.P(AppContextProvider.appContext, "gridRowSpacing", 16))
+                    value = (com.bumptech.glide.c.P(AppContextProvider.appContext, "gridRowSpacing", 16))
                     progress = 0
                     tint = 100
                     maxValue = 100
@@ -131,7 +131,7 @@ class BookshelfSettingAction(val fragment: BookshelfSettingFragment, val enabled
                     endValue = com.bumptech.glide.c.P(fragment.requireContext(), "tintColor", ContextCompat.getColor(fragment.requireContext(), R.color.md_blue_grey_500))
                     // Same inverted rule as column spacing: row spacing is active only when
                     // enabled is false.
-                    setEnabled(!enabled)
+                    isEnabled = !enabled
                     listeners.add(androidx.compose.ui.text.d_2(27))
                 }
             }

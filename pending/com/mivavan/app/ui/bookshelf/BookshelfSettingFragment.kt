@@ -17,6 +17,7 @@ import com.mivavan.app.help.config.TtsConfig
 import com.mivavan.app.ui.book.read.ReadBookActivity
 import dialogs.CloseUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
+import formbuilder.FormBuilder
 
 /**
  * Bottom sheet dialog that shows the bookshelf settings as a form.
@@ -79,7 +80,7 @@ class BookshelfSettingFragment : BaseDialogFragment(R.layout.common_form_setting
                 val hintColor = t_2.a0(requireContext())
                 it.hintColor = hintColor
                 // Only TextView items can show a hint colour, so other views keep their own.
-                val itemView = it.view
+                val itemView = it.widget
                 if (itemView is TextView) {
                     itemView.setHintTextColor(hintColor)
                 }

@@ -4,11 +4,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.mivavan.app.help.book.BookFolderSyncJob
 import com.mivavan.app.help.book.BookLoadMode
-import com.mivavan.app.model.BookRepository
-import com.mivavan.app.ui.file.MathFunction
 import com.mivavan.app.ui.widget.dialog.DialogButton
 import com.mivavan.app.ui.widget.dialog.LightBottomSheetDialog
-import dialogutil.DialogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -33,7 +30,7 @@ suspend fun BookshelfSettingFragment.refreshBookshelf(): Unit {
         // The sync runs on the IO dispatcher so the loading dialog keeps animating. The sheet
         // below is built only after it returns.
         val result = withContext(Dispatchers.IO) {
-            BookFolderSyncJob(BookLoadMode.FILESYSTEM_FIRST).syncWithResult()
+            BookFolderSyncJob(BookLoadMode.FILESYSTEM_FIRST, null).run()
         }
         
         // Dismissing the dialog and showing the sheet need the main thread.
@@ -43,13 +40,11 @@ suspend fun BookshelfSettingFragment.refreshBookshelf(): Unit {
             if (result.hasChanges()) {
                 LiveEventBus.get<String>("upBookshelf").post("")
             }
-            MathFunction.createBottomSheetDialog(
-                dialogCreator = LightBottomSheetDialog.creator,
+            LightBottomSheetDialog.createBottomSheetDialog(
                 title = "刷新完毕",
                 message = result.summary(),
-                buttons = DialogUtils.buttons(DialogButton("确定", null, BookRepository(5))),
-                cancelable = false
-            ).show(parentFragmentManager, "sync_result")
+                buttons = listOf(DialogButton("确定", null)),
+            ).apply { isCancelable = false }.show(parentFragmentManager, "sync_result")
         }
     } catch (e: Exception) {
         // Any exception lands here, including the requireContext check above. The loading dialog
@@ -57,13 +52,11 @@ suspend fun BookshelfSettingFragment.refreshBookshelf(): Unit {
         withContext(Dispatchers.Main) {
             dialog.dismiss()
             // e.message can be null when the exception carries no message.
-            MathFunction.createBottomSheetDialog(
-                dialogCreator = LightBottomSheetDialog.creator,
+            LightBottomSheetDialog.createBottomSheetDialog(
                 title = "同步失败",
                 message = e.message,
-                buttons = DialogUtils.buttons(DialogButton("确定", null, BookRepository(5))),
-                cancelable = false
-            ).show(parentFragmentManager, "sync_error")
+                buttons = listOf(DialogButton("确定", null)),
+            ).apply { isCancelable = false }.show(parentFragmentManager, "sync_error")
             e.printStackTrace()
         }
     }

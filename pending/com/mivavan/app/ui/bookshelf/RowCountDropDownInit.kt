@@ -9,9 +9,9 @@ class RowCountDropDownInit(val readOnly: Boolean) : Function1<Any?, Any?>  {
     override fun invoke(p1: Any?): Any? {
         val item = p1 as ListPickerItem
         item.setTitle("每行文件数")
-        item.dialogTitle = "每行文件数"
+        item.title = "每行文件数"
         // When readOnly is true, the item is hidden.
-        item.visible =!readOnly
+        item.setVisible(!readOnly)
         item.options=listOf(
             KeyLabelPair(0L, "默认数量，自动设置"),
             KeyLabelPair(1L, "每行放1本书"),

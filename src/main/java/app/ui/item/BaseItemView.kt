@@ -29,7 +29,8 @@ abstract class BaseItemView(val tag: Int) : FormItem {
 	@JvmField
 	var errorView: AppCompatTextView? = null
 
-	private var isValid = false
+	/** Set by the screens that build the row; nothing reads it back. */
+	var valid = false
 
 	/**
 	 * Valid when not required, or when the text form of value is not blank. A null value counts as
@@ -83,6 +84,14 @@ abstract class BaseItemView(val tag: Int) : FormItem {
 
 	/** Second line of a button row, shown while the row has no value. */
 	var summary: String? = null
+
+	/** Whether the row draws a line under itself. */
+	var showDivider = false
+
+	/** The library's title-icon options; the rows here draw no icon before their title. */
+	var showIcon = true
+
+	var showIconOnly = false
 
 	/** Whether a tap on the row runs its action. */
 	var isClickable = true

@@ -40,6 +40,9 @@ open class SegmentedBuilder(
 
 	var checkedTextColor: Int? = null
 
+	/** Text colour of the unchecked segments; null keeps the group's. */
+	var unCheckedTextColor: Int? = null
+
 	var dividerColor: Int? = null
 
 	final override var isEnabled: Boolean

@@ -9,6 +9,14 @@ class SwitchElement(tag: Int) : BaseItemView(tag) {
 
 	var uncheckedValue: String? = null
 
+	/** The values stored for on and off, under the names some screens use. */
+	var textOn: String? by this::checkedValue
+
+	var textOff: String? by this::uncheckedValue
+
+	/** Colour of the switch's thumb; null keeps white. */
+	var thumbTint: Int? = null
+
 	override fun reset() {
 		// Reset goes to uncheckedValue rather than null, and this triggers updateView.
 		value = uncheckedValue

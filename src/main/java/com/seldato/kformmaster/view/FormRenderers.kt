@@ -14,6 +14,14 @@ import app.ui.item.IconItem
 import app.ui.item.ListPickerItem
 import formitem.LabelItem
 import app.ui.item.SwitchElement
+import app.ui.item.SeekBarHolderItem
+import app.ui.item.SeekBarItem
+import android.widget.SeekBar
+import androidx.appcompat.widget.AppCompatSeekBar
+import app.form.listeners.SegmentedCheckListener
+import com.qmuiteam.qmui.layout.QMUILinearLayout
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import com.seldato.kformmaster.widget.SegmentedGroup
 import com.github.vivchar.rendererrecyclerviewadapter.ViewFinder
 import com.github.vivchar.rendererrecyclerviewadapter.ViewRenderer
 import com.seldato.kformmaster.R
@@ -32,12 +40,63 @@ object FormRenderers {
         switchView.setOnCheckedChangeListener(null)
         element.updateView()
         // white thumb; light-gray track when off, the element's track colour (red if none) when on
-        switchView.thumbTintList = ColorStateList.valueOf(Color.WHITE)
+        switchView.thumbTintList = ColorStateList.valueOf(element.thumbTint ?: Color.WHITE)
         switchView.trackTintList = ColorStateList(arrayOf(intArrayOf(-android.R.attr.state_checked), intArrayOf(android.R.attr.state_checked)),
             intArrayOf(0xFFCCCCCC.toInt(), element.trackColor ?: Color.RED))
         // the switch stores checkedValue or uncheckedValue, which runs the element's listeners
         switchView.setOnCheckedChangeListener { _, checked -> element.setValue(if (checked) element.checkedValue else element.uncheckedValue) }
         root.setOnClickListener { switchView.toggle() }
+        element.bgColor?.let { root.setBackgroundColor(it) }
+        showDivider(root, element)
+    }
+
+    /** A slider row: title and current number over the bar; a released drag stores the number. */
+    fun sliderRenderer() = ViewRenderer(R.layout.form_element_slider, SeekBarItem::class.java) { element: SeekBarItem, finder: ViewFinder, _: List<Any> ->
+        val root = finder.getRootView<View>()
+        val bar = finder.find<AppCompatSeekBar>(R.id.formElementValue)
+        val numberView = finder.find<AppCompatTextView>(R.id.formElementProgress)
+        bar.setOnSeekBarChangeListener(null)
+        FormElementBinder.bindFormElement(element, null, finder.find(R.id.formElementTitle) as? AppCompatTextView, null, root, null, bar)
+        bar.max = element.max ?: 100
+        element.updateView()
+        numberView.text = bar.progress.toString()
+        element.startValue?.let { bar.thumbTintList = ColorStateList.valueOf(it) }
+        element.endValue?.let { bar.progressTintList = ColorStateList.valueOf(it) }
+        element.bgColor?.let { root.setBackgroundColor(it) }
+        bar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                numberView.text = progress.toString()
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
+                element.value = seekBar.progress
+            }
+        })
+        showDivider(root, element)
+    }
+
+    /** A segmented choice with its title on the same line; checking a segment stores its option. */
+    fun segmentedRenderer() = ViewRenderer(R.layout.form_element_segmented_inline_title, SeekBarHolderItem::class.java) { element: SeekBarHolderItem, finder: ViewFinder, _: List<Any> ->
+        val root = finder.getRootView<View>()
+        val group = finder.find<SegmentedGroup>(R.id.formElementValue)
+        group.setOnCheckedChangeListener(null)
+        FormElementBinder.bindFormElement(element, null, finder.find(R.id.formElementTitle) as? AppCompatTextView, null, root, null, group)
+        group.setTintColor(element.tintColor)
+        element.unCheckedTintColor?.let { group.setUnCheckedTintColor(it) }
+        element.checkedTextColor?.let { group.setCheckedTextColor(it) }
+        group.setUnCheckedTextColor(element.unCheckedTextColor)
+        element.rebuildOptions()
+        element.bgColor?.let { root.setBackgroundColor(it) }
+        group.setOnCheckedChangeListener(SegmentedCheckListener(group, element, null, 0))
+        showDivider(root, element)
+    }
+
+    /** A thin line under rows that ask for one. */
+    private fun showDivider(root: View, element: BaseItemView) {
+        if (root is QMUILinearLayout)
+            root.onlyShowBottomDivider(0, 0, if (element.showDivider) 1 else 0, element.highlightColor)
     }
 
     fun listPickerRenderer() = ViewRenderer(R.layout.form_element, ListPickerItem::class.java) { element: ListPickerItem, finder: ViewFinder, _: List<Any> ->
@@ -72,6 +131,7 @@ object FormRenderers {
         icon?.let { (element as? CounterItem)?.callback?.invoke(it) }
         root.isClickable = element.isClickable
         root.setOnClickListener(if (element.isClickable) View.OnClickListener { (element as? IconItem)?.action?.invoke() } else null)
+        showDivider(root, element)
     }
 
     /** A section caption row. */

@@ -6,6 +6,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.text.d_2
 import com.drake.brv.BindingAdapter
 import com.drake.brv.DefaultDecoration
+import com.drake.brv.annotaion.DividerOrientation
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mivavan.app.data.entities.Author
 import com.mivavan.app.data.entities.Tag
@@ -18,9 +19,7 @@ import app.model.KeyLabelPair
 import app.ui.item.ListPickerItem
 import app.ui.item.SwitchElement
 import appcontext.AppContextProvider
-import divider.Orientation2
 import callback.IntCallback
-import util.StringConcat
 import java.io.File
 
 /**
@@ -93,10 +92,10 @@ class ReadSettingLambda(
                 )
                 // Picks the option whose key equals the stored mode; an unknown stored mode falls
                 // back to the first option, "当前页/总页数".
-                val default = e.options!!.find { it.key.toInt() == ReadBookConfig.readProgressDisplayMode }?:run{
+                val default = e.options!!.find { (it as KeyLabelPair).key?.toInt() == ReadBookConfig.readProgressDisplayMode }?:run{
                     e.options!![0]
                 }
-                e.setValue(default)
+                e.value = default
 
                 val changeListener = d_2(11)
                 e.listeners.add(changeListener)
@@ -118,7 +117,7 @@ class ReadSettingLambda(
                 // The returned number is used directly as a list index, so it must be 0 or 1 here;
                 // anything else throws IndexOutOfBoundsException.
                 val kv=com.bumptech.glide.c.P(AppContextProvider.getContext(), "bottomSliderBehavior", 1)
-                e.setValue(e.options!![kv])
+                e.value = e.options!![kv]
 
                 val changeListener = d_2(10)
                 e.listeners.add(changeListener)
@@ -181,7 +180,7 @@ class ReadSettingLambda(
                 // The font goes to the current style only when that style has useCustomFont set;
                 // otherwise it goes to shareConfig. Kinds 7 and 8 follow the same rule.
                 val targetConfig = if (ReadBookConfig.curConfig.useCustomFont) ReadBookConfig.curConfig else ReadBookConfig.shareConfig
-                targetConfig.setContentFont(paramValue)
+                targetConfig.contentFont = paramValue
 
                 // Saving and refreshing the preview after each change keeps the preview in step
                 // with the stored config.
@@ -191,7 +190,7 @@ class ReadSettingLambda(
             7 -> {
                 val paramValue = value as String? ?: ""
                 val targetConfig = if (ReadBookConfig.curConfig.useCustomFont) ReadBookConfig.curConfig else ReadBookConfig.shareConfig
-                targetConfig.setInfoFont(paramValue)
+                targetConfig.infoFont = paramValue
 
                 ReadStyleEditDialog.saveAndNotifyPreview()
                 return Unit
@@ -199,7 +198,7 @@ class ReadSettingLambda(
             8 -> {
                 val paramValue = value as String? ?: ""
                 val targetConfig = if (ReadBookConfig.curConfig.useCustomFont) ReadBookConfig.curConfig else ReadBookConfig.shareConfig
-                targetConfig.setTitleFont(paramValue)
+                targetConfig.titleFont = paramValue
                 ReadStyleEditDialog.saveAndNotifyPreview()
                 return Unit
             }
@@ -216,9 +215,9 @@ class ReadSettingLambda(
                 val receiver = PlaybackStateObserver()
                 // observeForever is not tied to a lifecycle, so the removeObserver in onDispose is
                 // the only thing that detaches it; it must receive the same receiver instance.
-                LiveEventBus.get("aloud_state").observeForever(receiver)
+                LiveEventBus.get<Any>("aloud_state").observeForever(receiver)
                 return scope.onDispose {
-                    LiveEventBus.get("aloud_state").removeObserver(receiver)
+                    LiveEventBus.get<Any>("aloud_state").removeObserver(receiver)
                 }
             }
 
@@ -241,15 +240,15 @@ class ReadSettingLambda(
 
             15 -> {
                 val decoration = value as DefaultDecoration
-                decoration.b(Orientation2.HORIZONTAL)
-                decoration.a(10)
+                decoration.orientation = DividerOrientation.HORIZONTAL
+                decoration.setDivider(10)
                 return Unit
             }
 
             16 -> {
                 val decoration = value as DefaultDecoration
-                decoration.b(Orientation2.VERTICAL)
-                decoration.a(10)
+                decoration.orientation = DividerOrientation.VERTICAL
+                decoration.setDivider(10)
                 return Unit
             }
 
@@ -265,7 +264,7 @@ class ReadSettingLambda(
             }
 
             19 -> {
-                return StringConcat.concat((value as Author).id, "author_")
+                return "author_" + (value as Author).id
             }
 
             20 -> {
@@ -274,7 +273,7 @@ class ReadSettingLambda(
             }
 
             21 -> {
-                return StringConcat.concat((value as Tag).id, "tag_")
+                return "tag_" + (value as Tag).id
             }
 
             22 -> {
@@ -293,7 +292,7 @@ class ReadSettingLambda(
                 // Used as an index, so it must lie in 0..5. The key is a position, not a count: 2
                 // selects "显示6个分类".
                 val kv=com.bumptech.glide.c.P(AppContextProvider.getContext(), "showCatNumbersInBookShelf", 5)
-                e.setValue(e.options!![kv])
+                e.value = e.options!![kv]
 
                 val modifierActionValue = d_2(26)
                 e.listeners.add(modifierActionValue)
@@ -317,7 +316,7 @@ class ReadSettingLambda(
                 )
                 // Used as an index, so it must lie in 0..5.
                 val kv=com.bumptech.glide.c.P(AppContextProvider.getContext(), "bookshelfOrder", 0)
-                e.setValue(e.options!![kv])
+                e.value = e.options!![kv]
 
                 val modifierActionValue = BookshelfAction(4)
                 e.listeners.add(modifierActionValue)
@@ -335,7 +334,7 @@ class ReadSettingLambda(
                 )
                 // Used as an index, so it must lie in 0..1.
                 val kv=com.bumptech.glide.c.P(AppContextProvider.getContext(), "bookshelfCatOrder", 0)
-                e.setValue(e.options!![kv])
+                e.value = e.options!![kv]
 
                 val modifierActionValue = BookshelfAction(3)
                 e.listeners.add(modifierActionValue)
@@ -357,7 +356,7 @@ class ReadSettingLambda(
                 )
                 // Used as an index, so it must lie in 0..2.
                 val kv=com.bumptech.glide.c.P(AppContextProvider.getContext(), "continueReadingAction", 0)
-                e.setValue(e.options!![kv])
+                e.value = e.options!![kv]
 
                 val modifierActionValue = d_2(25)
                 e.listeners.add(modifierActionValue)

@@ -1,23 +1,20 @@
 package androidx.compose.ui.text
 
-import androidx.compose.runtime.saveable.SaverScope
-import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.ui.text.style.LineBreak
-import androidx.compose.ui.text.style.TextMotion
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.book.read.config.ReadStyleEditDialog
 import app.model.KeyLabelPair
 import app.ui.item.BaseItemView
-import appctx.AppContextProvider
+import appcontext.AppContextProvider
 
 /**
- * Two-argument function selected by kind: kinds 0 to 6 save Compose text values through a
- * SaverScope, the rest handle settings changes from item views.
+ * The app's value listener of setting rows (no Compose release has this class): kind picks the
+ * setting the chosen value is stored to. The row's listeners call it with the new value and the row.
+ * (Kinds 0 to 6 of the given TwoArgAction were Compose's own saver lambdas and are left out.)
  */
-class TwoArgAction(
+class d_2(
     val kind: Int,
-) : (Any?, Any?) -> Any? {
+) : (Any?, BaseItemView) -> Unit {
 
     /**
      * The dialog argument is not stored; only kind affects behaviour.
@@ -27,29 +24,8 @@ class TwoArgAction(
         kind: Int,
     ) : this(kind)
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        return when (kind) {
-            0 -> {
-                SaversKt.n(p1 as SaverScope, p2 as ParagraphStyle)
-            }
-            1 -> {
-                SaversKt.G(p1 as SaverScope, p2 as SpanStyle)
-            }
-            2 -> {
-                SaversKt.L(p1 as SaverScope, p2 as TextLinkStyles)
-            }
-            3 -> {
-                Savers_androidKt.d(p1 as SaverScope, p2 as PlatformParagraphStyle)
-            }
-            4 -> {
-                Savers_androidKt.b(p1 as SaverScope, p2 as LineBreak)
-            }
-            5 -> {
-                Savers_androidKt.f(p1 as SaverScope, p2 as TextMotion)
-            }
-            6 -> {
-                TextFieldValue.a(p1 as SaverScope, p2 as TextFieldValue)
-            }
+    override fun invoke(p1: Any?, p2: BaseItemView) {
+        when (kind) {
             7 -> {
                 // Setting values arrive as the string "Yes" for on; any other value, including
                 // null, saves false.
@@ -63,8 +39,8 @@ class TwoArgAction(
                 val it = p2 as BaseItemView
                 // Posting upConfig after the change lets listeners redraw with the new justify
                 // setting.
-                ReadBookConfig.setTextJustify(config == "Yes")
-                LiveEventBus.get("upConfig").post(true)
+                ReadBookConfig.textJustify = config == "Yes"
+                LiveEventBus.get<Any>("upConfig").post(true)
                 Unit
             }
             9 -> {
@@ -73,22 +49,22 @@ class TwoArgAction(
                 // A null pair or key throws NullPointerException through !!, and a non-numeric key
                 // throws NumberFormatException, before anything is saved or posted.
                 com.bumptech.glide.c.e0(AppContextProvider.getAppContext(), "autoLockScreenTimeout", config?.key?.toInt()!!)
-                LiveEventBus.get("autoLockScreenTimeout").post(true)
+                LiveEventBus.get<Any>("autoLockScreenTimeout").post(true)
                 Unit
             }
             10 -> {
                 val config = p1 as KeyLabelPair?
                 val it = p2 as BaseItemView
                 com.bumptech.glide.c.e0(AppContextProvider.getAppContext(), "bottomSliderBehavior", config?.key?.toInt()!!)
-                LiveEventBus.get("upBottomSlider").post("")
+                LiveEventBus.get<Any>("upBottomSlider").post("")
                 Unit
             }
             11 -> {
                 val config = p1 as KeyLabelPair?
                 val it = p2 as BaseItemView
                 // Unlike the !! branches, a missing pair or key falls back to mode 0.
-                ReadBookConfig.setReadProgressDisplayMode(config?.key?.toInt() ?: 0)
-                LiveEventBus.get("upConfig").post(true)
+                ReadBookConfig.readProgressDisplayMode = config?.key?.toInt() ?: 0
+                LiveEventBus.get<Any>("upConfig").post(true)
                 Unit
             }
             12 -> {
@@ -97,88 +73,88 @@ class TwoArgAction(
                 // changes every style sharing it.
                 val value = p1 as Int
                 val it = p2 as BaseItemView
-                (if (ReadBookConfig.getCurConfig().useCustomAdjust) ReadBookConfig.getCurConfig() else ReadBookConfig.getShareConfig())
+                (if (ReadBookConfig.curConfig.useCustomAdjust) ReadBookConfig.curConfig else ReadBookConfig.shareConfig)
                     .contentHorSpace = value
                 // Sent after the field is written so the dialog observes the new value.
-                ReadStyleEditDialog.notifyConfigChanged()
+                ReadStyleEditDialog.saveAndNotifyPreview()
                 Unit
             }
             13 -> {
                 val value = p1 as Int
                 val it = p2 as BaseItemView
-                (if (ReadBookConfig.getCurConfig().useCustomAdjust) ReadBookConfig.getCurConfig() else ReadBookConfig.getShareConfig())
+                (if (ReadBookConfig.curConfig.useCustomAdjust) ReadBookConfig.curConfig else ReadBookConfig.shareConfig)
                     .paragraphSpace = value
-                ReadStyleEditDialog.notifyConfigChanged()
+                ReadStyleEditDialog.saveAndNotifyPreview()
                 Unit
             }
             14 -> {
                 val value = p1 as Int
                 val it = p2 as BaseItemView
-                if (ReadBookConfig.getCurConfig().useCustomAdjust) {
-                    ReadBookConfig.getCurConfig().titleFontSize = value
+                if (ReadBookConfig.curConfig.useCustomAdjust) {
+                    ReadBookConfig.curConfig.titleFontSize = value
                 } else {
-                    ReadBookConfig.getShareConfig().titleFontSize = value
+                    ReadBookConfig.shareConfig.titleFontSize = value
                 }
-                ReadStyleEditDialog.notifyConfigChanged()
+                ReadStyleEditDialog.saveAndNotifyPreview()
                 Unit
             }
             15 -> {
                 val value = p1 as Int
                 val it = p2 as BaseItemView
-                (if (ReadBookConfig.getCurConfig().useCustomAdjust) ReadBookConfig.getCurConfig() else ReadBookConfig.getShareConfig())
+                (if (ReadBookConfig.curConfig.useCustomAdjust) ReadBookConfig.curConfig else ReadBookConfig.shareConfig)
                     .infoBottomSpaceToScreen = value
-                ReadStyleEditDialog.notifyConfigChanged()
+                ReadStyleEditDialog.saveAndNotifyPreview()
                 Unit
             }
             16 -> {
                 val value = p1 as Int
                 val it = p2 as BaseItemView
-                if (ReadBookConfig.getCurConfig().useCustomAdjust) {
-                    ReadBookConfig.getCurConfig().contentFontSize = value
+                if (ReadBookConfig.curConfig.useCustomAdjust) {
+                    ReadBookConfig.curConfig.contentFontSize = value
                 } else {
-                    ReadBookConfig.getShareConfig().contentFontSize = value
+                    ReadBookConfig.shareConfig.contentFontSize = value
                 }
-                ReadStyleEditDialog.notifyConfigChanged()
+                ReadStyleEditDialog.saveAndNotifyPreview()
                 Unit
             }
             17 -> {
                 val value = p1 as Int
                 val it = p2 as BaseItemView
-                (if (ReadBookConfig.getCurConfig().useCustomAdjust) ReadBookConfig.getCurConfig() else ReadBookConfig.getShareConfig())
+                (if (ReadBookConfig.curConfig.useCustomAdjust) ReadBookConfig.curConfig else ReadBookConfig.shareConfig)
                     .contentBottomSpaceToInfo = value
-                ReadStyleEditDialog.notifyConfigChanged()
+                ReadStyleEditDialog.saveAndNotifyPreview()
                 Unit
             }
             18 -> {
                 val value = p1 as Int
                 val it = p2 as BaseItemView
-                (if (ReadBookConfig.getCurConfig().useCustomAdjust) ReadBookConfig.getCurConfig() else ReadBookConfig.getShareConfig())
+                (if (ReadBookConfig.curConfig.useCustomAdjust) ReadBookConfig.curConfig else ReadBookConfig.shareConfig)
                     .wordSpace = value
-                ReadStyleEditDialog.notifyConfigChanged()
+                ReadStyleEditDialog.saveAndNotifyPreview()
                 Unit
             }
             19 -> {
                 val value = p1 as Int
                 val it = p2 as BaseItemView
-                (if (ReadBookConfig.getCurConfig().useCustomAdjust) ReadBookConfig.getCurConfig() else ReadBookConfig.getShareConfig())
+                (if (ReadBookConfig.curConfig.useCustomAdjust) ReadBookConfig.curConfig else ReadBookConfig.shareConfig)
                     .titleBottomSpaceToContent = value
-                ReadStyleEditDialog.notifyConfigChanged()
+                ReadStyleEditDialog.saveAndNotifyPreview()
                 Unit
             }
             20 -> {
                 val value = p1 as Int
                 val it = p2 as BaseItemView
-                (if (ReadBookConfig.getCurConfig().useCustomAdjust) ReadBookConfig.getCurConfig() else ReadBookConfig.getShareConfig())
+                (if (ReadBookConfig.curConfig.useCustomAdjust) ReadBookConfig.curConfig else ReadBookConfig.shareConfig)
                     .contentTopSpaceToInfo = value
-                ReadStyleEditDialog.notifyConfigChanged()
+                ReadStyleEditDialog.saveAndNotifyPreview()
                 Unit
             }
             21 -> {
                 val value = p1 as Int
                 val it = p2 as BaseItemView
-                (if (ReadBookConfig.getCurConfig().useCustomAdjust) ReadBookConfig.getCurConfig() else ReadBookConfig.getShareConfig())
+                (if (ReadBookConfig.curConfig.useCustomAdjust) ReadBookConfig.curConfig else ReadBookConfig.shareConfig)
                     .infoTopSpaceToScreen = value
-                ReadStyleEditDialog.notifyConfigChanged()
+                ReadStyleEditDialog.saveAndNotifyPreview()
                 Unit
             }
             22 -> {
@@ -186,17 +162,17 @@ class TwoArgAction(
                 val it = p2 as BaseItemView
                 // The cache is cleared before the tile mode changes so the background is rebuilt
                 // with the new mode; a null value throws after the cache is already cleared.
-                ReadBookConfig.getCurConfig().clearCache()
-                ReadBookConfig.setBackgroundTileMode(value!!)
-                ReadStyleEditDialog.notifyConfigChanged()
+                ReadBookConfig.curConfig.clearCache()
+                ReadBookConfig.backgroundTileMode = value!!
+                ReadStyleEditDialog.saveAndNotifyPreview()
                 Unit
             }
             23 -> {
                 val value = p1 as Int
                 val it = p2 as BaseItemView
-                (if (ReadBookConfig.getCurConfig().useCustomAdjust) ReadBookConfig.getCurConfig() else ReadBookConfig.getShareConfig())
+                (if (ReadBookConfig.curConfig.useCustomAdjust) ReadBookConfig.curConfig else ReadBookConfig.shareConfig)
                     .lineSpace = value
-                ReadStyleEditDialog.notifyConfigChanged()
+                ReadStyleEditDialog.saveAndNotifyPreview()
                 Unit
             }
             24 -> {
@@ -205,7 +181,7 @@ class TwoArgAction(
                 // The same bookshelfLayoutChanged event is posted for column count, category
                 // numbers and grid spacing, so one listener covers all layout settings.
                 com.bumptech.glide.c.e0(AppContextProvider.getAppContext(), "bookshelfCols", config?.key?.toInt()!!)
-                LiveEventBus.get("bookshelfLayoutChanged").post("")
+                LiveEventBus.get<Any>("bookshelfLayoutChanged").post("")
                 Unit
             }
             25 -> {
@@ -220,7 +196,7 @@ class TwoArgAction(
                 val config = p1 as KeyLabelPair?
                 val it = p2 as BaseItemView
                 com.bumptech.glide.c.e0(AppContextProvider.getAppContext(), "showCatNumbersInBookShelf", config?.key?.toInt()!!)
-                LiveEventBus.get("bookshelfLayoutChanged").post("")
+                LiveEventBus.get<Any>("bookshelfLayoutChanged").post("")
                 Unit
             }
             27 -> {
@@ -229,14 +205,14 @@ class TwoArgAction(
                 // Grid spacing arrives as a non-null Int and is saved as given with no range
                 // check.
                 com.bumptech.glide.c.e0(AppContextProvider.getAppContext(), "gridRowSpacing", config)
-                LiveEventBus.get("bookshelfLayoutChanged").post("")
+                LiveEventBus.get<Any>("bookshelfLayoutChanged").post("")
                 Unit
             }
             28 -> {
                 val config = p1 as Int
                 val it = p2 as BaseItemView
                 com.bumptech.glide.c.e0(AppContextProvider.getAppContext(), "gridColSpacing", config)
-                LiveEventBus.get("bookshelfLayoutChanged").post("")
+                LiveEventBus.get<Any>("bookshelfLayoutChanged").post("")
                 Unit
             }
             else -> {
