@@ -85,9 +85,6 @@ abstract class BaseItemView(val tag: Int) : FormItem {
 	/** Second line of a button row, shown while the row has no value. */
 	var summary: String? = null
 
-	/** Whether the row draws a line under itself. */
-	var showDivider = false
-
 	/** The library's title-icon options; the rows here draw no icon before their title. */
 	var showIcon = true
 

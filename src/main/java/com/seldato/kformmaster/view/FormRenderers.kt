@@ -96,7 +96,7 @@ object FormRenderers {
     /** A thin line under rows that ask for one. */
     private fun showDivider(root: View, element: BaseItemView) {
         if (root is QMUILinearLayout)
-            root.onlyShowBottomDivider(0, 0, if (element.showDivider) 1 else 0, element.highlightColor)
+            root.onlyShowBottomDivider(0, 0, if (element.showDivider) 1 else 0, element.separatorColor ?: Color.LTGRAY)
     }
 
     fun listPickerRenderer() = ViewRenderer(R.layout.form_element, ListPickerItem::class.java) { element: ListPickerItem, finder: ViewFinder, _: List<Any> ->
