@@ -8,6 +8,8 @@ import app.ui.item.IconItem
 import com.github.vivchar.rendererrecyclerviewadapter.BaseViewRenderer
 import com.seldato.kformmaster.helper.FormViewAdapter
 import com.seldato.kformmaster.view.FormRenderers
+import com.seldato.kformmaster.view.StyleRows
+import app.ui.item.SeekBarHolderItem
 
 /**
  * A form of the app's kformmaster library: its elements in display order, shown in [recyclerView]
@@ -18,6 +20,8 @@ class FormBuilder(val recyclerView: RecyclerView) {
 
     val elements = mutableListOf<BaseItemView>()
 
+    private val rendered = mutableSetOf<java.lang.reflect.Type>()
+
     init {
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = adapter
@@ -26,12 +30,13 @@ class FormBuilder(val recyclerView: RecyclerView) {
         addRenderer(FormRenderers.buttonRenderer(IconItem::class.java))
         addRenderer(FormRenderers.buttonRenderer(CounterItem::class.java))
         addRenderer(FormRenderers.labelRenderer())
-        addRenderer(FormRenderers.sliderRenderer())
-        addRenderer(FormRenderers.segmentedRenderer())
+        addRenderer(StyleRows.sliderRenderer())
+        addRenderer(StyleRows.segmentedRenderer(SeekBarHolderItem::class.java))
     }
 
+    /** A class keeps the first renderer given for it (the adapter refuses a second one). */
     fun addRenderer(renderer: BaseViewRenderer<*, *, *>) {
-        adapter.registerRenderer(renderer)
+        if (rendered.add(renderer.type)) adapter.registerRenderer(renderer)
     }
 
     fun <T : BaseItemView> addElement(element: T): T {

@@ -14,14 +14,7 @@ import app.ui.item.IconItem
 import app.ui.item.ListPickerItem
 import formitem.LabelItem
 import app.ui.item.SwitchElement
-import app.ui.item.SeekBarHolderItem
-import app.ui.item.SeekBarItem
-import android.widget.SeekBar
-import androidx.appcompat.widget.AppCompatSeekBar
-import app.form.listeners.SegmentedCheckListener
 import com.qmuiteam.qmui.layout.QMUILinearLayout
-import com.qmuiteam.qmui.util.QMUIDisplayHelper
-import com.seldato.kformmaster.widget.SegmentedGroup
 import com.github.vivchar.rendererrecyclerviewadapter.ViewFinder
 import com.github.vivchar.rendererrecyclerviewadapter.ViewRenderer
 import com.seldato.kformmaster.R
@@ -50,53 +43,11 @@ object FormRenderers {
         showDivider(root, element)
     }
 
-    /** A slider row: title and current number over the bar; a released drag stores the number. */
-    fun sliderRenderer() = ViewRenderer(R.layout.form_element_slider, SeekBarItem::class.java) { element: SeekBarItem, finder: ViewFinder, _: List<Any> ->
-        val root = finder.getRootView<View>()
-        val bar = finder.find<AppCompatSeekBar>(R.id.formElementValue)
-        val numberView = finder.find<AppCompatTextView>(R.id.formElementProgress)
-        bar.setOnSeekBarChangeListener(null)
-        FormElementBinder.bindFormElement(element, null, finder.find(R.id.formElementTitle) as? AppCompatTextView, null, root, null, bar)
-        bar.max = element.max ?: 100
-        element.updateView()
-        numberView.text = bar.progress.toString()
-        element.startValue?.let { bar.thumbTintList = ColorStateList.valueOf(it) }
-        element.endValue?.let { bar.progressTintList = ColorStateList.valueOf(it) }
-        element.bgColor?.let { root.setBackgroundColor(it) }
-        bar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                numberView.text = progress.toString()
-            }
-
-            override fun onStartTrackingTouch(seekBar: SeekBar) {}
-
-            override fun onStopTrackingTouch(seekBar: SeekBar) {
-                element.value = seekBar.progress
-            }
-        })
-        showDivider(root, element)
-    }
-
-    /** A segmented choice with its title on the same line; checking a segment stores its option. */
-    fun segmentedRenderer() = ViewRenderer(R.layout.form_element_segmented_inline_title, SeekBarHolderItem::class.java) { element: SeekBarHolderItem, finder: ViewFinder, _: List<Any> ->
-        val root = finder.getRootView<View>()
-        val group = finder.find<SegmentedGroup>(R.id.formElementValue)
-        group.setOnCheckedChangeListener(null)
-        FormElementBinder.bindFormElement(element, null, finder.find(R.id.formElementTitle) as? AppCompatTextView, null, root, null, group)
-        group.setTintColor(element.tintColor)
-        element.unCheckedTintColor?.let { group.setUnCheckedTintColor(it) }
-        element.checkedTextColor?.let { group.setCheckedTextColor(it) }
-        group.setUnCheckedTextColor(element.unCheckedTextColor)
-        element.rebuildOptions()
-        element.bgColor?.let { root.setBackgroundColor(it) }
-        group.setOnCheckedChangeListener(SegmentedCheckListener(group, element, null, 0))
-        showDivider(root, element)
-    }
-
-    /** A thin line under rows that ask for one. */
+    /** A line under the row in separatorColor, when it asks for one (as StyleRows' rows). */
     private fun showDivider(root: View, element: BaseItemView) {
+        val line = element.separatorColor
         if (root is QMUILinearLayout)
-            root.onlyShowBottomDivider(0, 0, if (element.showDivider) 1 else 0, element.separatorColor ?: Color.LTGRAY)
+            root.onlyShowBottomDivider(0, 0, if (element.showDivider && line != null) 1 else 0, line ?: 0)
     }
 
     fun listPickerRenderer() = ViewRenderer(R.layout.form_element, ListPickerItem::class.java) { element: ListPickerItem, finder: ViewFinder, _: List<Any> ->

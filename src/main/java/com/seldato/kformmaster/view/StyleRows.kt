@@ -98,7 +98,7 @@ object StyleRows {
         element.rebuildOptions()
         element.tintColor?.let { group.setTintColor(it) }
         element.unCheckedTintColor?.let { group.setUnCheckedTintColor(it) }
-        element.textColor?.let { group.setUnCheckedTextColor(it) }
+        (element.unCheckedTextColor ?: element.textColor)?.let { group.setUnCheckedTextColor(it) }
         group.setOnCheckedChangeListener { g, checkedId ->
             val index = (0 until g.childCount).indexOfFirst { g.getChildAt(it).id == checkedId }
             val option = element.options?.getOrNull(index)
