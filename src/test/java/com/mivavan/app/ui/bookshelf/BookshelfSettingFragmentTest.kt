@@ -1,0 +1,43 @@
+package com.mivavan.app.ui.bookshelf
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.mivavan.app.R
+import com.mivavan.app.help.config.TtsConfig
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class BookshelfSettingFragmentTest {
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun choosingAscendingIsStoredForTheShelfOrder() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().apply { setTheme(R.style.AppTheme_Light) }
+        val fragment = BookshelfSettingFragment()
+        fragment.showNow(activity.supportFragmentManager, "shelf")
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.formRecyclerView)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 6000)
+
+        val shown = views(list).filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(shown.toString(), shown.containsAll(listOf("外观", "显示为", "宫格", "列表", "排序", "升序降序", "刷新书架", "导入时保留原目录")))
+        assertTrue(TtsConfig.shelfOrderDesc)
+
+        views(list).filterIsInstance<RadioButton>().first { it.text == "升序" }.performClick()
+        assertFalse(TtsConfig.shelfOrderDesc)
+    }
+}
