@@ -10,19 +10,18 @@ import com.mivavan.app.R
 import com.mivavan.app.base.BaseDialogFragment
 import com.mivavan.app.databinding.CommonFormSettingFragmentBinding
 import com.mivavan.app.help.config.ReadBookConfig
-import com.mivavan.app.ui.book.bookmark.FragmentBindingFactory
 import dialogs.setDialogWidth
 import app.ui.item.SeekBarHolderItem
 import app.ui.item.SeekBarItem
 import app.ui.item.SegmentedBuilder
 import app.ui.item.TextItem
 import theme.ThemeColors
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class MoreReadSettingFragment : BaseDialogFragment(R.layout.common_form_setting_fragment, true) {
-    private val binding: CommonFormSettingFragmentBinding by viewBinding(FragmentBindingFactory(11))
+    private val binding: CommonFormSettingFragmentBinding by viewBinding(CommonFormSettingFragmentBinding::bind)
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
-        binding.formRecyclerView.setBackgroundColor(ThemeColors.backgroundColor(this))
+        binding.formRecyclerView.setBackgroundColor(ThemeColors.backgroundColor(requireContext()))
         binding.formRecyclerView.setPadding(
             QMUIDisplayHelper.dpToPx(16),
             binding.formRecyclerView.paddingTop,
@@ -34,7 +33,7 @@ class MoreReadSettingFragment : BaseDialogFragment(R.layout.common_form_setting_
         binding.formRecyclerView.clipToPadding = false
 
         com.bumptech.glide.c.z(binding.formRecyclerView, ReadSettingsActionHandler(this, 0)).apply {
-            list.forEach {
+            elements.forEach {
                 // Every row is recoloured from ReadBookConfig, so the menu follows the active read
                 // style and not the app theme.
                 it.bgColor = ReadBookConfig.bgColorSecondary
@@ -47,17 +46,17 @@ class MoreReadSettingFragment : BaseDialogFragment(R.layout.common_form_setting_
                     }
 
                     is SegmentedBuilder -> {
-                        it.setHighlightColor(ReadBookConfig.highlightColor)
+                        it.setTintColor2(ReadBookConfig.highlightColor)
                         // The new highlight colour is set before refresh and the menu background
                         // after it, for both segmented and seek-bar holder rows.
-                        it.refresh()
-                        it.setBgColor(ReadBookConfig.bgColorInMenu)
+                        it.resetCheckedTextColor()
+                        it.setUnCheckedTintColor2(ReadBookConfig.bgColorInMenu)
                     }
 
                     is SeekBarHolderItem -> {
-                        it.setHighlightColor(ReadBookConfig.highlightColor)
-                        it.refresh()
-                        it.setBgColor(ReadBookConfig.bgColorInMenu)
+                        it.setTintColor2(ReadBookConfig.highlightColor)
+                        it.resetCheckedTextColor()
+                        it.setUnCheckedTintColor2(ReadBookConfig.bgColorInMenu)
                     }
 
                     is TextItem -> {

@@ -5,7 +5,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mivavan.app.ui.book.read.ReadBookActivity
 import app.ui.item.BaseItemView
 import app.model.KeyLabelPair
-import prefs.FragmentPrefs
 
 class ReadSettingChangeHandler(
     private val fragment: MoreReadSettingFragment,
@@ -24,11 +23,11 @@ class ReadSettingChangeHandler(
                 val it: BaseItemView = itAny as BaseItemView
 
                 com.bumptech.glide.c.d0(
-                    AppContextProvider.appContext(), "selectText", value == "Yes"
+                    AppContextProvider.getAppContext(), "selectText", value == "Yes"
                 )
                 // The event carries the value read back through the fragment after the write, not
                 // the raw switch string.
-                LiveEventBus.get("selectText").post(FragmentPrefs.getBoolean(b, "selectText"))
+                LiveEventBus.get<Boolean>("selectText").post(com.bumptech.glide.c.O(b.requireContext(), "selectText", true))
             }
 
             1 -> {
@@ -38,9 +37,9 @@ class ReadSettingChangeHandler(
                 // A null selection throws here, before anything is saved.
                 val key1 = value?.key?.toInt()!!
                 com.bumptech.glide.c.e0(
-                    AppContextProvider.appContext(), "screenOrientation", key1
+                    AppContextProvider.getAppContext(), "screenOrientation", key1
                 )
-                (b.activity as? ReadBookActivity)?.applyScreenOrientation()
+                (b.activity as? ReadBookActivity)?.applyRequestedOrientation()
             }
 
             else -> {
@@ -48,9 +47,9 @@ class ReadSettingChangeHandler(
                 val it: BaseItemView = itAny as BaseItemView
 
                 com.bumptech.glide.c.d0(
-                    AppContextProvider.appContext(), "previewImageByClick", value == "Yes"
+                    AppContextProvider.getAppContext(), "previewImageByClick", value == "Yes"
                 )
-                LiveEventBus.get("previewImageByClick").post(FragmentPrefs.getBoolean(b, "previewImageByClick"))
+                LiveEventBus.get<Boolean>("previewImageByClick").post(com.bumptech.glide.c.O(b.requireContext(), "previewImageByClick", true))
             }
         }
     }

@@ -3,10 +3,10 @@ package com.mivavan.app.ui.book.read.config
 import android.view.Gravity
 import appcontext.AppContextProvider
 import com.mivavan.app.help.config.ReadBookConfig
-import forms.FormBuilder
-import items.HeaderItem
+import formbuilder.FormBuilder
+import formitem.LabelItem
 import app.ui.item.ListPickerItem
-import items.NativeConfigFetchTask
+import app.ui.item.SwitchElement
 import app.model.KeyLabelPair
 
 /**
@@ -25,17 +25,17 @@ class ReadSettingsActionHandler(
                 val v = it as FormBuilder
                 // The header label is cleared first and then set, so each section title replaces
                 // any previous label.
-                v.add(HeaderItem(-1).apply {
-                    setLabel(null)
-                    gravity = Gravity.START
-                    setLabel("显示")
+                v.add(LabelItem(-1).apply {
+                    setTitle(null)
+                    setGravity(Gravity.START)
+                    setTitle("显示")
                 })
                 com.bumptech.glide.c.s0(v, ReadSettingKey.TEXT_HORIZONTAL_ALIGN.ordinal, ReadSettingLambda(1))
                 com.bumptech.glide.c.x(v, ReadSettingKey.READ_PROGRESS_DISPLAY_MODE.ordinal, ReadSettingLambda(2))
-                v.add(HeaderItem(-1).apply {
-                    setLabel(null)
-                    gravity = Gravity.START
-                    setLabel("手势/动作")
+                v.add(LabelItem(-1).apply {
+                    setTitle(null)
+                    setGravity(Gravity.START)
+                    setTitle("手势/动作")
                 })
                 // The same handler class is reused with ids 1, 2 and 3 to configure the rows added
                 // here.
@@ -43,27 +43,27 @@ class ReadSettingsActionHandler(
                 com.bumptech.glide.c.s0(v, ReadSettingKey.TAP_TO_OPEN_IMAGE.ordinal, ReadSettingsActionHandler(b,2))
                 com.bumptech.glide.c.x(v, ReadSettingKey.BOTTOM_SLIDER_ACTION.ordinal, ReadSettingLambda(3))
                 com.bumptech.glide.c.s0(v, ReadSettingKey.VOLUME_KEY_TURNING_PAGE.ordinal, ReadSettingLambda(4))
-                v.add(HeaderItem(-1).apply {
-                    setLabel(null)
-                    gravity = Gravity.START
-                    setLabel("系统")
+                v.add(LabelItem(-1).apply {
+                    setTitle(null)
+                    setGravity(Gravity.START)
+                    setTitle("系统")
                 })
                 com.bumptech.glide.c.x(v, ReadSettingKey.SCREEN_ORIENTATION.ordinal, ReadSettingsActionHandler(b,3))
                 com.bumptech.glide.c.x(v, ReadSettingKey.AUTO_SCREEN_OFF.ordinal, ReadSettingLambda(0))
-                v.add(HeaderItem(-1).apply {
-                    setLabel(null)
-                    gravity = Gravity.START
-                    setLabel("其他")
+                v.add(LabelItem(-1).apply {
+                    setTitle(null)
+                    setGravity(Gravity.START)
+                    setTitle("其他")
                 })
             }
 
             1 -> {
-                it as NativeConfigFetchTask
-                it.setLabel("长按选择文字")
+                it as SwitchElement
+                it.setTitle("长按选择文字")
                 // The switch works on the strings "Yes" and "No", not booleans; the preference
                 // defaults to true, so a missing value shows as "Yes".
-                it.setValue( if (com.bumptech.glide.c.O(
-                        AppContextProvider.appContext(), "selectText", true )
+                it.value = ( if (com.bumptech.glide.c.O(
+                        AppContextProvider.getAppContext(), "selectText", true )
                 ) "Yes"
             else "No"
                 )
@@ -72,56 +72,56 @@ class ReadSettingsActionHandler(
                 it.highlightColor = ReadBookConfig.highlightColor
                 // This row opens the gesture group and the next row continues it, so the
                 // first-in-group and last-in-group flags must match that order.
-                it.isFirstInGroup = true
-                it.isLastInGroup = false
+                it.roundedTop = true
+                it.roundedBottom = false
                 it.showDivider = true
                 // Change handler id 0 writes "selectText"; the ids in this file must match those
                 // in ReadSettingChangeHandler.
-                it.changeListeners.add(ReadSettingChangeHandler(b, 0))
+                it.listeners.add(ReadSettingChangeHandler(b, 0))
             }
 
             2 -> {
-                it as NativeConfigFetchTask
-                it.setLabel("点击打开图片")
-                it.setValue(
+                it as SwitchElement
+                it.setTitle("点击打开图片")
+                it.value = (
                     if (com.bumptech.glide.c.O(
-                            AppContextProvider.appContext(), "previewImageByClick", true )
+                            AppContextProvider.getAppContext(), "previewImageByClick", true )
                     ) "Yes"
                 else "No"
                 )
                 it.checkedValue = "Yes"
                 it.uncheckedValue = "No"
                 it.highlightColor = ReadBookConfig.highlightColor
-                it.isFirstInGroup = false
-                it.isLastInGroup = false
+                it.roundedTop = false
+                it.roundedBottom = false
                 it.showDivider = true
                 // Change handler id 2 falls into that class's else branch, which writes
                 // "previewImageByClick".
-                it.changeListeners.add(ReadSettingChangeHandler(b,2))
+                it.listeners.add(ReadSettingChangeHandler(b,2))
             }
 
             else -> {
                 it as ListPickerItem
-                it.setLabel("屏幕方向")
+                it.setTitle("屏幕方向")
 
                 it.title="屏幕方向"
-                it.isFirstInGroup = true
+                it.roundedTop = true
 
-                it.setOptions(
+                it.options = (
                     listOf(
-                        KeyLabelPair(0, "默认，跟随系统"),
-                        KeyLabelPair(1, "锁定竖向"),
-                        KeyLabelPair(2, "锁定横向"),
-                        KeyLabelPair(3, "跟随屏幕方向")
+                        KeyLabelPair(0L, "默认，跟随系统"),
+                        KeyLabelPair(1L, "锁定竖向"),
+                        KeyLabelPair(2L, "锁定横向"),
+                        KeyLabelPair(3L, "跟随屏幕方向")
                     )
                 )
                 // The stored orientation is used as a list index, so it must stay within 0..3 and
                 // match the option order; keys equal positions here.
-                it.setValue(it.options!![com.bumptech.glide.c.P(
-                    AppContextProvider.appContext(), "screenOrientation", 0 )])
+                it.value = (it.options!![com.bumptech.glide.c.P(
+                    AppContextProvider.getAppContext(), "screenOrientation", 0 )])
 
                 // Change handler id 1 saves the chosen key as "screenOrientation".
-                it.changeListeners.add(ReadSettingChangeHandler(b,1))
+                it.listeners.add(ReadSettingChangeHandler(b,1))
             }
         }
     }
