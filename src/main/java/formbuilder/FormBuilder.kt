@@ -8,8 +8,6 @@ import app.ui.item.IconItem
 import com.github.vivchar.rendererrecyclerviewadapter.BaseViewRenderer
 import com.seldato.kformmaster.helper.FormViewAdapter
 import com.seldato.kformmaster.view.FormRenderers
-import com.seldato.kformmaster.view.StyleRows
-import app.ui.item.SeekBarHolderItem
 
 /**
  * A form of the app's kformmaster library: its elements in display order, shown in [recyclerView]
@@ -30,8 +28,8 @@ class FormBuilder(val recyclerView: RecyclerView) {
         addRenderer(FormRenderers.buttonRenderer(IconItem::class.java))
         addRenderer(FormRenderers.buttonRenderer(CounterItem::class.java))
         addRenderer(FormRenderers.labelRenderer())
-        addRenderer(StyleRows.sliderRenderer())
-        addRenderer(StyleRows.segmentedRenderer(SeekBarHolderItem::class.java))
+        addRenderer(FormRenderers.sliderRenderer())
+        addRenderer(FormRenderers.segmentedRenderer())
     }
 
     /** A class keeps the first renderer given for it (the adapter refuses a second one). */

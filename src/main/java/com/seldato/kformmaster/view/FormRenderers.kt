@@ -14,6 +14,11 @@ import app.ui.item.IconItem
 import app.ui.item.ListPickerItem
 import formitem.LabelItem
 import app.ui.item.SwitchElement
+import app.ui.item.SeekBarHolderItem
+import app.ui.item.SeekBarItem
+import android.widget.SeekBar
+import app.form.listeners.SegmentedCheckListener
+import com.seldato.kformmaster.widget.SegmentedGroup
 import com.qmuiteam.qmui.layout.QMUILinearLayout
 import com.github.vivchar.rendererrecyclerviewadapter.ViewFinder
 import com.github.vivchar.rendererrecyclerviewadapter.ViewRenderer
@@ -41,6 +46,48 @@ object FormRenderers {
         root.setOnClickListener { switchView.toggle() }
         element.bgColor?.let { root.setBackgroundColor(it) }
         showDivider(root, element)
+    }
+
+    /**
+     * A slider row from progress (the lowest value) up to progress + maxValue: title and current
+     * value over the bar; each move by the user stores the value, which runs the listeners.
+     */
+    fun sliderRenderer() = ViewRenderer(R.layout.form_element_slider, SeekBarItem::class.java) { element: SeekBarItem, finder: ViewFinder, _: List<Any> ->
+        val bar = finder.find<SeekBar>(R.id.formElementValue)
+        val valueView = finder.find<AppCompatTextView>(R.id.formElementProgress)
+        bindStyledRow(element, finder.getRootView(), finder.find(R.id.formElementTitle), bar)
+        bar.setOnSeekBarChangeListener(null)
+        bar.max = element.max ?: 100
+        val low = element.progress
+        val current = (element.getValue() as? Int) ?: element.clampedProgress()
+        bar.progress = current - low
+        valueView.text = current.toString()
+        element.textColor?.let { valueView.setTextColor(it) }
+        element.startValue?.let { bar.progressTintList = ColorStateList.valueOf(it) }
+        element.endValue?.let { bar.thumbTintList = ColorStateList.valueOf(it) }
+        bar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                valueView.text = (low + progress).toString()
+                if (fromUser) element.value = low + progress
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {}
+        })
+    }
+
+    /** A segmented choice with its title on the same line; checking a segment stores its option. */
+    fun segmentedRenderer() = ViewRenderer(R.layout.form_element_segmented_inline_title, SeekBarHolderItem::class.java) { element: SeekBarHolderItem, finder: ViewFinder, _: List<Any> ->
+        val group = finder.find<SegmentedGroup>(R.id.formElementValue)
+        bindStyledRow(element, finder.getRootView(), finder.find(R.id.formElementTitle), group)
+        group.setOnCheckedChangeListener(null)
+        element.rebuildOptions()
+        group.setTintColor(element.tintColor)
+        element.unCheckedTintColor?.let { group.setUnCheckedTintColor(it) }
+        element.checkedTextColor?.let { group.setCheckedTextColor(it) }
+        (element.unCheckedTextColor ?: element.textColor)?.let { group.setUnCheckedTextColor(it) }
+        group.setOnCheckedChangeListener(SegmentedCheckListener(group, element, null, 0))
     }
 
     /** A line under the row in separatorColor, when it asks for one (as StyleRows' rows). */
