@@ -18,6 +18,8 @@ class FormBuilder(val recyclerView: RecyclerView) {
 
     val elements = mutableListOf<BaseItemView>()
 
+    private val rendered = mutableSetOf<java.lang.reflect.Type>()
+
     init {
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = adapter
@@ -26,10 +28,13 @@ class FormBuilder(val recyclerView: RecyclerView) {
         addRenderer(FormRenderers.buttonRenderer(IconItem::class.java))
         addRenderer(FormRenderers.buttonRenderer(CounterItem::class.java))
         addRenderer(FormRenderers.labelRenderer())
+        addRenderer(FormRenderers.sliderRenderer())
+        addRenderer(FormRenderers.segmentedRenderer())
     }
 
+    /** A class keeps the first renderer given for it (the adapter refuses a second one). */
     fun addRenderer(renderer: BaseViewRenderer<*, *, *>) {
-        adapter.registerRenderer(renderer)
+        if (rendered.add(renderer.type)) adapter.registerRenderer(renderer)
     }
 
     fun <T : BaseItemView> addElement(element: T): T {
