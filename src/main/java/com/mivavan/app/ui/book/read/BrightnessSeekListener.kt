@@ -11,6 +11,7 @@ import com.mivavan.app.model.ReadAloudController
 import com.mivavan.app.service.BaseReadAloudService
 import com.mivavan.app.ui.book.read.config.AutoReadDialog
 import com.mivavan.app.ui.book.read.config.ReadBookHost
+import com.mivavan.app.ui.book.read.config.ReadSettingDialog
 import appcontext.AppContextProvider
 
 // 多用途 SeekBar 监听器，按 mode 分派到不同的目标对象
@@ -92,8 +93,7 @@ class BrightnessSeekListener(
     }
 
     private fun handleBrightnessSliderProgress(progress: Int, fromUser: Boolean) {
-        // the reading-settings dialog (a Fragment of the reader)
-        val readSettingDialog = target as androidx.fragment.app.Fragment
+        val readSettingDialog = target as ReadSettingDialog
         readSettingDialog.run {
                 if (fromUser) {
                     // Day and night mode keep separate brightness values, and the new value is
@@ -103,7 +103,7 @@ class BrightnessSeekListener(
                     } else {
                         com.bumptech.glide.c.e0(AppContextProvider.getAppContext(), "brightness", progress)
                     }
-                    (activity as? ReadBookActivity)?.findViewById<ReadMenuFrameLayout>(R.id.read_menu)
+                    getReadBookActivity()?.findViewById<ReadMenuFrameLayout>(R.id.read_menu)
                         ?.setScreenBrightness(progress.toFloat())
                 }
             }

@@ -1,5 +1,8 @@
 package com.mivavan.app.ui.book.read
 
+import com.mivavan.app.ui.book.read.config.MoreReadSettingFragment
+import com.mivavan.app.ui.book.read.config.ReadSettingDialog
+import com.mivavan.app.ui.book.read.config.ReadStyleViewActivity
 import android.content.Intent
 import android.os.Bundle
 import android.view.MotionEvent
@@ -216,12 +219,11 @@ class ReadBookActivity : BaseReadBookActivity(), ReadViewCallback, ReadViewListe
     }
 
     fun showSettings() {
-        (supportFragmentManager.fragmentFactory.instantiate(classLoader, SETTING_DIALOG) as androidx.fragment.app.DialogFragment)
-            .show(supportFragmentManager, "ReadSettingDialog")
+        ReadSettingDialog().show(supportFragmentManager, "ReadSettingDialog")
     }
 
     fun showMoreSetting() {
-        showSettings()
+        MoreReadSettingFragment().show(supportFragmentManager, "MoreReadSettingFragment")
     }
 
     /** The reader's channels changed (channel [name] was set up): the bottom bar is built again. */
@@ -238,7 +240,7 @@ class ReadBookActivity : BaseReadBookActivity(), ReadViewCallback, ReadViewListe
     fun onMenuItemClick(title: String) {
         when (title) {
             getString(R.string.ZHANGJIE) -> openCatalog()
-            getString(R.string.ZHUTI) -> startActivity(Intent().setClassName(this, STYLE_ACTIVITY))
+            getString(R.string.ZHUTI) -> startActivity(Intent(this, ReadStyleViewActivity::class.java))
             getString(R.string.SHEZHI) -> showSettings()
             getString(R.string.SOUSUO) -> showSearch()
             getString(R.string.ZIDONG) -> if (isAutoPage) stopAutoPage() else startAutoPage()
@@ -371,9 +373,7 @@ class ReadBookActivity : BaseReadBookActivity(), ReadViewCallback, ReadViewListe
 
     companion object {
         private const val CATALOG_ACTIVITY = "com.mivavan.app.ui.book.chapter.ChapterAndNotesActivity"
-        private const val STYLE_ACTIVITY = "com.mivavan.app.ui.book.read.config.ReadStyleViewActivity"
         private const val SEARCH_ACTIVITY = "com.mivavan.app.ui.book.searchContent.TextSearchActivity"
-        private const val SETTING_DIALOG = "com.mivavan.app.ui.book.read.config.ReadSettingDialog"
     }
 
     // ReadViewCallback

@@ -113,7 +113,7 @@ class ReadStyleEditDialog :
 
         // Registers the renderer for ImageItem elements so the background image item can be drawn.
         formBuilder.addRenderer(StyleRows.imageRenderer())
-        formBuilder.addRenderer(StyleRows.segmentedRenderer())
+        formBuilder.addRenderer(StyleRows.segmentedRenderer(SegmentedBuilder::class.java))
         formBuilder.addRenderer(StyleRows.textButtonRenderer())
 
         formBuilder.addRenderer(HorListRenderer(formBuilder).viewRenderer)
