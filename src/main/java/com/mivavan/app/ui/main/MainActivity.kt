@@ -62,7 +62,6 @@ import com.mivavan.app.ui.book.read.ReadBookActivity
 import com.mivavan.app.ui.book.read.config.ChannelConfigDialog
 import com.mivavan.app.ui.bookcat.BookCatAndTagsActivity
 import com.mivavan.app.ui.bookcat.BookCatFragment
-import com.mivavan.app.ui.bookshelf.BookshelfSettingFragment
 import com.mivavan.app.ui.bookshelf.SystemSettingFragment
 import com.mivavan.app.ui.browser.DownloadListActivity
 import com.mivavan.app.ui.cover.CoverImageContract
@@ -930,7 +929,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
         }
 
         if (title == getString(R.string.PAIXU)) {
-            showDialogFragment(BookshelfSettingFragment())
+            showDialogFragment(bookshelfSettingFragment())
             return
         }
 
