@@ -8,6 +8,7 @@ import com.mivavan.app.data.entities.Book;
 import com.mivavan.app.model.ChapterRepository;
 import com.mivavan.app.ui.book.mark.OneBookMarksFragment;
 import com.mivavan.app.ui.book.note.OneBookNotesFragment;
+import com.mivavan.app.ui.bookcat.BookCatFragment;
 import androidx.fragment.app.FragmentFactory;
 
 /**
@@ -70,7 +71,7 @@ public final class ChapterNotesPagerAdapter extends FragmentPagerAdapter {
                 return new ChapterFragment();
             default:
                 if (i != 1) {
-                    return new FragmentFactory().instantiate(ChapterNotesPagerAdapter.class.getClassLoader(), "com.mivavan.app.ui.bookcat.BookCatFragment");
+                    return new BookCatFragment();
                 }
                 return new FragmentFactory().instantiate(ChapterNotesPagerAdapter.class.getClassLoader(), "com.mivavan.app.ui.bookshelf.BookshelfSettingFragment");
         }
