@@ -29,7 +29,8 @@ abstract class BaseItemView(val tag: Int) : FormItem {
 	@JvmField
 	var errorView: AppCompatTextView? = null
 
-	private var isValid = false
+	/** Set by the screens that build the row; nothing reads it back. */
+	var valid = false
 
 	/**
 	 * Valid when not required, or when the text form of value is not blank. A null value counts as
@@ -83,6 +84,11 @@ abstract class BaseItemView(val tag: Int) : FormItem {
 
 	/** Second line of a button row, shown while the row has no value. */
 	var summary: String? = null
+
+	/** The library's title-icon options; the rows here draw no icon before their title. */
+	var showIcon = true
+
+	var showIconOnly = false
 
 	/** Whether a tap on the row runs its action. */
 	var isClickable = true
@@ -233,4 +239,14 @@ abstract class BaseItemView(val tag: Int) : FormItem {
 	}
 
 	val listeners = arrayListOf<(Any?, BaseItemView) -> Unit>()
+
+	/** Rows of one group: the first has rounded top corners, the last rounded bottom ones. */
+	var roundedTop = false
+
+	var roundedBottom = false
+
+	/** A line under the row, in [separatorColor]. */
+	var showDivider = true
+
+	var separatorColor: Int? = null
 }

@@ -14,6 +14,7 @@ import app.ui.item.IconItem
 import app.ui.item.ListPickerItem
 import formitem.LabelItem
 import app.ui.item.SwitchElement
+import com.qmuiteam.qmui.layout.QMUILinearLayout
 import com.github.vivchar.rendererrecyclerviewadapter.ViewFinder
 import com.github.vivchar.rendererrecyclerviewadapter.ViewRenderer
 import com.seldato.kformmaster.R
@@ -32,12 +33,21 @@ object FormRenderers {
         switchView.setOnCheckedChangeListener(null)
         element.updateView()
         // white thumb; light-gray track when off, the element's track colour (red if none) when on
-        switchView.thumbTintList = ColorStateList.valueOf(Color.WHITE)
+        switchView.thumbTintList = ColorStateList.valueOf(element.thumbTint ?: Color.WHITE)
         switchView.trackTintList = ColorStateList(arrayOf(intArrayOf(-android.R.attr.state_checked), intArrayOf(android.R.attr.state_checked)),
             intArrayOf(0xFFCCCCCC.toInt(), element.trackColor ?: Color.RED))
         // the switch stores checkedValue or uncheckedValue, which runs the element's listeners
         switchView.setOnCheckedChangeListener { _, checked -> element.setValue(if (checked) element.checkedValue else element.uncheckedValue) }
         root.setOnClickListener { switchView.toggle() }
+        element.bgColor?.let { root.setBackgroundColor(it) }
+        showDivider(root, element)
+    }
+
+    /** A line under the row in separatorColor, when it asks for one (as StyleRows' rows). */
+    private fun showDivider(root: View, element: BaseItemView) {
+        val line = element.separatorColor
+        if (root is QMUILinearLayout)
+            root.onlyShowBottomDivider(0, 0, if (element.showDivider && line != null) 1 else 0, line ?: 0)
     }
 
     fun listPickerRenderer() = ViewRenderer(R.layout.form_element, ListPickerItem::class.java) { element: ListPickerItem, finder: ViewFinder, _: List<Any> ->
@@ -72,6 +82,7 @@ object FormRenderers {
         icon?.let { (element as? CounterItem)?.callback?.invoke(it) }
         root.isClickable = element.isClickable
         root.setOnClickListener(if (element.isClickable) View.OnClickListener { (element as? IconItem)?.action?.invoke() } else null)
+        showDivider(root, element)
     }
 
     /** A section caption row. */
