@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.AdapterView
 import com.drake.brv.utils.bindingAdapter
 import com.mivavan.app.help.config.ThemeConfig
+import com.mivavan.app.ui.bookshelf.BookshelfSettingFragment
 import com.mivavan.app.ui.bookshelf.SystemSettingFragment
 import com.mivavan.app.ui.file.MathFunction
 import com.mivavan.app.ui.main.MainActivity
-import com.mivavan.app.ui.main.bookshelfSettingFragment
 import com.mivavan.app.utils.showDialogFragment
 import com.qmuiteam.qmui.widget.popup.QMUIPopup
 import kotlin.jvm.internal.Ref
@@ -28,7 +28,7 @@ class PopupItemClickHandler(
         val activity = target as MainActivity
         when (position) {
             0 -> MathFunction.startFragmentActivity(activity, SystemSettingFragment::class.java, false, null)
-            1 -> activity.showDialogFragment(bookshelfSettingFragment())
+            1 -> activity.showDialogFragment(BookshelfSettingFragment())
             2 -> {
                 activity.selectionModel.setSelectionEnabled(true)
                 activity.binding.recyclerView.bindingAdapter.notifyDataSetChanged()

@@ -41,8 +41,10 @@ import com.mivavan.app.ui.widget.dialog.LightBottomSheetDialog
 import com.mivavan.app.ui.widget.dialog.LightEditDialog
 import com.mivavan.app.utils.ViewUtils
 
-import iconfont.SifIcon
-import iconhelper.IconHelper
+import app.iconfont.SifIcon
+import com.mikepenz.iconics.utils.colorInt
+import com.mikepenz.iconics.utils.sizeDp
+import helpers.icon as createIcon
 import app.ui.item.ListPickerItem
 import itemview.SwitchItem
 import app.ui.item.TextItem
@@ -90,12 +92,12 @@ class ClickHandler(
                         target,
                         arrayOf("下载字体包", "拼音排序", "文件大小"),
                         arrayOf(
-                            IconHelper.createIcon(target, SifIcon.sif_text, t_2.Z(target)),
-                            if (target.sortMode == 0) IconHelper.createIcon(
+                            createIcon(target, SifIcon.sif_text, t_2.Z(target)),
+                            if (target.sortMode == 0) createIcon(
                                 target, if (target.ascending) SifIcon.sif_arrow_up
                                 else SifIcon.sif_arrow_down, t_2.Z(target)
                             ) else null,
-                            if (target.sortMode == 1) IconHelper.createIcon(
+                            if (target.sortMode == 1) createIcon(
                                 target, if (target.ascending) SifIcon.sif_arrow_up
                                 else SifIcon.sif_arrow_down, t_2.Z(target)
                             ) else null
@@ -141,9 +143,9 @@ class ClickHandler(
                                 // n is cleared before the styling call and set back after, then
                                 // the drawable is invalidated so the new color and size take
                                 // effect; every icon below repeats this sequence.
-                                icon.n = false
-                                androidx.fragment.app.e.v(icon, icon, color, icon, 18)
-                                icon.n = true
+                                icon.invalidationEnabled = false
+                                icon.colorInt = color; icon.sizeDp = 18
+                                icon.invalidationEnabled = true
                                 icon.invalidateSelf()
                                 icon.invalidateSelf()
                                 icon
@@ -158,9 +160,9 @@ class ClickHandler(
                                     if (target.showHidden) SifIcon.sif_arrow_up
                                     else SifIcon.sif_arrow_down
                                 )
-                                icon.n = false
-                                androidx.fragment.app.e.v(icon, icon, color, icon, 18)
-                                icon.n = true
+                                icon.invalidationEnabled = false
+                                icon.colorInt = color; icon.sizeDp = 18
+                                icon.invalidationEnabled = true
                                 icon.invalidateSelf()
                                 icon.invalidateSelf()
                                 icon
@@ -175,9 +177,9 @@ class ClickHandler(
                                     if (target.showHidden) SifIcon.sif_arrow_up
                                     else SifIcon.sif_arrow_down
                                 )
-                                icon.n = false
-                                androidx.fragment.app.e.v(icon, icon, color, icon, 18)
-                                icon.n = true
+                                icon.invalidationEnabled = false
+                                icon.colorInt = color; icon.sizeDp = 18
+                                icon.invalidationEnabled = true
                                 icon.invalidateSelf()
                                 icon.invalidateSelf()
                                 icon
@@ -193,9 +195,9 @@ class ClickHandler(
                                     if (target.hasSelection) SifIcon.sif_round_check
                                     else SifIcon.sif_round
                                 )
-                                icon.n = false
-                                androidx.fragment.app.e.v(icon, icon, color, icon, 18)
-                                icon.n = true
+                                icon.invalidationEnabled = false
+                                icon.colorInt = color; icon.sizeDp = 18
+                                icon.invalidationEnabled = true
                                 icon.invalidateSelf()
                                 icon.invalidateSelf()
                                 icon
@@ -210,9 +212,9 @@ class ClickHandler(
                                     if (target.enabled) SifIcon.sif_round_check
                                     else SifIcon.sif_round
                                 )
-                                icon.n = false
-                                androidx.fragment.app.e.v(icon, icon, color, icon, 18)
-                                icon.n = true
+                                icon.invalidationEnabled = false
+                                icon.colorInt = color; icon.sizeDp = 18
+                                icon.invalidationEnabled = true
                                 icon.invalidateSelf()
                                 icon.invalidateSelf()
                                 icon
@@ -261,9 +263,9 @@ class ClickHandler(
                                 ContextCompat.getColor(target, R.color.white)
                             )
                             val icon = IconicsDrawable(target, SifIcon.sif_delete)
-                            icon.n = false
-                            androidx.fragment.app.e.v(icon, icon, color, icon, 18)
-                            icon.n = true
+                            icon.invalidationEnabled = false
+                            icon.colorInt = color; icon.sizeDp = 18
+                            icon.invalidationEnabled = true
                             icon.invalidateSelf()
                             icon.invalidateSelf()
                             icon
@@ -307,9 +309,9 @@ class ClickHandler(
                                 if (target.isRegex) SifIcon.sif_round_check
                                 else SifIcon.sif_round
                             )
-                            icon.n = false
-                            androidx.fragment.app.e.v(icon, icon, color, icon, 18)
-                            icon.n = true
+                            icon.invalidationEnabled = false
+                            icon.colorInt = color; icon.sizeDp = 18
+                            icon.invalidationEnabled = true
                             icon.invalidateSelf()
                             icon.invalidateSelf()
                             icon
@@ -323,9 +325,9 @@ class ClickHandler(
                                 if (target.caseSensitive) SifIcon.sif_round_check
                                 else SifIcon.sif_round
                             )
-                            icon.n = false
-                            androidx.fragment.app.e.v(icon, icon, color, icon, 18)
-                            icon.n = true
+                            icon.invalidationEnabled = false
+                            icon.colorInt = color; icon.sizeDp = 18
+                            icon.invalidationEnabled = true
                             icon.invalidateSelf()
                             icon.invalidateSelf()
                             icon

@@ -62,6 +62,7 @@ import com.mivavan.app.ui.book.read.ReadBookActivity
 import com.mivavan.app.ui.book.read.config.ChannelConfigDialog
 import com.mivavan.app.ui.bookcat.BookCatAndTagsActivity
 import com.mivavan.app.ui.bookcat.BookCatFragment
+import com.mivavan.app.ui.bookshelf.BookshelfSettingFragment
 import com.mivavan.app.ui.bookshelf.SystemSettingFragment
 import com.mivavan.app.ui.browser.DownloadListActivity
 import com.mivavan.app.ui.cover.CoverImageContract
@@ -929,7 +930,7 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
         }
 
         if (title == getString(R.string.PAIXU)) {
-            showDialogFragment(bookshelfSettingFragment())
+            showDialogFragment(BookshelfSettingFragment())
             return
         }
 

@@ -3,6 +3,7 @@ package com.mivavan.app.ui.main
 import android.content.Intent
 import android.view.View
 import com.mivavan.app.ui.bookcat.BookCatAndTagsActivity
+import com.mivavan.app.ui.bookshelf.BookshelfSettingFragment
 import com.mivavan.app.utils.showDialogFragment
 
 class MainMenuClickListener(
@@ -63,7 +64,7 @@ class MainMenuClickListener(
             }
             5 -> activity.exitSearchMode()
             else -> {
-                activity.showDialogFragment(bookshelfSettingFragment())
+                activity.showDialogFragment(BookshelfSettingFragment())
             }
         }
     }

@@ -9,7 +9,7 @@ import com.mivavan.app.model.ChapterRepository;
 import com.mivavan.app.ui.book.mark.OneBookMarksFragment;
 import com.mivavan.app.ui.book.note.OneBookNotesFragment;
 import com.mivavan.app.ui.bookcat.BookCatFragment;
-import androidx.fragment.app.FragmentFactory;
+import com.mivavan.app.ui.bookshelf.BookshelfSettingFragment;
 
 /**
  * Kind 0 gives three tabs (chapters, notes, bookmarks). Any other kind gives five pages, whose
@@ -73,7 +73,7 @@ public final class ChapterNotesPagerAdapter extends FragmentPagerAdapter {
                 if (i != 1) {
                     return new BookCatFragment();
                 }
-                return new FragmentFactory().instantiate(ChapterNotesPagerAdapter.class.getClassLoader(), "com.mivavan.app.ui.bookshelf.BookshelfSettingFragment");
+                return new BookshelfSettingFragment();
         }
     }
 
