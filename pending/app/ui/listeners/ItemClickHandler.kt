@@ -6,7 +6,6 @@ import android.speech.tts.TextToSpeech
 import android.view.View
 import android.widget.AdapterView
 import android.widget.Toast
-import com.google.android.material.internal.m0_2
 import com.qmuiteam.qmui.widget.popup.QMUIPopup
 import com.mivavan.app.help.config.ThemeConfig
 import com.mivavan.app.ui.book.font.FontManagerActivity
@@ -26,7 +25,8 @@ import com.mivavan.app.ui.main.DiskNavigationAction
 import com.mivavan.app.ui.main.MainActivity
 import com.mivavan.app.utils.FileUtils
 import com.mivavan.app.utils.showToast
-import core.AppContextProvider
+import appcontext.AppContextProvider
+import com.mivavan.app.utils.showDialogFragment
 import kotlin.jvm.internal.Ref
 import landau.sweb.SummitWebActivity
 import util.CloseUtils
@@ -56,7 +56,6 @@ class ItemClickHandler(val type: Int, val target: Any?, val extra: Any?) : Adapt
             1 -> {
                 val activity = target as FontManagerActivity
                 val ref = extra as Ref.ObjectRef<*>
-                val linkedHashMap = FontManagerActivity.FLAG_NONE
                 // Position 0 marks the activity for refresh and opens the font download page.
                 if (position == 0) {
                     activity.needsRefresh = true
@@ -87,7 +86,7 @@ class ItemClickHandler(val type: Int, val target: Any?, val extra: Any?) : Adapt
                     // 1 with hidden items not shown gives 3.
                     var sortKey = activity.extractionProgress * 2
                     if (!activity.showHidden) sortKey++
-                    activity.getViewModel().sortKey = sortKey
+                    activity.viewModel.sortKey = sortKey
                     val scanJob = activity.scanJob
                     // The list is reloaded only when no scan job is running.
                     if (scanJob == null || !scanJob.isActive) {
@@ -96,9 +95,9 @@ class ItemClickHandler(val type: Int, val target: Any?, val extra: Any?) : Adapt
                         } else {
                             // A non-blank query re-filters the current adapter items instead of
                             // resuming selection.
-                            if (activity.getSearchView().query.isNotBlank()) {
-                                val listener = activity.getViewModel().listener
-                                listener?.onSelected(activity.getAdapter().items.toList())
+                            if (activity.searchView.query.isNotBlank()) {
+                                val listener = activity.viewModel.listener
+                                listener?.onSelected(activity.adapter.items.toList())
                             } else {
                                 activity.resumeSelection()
                             }
@@ -125,13 +124,12 @@ class ItemClickHandler(val type: Int, val target: Any?, val extra: Any?) : Adapt
             3 -> {
                 val activity = target as RecycleBinActivity
                 val ref = extra as Ref.ObjectRef<*>
-                val linkedHashMap = RecycleBinActivity.FLAG
                 if (position == 0) {
                     // Deletes every recycled file and then reloads the list.
                     CloseUtils.getRecycleFiles().forEach { (file) ->
                         FileUtils.deleteFile(file, true)
                     }
-                    showToast(activity, "已清空回收站", 0)
+                    activity.showToast("已清空回收站", 0)
                     activity.reload()
                 }
                 val popup = ref.element as QMUIPopup?
@@ -151,7 +149,6 @@ class ItemClickHandler(val type: Int, val target: Any?, val extra: Any?) : Adapt
                     val query = activity.searchView().query.toString()
                     if (query.length > 0) activity.search(query)
                 } else {
-                    val linkedHashMap = TextSearchActivity.FLAG
                 }
                 val popup = ref.element as QMUIPopup?
                 popup?.dismiss()
@@ -159,7 +156,6 @@ class ItemClickHandler(val type: Int, val target: Any?, val extra: Any?) : Adapt
             5 -> {
                 val ref = target as Ref.ObjectRef<*>
                 val activity = extra as ListenActivity
-                val linkedHashMap = ListenActivity.NONE
                 // This branch dismisses the popup before handling the click, unlike the others.
                 val popup = ref.element as QMUIPopup?
                 popup?.dismiss()
@@ -168,7 +164,7 @@ class ItemClickHandler(val type: Int, val target: Any?, val extra: Any?) : Adapt
                 if (position == 0) {
                     com.bumptech.glide.c.g0(AppContextProvider.getContext(), "appTtsEngine", null)
                     com.bumptech.glide.c.g0(AppContextProvider.getContext(), "ttsVoiceName", null)
-                    showToast(activity, "已切换为系统默认引擎", 0)
+                    activity.showToast("已切换为系统默认引擎", 0)
                     activity.scrollToReadPosition()
                 } else {
                     val engine = activity.highlightedParagraphs.get(position - 1)
@@ -189,7 +185,6 @@ class ItemClickHandler(val type: Int, val target: Any?, val extra: Any?) : Adapt
             7 -> {
                 val fragment = target as BookCatFragment
                 val ref = extra as Ref.ObjectRef<*>
-                val linkedHashMap = BookCatFragment.delegatedProps
                 // Positions 0 to 2 set sortMode to the same value. Other positions leave it
                 // unchanged.
                 if (position == 0) fragment.getViewModel().sortMode.value = 0
@@ -209,7 +204,6 @@ class ItemClickHandler(val type: Int, val target: Any?, val extra: Any?) : Adapt
             9 -> {
                 val fragment = target as BookshelfMenuFragment
                 val ref = extra as Ref.ObjectRef<*>
-                val linkedHashMap = BookshelfMenuFragment.delegatedProps
                 if (position == 0) fragment.startActivity(Intent(fragment.requireContext(), ImportBookActivity::class.java))
                 // Positions 1 to 3 run only after the membership check, and each opens a different
                 // DiskNavigationAction mode.
@@ -222,17 +216,16 @@ class ItemClickHandler(val type: Int, val target: Any?, val extra: Any?) : Adapt
             else -> {
                 val activity = target as MainActivity
                 val ref = extra as Ref.ObjectRef<*>
-                val linkedHashMap = MainActivity.DEFAULT_CATEGORIES
                 if (position == 0) {
                     val intent = Intent(activity, CommonActivity::class.java)
                     intent.putExtra("fragment_class", SystemSettingFragment::class.java.name)
                     intent.putExtra("hide_title_bar", false)
                     activity.startActivity(intent)
                 } else if (position == 1) {
-                    m0_2.m(activity, BookshelfSettingFragment())
+                    activity.showDialogFragment(BookshelfSettingFragment())
                 } else if (position == 2) {
                     // Flips whether selection is enabled.
-                    activity.selectionModel.setEnabled(!activity.selectionModel.enabled)
+                    activity.selectionModel.setSelectionEnabled(!activity.selectionModel.selectionEnabled)
                 } else if (position == 3) {
                     ThemeConfig.toggleDayNight(activity)
                 }

@@ -148,26 +148,7 @@ class e : Runnable {
 				activity.onBookImportComplete(first, second)
 			}
 
-			13 -> {
-				val activity = c as ListenActivity
-				val info = d as TextToSpeech.EngineInfo
-				val voices = b as List<Voice>
-				// With no voices, a toast is shown instead of an empty selection dialog.
-				if (voices.isEmpty()) {
-					toast(activity, "\u8be5\u5f15\u64ce\u6ca1\u6709\u53ef\u7528\u7684\u8bed\u97f3", 0)
-				} else {
-					val callback = ListenActionCallback(2, activity)
-					val dialog = ListenVoiceSelectDialog()
-					dialog.engineInfo = info
-					dialog.voices = voices
-					dialog.onVoiceSelected = callback
-					val supportFragmentManager: FragmentManager = activity.supportFragmentManager
-					// The "voiceSelect" tag identifies this dialog in the fragment manager.
-					dialog.show(supportFragmentManager, "voiceSelect")
-				}
-			}
-
-
+			// Kind 13 (the voice list of a read-aloud engine) is ui.book.tts.VoiceSelectRunnable.
 			else -> DelayWatcher.a(c as DelayWatcher, d as Path, b as WatchEvent<*>)
 		}
 	}

@@ -3,13 +3,11 @@ package com.mivavan.app.ui.book.tts;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.Voice;
 
-import androidx.camera.core.processing.e;
+
 
 import java.util.List;
 import java.util.Set;
 
-import kotlin.collections.g0_2;
-import kotlin.collections.x;
 
 /**
  * Lists the voices of the chosen engine once it initialises. A null voice set becomes an empty
@@ -34,13 +32,13 @@ public final class VoiceInitListener implements TextToSpeech.OnInitListener {
                 Set<Voice> set = textToSpeech.getVoices();
                 if (set != null) {
                     // The voice set is copied into a list before it is handed to the UI thread.
-                    voices = x.g1((Iterable) set);
+                    voices = new java.util.ArrayList<>(set);
                 }
             }
             if (voices == null) {
-                voices = g0_2.INSTANCE;
+                voices = java.util.Collections.emptyList();
             }
-            activity.runOnUiThread(new e(activity, 13, engineInfo, voices));
+            activity.runOnUiThread(new VoiceSelectRunnable(activity, engineInfo, voices));
             return;
         }
 
