@@ -2,11 +2,9 @@ package com.mivavan.app.ui.widget
 
 import android.content.Context
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
 import com.mivavan.app.base.adapter.ItemViewHolder
 import com.mivavan.app.base.adapter.RecyclerAdapter
 import com.mivavan.app.databinding.ItemTextBinding
-import com.mivavan.app.ui.ali.ClickHandler
 import app.ui.overlay.ReadBookPopupFactory
 import popup.PopupItem
 
@@ -16,33 +14,36 @@ class PopupAction {
      * Each row shows its PopupItem's title. Row clicks go to ClickHandler with this adapter, the
      * holder and the callback.
      */
-    class Adapter(private val callback: ReadBookPopupFactory, context: Context) :
+    class Adapter(private val callback: ReadBookPopupFactory, context: Context = callback.context) :
         RecyclerAdapter<PopupItem, ItemTextBinding>(context) {
 
-        override fun getViewBinding(parent: ViewGroup): ViewBinding {
+        override fun onCreateBinding(parent: ViewGroup): ItemTextBinding {
             return ItemTextBinding.inflate(inflater, parent, false)
         }
 
-        override fun convert(
+        override fun onBindItem(
             holder: ItemViewHolder,
-            binding: ViewBinding,
-            item: Any,
-            payloads: List<Any?>?
+            binding: ItemTextBinding,
+            item: PopupItem,
+            payloads: List<Any>
         ) {
             val binding1 = binding as ItemTextBinding
             val item = item as PopupItem
             binding1.textView.text = item.title
         }
 
-        override fun registerListener(holder: ItemViewHolder, binding: ViewBinding) {
-            holder.itemView.setOnClickListener(
-                ClickHandler(
+        override fun bindClickListeners(holder: ItemViewHolder, binding: ItemTextBinding) {
+            // ui.ali.ClickHandler is not in the build yet: it is reached by class name until it lands.
+            holder.itemView.setOnClickListener { view ->
+                (Class.forName("com.mivavan.app.ui.ali.ClickHandler")
+                    .getConstructor(Any::class.java, Int::class.javaPrimitiveType, Any::class.java, Any::class.java)
+                    .newInstance(
                     this,
                     27,
                     holder,
                     callback
-                )
-            )
+                ) as android.view.View.OnClickListener).onClick(view)
+            }
 
         }
 

@@ -1,7 +1,8 @@
 package com.mivavan.app.ui.book.searchContent;
 
 /**
- * Marker interface with no members.
+ * Told when a hit of the search list is clicked.
  */
 public interface SearchContentCallback {
+    void onResultClick(int position, SearchResultItem item);
 }

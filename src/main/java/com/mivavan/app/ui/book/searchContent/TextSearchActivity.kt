@@ -53,7 +53,7 @@ class TextSearchActivity :
         ReadTextSearchActivityBinding.inflate(layoutInflater)
     }
     val viewModel by viewModels<TextSearchViewModel>()
-    private val adapter by lazy { TextSearchAdapter() }
+    private val adapter by lazy { TextSearchAdapter(this) }
     private val layoutManager by lazy { UpLinearLayoutManager(this) }
     val searchView by lazy { binding.titleBar.findViewById<SearchView>(R.id.search_view) }
 
@@ -160,6 +160,8 @@ class TextSearchActivity :
             binding.tvSearchCount.text = getString(R.string.search_content_size) + ": " + model.searchResultCounts
         }
     }
+
+    override fun onResultClick(position: Int, item: SearchResultItem) = returnSearchResult(position)
 
     /** Returns the hit at [position] (and all hits) to the reader. */
     fun returnSearchResult(position: Int) {

@@ -10,7 +10,7 @@ import com.mivavan.app.databinding.ReadTextSearchItemBinding
 import com.mivavan.app.help.config.ReadBookConfig
 
 /** The hits of a text search: chapter title and the text around the hit, the query marked. */
-class TextSearchAdapter : RecyclerView.Adapter<TextSearchAdapter.ItemViewHolder>() {
+class TextSearchAdapter(val callback: SearchContentCallback) : RecyclerView.Adapter<TextSearchAdapter.ItemViewHolder>() {
 
     val items = ArrayList<SearchResultItem>()
 
@@ -41,7 +41,7 @@ class TextSearchAdapter : RecyclerView.Adapter<TextSearchAdapter.ItemViewHolder>
         holder.binding.textView.text = span
         holder.binding.textView.setTextColor(ReadBookConfig.textColorInMenu)
         holder.binding.root.setOnClickListener {
-            (it.context as? TextSearchActivity)?.returnSearchResult(holder.bindingAdapterPosition)
+            callback.onResultClick(holder.bindingAdapterPosition, item)
         }
     }
 

@@ -1,0 +1,4 @@
+package popup
+
+/** One row of the reader's action popup (PopupAction.Adapter): the text it shows. */
+class PopupItem(val title: String)
