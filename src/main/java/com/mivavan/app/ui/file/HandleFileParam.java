@@ -2,7 +2,7 @@ package com.mivavan.app.ui.file;
 
 import java.util.Arrays;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 /**
  * Only allowExtensions varies. The other fields appear in toString as fixed values.
