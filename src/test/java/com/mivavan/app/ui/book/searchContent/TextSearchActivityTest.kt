@@ -21,7 +21,7 @@ import java.io.File
 class TextSearchActivityTest {
 
     private val text = "第一章 晨雾\n" + "清晨的雾气还没有散去，小镇的石板路上已经响起了脚步声。".repeat(10) +
-        "\n第二章 来信\n" + "信里只有一句话：今晚十点，老地方见。".repeat(3)
+        "\n第二章 来信\n" + "信里只有一句话：今晚十点，老地方见。OK ok ".repeat(3)
 
     private fun waitFor(done: () -> Boolean) {
         repeat(200) {
@@ -57,6 +57,15 @@ class TextSearchActivityTest {
         assertEquals(3, search.binding.recyclerView.adapter!!.itemCount)
         assertTrue(hits.all { it.chapterTitle == "第二章 来信" && it.resultText.contains("老地方") })
         assertEquals(listOf(0, 1, 2), hits.map { it.indexWithinChapter })
+
+        // case counts only when asked; a regular expression's hits are named by the text found, and
+        // numbered as the reader counts that text when it turns to the hit
+        val chapter = hits.first().chapterIndex
+        assertEquals(6, search.viewModel.searchChapter(chapter, "ok").size)
+        assertEquals(3, search.viewModel.searchChapter(chapter, "ok", matchCase = true).size)
+        val regexHits = search.viewModel.searchChapter(chapter, "老地.|十点", regex = true)
+        assertEquals(listOf("十点", "老地方", "十点", "老地方", "十点", "老地方"), regexHits.map { it.query })
+        assertEquals(listOf(0, 0, 1, 1, 2, 2), regexHits.map { it.indexWithinChapter })
 
         search.returnSearchResult(1)
         assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)
