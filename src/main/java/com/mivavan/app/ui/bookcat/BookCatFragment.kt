@@ -9,7 +9,6 @@ import android.view.Gravity
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.c
@@ -18,6 +17,7 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.mivavan.app.R
+import com.mivavan.app.ui.bookshelf.BookshelfCatTagFragment
 import com.mivavan.app.base.BaseDialogFragment
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.BookCat
@@ -255,8 +255,7 @@ class BookCatFragment :
     fun dismissOrFinish() {
         // Closes the outermost host first: the parent tag dialog, then this dialog, and only then
         // the activity.
-        // The bookshelf's category sheet (BookshelfCatTagFragment) is the only dialog that hosts this page.
-        val fragment = (parentFragment as? DialogFragment)?.takeIf { it.dialog != null }
+        val fragment = parentFragment as? BookshelfCatTagFragment
         if (fragment != null) {
             fragment.dismiss()
             return
