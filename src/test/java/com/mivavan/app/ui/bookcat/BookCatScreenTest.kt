@@ -4,8 +4,10 @@ import android.os.Looper
 import com.drake.brv.utils.bindingAdapter
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.BookCat
+import com.mivavan.app.ui.bookshelf.BookshelfCatTagFragment
 import com.mivavan.app.ui.widget.dialog.LightEditDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,5 +48,20 @@ class BookCatScreenTest {
         idleUntil { "历史" in rows() }
         assertTrue("历史" in rows())
         assertEquals(null, appDb.bookCatDao.getByName("历史")!!.parentCatName)
+    }
+
+    @Test
+    fun closingTheCategoryPageOfTheBookshelfSheetClosesTheSheet() {
+        val activity = Robolectric.buildActivity(BookCatAndTagsActivity::class.java).setup().get()
+        val sheet = BookshelfCatTagFragment()
+        sheet.show(activity.supportFragmentManager, "sheet")
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = sheet.childFragmentManager.fragments.filterIsInstance<BookCatFragment>().single()
+
+        // what a category pick ends with: the sheet goes, the screen under it stays
+        page.dismissOrFinish()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(sheet.isAdded)
+        assertFalse(activity.isFinishing)
     }
 }
