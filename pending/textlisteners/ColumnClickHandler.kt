@@ -17,7 +17,7 @@ import com.mivavan.app.R
 import com.mivavan.app.databinding.ReadNoteSelectPopupBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.model.ChapterRepository
-import com.mivavan.app.ui.book.read.LoadBookImagesAction
+import com.mivavan.app.ui.book.read.loadBookImages
 import com.mivavan.app.ui.book.read.ItemActionClickListener
 import com.mivavan.app.ui.book.read.NoteEditDismissListener
 import com.mivavan.app.ui.book.read.NoteMenuClickAction
@@ -35,8 +35,6 @@ import com.mivavan.app.utils.ViewUtils
 import columns.Column
 
 import callbacks.TernaryFunction
-
-import results.UnitResult
 
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.Ref.BooleanRef
@@ -108,7 +106,7 @@ class ColumnClickHandler(
                             0f
                         )
                         editBg.setColor(
-                            ColorPalette.withAlphaFraction(
+                            ColorPalette.withAlphaPercentage(
                                 0.5f,
                                 ReadBookConfig.highlightColor
                             )
@@ -125,7 +123,7 @@ class ColumnClickHandler(
                                 }
                             }
                         // Filled in once the popup is shown; the click actions read it later
-                        val popupRef = Ref.ObjectRef<QMUIPopup>()
+                        val popupRef = Ref.ObjectRef<QMUIPopup?>()
                         // Clears any earlier swatches so that reusing the layout does not
                         // duplicate buttons.
                         layoutColors.removeAllViews()
@@ -269,12 +267,7 @@ class ColumnClickHandler(
                             readBookActivity.lifecycleScope,
                             n0_2.b,
                             null,
-                            LoadBookImagesAction(
-                                book,
-                                readBookActivity,
-                                imageKey,
-                                null
-                            ),
+                            { loadBookImages(book, readBookActivity, imageKey) },
                             2
                         )
                     }
@@ -284,6 +277,6 @@ class ColumnClickHandler(
                 handled.element = true
             }
         }
-        return UnitResult.INSTANCE
+        return Unit
     }
 }

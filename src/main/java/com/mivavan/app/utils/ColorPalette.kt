@@ -53,7 +53,7 @@ internal object ColorPalette {
     )
 
     // 强调色 (9色)
-    private val accentColors = intArrayOf(
+    val accentColors = intArrayOf(
         Color.parseColor("#FFA500"),
         Color.parseColor("#16870B"),
         Color.parseColor("#223CA8"),
