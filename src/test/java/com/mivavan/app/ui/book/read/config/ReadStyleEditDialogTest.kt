@@ -1,0 +1,46 @@
+package com.mivavan.app.ui.book.read.config
+
+import android.os.Looper
+import app.ui.item.BaseItemView
+import app.ui.item.RecyclerListItem
+import com.mivavan.app.help.config.ReadBookConfig
+import com.mivavan.app.utils.FileUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class ReadStyleEditDialogTest {
+
+    @Test
+    fun aStylePickedAndItsFontSizeChangedInTheEditorAreStored() {
+        ReadBookConfig.styleIndex = 0
+        val activity = Robolectric.buildActivity(ReadStyleViewActivity::class.java).setup().get()
+        // a tap on the preview page opens the editor
+        activity.pageView.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ReadStyleEditDialog>().firstOrNull()
+        assertNotNull(activity.supportFragmentManager.fragments.toString(), dialog)
+        dialog!!
+
+        // tapping the second style in the style list selects it and rebuilds the form
+        (dialog.formBuilder.getElement(StyleFormItem.THEME_SELECTOR.ordinal + 1000) as RecyclerListItem).settings.invoke(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, ReadBookConfig.styleIndex)
+        assertEquals("护眼", ReadBookConfig.curConfig.name)
+
+        // the content size slider stores 30 (the shared size, as the style has no own sizes)
+        (dialog.formBuilder.getElement(StyleFormItem.CONTENT_FONTSIZE.ordinal) as BaseItemView).setValue(30)
+        assertEquals(30, ReadBookConfig.contentFontSize)
+        assertEquals(30, ReadBookConfig.shareConfig.contentFontSize)
+        val stored = File(FileUtils.getDirPath("config"), ReadBookConfig.SHARE_CONFIG_FILE_NAME).readText()
+        assertTrue(stored, stored.contains("\"contentFontSize\":30"))
+    }
+}
