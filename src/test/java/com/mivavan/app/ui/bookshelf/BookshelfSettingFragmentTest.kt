@@ -24,7 +24,7 @@ class BookshelfSettingFragmentTest {
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     @Test
-    fun choosingAscendingIsStoredForTheShelfOrder() {
+    fun choosingAscendingAndListAreStoredForTheShelf() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().apply { setTheme(R.style.AppTheme_Light) }
         val fragment = BookshelfSettingFragment()
         fragment.showNow(activity.supportFragmentManager, "shelf")
@@ -39,5 +39,9 @@ class BookshelfSettingFragmentTest {
 
         views(list).filterIsInstance<RadioButton>().first { it.text == "升序" }.performClick()
         assertFalse(TtsConfig.shelfOrderDesc)
+
+        // the list layout is stored for the shelf and the sheet is built again for it
+        views(list).filterIsInstance<RadioButton>().first { it.text == "列表" }.performClick()
+        assertTrue(com.bumptech.glide.c.O(activity, "shelfUseListMode", false))
     }
 }
