@@ -61,35 +61,6 @@ fun bindStyledRow(element: BaseItemView, root: View, title: TextView?, widget: V
 }
 
 object StyleRows {
-    /**
-     * A slider from progress (the lowest value) up to progress + maxValue; the value shows at the
-     * end of the row, and each move by the user stores the value, which runs the listeners.
-     */
-    fun sliderRenderer() = ViewRenderer(R.layout.form_element_seekbar, SeekBarItem::class.java) { element: SeekBarItem, finder: ViewFinder, _: List<Any> ->
-        val seekBar = finder.find<SeekBar>(R.id.formElementValue)
-        val valueView = finder.find<TextView>(R.id.formElementIcon)
-        bindStyledRow(element, finder.getRootView(), finder.find(R.id.formElementTitle), seekBar)
-        seekBar.setOnSeekBarChangeListener(null)
-        seekBar.max = element.max ?: 100
-        val low = element.progress
-        val current = (element.getValue() as? Int) ?: element.clampedProgress()
-        seekBar.progress = current - low
-        valueView.text = current.toString()
-        element.textColor?.let { valueView.setTextColor(it) }
-        element.startValue?.let { seekBar.progressTintList = ColorStateList.valueOf(it) }
-        element.endValue?.let { seekBar.thumbTintList = ColorStateList.valueOf(it) }
-        seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(bar: SeekBar, progress: Int, fromUser: Boolean) {
-                valueView.text = (low + progress).toString()
-                if (fromUser) element.value = (low + progress)
-            }
-
-            override fun onStartTrackingTouch(bar: SeekBar) {}
-
-            override fun onStopTrackingTouch(bar: SeekBar) {}
-        })
-    }
-
     /** Segments for the options; checking one stores that option, which runs the listeners. */
     fun <T : SegmentedBuilder> segmentedRenderer(type: Class<T>) = ViewRenderer(R.layout.form_element_segmented_row, type) { element: T, finder: ViewFinder, _: List<Any> ->
         val group = finder.find<SegmentedGroup>(R.id.formElementValue)
