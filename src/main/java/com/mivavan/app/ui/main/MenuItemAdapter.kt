@@ -33,7 +33,7 @@ class MenuItemAdapter: ArrayAdapter<String> {
      */
     private val data: Any?
 
-    constructor(context: Context, items: Array<String>, icons: Array<IconicsDrawable>?, type: Int): super(context, R.layout.menu_item_layout, items) {
+    constructor(context: Context, items: Array<String>, icons: Array<out IconicsDrawable?>?, type: Int): super(context, R.layout.menu_item_layout, items) {
         this.type = type
         data = icons
     }
@@ -72,7 +72,7 @@ class MenuItemAdapter: ArrayAdapter<String> {
             }
             0 -> {
                 //数据绑定模式
-                val iconicsArray = data as Array<IconicsDrawable>?
+                val iconicsArray = data as Array<out IconicsDrawable?>?
                 val binding = if (convertView == null) {
                     MenuItemLayoutBinding.bind(LayoutInflater.from(context).inflate(R.layout.menu_item_layout, parent, false))
                 } else {

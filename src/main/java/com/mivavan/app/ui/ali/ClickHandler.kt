@@ -20,7 +20,6 @@ import com.mivavan.app.databinding.CommonSearchHeaderBinding
 import com.mivavan.app.databinding.DialogLightEditBinding
 import com.mivavan.app.databinding.DialogQuickEditBinding
 import com.mivavan.app.help.config.ReadBookConfig
-import com.mivavan.app.lib.prefs.IconListPreference
 import com.mivavan.app.ui.book.font.FontManagerActivity
 import com.mivavan.app.ui.book.import_.ImportBookActivity
 import com.mivavan.app.ui.book.read.ReadMenuFrameLayout
@@ -28,15 +27,11 @@ import com.mivavan.app.ui.book.recycle.RecycleBinActivity
 import com.mivavan.app.ui.book.searchContent.TextSearchActivity
 import com.mivavan.app.ui.book.searchContent.TextSearchAdapter
 import com.mivavan.app.ui.bookcat.BookCatFragment
-import com.mivavan.app.ui.file.FileManageActivity
-import com.mivavan.app.ui.file.FilePickerDialog
 import com.mivavan.app.ui.main.MainActivity
 import com.mivavan.app.ui.main.MenuItemAdapter
 import com.mivavan.app.ui.main.ShelfAddMenuClickListener
 import com.mivavan.app.ui.widget.CommonEditDialog
-import com.mivavan.app.ui.widget.PopupAction
 import com.mivavan.app.ui.widget.dialog.DialogButton
-import com.mivavan.app.ui.widget.dialog.EditMode
 import com.mivavan.app.ui.widget.dialog.LightBottomSheetDialog
 import com.mivavan.app.ui.widget.dialog.LightEditDialog
 import com.mivavan.app.utils.ViewUtils
@@ -46,7 +41,6 @@ import com.mikepenz.iconics.utils.colorInt
 import com.mikepenz.iconics.utils.sizeDp
 import helpers.icon as createIcon
 import app.ui.item.ListPickerItem
-import itemview.SwitchItem
 import app.ui.item.TextItem
 
 import kotlin.jvm.internal.Ref
@@ -78,46 +72,9 @@ class ClickHandler(
      */
     override fun onClick(view: View) {
         when (kind) {
-            6 -> {
-                target as FontManagerActivity
-                extra as ImageView
-                // The popup is created after the click handler that needs it, so the handler holds
-                // a Ref whose element is filled in once listPopup returns.
-                val popupRef = Ref.ObjectRef<QMUIPopup>()
-                popupRef.element = QMUIPopups.listPopup(
-                    target,
-                    QMUIDisplayHelper.dpToPx(140),
-                    QMUIDisplayHelper.dpToPx(200),
-                    MenuItemAdapter(
-                        target,
-                        arrayOf("下载字体包", "拼音排序", "文件大小"),
-                        arrayOf(
-                            createIcon(target, SifIcon.sif_text, t_2.Z(target)),
-                            if (target.sortMode == 0) createIcon(
-                                target, if (target.ascending) SifIcon.sif_arrow_up
-                                else SifIcon.sif_arrow_down, t_2.Z(target)
-                            ) else null,
-                            if (target.sortMode == 1) createIcon(
-                                target, if (target.ascending) SifIcon.sif_arrow_up
-                                else SifIcon.sif_arrow_down, t_2.Z(target)
-                            ) else null
-                        ),
-                        0
-                    ),
-                    PopupItemClickHandler(1, target, popupRef)
-                ).animStyle(3)
-                    .arrow(false)
-                    .preferredDirection(1)
-                    .shadow(false)
-                    .dimAmount(0.3f)
-                    .offsetYIfBottom(0)
-                    .bgColor(t_2.c(target))
-                    .show(extra)
-            }
-
             7 -> {
-                target as ImportBookActivity
-                extra as ImageView
+                val target = target as ImportBookActivity
+                val extra = extra as ImageView
                 // Same Ref pattern as the font menu: PopupItemClickHandler gets popupRef before
                 // the popup exists.
                 val popupRef = Ref.ObjectRef<QMUIPopup>()
@@ -240,15 +197,15 @@ class ClickHandler(
             }
 
             12 -> {
-                target as ReadMenuFrameLayout
-                extra as QMUIAlphaImageButton
+                val target = target as ReadMenuFrameLayout
+                val extra = extra as QMUIAlphaImageButton
                 // Does nothing when the layout is not attached to an activity.
                 target.activity?.showRightMenu(extra)
             }
 
             13 -> {
-                target as RecycleBinActivity
-                extra as ImageView
+                val target = target as RecycleBinActivity
+                val extra = extra as ImageView
                 val popupRef = Ref.ObjectRef<QMUIPopup>()
                 popupRef.element = QMUIPopups.listPopup(
                     target,
@@ -290,8 +247,8 @@ class ClickHandler(
             }
 
             14 -> {
-                target as TextSearchActivity
-                extra as ImageView
+                val target = target as TextSearchActivity
+                val extra = extra as ImageView
                 val popupRef = Ref.ObjectRef<QMUIPopup>()
                 popupRef.element = QMUIPopups.listPopup(
                     target,
@@ -351,40 +308,9 @@ class ClickHandler(
                     .show(extra)
             }
 
-            15 -> {
-                target as TextSearchAdapter
-                extra as ItemViewHolder
-                // layoutPosition can be stale or out of range during list changes; getOrNull turns
-                // that into a no-op instead of an exception.
-                target.items.getOrNull(extra.layoutPosition)?.let {
-                    // Results with blank text are not clickable.
-                    if (!it.resultText.isBlank()) {
-                        target.callback.onResultClick(
-                            extra.layoutPosition,
-                            it
-                        )
-                    }
-                }
-            }
-
-            16 -> {
-                target as CommonSearchHeaderBinding
-                extra as BookCatFragment
-                target.searchEditText.apply {
-                    text?.clear()
-                    val model = extra.viewModel
-                    // A null key plus an incremented searchVersion forces observers to rerun even
-                    // when the key was already null.
-                    model.searchKey.value = null
-                    model.searchVersion.value = model.searchVersion.value + 1
-                    target.cancelText.visibility = View.GONE
-                    ViewUtils.hideSoftInput(this)
-                }
-            }
-
             17 -> {
-                target as BookCatFragment
-                extra as View
+                val target = target as BookCatFragment
+                val extra = extra as View
                 // Here bgColor and show are applied after context is read, and popupRef receives
                 // the shown popup rather than the builder result from listPopup.
                 val popupRef = Ref.ObjectRef<QMUIPopup>()
@@ -417,96 +343,20 @@ class ClickHandler(
                     .show(extra)
             }
 
-            18 -> {
-                target as FileManageActivity
-                extra as FileManageActivity.PathAdapter
-                // Clearing pathList and handing it to the adapter before openDir resets the
-                // breadcrumb to the root; openDir is expected to add entries back. Kind 19 does
-                // the same for the picker dialog.
-                target.viewModel.pathList.clear()
-                extra.setItems(target.viewModel.pathList)
-                target.viewModel.openDir(target.viewModel.rootDoc)
-            }
-
-            19 -> {
-                target as FilePickerDialog
-                extra as FilePickerDialog.PathAdapter
-                target.viewModel.pathList.clear()
-                extra.setItems(target.viewModel.pathList)
-                target.viewModel.openDir(target.viewModel.rootDoc)
-            }
-
             20 -> ShelfAddMenuClickListener(target as MainActivity).onClick(extra as View)
 
             21 -> {
-                target as DialogButton
-                extra as LightBottomSheetDialog
+                val target = target as DialogButton
+                val extra = extra as LightBottomSheetDialog
                 // The button action runs before the sheet is dismissed, so it still sees the sheet
                 // showing.
-                target.click.invoke()
+                target.onClick?.invoke()
                 extra.dismiss()
             }
 
-            22 -> {
-                target as LightEditDialog
-                extra as DialogLightEditBinding
-                // The edit mode selects how many fields are read and which callback fires; every
-                // mode dismisses afterwards.
-                when (target.editMode) {
-                    EditMode.OneLineEdit -> {
-                        val newText = extra.firstEditText.text?.toString() ?: ""
-                        target.callback?.invoke(newText)
-                        target.dismiss()
-                    }
-
-                    EditMode.TwoLineEdit -> {
-                        val firstText = extra.firstEditText.text?.toString() ?: ""
-                        val secondText = extra.secondEditText.text?.toString() ?: ""
-                        // validator's result is ignored; the dialog closes regardless.
-                        target.validator?.invoke(
-                            firstText,
-                            secondText
-                        )
-                        target.dismiss()
-                    }
-
-                    EditMode.NoneLineEdit -> {
-                        target.listener?.invoke()
-                        target.dismiss()
-                    }
-                }
-            }
-
-            23 -> {
-                target as ListPickerItem
-                // The builder is read at click time from the Ref, so it may be replaced after this
-                // listener is created; a null builder shows nothing.
-                extra as Ref.ObjectRef<QMUIBottomSheet.BottomListSheetBuilder?>
-                target.clickAction?.invoke()
-                val builder = extra.element
-                val bottomSheet = builder?.build()
-                bottomSheet?.show()
-            }
-
-            24 -> {
-                target as TextItem
-                target.clickAction?.invoke()
-                // The editor opens with the item's current value after the click action has run.
-                target.openEditor(target.currentValue())
-            }
-
-            25 -> {
-                target as SwitchItem
-                extra as SwitchCompat
-                target.clickAction?.invoke()
-                // The switch is flipped in code after clickAction runs, so the action sees the
-                // state before the change.
-                extra.isChecked = !extra.isChecked
-            }
-
             26 -> {
-                target as DialogQuickEditBinding
-                extra as CommonEditDialog
+                val target = target as DialogQuickEditBinding
+                val extra = extra as CommonEditDialog
                 val newText = target.originalEditText.text?.toString() ?: ""
                 val updatedText = target.inputEditText.text?.toString() ?: ""
                 // Original text is passed first, edited text second.
@@ -514,22 +364,9 @@ class ClickHandler(
                 extra.dismiss()
             }
 
-            27 -> {
-                target as PopupAction.Adapter
-                extra as ItemViewHolder
-                target.items.getOrNull(extra.layoutPosition)
-            }
-
-            else -> {
-                // Every kind not listed above falls here, so an unknown kind is treated as an icon
-                // preference choice and fails on the cast if the objects differ.
-                target as IconListPreference.IconDialog
-                extra as CharSequence
-                target.onSelected?.invoke(extra.toString())
-                // dismissAllowingStateLoss avoids an exception when the selection arrives after
-                // the state was saved.
-                target.dismissAllowingStateLoss()
-            }
+            // Kinds 6, 15, 16, 18, 19, 22, 23, 24, 25, 27 and the icon-preference default wait in
+            // ClickHandlerWaiting.kt (pending/): their classes or members are not in the build.
+            else -> Unit
         }
     }
 }
