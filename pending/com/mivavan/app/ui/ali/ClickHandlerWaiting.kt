@@ -35,7 +35,7 @@ package com.mivavan.app.ui.ali
                         ),
                         0
                     ),
-                    PopupItemClickHandler(1, target, popupRef)
+                    ItemClickHandler(1, target, popupRef)
                 ).animStyle(3)
                     .arrow(false)
                     .preferredDirection(1)

@@ -47,7 +47,7 @@ import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.launch
 
-import popupmenu.PopupItemClickHandler
+import app.ui.listeners.ItemClickHandler
 
 /**
  * One shared click listener for many screens: kind selects the branch, and each branch casts
@@ -75,7 +75,7 @@ class ClickHandler(
             7 -> {
                 val target = target as ImportBookActivity
                 val extra = extra as ImageView
-                // Same Ref pattern as the font menu: PopupItemClickHandler gets popupRef before
+                // Same Ref pattern as the font menu: ItemClickHandler gets popupRef before
                 // the popup exists.
                 val popupRef = Ref.ObjectRef<QMUIPopup>()
                 popupRef.element = QMUIPopups.listPopup(
@@ -179,7 +179,7 @@ class ClickHandler(
                         ),
                         0
                     ),
-                    PopupItemClickHandler(2, target, popupRef)
+                    ItemClickHandler(2, target, popupRef)
                 )
                     .animStyle(3)
                     .arrow(false)
@@ -229,7 +229,7 @@ class ClickHandler(
                         }),
                         0
                     ),
-                    PopupItemClickHandler(3, target, popupRef)
+                    ItemClickHandler(3, target, popupRef)
                 )
                     .animStyle(3)
                     .arrow(false)
@@ -291,7 +291,7 @@ class ClickHandler(
                         }),
                         0
                     ),
-                    PopupItemClickHandler(4, target, popupRef)
+                    ItemClickHandler(4, target, popupRef)
                 )
                     .animStyle(3)
                     .arrow(false)
@@ -325,7 +325,7 @@ class ClickHandler(
                         arrayOf(),
                         0
                     ),
-                    PopupItemClickHandler(7, target, popupRef)
+                    ItemClickHandler(7, target, popupRef)
                 )
                     .animStyle(3)
                     .preferredDirection(0)

@@ -8,7 +8,7 @@ import com.qmuiteam.qmui.widget.popup.QMUIPopups
 import app.iconfont.SifIcon
 import helpers.icon
 import kotlin.jvm.internal.Ref
-import popupmenu.PopupItemClickHandler
+import app.ui.listeners.ItemClickHandler
 
 /**
  * The "+" button of the shelf's top bar (kind 20 of the shared ClickHandler): a popup with system
@@ -54,7 +54,7 @@ class ShelfAddMenuClickListener(private val target: MainActivity) : View.OnClick
                 ),
                 0
             ),
-            PopupItemClickHandler(10, target, popupRef)
+            ItemClickHandler(10, target, popupRef)
         )
             .animStyle(3)
             .arrow(false)

@@ -1,0 +1,109 @@
+package app.ui.listeners
+
+import android.content.Context
+import android.content.Intent
+import android.speech.tts.TextToSpeech
+import android.view.View
+import android.widget.AdapterView
+import android.widget.Toast
+import com.qmuiteam.qmui.widget.popup.QMUIPopup
+import com.mivavan.app.help.config.ThemeConfig
+import com.mivavan.app.ui.book.font.FontManagerActivity
+import com.mivavan.app.ui.book.import_.ImportBookActivity
+import com.mivavan.app.ui.book.recycle.RecycleBinActivity
+import com.mivavan.app.ui.book.searchContent.TextSearchActivity
+import com.mivavan.app.ui.bookcat.AuthorFragment
+import com.mivavan.app.ui.bookcat.BookCatFragment
+import com.mivavan.app.ui.bookcat.TagFragment
+import com.mivavan.app.ui.bookshelf.BookshelfSettingFragment
+import com.mivavan.app.ui.bookshelf.SystemSettingFragment
+import com.mivavan.app.ui.main.BookshelfMenuFragment
+import com.mivavan.app.ui.main.CommonActivity
+import com.mivavan.app.ui.main.DiskNavigationAction
+import com.mivavan.app.ui.main.MainActivity
+import com.mivavan.app.utils.FileUtils
+import com.mivavan.app.utils.showToast
+import appcontext.AppContextProvider
+import com.mivavan.app.utils.showDialogFragment
+import kotlin.jvm.internal.Ref
+import landau.sweb.SummitWebActivity
+import util.CloseUtils
+
+/** 按 type 分派各弹出菜单的条目点击。 */
+class ItemClickHandler(val type: Int, val target: Any?, val extra: Any?) : AdapterView.OnItemClickListener {
+
+    /**
+     * type fixes how target and extra are cast in each branch. A mismatched pair throws
+     * ClassCastException. Most branches dismiss the popup held in the ObjectRef after handling the
+     * click.
+     */
+    override fun onItemClick(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        when (type) {
+            1 -> {
+                val activity = target as FontManagerActivity
+                val ref = extra as Ref.ObjectRef<*>
+                // Position 0 marks the activity for refresh and opens the font download page.
+                if (position == 0) {
+                    activity.needsRefresh = true
+                    val intent = Intent(activity, SummitWebActivity::class.java)
+                    intent.putExtra("url", "https://downloads.example/fonts")
+                    activity.startActivity(intent)
+                } else if (position == 1) {
+                    activity.changeSortMode(0)
+                } else if (position == 2) {
+                    activity.changeSortMode(1)
+                }
+                val popup = ref.element as QMUIPopup?
+                popup?.dismiss()
+            }
+            3 -> {
+                val activity = target as RecycleBinActivity
+                val ref = extra as Ref.ObjectRef<*>
+                if (position == 0) {
+                    // Deletes every recycled file and then reloads the list.
+                    CloseUtils.getRecycleFiles().forEach { (file) ->
+                        FileUtils.deleteFile(file, true)
+                    }
+                    activity.showToast("已清空回收站", 0)
+                    activity.reload()
+                }
+                val popup = ref.element as QMUIPopup?
+                popup?.dismiss()
+            }
+            9 -> {
+                val fragment = target as BookshelfMenuFragment
+                val ref = extra as Ref.ObjectRef<*>
+                if (position == 0) fragment.startActivity(Intent(fragment.requireContext(), ImportBookActivity::class.java))
+                // Positions 1 to 3 run only after the membership check, and each opens a different
+                // DiskNavigationAction mode.
+                if (position == 1) fragment.checkMembershipThen(DiskNavigationAction(fragment, 2))
+                if (position == 2) fragment.checkMembershipThen(DiskNavigationAction(fragment, 0))
+                if (position == 3) fragment.checkMembershipThen(DiskNavigationAction(fragment, 1))
+                val popup = ref.element as QMUIPopup?
+                popup?.dismiss()
+            }
+            // Kinds 0, 2, 4, 5, 6, 7 and 8 wait in ItemClickHandlerWaiting.kt (pending/): their
+            // classes or members are not in the build.
+            0, 2, 4, 5, 6, 7, 8 -> Unit
+            else -> {
+                val activity = target as MainActivity
+                val ref = extra as Ref.ObjectRef<*>
+                if (position == 0) {
+                    val intent = Intent(activity, CommonActivity::class.java)
+                    intent.putExtra("fragment_class", SystemSettingFragment::class.java.name)
+                    intent.putExtra("hide_title_bar", false)
+                    activity.startActivity(intent)
+                } else if (position == 1) {
+                    activity.showDialogFragment(BookshelfSettingFragment())
+                } else if (position == 2) {
+                    // Flips whether selection is enabled.
+                    activity.selectionModel.setSelectionEnabled(!activity.selectionModel.selectionEnabled)
+                } else if (position == 3) {
+                    ThemeConfig.toggleDayNight(activity)
+                }
+                val popup = ref.element as QMUIPopup?
+                popup?.dismiss()
+            }
+        }
+    }
+}
