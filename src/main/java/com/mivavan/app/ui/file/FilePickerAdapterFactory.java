@@ -1,7 +1,6 @@
 package com.mivavan.app.ui.file;
 
 import functions.NoArgAction;
-import properties.ChapterResplitDialogFieldsHolder;
 
 /**
  * Index 0 creates the path breadcrumb adapter, and any other index creates the file list adapter.
@@ -22,11 +21,8 @@ public final class FilePickerAdapterFactory implements NoArgAction {
         FilePickerDialog filePickerDialog = this.dialog;
         switch (i) {
             case 0:
-                // Only reads the static property array, with no effect on the result.
-                ChapterResplitDialogFieldsHolder[] properties = FilePickerDialog.$$delegatedProperties;
                 return filePickerDialog.new PathAdapter();
             default:
-                ChapterResplitDialogFieldsHolder[] properties2 = FilePickerDialog.$$delegatedProperties;
                 return filePickerDialog.new FileAdapter();
         }
     }

@@ -20,10 +20,8 @@ public final class FileAdapterFactory implements NoArgAction {
         FileManageActivity fileManageActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = FileManageActivity.$stable;
                 return fileManageActivity.new PathAdapter();
             default:
-                int i3 = FileManageActivity.$stable;
                 return fileManageActivity.new FileAdapter();
         }
     }

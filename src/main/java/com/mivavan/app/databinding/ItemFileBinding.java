@@ -1,0 +1,54 @@
+package com.mivavan.app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.mivavan.app.R;
+
+/**
+ * Binding for a file row: a LinearLayout root and a name text.
+ * Made by inflate/bind from item_file (name: tv_name).
+ */
+public final class ItemFileBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final TextView nameText;
+
+    public ItemFileBinding(@NonNull LinearLayout rootView, @NonNull TextView nameText) {
+        this.rootView = rootView;
+        this.nameText = nameText;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+    public static ItemFileBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_file, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ItemFileBinding bind(View rootView) {
+        int id = R.id.tv_name;
+        TextView view = ViewBindings.findChildViewById(rootView, id);
+        if (view != null) {
+            return new ItemFileBinding((LinearLayout) rootView, view);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
