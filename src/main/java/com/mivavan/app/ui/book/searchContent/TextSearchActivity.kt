@@ -24,6 +24,7 @@ import com.mivavan.app.base.VMBaseActivity
 import com.mivavan.app.databinding.ReadTextSearchActivityBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.model.ChapterRepository
+import com.mivavan.app.ui.ali.ClickHandler
 import com.mivavan.app.ui.widget.recycler.UpLinearLayoutManager
 import com.mivavan.app.ui.widget.recycler.VerticalDivider
 import com.mivavan.app.utils.ColorPalette
@@ -330,16 +331,7 @@ class TextSearchActivity :
             drawable.invalidateSelf()
             moreMenuIv.setImageDrawable(drawable)
 
-            // ui.ali.ClickHandler is not in the build yet: it is reached by class name until it lands.
-            this.setOnClickListener { view ->
-                (Class.forName("com.mivavan.app.ui.ali.ClickHandler")
-                    .getConstructor(Int::class.javaPrimitiveType, Any::class.java, Any::class.java)
-                    .newInstance(
-                        14,
-                        this@TextSearchActivity,
-                        moreMenuIv,
-                    ) as android.view.View.OnClickListener).onClick(view)
-            }
+            this.setOnClickListener(ClickHandler(14, this@TextSearchActivity, moreMenuIv))
         }
 
         m0_2.j(this, ColorPalette.isLightColor(ReadBookConfig.bgColorInMenu))

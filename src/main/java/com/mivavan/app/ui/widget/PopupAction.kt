@@ -6,6 +6,7 @@ import com.mivavan.app.base.adapter.ItemViewHolder
 import com.mivavan.app.base.adapter.RecyclerAdapter
 import com.mivavan.app.databinding.ItemTextBinding
 import app.ui.overlay.ReadBookPopupFactory
+import com.mivavan.app.ui.ali.ClickHandler
 import popup.PopupItem
 
 class PopupAction {
@@ -33,18 +34,7 @@ class PopupAction {
         }
 
         override fun bindClickListeners(holder: ItemViewHolder, binding: ItemTextBinding) {
-            // ui.ali.ClickHandler is not in the build yet: it is reached by class name until it lands.
-            holder.itemView.setOnClickListener { view ->
-                (Class.forName("com.mivavan.app.ui.ali.ClickHandler")
-                    .getConstructor(Any::class.java, Int::class.javaPrimitiveType, Any::class.java, Any::class.java)
-                    .newInstance(
-                    this,
-                    27,
-                    holder,
-                    callback
-                ) as android.view.View.OnClickListener).onClick(view)
-            }
-
+            holder.itemView.setOnClickListener(ClickHandler(this, 27, holder, callback))
         }
 
         /**
