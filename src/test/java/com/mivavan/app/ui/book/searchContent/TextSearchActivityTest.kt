@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.Book
+import com.mivavan.app.model.ChapterRepository
 import com.mivavan.app.ui.book.read.ReadBookActivity
 import com.mivavan.app.utils.FileUtils
 import org.junit.Assert.assertEquals
@@ -21,7 +22,7 @@ import java.io.File
 class TextSearchActivityTest {
 
     private val text = "第一章 晨雾\n" + "清晨的雾气还没有散去，小镇的石板路上已经响起了脚步声。".repeat(10) +
-        "\n第二章 来信\n" + "信里只有一句话：今晚十点，老地方见。".repeat(3)
+        "\n第二章 来信\n" + "信里只有一句话：今晚十点，老地方见。OK ok ".repeat(3)
 
     private fun waitFor(done: () -> Boolean) {
         repeat(200) {
@@ -33,10 +34,10 @@ class TextSearchActivityTest {
 
     @Test
     fun searchFromTheReaderListsEveryHitAndReturnsTheChosenOne() {
-        val folder = File(FileUtils.getDirPath("books"), "晨雾").apply { mkdirs() }
-        val file = File(folder, "晨雾.txt").apply { writeText(text) }
+        val folder = File(FileUtils.getDirPath("books"), "来信集").apply { mkdirs() }
+        val file = File(folder, "来信集.txt").apply { writeText(text) }
         appDb.bookDao.insert(Book().apply {
-            bookName = "晨雾"
+            bookName = "来信集"
             bookUrl = file.absolutePath
             bookType = "txt"
             totalSize = file.length()
@@ -44,9 +45,9 @@ class TextSearchActivityTest {
         val context = RuntimeEnvironment.getApplication()
         val reader = Robolectric.buildActivity(
             ReadBookActivity::class.java,
-            Intent(context, ReadBookActivity::class.java).putExtra("bookName", "晨雾")
+            Intent(context, ReadBookActivity::class.java).putExtra("bookName", "来信集")
         ).setup().get()
-        waitFor { reader.binding.readView.curPage.textPage.lines.isNotEmpty() }
+        waitFor { ChapterRepository.curBook?.bookName == "来信集" && reader.binding.readView.curPage.textPage.lines.isNotEmpty() }
 
         reader.openSearchActivity("老地方")
         val started = shadowOf(reader).nextStartedActivity
@@ -57,6 +58,15 @@ class TextSearchActivityTest {
         assertEquals(3, search.binding.recyclerView.adapter!!.itemCount)
         assertTrue(hits.all { it.chapterTitle == "第二章 来信" && it.resultText.contains("老地方") })
         assertEquals(listOf(0, 1, 2), hits.map { it.indexWithinChapter })
+
+        // case counts only when asked; a regular expression's hits are named by the text found, and
+        // numbered as the reader counts that text when it turns to the hit
+        val chapter = hits.first().chapterIndex
+        assertEquals(6, search.viewModel.searchChapter(chapter, "ok").size)
+        assertEquals(3, search.viewModel.searchChapter(chapter, "ok", matchCase = true).size)
+        val regexHits = search.viewModel.searchChapter(chapter, "老地.|十点", regex = true)
+        assertEquals(listOf("十点", "老地方", "十点", "老地方", "十点", "老地方"), regexHits.map { it.query })
+        assertEquals(listOf(0, 0, 1, 1, 2, 2), regexHits.map { it.indexWithinChapter })
 
         search.returnSearchResult(1)
         assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)

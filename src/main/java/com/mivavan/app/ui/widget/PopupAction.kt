@@ -2,12 +2,11 @@ package com.mivavan.app.ui.widget
 
 import android.content.Context
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
 import com.mivavan.app.base.adapter.ItemViewHolder
 import com.mivavan.app.base.adapter.RecyclerAdapter
 import com.mivavan.app.databinding.ItemTextBinding
-import com.mivavan.app.ui.ali.ClickHandler
 import app.ui.overlay.ReadBookPopupFactory
+import com.mivavan.app.ui.ali.ClickHandler
 import popup.PopupItem
 
 class PopupAction {
@@ -16,34 +15,26 @@ class PopupAction {
      * Each row shows its PopupItem's title. Row clicks go to ClickHandler with this adapter, the
      * holder and the callback.
      */
-    class Adapter(private val callback: ReadBookPopupFactory, context: Context) :
+    class Adapter(private val callback: ReadBookPopupFactory, context: Context = callback.context) :
         RecyclerAdapter<PopupItem, ItemTextBinding>(context) {
 
-        override fun getViewBinding(parent: ViewGroup): ViewBinding {
+        override fun onCreateBinding(parent: ViewGroup): ItemTextBinding {
             return ItemTextBinding.inflate(inflater, parent, false)
         }
 
-        override fun convert(
+        override fun onBindItem(
             holder: ItemViewHolder,
-            binding: ViewBinding,
-            item: Any,
-            payloads: List<Any?>?
+            binding: ItemTextBinding,
+            item: PopupItem,
+            payloads: List<Any>
         ) {
             val binding1 = binding as ItemTextBinding
             val item = item as PopupItem
             binding1.textView.text = item.title
         }
 
-        override fun registerListener(holder: ItemViewHolder, binding: ViewBinding) {
-            holder.itemView.setOnClickListener(
-                ClickHandler(
-                    this,
-                    27,
-                    holder,
-                    callback
-                )
-            )
-
+        override fun bindClickListeners(holder: ItemViewHolder, binding: ItemTextBinding) {
+            holder.itemView.setOnClickListener(ClickHandler(this, 27, holder, callback))
         }
 
         /**
