@@ -3,10 +3,9 @@ package com.mivavan.app.ui.ali
 // The branches of ClickHandler.onClick whose classes or members are not in the build (split off
 // ClickHandler.kt; join them back into its `when (kind)` once they compile):
 // 6 FontManagerActivity.sortMode/ascending are private; 15 TextSearchAdapter has no callback;
-// 16 BookCatViewModel has no searchKey/searchVersion; 18/19 ui.file.FileManageActivity and
-// FilePickerDialog exist nowhere; 22 LightEditDialog's editMode is private (it handles its own
+// 16 BookCatViewModel has no searchKey/searchVersion; 22 LightEditDialog's editMode is private (it handles its own
 // buttons); 23/24 ListPickerItem/TextItem have no clickAction/openEditor; 25 itemview.SwitchItem
-// exists nowhere; 27 ui.widget.PopupAction waits in pending/; default: lib.prefs.IconListPreference
+// exists nowhere; default: lib.prefs.IconListPreference
 // exists nowhere.
 /*
             6 -> {
@@ -77,25 +76,6 @@ package com.mivavan.app.ui.ali
                 }
             }
 
-            18 -> {
-                target as FileManageActivity
-                extra as FileManageActivity.PathAdapter
-                // Clearing pathList and handing it to the adapter before openDir resets the
-                // breadcrumb to the root; openDir is expected to add entries back. Kind 19 does
-                // the same for the picker dialog.
-                target.viewModel.pathList.clear()
-                extra.setItems(target.viewModel.pathList)
-                target.viewModel.openDir(target.viewModel.rootDoc)
-            }
-
-            19 -> {
-                target as FilePickerDialog
-                extra as FilePickerDialog.PathAdapter
-                target.viewModel.pathList.clear()
-                extra.setItems(target.viewModel.pathList)
-                target.viewModel.openDir(target.viewModel.rootDoc)
-            }
-
             22 -> {
                 target as LightEditDialog
                 extra as DialogLightEditBinding
@@ -151,12 +131,6 @@ package com.mivavan.app.ui.ali
                 // The switch is flipped in code after clickAction runs, so the action sees the
                 // state before the change.
                 extra.isChecked = !extra.isChecked
-            }
-
-            27 -> {
-                target as PopupAction.Adapter
-                extra as ItemViewHolder
-                target.items.getOrNull(extra.layoutPosition)
             }
 
             else -> {

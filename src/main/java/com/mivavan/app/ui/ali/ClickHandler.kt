@@ -27,10 +27,13 @@ import com.mivavan.app.ui.book.recycle.RecycleBinActivity
 import com.mivavan.app.ui.book.searchContent.TextSearchActivity
 import com.mivavan.app.ui.book.searchContent.TextSearchAdapter
 import com.mivavan.app.ui.bookcat.BookCatFragment
+import com.mivavan.app.ui.file.FileManageActivity
+import com.mivavan.app.ui.file.FilePickerDialog
 import com.mivavan.app.ui.main.MainActivity
 import com.mivavan.app.ui.main.MenuItemAdapter
 import com.mivavan.app.ui.main.ShelfAddMenuClickListener
 import com.mivavan.app.ui.widget.CommonEditDialog
+import com.mivavan.app.ui.widget.PopupAction
 import com.mivavan.app.ui.widget.dialog.DialogButton
 import com.mivavan.app.ui.widget.dialog.LightBottomSheetDialog
 import com.mivavan.app.ui.widget.dialog.LightEditDialog
@@ -364,7 +367,32 @@ class ClickHandler(
                 extra.dismiss()
             }
 
-            // Kinds 6, 15, 16, 18, 19, 22, 23, 24, 25, 27 and the icon-preference default wait in
+            18 -> {
+                val target = target as FileManageActivity
+                val extra = extra as FileManageActivity.PathAdapter
+                // Clearing pathList and handing it to the adapter before openDir resets the
+                // breadcrumb to the root; openDir is expected to add entries back. Kind 19 does
+                // the same for the picker dialog.
+                target.viewModel.pathList.clear()
+                extra.setItems(target.viewModel.pathList)
+                target.viewModel.openDir(target.viewModel.rootDoc)
+            }
+
+            19 -> {
+                val target = target as FilePickerDialog
+                val extra = extra as FilePickerDialog.PathAdapter
+                target.viewModel.pathList.clear()
+                extra.setItems(target.viewModel.pathList)
+                target.viewModel.openDir(target.viewModel.rootDoc)
+            }
+
+            27 -> {
+                val target = target as PopupAction.Adapter
+                val extra = extra as ItemViewHolder
+                target.items.getOrNull(extra.layoutPosition)
+            }
+
+            // Kinds 6, 15, 16, 22, 23, 24, 25 and the icon-preference default wait in
             // ClickHandlerWaiting.kt (pending/): their classes or members are not in the build.
             else -> Unit
         }
