@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.file
 
+import com.mivavan.app.ui.ali.ClickHandler
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.activity.viewModels
@@ -35,11 +36,7 @@ class FileManageActivity : VMBaseActivity<ActivityFileManageBinding, FileManageV
         val pathBar = rvPath.parent as ViewGroup
         ItemPathPickerBinding.inflate(layoutInflater, pathBar).apply {
             textView.text = "root"
-            rootView.setOnClickListener {
-                viewModel.pathList.clear()
-                pathAdapter.setItems(viewModel.pathList)
-                viewModel.openDir(viewModel.rootDoc)
-            }
+            rootView.setOnClickListener(ClickHandler(18, this@FileManageActivity, pathAdapter))
             pathBar.addView(rootView, 0)
         }
         binding.fileList.layoutManager = LinearLayoutManager(this)

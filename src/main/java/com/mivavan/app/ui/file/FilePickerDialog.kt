@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.file
 
+import com.mivavan.app.ui.ali.ClickHandler
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -37,11 +38,7 @@ class FilePickerDialog : BaseDialogFragment(R.layout.dialog_file_chooser, false)
         val pathBar = rvPath.parent as ViewGroup
         ItemPathPickerBinding.inflate(layoutInflater, pathBar).apply {
             textView.text = "root"
-            rootView.setOnClickListener {
-                viewModel.pathList.clear()
-                pathAdapter.setItems(viewModel.pathList)
-                viewModel.openDir(viewModel.rootDoc)
-            }
+            rootView.setOnClickListener(ClickHandler(19, this@FilePickerDialog, pathAdapter))
             pathBar.addView(rootView, 0)
         }
         val rvFile = view.findViewById<RecyclerView>(R.id.rv_file)
