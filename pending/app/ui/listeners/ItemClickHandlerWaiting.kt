@@ -3,8 +3,8 @@ package app.ui.listeners
 // The branches of ItemClickHandler.onItemClick whose classes or members are not in the build (split
 // off ItemClickHandler.kt; join them back into its `when (type)` once they compile):
 // 0 ArchiveUpdateCallback has no callback and ItemSelectCallback exists nowhere; 2 ImportBookViewModel
-// has no listener; 4 TextSearchActivity has no wholeWord and its search is private; 5 ui.book.tts
-// (ListenActivity, VoiceInitListener) waits in pending/; 6/8 AuthorFragment and TagFragment have no
+// has no listener; 4 TextSearchActivity has no wholeWord and its search is private;
+// 6/8 AuthorFragment and TagFragment have no
 // selectedIndex/applySelection; 7 BookCatViewModel has no sortMode.
 /*
             0 -> {
@@ -87,27 +87,6 @@ package app.ui.listeners
                 }
                 val popup = ref.element as QMUIPopup?
                 popup?.dismiss()
-            }
-            5 -> {
-                val ref = target as Ref.ObjectRef<*>
-                val activity = extra as ListenActivity
-                // This branch dismisses the popup before handling the click, unlike the others.
-                val popup = ref.element as QMUIPopup?
-                popup?.dismiss()
-                // Position 0 clears the saved engine and voice. Other positions map to
-                // highlightedParagraphs[position - 1].
-                if (position == 0) {
-                    com.bumptech.glide.c.g0(AppContextProvider.getContext(), "appTtsEngine", null)
-                    com.bumptech.glide.c.g0(AppContextProvider.getContext(), "ttsVoiceName", null)
-                    activity.showToast("已切换为系统默认引擎", 0)
-                    activity.scrollToReadPosition()
-                } else {
-                    val engine = activity.highlightedParagraphs.get(position - 1)
-                    activity.bookId = engine.name
-                    // The previous TextToSpeech is shut down before the new engine is created.
-                    activity.tts?.shutdown()
-                    activity.tts = TextToSpeech(activity, VoiceInitListener(activity, engine), engine.name)
-                }
             }
             6 -> {
                 val fragment = target as AuthorFragment

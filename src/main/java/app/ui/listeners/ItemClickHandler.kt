@@ -12,6 +12,8 @@ import com.mivavan.app.ui.book.font.FontManagerActivity
 import com.mivavan.app.ui.book.import_.ImportBookActivity
 import com.mivavan.app.ui.book.recycle.RecycleBinActivity
 import com.mivavan.app.ui.book.searchContent.TextSearchActivity
+import com.mivavan.app.ui.book.tts.ListenActivity
+import com.mivavan.app.ui.book.tts.VoiceInitListener
 import com.mivavan.app.ui.bookcat.AuthorFragment
 import com.mivavan.app.ui.bookcat.BookCatFragment
 import com.mivavan.app.ui.bookcat.TagFragment
@@ -82,9 +84,30 @@ class ItemClickHandler(val type: Int, val target: Any?, val extra: Any?) : Adapt
                 val popup = ref.element as QMUIPopup?
                 popup?.dismiss()
             }
-            // Kinds 0, 2, 4, 5, 6, 7 and 8 wait in ItemClickHandlerWaiting.kt (pending/): their
+            // Kinds 0, 2, 4, 6, 7 and 8 wait in ItemClickHandlerWaiting.kt (pending/): their
             // classes or members are not in the build.
-            0, 2, 4, 5, 6, 7, 8 -> Unit
+            5 -> {
+                val ref = target as Ref.ObjectRef<*>
+                val activity = extra as ListenActivity
+                // This branch dismisses the popup before handling the click, unlike the others.
+                val popup = ref.element as QMUIPopup?
+                popup?.dismiss()
+                // Position 0 clears the saved engine and voice. Other positions map to
+                // highlightedParagraphs[position - 1].
+                if (position == 0) {
+                    com.bumptech.glide.c.g0(AppContextProvider.getContext(), "appTtsEngine", null)
+                    com.bumptech.glide.c.g0(AppContextProvider.getContext(), "ttsVoiceName", null)
+                    activity.showToast("已切换为系统默认引擎", 0)
+                    activity.scrollToReadPosition()
+                } else {
+                    val engine = activity.highlightedParagraphs.get(position - 1)
+                    activity.bookId = engine.name
+                    // The previous TextToSpeech is shut down before the new engine is created.
+                    activity.tts?.shutdown()
+                    activity.tts = TextToSpeech(activity, VoiceInitListener(activity, engine), engine.name)
+                }
+            }
+            0, 2, 4, 6, 7, 8 -> Unit
             else -> {
                 val activity = target as MainActivity
                 val ref = extra as Ref.ObjectRef<*>
