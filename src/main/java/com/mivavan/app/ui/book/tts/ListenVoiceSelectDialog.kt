@@ -11,9 +11,13 @@ import com.google.common.util.concurrent.t_2
 import com.mivavan.app.R
 import com.mivavan.app.base.BaseDialogFragment
 import com.mivavan.app.databinding.ListenVoiceSelectDialogBinding
-import com.mivavan.app.ui.book.bookmark.FragmentBindingFactory
 import com.mivavan.app.ui.book.read.config.ReadSettingLambda
-import shared.SummitTheme
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.divider
+import com.drake.brv.utils.grid
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 
 /**
  * 语音选择对话框
@@ -25,7 +29,7 @@ class ListenVoiceSelectDialog() : BaseDialogFragment(R.layout.listen_voice_selec
 
     var engine: TextToSpeech.EngineInfo? = null
     var callback: ListenActionCallback? = null
-    private val binding: ListenVoiceSelectDialogBinding by SummitTheme.viewBinding(this, FragmentBindingFactory(14))
+    private val binding: ListenVoiceSelectDialogBinding by viewBinding(ListenVoiceSelectDialogBinding::bind)
     private val items = arrayListOf<VoiceItem>()
     var voices: List<Voice> = emptyList()
 
@@ -43,10 +47,10 @@ class ListenVoiceSelectDialog() : BaseDialogFragment(R.layout.listen_voice_selec
             }
         }
 
-        val systemVoices = t_2.f(
-            ReadSettingLambda(12),
-            ReadSettingLambda(13),
-            ReadSettingLambda(14)
+        val systemVoices = t_2.f<Voice>(
+            { ReadSettingLambda(12)(it) as Comparable<*>? },
+            { ReadSettingLambda(13)(it) as Comparable<*>? },
+            { ReadSettingLambda(14)(it) as Comparable<*>? }
         )
         // Sorts a copy with the three-key comparator built above; the voices list given by the
         // caller is left unchanged.
@@ -73,24 +77,23 @@ class ListenVoiceSelectDialog() : BaseDialogFragment(R.layout.listen_voice_selec
 
         with(binding) {
             // 对话框背景
-            b.setBackgroundColor(t_2.b(requireContext()))
+            root.setBackgroundColor(t_2.b(requireContext()))
             // 标题
-            this.e.setTextColor(t_2.Z(requireContext()))
+            titleView.setTextColor(t_2.Z(requireContext()))
             // With no engine set the title ends in an empty label rather than failing.
-            this.e.text = "选择语音 - ${engine?.label ?: ""}"
+            titleView.text = "选择语音 - ${engine?.label ?: ""}"
             val accentColor = t_2.c(requireContext())
             val primaryTextColor = t_2.Z(requireContext())
             val secondaryTextColor = t_2.a0(requireContext())
             val hintTextColor = t_2.c0(requireContext())
             // 提示信息
-            d.setTextColor(secondaryTextColor)
-            d.text = "点击语音即可试听，选中后自动应用"
+            hintView.setTextColor(secondaryTextColor)
+            hintView.text = "点击语音即可试听，选中后自动应用"
             // 初始化 RecyclerView
-            com.bumptech.glide.d_2.B(c, 2)
-            com.bumptech.glide.d_2.m(c, ReadSettingLambda(15))
-            com.bumptech.glide.d_2.m(c, ReadSettingLambda(16))
-            com.bumptech.glide.d_2.U(
-                c,
+            recyclerView.grid(2)
+            recyclerView.divider { ReadSettingLambda(15)(this) }
+            recyclerView.divider { ReadSettingLambda(16)(this) }
+            recyclerView.setup(
                 VoiceListBinder(
                     primaryTextColor,
                     secondaryTextColor,
@@ -100,8 +103,18 @@ class ListenVoiceSelectDialog() : BaseDialogFragment(R.layout.listen_voice_selec
                     this@ListenVoiceSelectDialog,
                     this
                 )
-            ).o(items)
+            ).models = items
         }
+    }
+
+    /** Applies the tapped voice (the callback saves it and reads on with it) and moves the check mark to it. */
+    fun onVoiceClick(binding: ListenVoiceSelectDialogBinding, holder: BindingAdapter.BindingViewHolder, viewId: Int) {
+        val item = holder.getModel<VoiceItem>()
+        callback?.invoke(item.voice)
+        val updated = items.map { it.copy(isSelected = it.voiceName == item.voiceName) }
+        items.clear()
+        items.addAll(updated)
+        binding.recyclerView.models = updated
     }
 
     override fun onStart() {

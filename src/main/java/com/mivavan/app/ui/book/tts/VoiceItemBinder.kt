@@ -3,7 +3,6 @@ package com.mivavan.app.ui.book.tts
 import android.view.View
 import com.drake.brv.BindingAdapter
 import com.mivavan.app.databinding.ListenVoiceSelectDialogItemBinding
-import com.mivavan.app.utils.ShapeUtils
 
 internal class VoiceItemBinder(private val titleColor: Int, private val subtitleColor: Int, private val accentColor: Int, private val selectedStrokeColor: Int, private val normalStrokeColor: Int) : Function1<BindingAdapter.BindingViewHolder, Unit> {
 
@@ -11,16 +10,16 @@ internal class VoiceItemBinder(private val titleColor: Int, private val subtitle
      * Every view state is set in both branches because holders are recycled between voices.
      */
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
-        val item = holder.e() as VoiceItem
-        val cached = holder.d
+        val item = holder.getModel<VoiceItem>()
+        val cached = holder.viewBinding
         // 首次绑定时通过反射创建 ViewBinding 并缓存到 holder
         val binding = if (cached == null) {
-            (ListenVoiceSelectDialogItemBinding::class.java.getMethod("a", View::class.java)
-                .invoke(null, holder.itemView) as ListenVoiceSelectDialogItemBinding).also { holder.d = it }
+            (ListenVoiceSelectDialogItemBinding::class.java.getMethod("bind", View::class.java)
+                .invoke(null, holder.itemView) as ListenVoiceSelectDialogItemBinding).also { holder.viewBinding = it }
         } else {
             cached as ListenVoiceSelectDialogItemBinding
         }
-        val ll = binding.llRoot
+        val ll = binding.rootView
         val tvVoice = binding.descriptionView
         val tvLang = binding.nameView
         val tvSel = binding.description2View
@@ -31,7 +30,7 @@ internal class VoiceItemBinder(private val titleColor: Int, private val subtitle
         tvVoice.setTextColor(subtitleColor)
         val accent = accentColor
         // INVISIBLE rather than GONE keeps the row's layout the same whether or not the tag shows.
-        if (item.recommended) {
+        if (item.isRecommended) {
             tvRec.text = "中文"
             tvRec.setTextColor(accent)
             tvRec.visibility = View.VISIBLE
@@ -40,14 +39,16 @@ internal class VoiceItemBinder(private val titleColor: Int, private val subtitle
         }
         // A selected voice gets a 2px accent stroke and the others a 1px normal stroke. The check
         // mark is hidden but keeps its space.
-        if (item.selected) {
+        if (item.isSelected) {
             tvSel.text = "✓"
             tvSel.setTextColor(accent)
             tvSel.visibility = View.VISIBLE
-            ShapeUtils.setStroke(ll, 2f, selectedStrokeColor)
+            ll.setBorderWidth(2)
+            ll.setBorderColor(selectedStrokeColor)
         } else {
             tvSel.visibility = View.INVISIBLE
-            ShapeUtils.setStroke(ll, 1f, normalStrokeColor)
+            ll.setBorderWidth(1)
+            ll.setBorderColor(normalStrokeColor)
         }
     }
 }

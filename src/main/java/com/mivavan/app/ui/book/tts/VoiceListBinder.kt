@@ -16,11 +16,11 @@ internal class VoiceListBinder(private val titleColor: Int, private val subtitle
         val layout = R.layout.listen_voice_select_dialog_item
         // 按 VoiceItem 是否为接口注册到对应的类型池
         if (Modifier.isInterface(VoiceItem::class.java.modifiers)) {
-            setup.k[VoiceItem::class] = VoiceItemLayoutProvider(layout)
+            setup.interfacePool[VoiceItem::class] = VoiceItemLayoutProvider(layout)
         } else {
-            setup.j[VoiceItem::class] = SelectItemLayoutProvider(layout)
+            setup.typePool[VoiceItem::class] = SelectItemLayoutProvider(layout)
         }
-        setup.d = VoiceItemBinder(titleColor, subtitleColor, accentColor, selectedStrokeColor, normalStrokeColor)
-        setup.l(intArrayOf(R.id.ll_root)) { v, i -> dialog.onVoiceClick(binding, v, i) }
+        setup.onBind(VoiceItemBinder(titleColor, subtitleColor, accentColor, selectedStrokeColor, normalStrokeColor))
+        setup.onClick(R.id.ll_root) { dialog.onVoiceClick(binding, this, it) }
     }
 }

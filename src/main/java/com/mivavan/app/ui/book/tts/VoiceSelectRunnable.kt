@@ -25,9 +25,9 @@ class VoiceSelectRunnable(
 				} else {
 					val callback = ListenActionCallback(2, activity)
 					val dialog = ListenVoiceSelectDialog()
-					dialog.engineInfo = info
+					dialog.engine = info
 					dialog.voices = voices
-					dialog.onVoiceSelected = callback
+					dialog.callback = callback
 					val supportFragmentManager: FragmentManager = activity.supportFragmentManager
 					// The "voiceSelect" tag identifies this dialog in the fragment manager.
 					dialog.show(supportFragmentManager, "voiceSelect")
