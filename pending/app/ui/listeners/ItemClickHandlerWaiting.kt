@@ -3,7 +3,7 @@ package app.ui.listeners
 // The branches of ItemClickHandler.onItemClick whose classes or members are not in the build (split
 // off ItemClickHandler.kt; join them back into its `when (type)` once they compile):
 // 0 ArchiveUpdateCallback has no callback and ItemSelectCallback exists nowhere; 2 ImportBookViewModel
-// has no listener; 4 TextSearchActivity has no wholeWord and its search is private;
+// has no listener;
 // 6/8 AuthorFragment and TagFragment have no
 // selectedIndex/applySelection; 7 BookCatViewModel has no sortMode.
 /*
@@ -66,24 +66,6 @@ package app.ui.listeners
                     } else {
                         activity.resumeSelection()
                     }
-                }
-                val popup = ref.element as QMUIPopup?
-                popup?.dismiss()
-            }
-            4 -> {
-                val activity = target as TextSearchActivity
-                val ref = extra as Ref.ObjectRef<*>
-                if (position == 0) {
-                    activity.wholeWord = !activity.wholeWord
-                    val query = activity.searchView().query.toString()
-                    // After toggling an option, the search reruns only when the query is
-                    // non-empty.
-                    if (query.length > 0) activity.search(query)
-                } else if (position == 1) {
-                    activity.caseSensitive = !activity.caseSensitive
-                    val query = activity.searchView().query.toString()
-                    if (query.length > 0) activity.search(query)
-                } else {
                 }
                 val popup = ref.element as QMUIPopup?
                 popup?.dismiss()

@@ -84,8 +84,26 @@ class ItemClickHandler(val type: Int, val target: Any?, val extra: Any?) : Adapt
                 val popup = ref.element as QMUIPopup?
                 popup?.dismiss()
             }
-            // Kinds 0, 2, 4, 6, 7 and 8 wait in ItemClickHandlerWaiting.kt (pending/): their
+            // Kinds 0, 2, 6, 7 and 8 wait in ItemClickHandlerWaiting.kt (pending/): their
             // classes or members are not in the build.
+            4 -> {
+                val activity = target as TextSearchActivity
+                val ref = extra as Ref.ObjectRef<*>
+                if (position == 0) {
+                    activity.isRegex = !activity.isRegex
+                    val query = activity.searchView.query.toString()
+                    // After toggling an option, the search reruns only when the query is
+                    // non-empty.
+                    if (query.length > 0) activity.startSearch(query)
+                } else if (position == 1) {
+                    activity.caseSensitive = !activity.caseSensitive
+                    val query = activity.searchView.query.toString()
+                    if (query.length > 0) activity.startSearch(query)
+                } else {
+                }
+                val popup = ref.element as QMUIPopup?
+                popup?.dismiss()
+            }
             5 -> {
                 val ref = target as Ref.ObjectRef<*>
                 val activity = extra as ListenActivity

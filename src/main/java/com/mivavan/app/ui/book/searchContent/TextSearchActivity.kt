@@ -129,7 +129,7 @@ class TextSearchActivity :
     /**
      * 开始搜索
      */
-    private fun startSearch(query: String) {
+    fun startSearch(query: String) {
         // An empty query is ignored, so the current results stay on screen.
         if (query.isEmpty()) {
             return

@@ -3,6 +3,8 @@ package com.mivavan.app.ui.book.searchContent
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import app.ui.listeners.ItemClickHandler
+import com.qmuiteam.qmui.widget.popup.QMUIPopup
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.model.ChapterRepository
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import kotlin.jvm.internal.Ref
 
 @RunWith(RobolectricTestRunner::class)
 class TextSearchActivityTest {
@@ -67,6 +70,13 @@ class TextSearchActivityTest {
         val regexHits = search.viewModel.searchChapter(chapter, "老地.|十点", regex = true)
         assertEquals(listOf("十点", "老地方", "十点", "老地方", "十点", "老地方"), regexHits.map { it.query })
         assertEquals(listOf(0, 0, 1, 1, 2, 2), regexHits.map { it.indexWithinChapter })
+
+        // the more menu's first row turns regular expressions on and searches the query again
+        search.searchView.setQuery("老地.|十点", false)
+        ItemClickHandler(4, search, Ref.ObjectRef<QMUIPopup>()).onItemClick(null, null, 0, 0)
+        waitFor { search.viewModel.searchResultList.size == 6 }
+        assertTrue(search.isRegex)
+        assertEquals(6, search.viewModel.searchResultList.size)
 
         search.returnSearchResult(1)
         assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)
