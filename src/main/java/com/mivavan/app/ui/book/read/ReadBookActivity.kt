@@ -233,7 +233,7 @@ class ReadBookActivity : BaseReadBookActivity(), ReadViewCallback, ReadViewListe
 
     /** Opens the book's chapters and notes; a chapter chosen there is read from its start. */
     fun openCatalog() {
-        catalogLauncher.launch(Intent().setClassName(this, CATALOG_ACTIVITY).putExtra("tab_index", 0))
+        catalogLauncher.launch(Intent(this, com.mivavan.app.ui.book.chapter.ChapterAndNotesActivity::class.java).putExtra("tab_index", 0))
     }
 
     /** A button of the menu's bottom bar, named by its title, was tapped. */
@@ -369,11 +369,6 @@ class ReadBookActivity : BaseReadBookActivity(), ReadViewCallback, ReadViewListe
     fun showNoteEditor(note: BookNote?) {
         val bookNote = note ?: binding.readView.curPage.currentNote() ?: return
         lifecycleScope.launch(Dispatchers.IO) { bookNoteSave(bookNote) }
-    }
-
-    companion object {
-        private const val CATALOG_ACTIVITY = "com.mivavan.app.ui.book.chapter.ChapterAndNotesActivity"
-        private const val SEARCH_ACTIVITY = "com.mivavan.app.ui.book.searchContent.TextSearchActivity"
     }
 
     // ReadViewCallback

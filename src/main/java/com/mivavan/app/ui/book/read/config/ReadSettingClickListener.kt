@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.book.read.config
 
+import com.mivavan.app.ui.book.font.FontManagerActivity
 import android.content.Intent
 import android.view.View
 import appcontext.AppContextProvider
@@ -47,7 +48,7 @@ class ReadSettingClickListener(
                 // left showing underneath.
                 dialog.dismissAllowingStateLoss()
                 val context = dialog.requireContext()
-                val intent = Intent().setClassName(context, FONT_MANAGER)
+                val intent = Intent(context, FontManagerActivity::class.java)
                 // NEW_TASK lets the start succeed even when the context is not an Activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)
@@ -133,9 +134,5 @@ class ReadSettingClickListener(
                 dialog.setReadStyle(ReadBookConfig.styleIndex)
             }
         }
-    }
-
-    companion object {
-        private const val FONT_MANAGER = "com.mivavan.app.ui.book.font.FontManagerActivity"
     }
 }
