@@ -5,6 +5,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import functions.SwitchFunction
+import com.mivavan.app.ui.ali.ClickHandler
+import kotlin.jvm.internal.Ref
 
 /**
  * 列表选择器
@@ -12,6 +14,8 @@ import functions.SwitchFunction
 class ListPickerItem(widgetId: Int): BaseTextItem(widgetId) {
 
     var options : List<Any?>? = null
+    /** Runs on a tap of the row, before the option sheet opens. */
+    var clickAction: (() -> Unit)? = null
     // shows an option by its toString
     private var formatter : SwitchFunction ? = SwitchFunction(1)
 
@@ -44,12 +48,12 @@ class ListPickerItem(widgetId: Int): BaseTextItem(widgetId) {
         val v = widget
         val editText = v as? AppCompatEditText
         // 点击监听中使用，未创建时为 null
-        var sheetBuilder: QMUIBottomSheet.BottomListSheetBuilder? = null
+        val sheetBuilder = Ref.ObjectRef<QMUIBottomSheet.BottomListSheetBuilder?>()
         // No sheet is built unless the widget is an AppCompatEditText with a context, and the
         // click then does nothing.
         if (editText?.context!=null){
             val builder = QMUIBottomSheet.BottomListSheetBuilder(editText.context,true)
-            sheetBuilder = builder
+            sheetBuilder.element = builder
             // An empty, non-null list still gets a sheet with one blank item, but no click
             // listener, so choosing it changes nothing.
             if (options!=null && options?.size==0){
@@ -75,9 +79,7 @@ class ListPickerItem(widgetId: Int): BaseTextItem(widgetId) {
 
         }
         // Each click builds a new sheet from the builder captured at the time showSheet ran.
-        val clickListener = View.OnClickListener {
-            sheetBuilder?.build()?.show()
-        }
+        val clickListener = ClickHandler(23, this, sheetBuilder)
         container?.setOnClickListener(clickListener)
         editText?.setOnClickListener(clickListener)
     }

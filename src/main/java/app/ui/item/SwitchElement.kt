@@ -5,6 +5,9 @@ import androidx.appcompat.widget.SwitchCompat
 class SwitchElement(tag: Int) : BaseItemView(tag) {
 	var trackColor: Int? = null
 
+	/** Runs on a tap of the row, before the switch flips. */
+	var clickAction: (() -> Unit)? = null
+
 	var checkedValue: String? = null
 
 	var uncheckedValue: String? = null

@@ -84,8 +84,86 @@ class ItemClickHandler(val type: Int, val target: Any?, val extra: Any?) : Adapt
                 val popup = ref.element as QMUIPopup?
                 popup?.dismiss()
             }
-            // Kinds 0, 2, 6, 7 and 8 wait in ItemClickHandlerWaiting.kt (pending/): their
-            // classes or members are not in the build.
+            2 -> {
+                val activity = target as ImportBookActivity
+                val ref = extra as Ref.ObjectRef<*>
+                // Picking the current sort column again flips showHidden. Picking a new one
+                // selects it with showHidden set to true.
+                if (position == 0 || position == 1 || position == 2) {
+                    if (activity.extractionProgress == position) {
+                        activity.showHidden = !activity.showHidden
+                    } else {
+                        activity.extractionProgress = position
+                        activity.showHidden = true
+                    }
+                    // sortKey is column * 2, plus 1 when showHidden is false. For example, column
+                    // 1 with hidden items not shown gives 3.
+                    var sortKey = activity.extractionProgress * 2
+                    if (!activity.showHidden) sortKey++
+                    activity.viewModel.sortKey = sortKey
+                    val scanJob = activity.scanJob
+                    // The list is reloaded only when no scan job is running.
+                    if (scanJob == null || !scanJob.isActive) {
+                        if (activity.scanning) {
+                            activity.startScan()
+                        } else {
+                            // A non-blank query re-filters the current adapter items instead of
+                            // resuming selection.
+                            if (activity.searchView.query.isNotBlank()) {
+                                val listener = activity.viewModel.listener
+                                listener?.onSelected(activity.adapter.items.toList())
+                            } else {
+                                activity.resumeSelection()
+                            }
+                        }
+                    }
+                } else if (position == 3) {
+                    activity.hasSelection = !activity.hasSelection
+                    if (activity.scanning) {
+                        activity.startScan()
+                    } else {
+                        activity.resumeSelection()
+                    }
+                } else if (position == 4) {
+                    activity.enabled = !activity.enabled
+                    if (activity.scanning) {
+                        activity.startScan()
+                    } else {
+                        activity.resumeSelection()
+                    }
+                }
+                val popup = ref.element as QMUIPopup?
+                popup?.dismiss()
+            }
+            7 -> {
+                val fragment = target as BookCatFragment
+                val ref = extra as Ref.ObjectRef<*>
+                // Positions 0 to 2 set sortOrder to the same value. Other positions leave it
+                // unchanged.
+                if (position == 0) fragment.viewModel.sortOrder.value = 0
+                if (position == 1) fragment.viewModel.sortOrder.value = 1
+                if (position == 2) fragment.viewModel.sortOrder.value = 2
+                val popup = ref.element as QMUIPopup?
+                popup?.dismiss()
+            }
+            6 -> {
+                val fragment = target as AuthorFragment
+                val ref = extra as Ref.ObjectRef<*>
+                fragment.sortType = position
+                fragment.loadAuthors()
+                val popup = ref.element as QMUIPopup?
+                popup?.dismiss()
+            }
+            8 -> {
+                val fragment = target as TagFragment
+                val ref = extra as Ref.ObjectRef<*>
+                fragment.filterType = position
+                fragment.launchTagCollector()
+                val popup = ref.element as QMUIPopup?
+                popup?.dismiss()
+            }
+            // Kind 0 waits in ItemClickHandlerWaiting.kt (pending/): its target's callback
+            // (ItemSelectCallback) is in no file.
             4 -> {
                 val activity = target as TextSearchActivity
                 val ref = extra as Ref.ObjectRef<*>
@@ -125,7 +203,7 @@ class ItemClickHandler(val type: Int, val target: Any?, val extra: Any?) : Adapt
                     activity.tts = TextToSpeech(activity, VoiceInitListener(activity, engine), engine.name)
                 }
             }
-            0, 2, 4, 6, 7, 8 -> Unit
+            0 -> Unit
             else -> {
                 val activity = target as MainActivity
                 val ref = extra as Ref.ObjectRef<*>

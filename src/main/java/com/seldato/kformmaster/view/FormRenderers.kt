@@ -14,6 +14,7 @@ import app.ui.item.IconItem
 import app.ui.item.ListPickerItem
 import formitem.LabelItem
 import app.ui.item.SwitchElement
+import com.mivavan.app.ui.ali.ClickHandler
 import app.ui.item.SeekBarHolderItem
 import app.ui.item.SeekBarItem
 import android.widget.SeekBar
@@ -43,7 +44,7 @@ object FormRenderers {
             intArrayOf(0xFFCCCCCC.toInt(), element.trackColor ?: Color.RED))
         // the switch stores checkedValue or uncheckedValue, which runs the element's listeners
         switchView.setOnCheckedChangeListener { _, checked -> element.setValue(if (checked) element.checkedValue else element.uncheckedValue) }
-        root.setOnClickListener { switchView.toggle() }
+        root.setOnClickListener(ClickHandler(25, element, switchView))
         element.bgColor?.let { root.setBackgroundColor(it) }
         showDivider(root, element)
     }

@@ -17,6 +17,7 @@ import app.ui.item.ImageItem
 import app.ui.item.SeekBarItem
 import app.ui.item.SegmentedBuilder
 import app.ui.item.TextItem
+import com.mivavan.app.ui.ali.ClickHandler
 import com.github.dhaval2404.imagepicker.ImagePicker
 import com.github.dhaval2404.imagepicker.ImagePickerActivity
 import com.github.dhaval2404.imagepicker.constant.ImageProvider
@@ -87,10 +88,7 @@ object StyleRows {
         textView.gravity = element.getGravity()
         textView.setTextColor(element.textColor)
         element.updateView()
-        root.setOnClickListener {
-            element.action?.invoke()
-            element.listeners.forEach { it(element.getValue(), element) }
-        }
+        root.setOnClickListener(ClickHandler(24, element, root))
     }
 
     /** Title and the chosen image; a tap opens the gallery picker through the element's launcher. */

@@ -45,6 +45,8 @@ import com.mikepenz.iconics.utils.sizeDp
 import helpers.icon as createIcon
 import app.ui.item.ListPickerItem
 import app.ui.item.TextItem
+import app.ui.item.SwitchElement as SwitchItem
+import com.mivavan.app.ui.widget.dialog.LightEditLineMode as EditMode
 
 import kotlin.jvm.internal.Ref
 
@@ -392,8 +394,133 @@ class ClickHandler(
                 target.items.getOrNull(extra.layoutPosition)
             }
 
-            // Kinds 6, 15, 16, 22, 23, 24, 25 and the icon-preference default wait in
-            // ClickHandlerWaiting.kt (pending/): their classes or members are not in the build.
+            6 -> {
+                target as FontManagerActivity
+                extra as ImageView
+                // The popup is created after the click handler that needs it, so the handler holds
+                // a Ref whose element is filled in once listPopup returns.
+                val popupRef = Ref.ObjectRef<QMUIPopup>()
+                popupRef.element = QMUIPopups.listPopup(
+                    target,
+                    QMUIDisplayHelper.dpToPx(140),
+                    QMUIDisplayHelper.dpToPx(200),
+                    MenuItemAdapter(
+                        target,
+                        arrayOf("下载字体包", "拼音排序", "文件大小"),
+                        arrayOf(
+                            createIcon(target, SifIcon.sif_text, t_2.Z(target)),
+                            if (target.sortMode == 0) createIcon(
+                                target, if (target.ascending) SifIcon.sif_arrow_up
+                                else SifIcon.sif_arrow_down, t_2.Z(target)
+                            ) else null,
+                            if (target.sortMode == 1) createIcon(
+                                target, if (target.ascending) SifIcon.sif_arrow_up
+                                else SifIcon.sif_arrow_down, t_2.Z(target)
+                            ) else null
+                        ),
+                        0
+                    ),
+                    ItemClickHandler(1, target, popupRef)
+                ).animStyle(3)
+                    .arrow(false)
+                    .preferredDirection(1)
+                    .shadow(false)
+                    .dimAmount(0.3f)
+                    .offsetYIfBottom(0)
+                    .bgColor(t_2.c(target))
+                    .show(extra)
+            }
+
+            15 -> {
+                target as TextSearchAdapter
+                extra as TextSearchAdapter.ItemViewHolder
+                // layoutPosition can be stale or out of range during list changes; getOrNull turns
+                // that into a no-op instead of an exception.
+                target.items.getOrNull(extra.layoutPosition)?.let {
+                    // Results with blank text are not clickable.
+                    if (!it.resultText.isBlank()) {
+                        target.callback.onResultClick(
+                            extra.layoutPosition,
+                            it
+                        )
+                    }
+                }
+            }
+
+            16 -> {
+                target as CommonSearchHeaderBinding
+                extra as BookCatFragment
+                target.searchEditText.apply {
+                    text?.clear()
+                    val model = extra.viewModel
+                    // A null key plus an incremented refreshTrigger forces observers to rerun even
+                    // when the key was already null.
+                    model.searchKeyword.value = null
+                    model.refreshTrigger.value = model.refreshTrigger.value + 1
+                    target.cancelText.visibility = View.GONE
+                    ViewUtils.hideSoftInput(this)
+                }
+            }
+
+            22 -> {
+                target as LightEditDialog
+                extra as DialogLightEditBinding
+                // The edit mode selects how many fields are read and which callback fires; every
+                // mode dismisses afterwards.
+                when (target.editMode) {
+                    EditMode.OneLineEdit -> {
+                        val newText = extra.firstEditText.text?.toString() ?: ""
+                        target.onConfirm?.invoke(newText)
+                        target.dismiss()
+                    }
+
+                    EditMode.TwoLineEdit -> {
+                        val firstText = extra.firstEditText.text?.toString() ?: ""
+                        val secondText = extra.secondEditText.text?.toString() ?: ""
+                        // The dialog closes after the two-line callback, whatever it does.
+                        target.onTwoLineConfirm?.invoke(
+                            firstText,
+                            secondText
+                        )
+                        target.dismiss()
+                    }
+
+                    EditMode.NoneLineEdit -> {
+                        target.listener?.invoke()
+                        target.dismiss()
+                    }
+                }
+            }
+
+            23 -> {
+                target as ListPickerItem
+                // The builder is read at click time from the Ref, so it may be replaced after this
+                // listener is created; a null builder shows nothing.
+                extra as Ref.ObjectRef<QMUIBottomSheet.BottomListSheetBuilder?>
+                target.clickAction?.invoke()
+                val builder = extra.element
+                val bottomSheet = builder?.build()
+                bottomSheet?.show()
+            }
+
+            24 -> {
+                target as TextItem
+                target.action?.invoke()
+                // The item's current value goes to its listeners after the click action has run.
+                target.listeners.forEach { it(target.getValue(), target) }
+            }
+
+            25 -> {
+                target as SwitchItem
+                extra as SwitchCompat
+                target.clickAction?.invoke()
+                // The switch is flipped in code after clickAction runs, so the action sees the
+                // state before the change.
+                extra.isChecked = !extra.isChecked
+            }
+
+            // The icon-preference default waits in ClickHandlerWaiting.kt (pending/):
+            // lib.prefs.IconListPreference is in no file.
             else -> Unit
         }
     }

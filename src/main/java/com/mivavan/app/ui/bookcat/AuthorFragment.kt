@@ -35,7 +35,8 @@ class AuthorFragment : BaseFragment(R.layout.tag_fragment_main) {
     private val binding by viewBinding(TagFragmentMainBinding::bind)
     private val state: SelectionState = SelectionState()
     private var spanCount = 4
-    private var pageIndex = 0
+    /** The sort of the sort menu: 0 default, 1 by book count, 2 recently used, 3 by name. */
+    var sortType = 0
     private var loadJob: Job? = null
     private lateinit var loader: SelectionHelper
 
@@ -107,7 +108,7 @@ class AuthorFragment : BaseFragment(R.layout.tag_fragment_main) {
         binding.bottomBar.addView(filterButton.createView(binding.bottomBar))
     }
 
-    private fun loadAuthors() {
+    fun loadAuthors() {
         // Cancel any earlier load so results from an older page cannot arrive after a newer
         // request. The job runs in the view's lifecycle scope, so it also stops when the view is
         // destroyed.

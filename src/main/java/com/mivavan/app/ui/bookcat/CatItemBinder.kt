@@ -10,6 +10,7 @@ import com.drake.brv.BindingAdapter
 import com.mikepenz.iconics.IconicsDrawable
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.mivavan.app.R
+import com.mivavan.app.ui.ali.ClickHandler
 import com.mivavan.app.utils.ViewUtils
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.BookCat
@@ -113,13 +114,7 @@ class CatItemBinder(
         )
 
         // 设置取消按钮
-        binding.cancelText.setOnClickListener {
-          binding.searchEditText.text?.clear()
-          fragment.viewModel.searchKeyword.value = null
-          fragment.viewModel.refreshTrigger.value++
-          binding.cancelText.visibility = View.GONE
-          ViewUtils.hideSoftInput(binding.searchEditText)
-        }
+        binding.cancelText.setOnClickListener(ClickHandler(16, binding, fragment))
       }
 
       is BookCat -> {

@@ -41,7 +41,8 @@ class TagFragment : BaseFragment(R.layout.tag_fragment_main) {
      * early, and onResume skips the list refresh.
      */
     private val comingSoon = true
-    private var pendingState: Int = 0
+    /** The filter of the sort menu: 0 all, 1 used, 2 recent, 3 by name. */
+    var filterType: Int = 0
 
     private fun applyReaderBackground(view: View) {
         // Inside the reader the menu background is reused. Elsewhere the stored bgColor applies,

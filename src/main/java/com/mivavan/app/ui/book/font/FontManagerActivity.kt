@@ -2,6 +2,7 @@ package com.mivavan.app.ui.book.font
 
 import android.content.Intent
 import android.os.Bundle
+import android.widget.ImageView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.appcompat.widget.SearchView
@@ -18,6 +19,9 @@ import com.mivavan.app.utils.ViewUtils
 import app.iconfont.SifIcon
 import kotlinx.coroutines.launch
 import overlay.OverlayItem
+import com.mivavan.app.ui.ali.ClickHandler
+import com.mikepenz.iconics.utils.sizeDp
+import helpers.icon
 
 /**
  * 字体库管理页面 — 独立 Activity
@@ -60,9 +64,9 @@ class FontManagerActivity : VMBaseActivity<ActivityFontManagerBinding, FontManag
     private var fontScope: String = "content"
 
     /** 当前排序模式 */
-    private var sortMode = 0
+    var sortMode = 0
     /** 当前是否升序 */
-    private var ascending = true
+    var ascending = true
 
     /** onResume 时是否需要刷新列表 */
     var needsRefresh = false
@@ -90,6 +94,11 @@ class FontManagerActivity : VMBaseActivity<ActivityFontManagerBinding, FontManag
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         binding.titleBar.findViewById<SearchView>(R.id.search_view)?.setOnQueryTextListener(SearchQueryListener(this))
+        // 菜单按钮
+        binding.titleBar.findViewById<ImageView>(R.id.action_more)?.apply {
+            setImageDrawable(icon(this@FontManagerActivity, SifIcon.sif_more_android_light, ReadBookConfig.textColorInMenu).apply { sizeDp = 20 })
+            setOnClickListener(ClickHandler(6, this@FontManagerActivity, this))
+        }
         lifecycleScope.launch {
             viewModel.fontsFlow.collect { adapter.setItems(it) }
         }

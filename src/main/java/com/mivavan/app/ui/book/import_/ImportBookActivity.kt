@@ -219,39 +219,6 @@ class ImportBookActivity : VMBaseActivity<ImportbookActivityMainBinding, ImportB
         }
     }
 
-    /** The sort and filter menu of the title bar. */
-    fun showMoreMenu(anchor: android.view.View) {
-        val menu = android.widget.PopupMenu(this, anchor)
-        listOf("按名称排序", "按大小排序", "按时间排序", "忽略已加入", "忽略已隐藏").forEachIndexed { i, title ->
-            menu.menu.add(0, i, i, title).apply {
-                isCheckable = true
-                isChecked = when (i) {
-                    3 -> hasSelection
-                    4 -> enabled
-                    else -> extractionProgress == i
-                }
-            }
-        }
-        menu.setOnMenuItemClickListener { onMenuPicked(it.itemId); true }
-        menu.show()
-    }
-
-    /**
-     * Picking the current sort column again flips the direction, a new column sorts ascending;
-     * 3 and 4 switch the filters. The listing or the scan is then made again.
-     */
-    fun onMenuPicked(position: Int) {
-        when (position) {
-            0, 1, 2 -> if (extractionProgress == position) showHidden = !showHidden else {
-                extractionProgress = position
-                showHidden = true
-            }
-            3 -> hasSelection = !hasSelection
-            else -> enabled = !enabled
-        }
-        if (scanning) startScan() else refresh()
-    }
-
     /** Shows the listed [mediaList], without the files the menu's filters leave out. */
     fun showFiles(mediaList: List<MediaFile>) {
         val activity = this

@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.book.import_
 
+import com.mivavan.app.ui.ali.ClickHandler
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -56,7 +57,7 @@ class ImportBookSetup(private val activity: ImportBookActivity)
                 sizeDp = 20
             }
             ivMore.setImageDrawable(icon)
-            ivMore.setOnClickListener { activity.showMoreMenu(ivMore) }
+            ivMore.setOnClickListener(ClickHandler(7, activity, ivMore))
         }
     }
 }

@@ -26,6 +26,13 @@ class ImportBookViewModel(application: Application) : BaseViewModel(application)
     /** column * 2 (0 name, 1 size, 2 time), plus 1 for descending. */
     var sortKey = 0
 
+    /** Takes the list shown (the search results) back, to be listed again in the order of [sortKey]. */
+    val listener: SortListener? = SortListener { listing.value = sort(it) }
+
+    fun interface SortListener {
+        fun onSelected(files: List<MediaFile>)
+    }
+
     /** The files the list shows. */
     val listing = MutableStateFlow<List<MediaFile>>(emptyList())
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.mivavan.app.databinding.ReadTextSearchItemBinding
 import com.mivavan.app.help.config.ReadBookConfig
+import com.mivavan.app.ui.ali.ClickHandler
 
 /** The hits of a text search: chapter title and the text around the hit, the query marked. */
 class TextSearchAdapter(val callback: SearchContentCallback) : RecyclerView.Adapter<TextSearchAdapter.ItemViewHolder>() {
@@ -40,9 +41,7 @@ class TextSearchAdapter(val callback: SearchContentCallback) : RecyclerView.Adap
         }
         holder.binding.textView.text = span
         holder.binding.textView.setTextColor(ReadBookConfig.textColorInMenu)
-        holder.binding.root.setOnClickListener {
-            callback.onResultClick(holder.bindingAdapterPosition, item)
-        }
+        holder.binding.root.setOnClickListener(ClickHandler(15, this, holder))
     }
 
     class ItemViewHolder(val binding: ReadTextSearchItemBinding) : RecyclerView.ViewHolder(binding.root)

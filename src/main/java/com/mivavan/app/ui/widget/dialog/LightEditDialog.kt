@@ -20,6 +20,7 @@ import com.mivavan.app.utils.visible
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.mivavan.app.ui.widget.dialog.LightEditLineMode as EditMode
 import dialogs.CloseUtils
+import com.mivavan.app.ui.ali.ClickHandler
 
 /**
  * 带输入框的轻量对话框，支持单行、双行和无输入框三种模式
@@ -41,7 +42,7 @@ internal class LightEditDialog : BaseDialogFragment(R.layout.dialog_light_edit, 
     var canceledOnTouchOutside = false
 
     private var message: String? = null
-    private var editMode: EditMode = EditMode.OneLineEdit
+    var editMode: EditMode = EditMode.OneLineEdit
     /**
      * These defaults are overwritten from arguments in onFragmentCreated; a missing hint key makes
      * them null, which setupEditText turns into an empty hint.
@@ -336,23 +337,7 @@ internal class LightEditDialog : BaseDialogFragment(R.layout.dialog_light_edit, 
         }
         // The callback matching the mode runs first, then the dialog closes; text is read with
         // toString, so an empty field gives "".
-        actionBinding.titleText.setOnClickListener {
-            when (editMode) {
-                EditMode.OneLineEdit -> onConfirm?.invoke(
-                    actionBinding.firstEditText.text.toString()
-                )
-
-                EditMode.TwoLineEdit -> onTwoLineConfirm?.invoke(
-                    actionBinding.firstEditText.text.toString(),
-                    actionBinding.secondEditText.text.toString()
-                )
-
-                // Every edit mode still has a callback branch, so a new EditMode value must be
-                // added here too.
-                EditMode.NoneLineEdit -> listener?.invoke()
-            }
-            dismiss()
-        }
+        actionBinding.titleText.setOnClickListener(ClickHandler(22, this, actionBinding))
 
     }
 
