@@ -78,7 +78,9 @@ class TextSearchActivityTest {
         assertTrue(search.isRegex)
         assertEquals(6, search.viewModel.searchResultList.size)
 
-        search.returnSearchResult(1)
+        // a tap on the second hit's row returns it to the reader
+        search.binding.recyclerView.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+        search.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)
         assertEquals(1, shadowOf(search).resultIntent.getIntExtra("index", -1))
     }
