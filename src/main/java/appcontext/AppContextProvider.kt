@@ -8,7 +8,12 @@ import android.content.Context
 object AppContextProvider {
     private val currentApplication by lazy { Class.forName("android.app.ActivityThread").getMethod("currentApplication") }
 
-    private val application: Context get() = currentApplication.invoke(null) as Context
+    @Volatile private var lastApplication: Context? = null
+
+    /** The running application; while none is attached (a test's teardown), the last one seen. */
+    private val application: Context
+        get() = (runCatching { currentApplication.invoke(null) as Context? }.getOrNull() ?: lastApplication)!!
+            .also { lastApplication = it }
 
     @get:JvmName("appContextValue")
     val appContext: Context get() = application
