@@ -2,7 +2,6 @@ package com.mivavan.app.ui.book.recycle
 
 import android.os.Bundle
 import android.view.View
-import android.widget.ArrayAdapter
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -15,12 +14,8 @@ import com.mivavan.app.databinding.ActivityRecycleBinBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.widget.dialog.DialogButton
 import com.mivavan.app.ui.widget.dialog.LightBottomSheetDialog
-import com.mivavan.app.utils.FileUtils
 import com.mivavan.app.utils.ViewUtils
 import com.mivavan.app.utils.showToast
-import com.qmuiteam.qmui.util.QMUIDisplayHelper
-import com.qmuiteam.qmui.widget.popup.QMUIPopup
-import com.qmuiteam.qmui.widget.popup.QMUIPopups
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -111,27 +106,6 @@ class RecycleBinActivity : BaseActivity<ActivityRecycleBinBinding>(), RecycleBin
         )
         LightBottomSheetDialog(title, "永久删除后无法恢复", buttons, "取消", true, null, null)
             .show(supportFragmentManager, "recycleConfirmDialog")
-    }
-
-    /** The more button's menu: emptying the whole recycle bin. */
-    fun showMoreMenu(anchor: View) {
-        var popup: QMUIPopup? = null
-        popup = QMUIPopups.listPopup(
-            this,
-            QMUIDisplayHelper.dpToPx(140),
-            QMUIDisplayHelper.dpToPx(200),
-            ArrayAdapter(this, R.layout.item_text, listOf("清空回收站")),
-        ) { _, _, position, _ ->
-            if (position == 0) {
-                // Deletes every recycled folder and then reloads the list.
-                CloseUtils.getRecycleFiles().forEach { (file) ->
-                    FileUtils.deleteFile(file, true)
-                }
-                showToast("已清空回收站", 0)
-                reload()
-            }
-            popup?.dismiss()
-        }.show(anchor)
     }
 
     /** 刷新长按管理栏 */

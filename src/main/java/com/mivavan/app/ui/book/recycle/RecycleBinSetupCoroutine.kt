@@ -10,6 +10,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.mivavan.app.R
 import com.mivavan.app.utils.ViewUtils
 import app.iconfont.SifIcon
+import com.mivavan.app.ui.ali.ClickHandler
 
 /**
  * Wires the recycle-bin list and the top bar's more button for the given activity, then triggers
@@ -46,7 +47,7 @@ class RecycleBinSetupCoroutine(private val activity: RecycleBinActivity) {
             drawable.invalidateSelf()
             drawable.invalidateSelf()
             this.setImageDrawable(drawable)
-            setOnClickListener { activity.showMoreMenu(this) }
+            setOnClickListener(ClickHandler(13, activity, this))
         }
 
         // Runs last, so the data arrives after the layout manager and adapter are attached.
