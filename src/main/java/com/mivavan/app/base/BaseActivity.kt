@@ -4,11 +4,15 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.viewbinding.ViewBinding
+import app.theme.ColorsLocal
 import com.bumptech.glide.c
 import com.mivavan.app.R
 import com.mivavan.app.ui.book.import_.ImportBookViewModel
@@ -43,11 +47,20 @@ abstract class BaseActivity<VB : ViewBinding>(
         setContentView(binding.root)
         setupSystemBar()
         onActivityCreated(savedInstanceState)
+        setupListenControlView()
         setupNavigationBarColor()
         observeLiveBus()
     }
 
     abstract fun onActivityCreated(savedInstanceState: Bundle?)
+
+    /** The floating listen control over the screen; it shows itself while a book is read aloud. */
+    fun setupListenControlView() {
+        val content = ComposeLambda(this, 0)
+        val composeView = ComposeView(this)
+        composeView.setContent { ColorsLocal.SummitTheme { content(currentComposer, 0) } }
+        findViewById<ViewGroup>(android.R.id.content).addView(composeView)
+    }
 
     open fun observeLiveBus() {}
 

@@ -2,7 +2,6 @@ package com.mivavan.app.ui.book.tts
 
 import appcontext.AppContextProvider
 import com.google.gson.JsonSyntaxException
-import com.google.gson.reflect.TypeToken
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.popup.QMUIPopup
 import com.qmuiteam.qmui.widget.popup.QMUIPopups
@@ -82,7 +81,7 @@ class EngineMenuRunnable(val action: Int, val activity: ListenActivity) : Runnab
                 runCatching {
                     gson.fromJson<Any?>(
                         ctx ?: throw JsonSyntaxException("解析字符串为空"),
-                        object : TypeToken<SelectItem<String>>() {}.type
+                        ListenSettingsDialog().type
                     ) as SelectItem<String>
                 }.getOrNull()
             // currentEngineName is null when no engine has been saved.

@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.qmuiteam.qmui.layout.QMUILinearLayout
 import com.mivavan.app.R
 import com.mivavan.app.base.VMBaseActivity
@@ -26,7 +27,7 @@ import com.mivavan.app.ui.book.read.page.entities.TextChapter
 import com.mivavan.app.ui.book.read.page.entities.column.TextColumn
 import android.util.Log
 import com.mivavan.app.utils.observeEvent
-import com.mivavan.app.utils.observeEventSticky
+import com.mivavan.app.utils.ObserveStickyLambdaObserver
 import logging.AppLogger
 import tts.ListenState
 
@@ -136,7 +137,7 @@ class ListenActivity : VMBaseActivity<ListenActivityBinding, ReadBookViewModel>(
     @SuppressLint("ClickableViewAccessibility")
     override fun onActivityCreated(savedInstanceState: Bundle?) {
 
-        RenewPrompt.closePrompt.value = false
+        ListenUiState.showControlPanel.value = false
         // 是否启动过ReadAloudService，同时正在阅读的书就是当前聆听的书，那么聆听窗口初始化时就不启动ReadAloudService了
         val alreadyPlay = if (BaseReadAloudService.isRunning &&
             ListenState.prepare &&
@@ -229,7 +230,7 @@ class ListenActivity : VMBaseActivity<ListenActivityBinding, ReadBookViewModel>(
         binding.secondSeekBar.setOnSeekBarChangeListener(ListenSeekBarListener(1, this))
         binding.secondSeekBar.isEnabled = true
         binding.seventhTextView.visibility = View.VISIBLE
-        observeEventSticky<Int>("ttsStart", observer = ListenActionCallback(3, this))
+        LiveEventBus.get("ttsStart", Int::class.java).observeSticky(this, ObserveStickyLambdaObserver(ListenActionCallback(3, this)))
         observeEvent<Int>("aloud_state", observer = ListenActionCallback(0, this))
         observeEvent<Int>("readAloudDs", observer = ListenActionCallback(1, this))
     }
@@ -275,9 +276,9 @@ class ListenActivity : VMBaseActivity<ListenActivityBinding, ReadBookViewModel>(
 
     fun finishWithPrompt() {
         // Hands the book and play state to whoever shows the prompt after this screen closes.
-        RenewPrompt.book.value = ChapterRepository.curBook
-        RenewPrompt.isPlay.value = BaseReadAloudService.isPlay()
-        RenewPrompt.closePrompt.value = true
+        ListenUiState.pendingVoice.value = ChapterRepository.curBook
+        ListenUiState.showSpeedDialog.value = BaseReadAloudService.isPlay()
+        ListenUiState.showControlPanel.value = true
         finish()
     }
 

@@ -1,6 +1,7 @@
 package com.mivavan.app.ui.book.tts
 
 import androidx.compose.runtime.mutableStateOf
+import com.mivavan.app.data.entities.Book
 
     /** Shared state of the listen screen's Compose panels. */
 object ListenUiState {
@@ -15,9 +16,9 @@ object ListenUiState {
     @JvmField
     val showTimerDialog = mutableStateOf(false)
 
-    /** 待切换的音色 */
+    /** 正在听的书（悬浮控件显示其封面；听书页关闭时设置） */
     @JvmField
-    val pendingVoice = mutableStateOf<VoiceItem?>(null)
+    val pendingVoice = mutableStateOf<Book?>(null)
 
     /** 悬浮控件是否收起到左侧 */
     @JvmField

@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.mivavan.app.R
+import com.mivavan.app.databinding.ListenActivityItemBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.book.read.page.provider.PageFontProvider
 
@@ -89,7 +90,7 @@ class ParagraphAdapter(private val activity: ListenActivity) : RecyclerView.Adap
      * here. Config changes reach only holders created afterwards.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.listen_activity_item, parent, false)
+        val view = ListenActivityItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
         val tv = view.findViewById<TextView>(R.id.tv_paragraph)
 
         // 正文字号

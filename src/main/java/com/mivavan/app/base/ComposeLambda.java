@@ -43,14 +43,14 @@ public final class ComposeLambda implements Function2 {
                     // The action is rebuilt only when the activity instance changes or nothing is
                     // stored yet, so recompositions reuse one object.
                     if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                        rememberedValue = new EmptyLocalProvider(baseActivity, 2);
+                        rememberedValue = new ActivityStarter(baseActivity, 2);
                         composer1.updateRememberedValue(rememberedValue);
                     }
-                    ib.a_2 noArgAction = (ib.a_2) rememberedValue;
+                    kotlin.jvm.functions.Function0 noArgAction = (kotlin.jvm.functions.Function0) rememberedValue;
                     composer1.endReplaceGroup();
                     // Passes 0 as changed flags, so the child view treats its argument as unknown
                     // and compares it itself.
-                    ListenControlViewKt.listenControlView(noArgAction, composer1, 0);
+                    ListenControlViewKt.ListenControlView(noArgAction, composer1, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

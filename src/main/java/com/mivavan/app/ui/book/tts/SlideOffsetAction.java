@@ -3,13 +3,12 @@ package com.mivavan.app.ui.book.tts;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.Density;
-import androidx.compose.ui.unit.Dp;
 
-import action.NoArgAction;
+import functions.NoArgAction;
 
-import numeric.MathUtil;
+import kotlin.Unit;
 
-import result.Done;
+import math.MathUtil;
 
 /**
  * Back handler for the sliding panel. The first call collapses it; a call while already collapsed
@@ -44,10 +43,10 @@ public final class SlideOffsetAction implements NoArgAction {
         if ((Boolean) mutableState.getValue()) {
             mutableState.setValue(Boolean.FALSE);
             float f = this.fromOffset.getFloatValue();
-            float dp = Dp.constructor_impl(100);
+            float dp = 100;
             // The target is kept between startOffset and 100dp short of endOffset. For example,
             // with start 0, end 1000px and 100dp equal to 300px, an offset of 900 clamps to 700.
-            float upperBound = this.endOffset - this.density.toPx_0680j_4(dp);
+            float upperBound = this.endOffset - this.density.getDensity() * dp;
             float k = MathUtil.clamp(f, this.startOffset, upperBound);
             this.targetOffset.setFloatValue(k);
             float velocity = this.currentVelocity.getFloatValue();
@@ -58,6 +57,6 @@ public final class SlideOffsetAction implements NoArgAction {
             this.onHide.invoke();
         }
 
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

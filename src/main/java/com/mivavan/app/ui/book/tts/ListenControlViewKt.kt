@@ -1,3 +1,5 @@
+@file:JvmName("ListenControlViewKt")
+
 package com.mivavan.app.ui.book.tts
 
 import androidx.compose.animation.core.LinearEasing
@@ -46,8 +48,10 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mivavan.app.R
 import com.mivavan.app.data.entities.Book
+import com.mivavan.app.model.ReadAloudController
 import com.mivavan.app.ui.book.read.ReadMenuResourceProvider
 import kotlin.math.roundToInt
 
@@ -62,7 +66,9 @@ fun ListenControlView(onClose: () -> Unit) {
     val context = LocalContext.current
     
     androidx.compose.runtime.DisposableEffect(Unit) {
-        onDispose { }
+        val observer = PlaybackStateObserver()
+        LiveEventBus.get<Any>("aloud_state").observeForever(observer)
+        ListenControlDisposable(observer)
     }
 
     // 如果不显示控制面板或没有当前朗读书籍，不显示视图
@@ -231,10 +237,8 @@ fun ListenControlView(onClose: () -> Unit) {
                             .size(iconSize)
                             .clickable {
                                 // The current speed-dialog flag is passed as the playing state.
-                                ListenControlClickListener.onPlayPauseClick(
-                                    context = context,
-                                    isPlaying = showSpeedDialog.value
-                                )
+                                if (showSpeedDialog.value) ReadAloudController.pause(context) else ReadAloudController.resume(context)
+                                showSpeedDialog.value = !showSpeedDialog.value
                             },
                         contentAlignment = Alignment.Center
                     ) {
@@ -255,9 +259,7 @@ fun ListenControlView(onClose: () -> Unit) {
                         modifier = Modifier
                             .size(iconSize)
                             .clickable {
-                                ReadMenuResourceProvider.showListenSettingsDialog(
-                                    context
-                                )
+                                ReadMenuResourceProvider(context, 4).invoke()
                             },
                         contentAlignment = Alignment.Center
                     ) {

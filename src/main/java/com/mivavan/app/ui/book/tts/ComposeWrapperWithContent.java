@@ -3,10 +3,9 @@ package com.mivavan.app.ui.book.tts;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import action.NoArgAction;
-import action.TwoArgAction;
-
-import result.Done;
+import functions.NoArgAction;
+import functions.TwoArgAction;
+import kotlin.Unit;
 
 /**
  * Restart lambda that re-invokes the control view with its captured content.
@@ -30,13 +29,13 @@ public final class ComposeWrapperWithContent implements TwoArgAction {
         switch (kind) {
             case 0:
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ListenControlViewKt.listenControlView(this.content, composer, updateChangedFlags);
+                ListenControlViewKt.ListenControlView((kotlin.jvm.functions.Function0) this.content, composer, updateChangedFlags);
                 break;
             default:
                 int otherChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ListenControlViewKt.listenControlView(this.content, composer, otherChangedFlags);
+                ListenControlViewKt.ListenControlView((kotlin.jvm.functions.Function0) this.content, composer, otherChangedFlags);
                 break;
         }
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.mivavan.app.base
 import android.content.Intent
 import com.mivavan.app.ui.book.font.FontManagerActivity
 import com.mivavan.app.ui.book.tts.ListenActivity
-import tint.TintUtils
+import tts.ListenState
 
 /**
  * Invoked as a callback: kinds 0 and 1 open the font manager, any other value opens the listen
@@ -19,10 +19,10 @@ class ActivityStarter(val activity: BaseActivity<*>, val kind: Int) : () -> Any 
                 activity.startActivity(intent)
             }
             else -> {
-                val utils = TintUtils
-                utils.refresh()
+                val utils = ListenState
+                utils.save()
                 val currentChapter = utils.chapter
-                val pos = utils.readPos
+                val pos = utils.location
                 // Without a chapter, page 0 is used and startPos equals pos.
                 val pageIndex = currentChapter?.getPageIndexByCharIndex(pos) ?: 0
                 // Offset within the page, e.g. pos 1250 minus read length 1200 gives 50; clamped

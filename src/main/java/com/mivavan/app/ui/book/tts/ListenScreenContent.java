@@ -5,10 +5,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.mivavan.app.data.entities.Book;
 
-import action.NoArgAction;
-import action.TwoArgAction;
-
-import result.Done;
+import functions.NoArgAction;
+import functions.TwoArgAction;
+import kotlin.Unit;
 
 /**
  * Restart lambda that recomposes the rotating cover with the captured arguments.
@@ -35,15 +34,15 @@ public final class ListenScreenContent implements TwoArgAction {
         Composer composer = (Composer) obj;
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
 
-        ListenControlViewKt.rotatingCover(
+        ListenControlViewKt.RotatingCover(
                 this.book,
                 this.playing,
                 this.progress,
                 this.expanded,
-                this.onDismiss,
+                (kotlin.jvm.functions.Function0) this.onDismiss,
                 composer,
                 updateChangedFlags
         );
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,8 @@ package com.mivavan.app.ui.book.tts;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputScope;
-import androidx.compose.ui.unit.Dp;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.NoArgAction;
 
 /**
@@ -48,7 +47,7 @@ public final class DragStartHandler implements NoArgAction {
         wasPressed.setValue(Boolean.FALSE);
         // 32dp in pixels; for example, at density 2 this is 64px, so a snapped panel sits 32px
         // past the edge.
-        float px = scope.toPx_0680j_4(Dp.constructor_impl(32));
+        float px = scope.getDensity() * 32;
         boolean nearStart = offsetState.getFloatValue() < maxOffset;
         float offset = offsetState.getFloatValue();
         float size = containerSize;
@@ -56,7 +55,7 @@ public final class DragStartHandler implements NoArgAction {
         MutableState atEdge = atEdgeState;
         // The end threshold is wider (100dp) when leaving free space and narrower (half of 32dp)
         // when the panel is already at an edge, so it does not keep re-snapping.
-        boolean nearEnd = offset > size - margin - (((Boolean) atEdge.getValue()).booleanValue() ? px / 2 : scope.toPx_0680j_4(Dp.constructor_impl(100)));
+        boolean nearEnd = offset > size - margin - (((Boolean) atEdge.getValue()).booleanValue() ? px / 2 : scope.getDensity() * 100);
         if (nearStart || nearEnd) {
             // The pre-snap offset and anchor are saved before the offset moves, so the panel's
             // earlier position can be restored from them.
