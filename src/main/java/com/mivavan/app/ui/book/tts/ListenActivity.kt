@@ -275,7 +275,7 @@ class ListenActivity : VMBaseActivity<ListenActivityBinding, ReadBookViewModel>(
     override fun onBackPressed() = finishWithPrompt()
 
     fun finishWithPrompt() {
-        // Hands the book and play state to whoever shows the prompt after this screen closes.
+        // Hands the book and play state to the floating control the next screen shows.
         ListenUiState.pendingVoice.value = ChapterRepository.curBook
         ListenUiState.showSpeedDialog.value = BaseReadAloudService.isPlay()
         ListenUiState.showControlPanel.value = true

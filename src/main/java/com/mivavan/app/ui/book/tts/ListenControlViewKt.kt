@@ -222,7 +222,7 @@ fun ListenControlView(onClose: () -> Unit) {
                         }
                     }
                 )
-                // 播放和全文按钮，仅在没有隐藏时显示
+                // 播放和关闭按钮，仅在没有隐藏时显示
                 if (!isHiddenToLeft.value) {
                     Spacer(modifier = Modifier.width(4.dp))
                     // The font family is remembered, so it is built once instead of on each
@@ -236,7 +236,7 @@ fun ListenControlView(onClose: () -> Unit) {
                         modifier = Modifier
                             .size(iconSize)
                             .clickable {
-                                // The current speed-dialog flag is passed as the playing state.
+                                // The speed-dialog flag is the playing state: pause or resume, then flip it.
                                 if (showSpeedDialog.value) ReadAloudController.pause(context) else ReadAloudController.resume(context)
                                 showSpeedDialog.value = !showSpeedDialog.value
                             },
@@ -254,7 +254,7 @@ fun ListenControlView(onClose: () -> Unit) {
                         )
                     }
 
-                    // 全文按钮
+                    // 关闭按钮：停止朗读并收起悬浮控件
                     Box(
                         modifier = Modifier
                             .size(iconSize)

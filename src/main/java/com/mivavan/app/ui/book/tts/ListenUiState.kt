@@ -6,10 +6,10 @@ import com.mivavan.app.data.entities.Book
     /** Shared state of the listen screen's Compose panels. */
 object ListenUiState {
 
-    /** 播放控制面板可见性 */
+    /** 悬浮控件可见性：听书页关闭时显示，停止朗读时收起 */
     @JvmField
     val showControlPanel = mutableStateOf(false)
-    /** 语速设置对话框可见性 */
+    /** 是否正在朗读（悬浮控件的播放图标与封面旋转） */
     @JvmField
     val showSpeedDialog = mutableStateOf(false)
     /** 定时器设置对话框可见性 */
