@@ -1,3 +1,5 @@
+@file:JvmName("ListenControlViewKt")
+
 package com.mivavan.app.ui.book.tts
 
 import androidx.compose.animation.core.LinearEasing
@@ -46,8 +48,10 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mivavan.app.R
 import com.mivavan.app.data.entities.Book
+import com.mivavan.app.model.ReadAloudController
 import com.mivavan.app.ui.book.read.ReadMenuResourceProvider
 import kotlin.math.roundToInt
 
@@ -62,7 +66,9 @@ fun ListenControlView(onClose: () -> Unit) {
     val context = LocalContext.current
     
     androidx.compose.runtime.DisposableEffect(Unit) {
-        onDispose { }
+        val observer = PlaybackStateObserver()
+        LiveEventBus.get<Any>("aloud_state").observeForever(observer)
+        ListenControlDisposable(observer)
     }
 
     // 如果不显示控制面板或没有当前朗读书籍，不显示视图
@@ -216,7 +222,7 @@ fun ListenControlView(onClose: () -> Unit) {
                         }
                     }
                 )
-                // 播放和全文按钮，仅在没有隐藏时显示
+                // 播放和关闭按钮，仅在没有隐藏时显示
                 if (!isHiddenToLeft.value) {
                     Spacer(modifier = Modifier.width(4.dp))
                     // The font family is remembered, so it is built once instead of on each
@@ -230,11 +236,9 @@ fun ListenControlView(onClose: () -> Unit) {
                         modifier = Modifier
                             .size(iconSize)
                             .clickable {
-                                // The current speed-dialog flag is passed as the playing state.
-                                ListenControlClickListener.onPlayPauseClick(
-                                    context = context,
-                                    isPlaying = showSpeedDialog.value
-                                )
+                                // The speed-dialog flag is the playing state: pause or resume, then flip it.
+                                if (showSpeedDialog.value) ReadAloudController.pause(context) else ReadAloudController.resume(context)
+                                showSpeedDialog.value = !showSpeedDialog.value
                             },
                         contentAlignment = Alignment.Center
                     ) {
@@ -250,14 +254,12 @@ fun ListenControlView(onClose: () -> Unit) {
                         )
                     }
 
-                    // 全文按钮
+                    // 关闭按钮：停止朗读并收起悬浮控件
                     Box(
                         modifier = Modifier
                             .size(iconSize)
                             .clickable {
-                                ReadMenuResourceProvider.showListenSettingsDialog(
-                                    context
-                                )
+                                ReadMenuResourceProvider(context, 4).invoke()
                             },
                         contentAlignment = Alignment.Center
                     ) {
