@@ -19,11 +19,27 @@ object LocalBookContentReader {
             val href = spine(zip).getOrNull(chapter.index) ?: return null
             val entry = zip.getEntry(href) ?: return null
             val doc = zip.getInputStream(entry).use { Jsoup.parse(it, "UTF-8", "") }
-            return doc.body().select("h1,h2,h3,h4,h5,h6,p,div:not(:has(p,div))")
-                .map { it.text().trim() }.filter { it.isNotEmpty() }
+            return doc.body().select("h1,h2,h3,h4,h5,h6,p,div:not(:has(p,div)),img[src]")
+                .map { if (it.tagName() == "img") "<img src=\"${resolve(href, it.attr("src"))}\">" else it.text().trim() }
+                .filter { it.isNotEmpty() }
                 .joinToString("\n")
         }
     }
+
+    /** The zip paths of the book's images (the src of its chapters' <img> lines), in reading order. */
+    fun getImages(book: Book): List<String> {
+        ZipFile(java.io.File(book.bookUrl)).use { zip ->
+            return spine(zip).flatMap { href ->
+                val entry = zip.getEntry(href) ?: return@flatMap emptyList()
+                val doc = zip.getInputStream(entry).use { Jsoup.parse(it, "UTF-8", "") }
+                doc.body().select("img[src]").map { resolve(href, it.attr("src")) }
+            }.distinct()
+        }
+    }
+
+    /** The zip path of [src] as written in the document at zip path [href]. */
+    private fun resolve(href: String, src: String): String =
+        java.net.URI(null, href, null).resolve(java.net.URI(null, src, null)).path
 
     /**
      * The chapters of an EPUB book, one per spine document (the numbering getContent reads by),

@@ -1,8 +1,11 @@
 package com.mivavan.app.ui.book.read.page
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.graphics.RectF
 import android.text.Layout
 import android.text.StaticLayout
 import android.text.TextPaint
@@ -13,12 +16,17 @@ import app.pagedirection.PageDirection
 import columns.Column
 import com.mivavan.app.R
 import com.mivavan.app.help.config.ReadBookConfig
+import com.mivavan.app.model.ChapterRepository
+import com.mivavan.app.ui.book.read.ReadImageUtils
 import com.mivavan.app.ui.book.read.page.entities.TextLine
 import com.mivavan.app.ui.book.read.page.entities.TextPage
 import com.mivavan.app.ui.book.read.page.entities.TextPos
+import com.mivavan.app.ui.book.read.page.entities.column.ImageColumn
 import com.mivavan.app.ui.book.read.page.entities.column.TextColumn
 import com.mivavan.app.ui.book.read.page.provider.ChapterPageProvider
 import com.mivavan.app.ui.book.read.page.provider.PageFontProvider
+import kotlin.jvm.internal.Ref
+import textlisteners.ColumnClickHandler
 import textlisteners.RangeSelectionCallback
 import textlisteners.TextColumnSelector
 import textlisteners.TextSelectionHandler
@@ -57,6 +65,7 @@ class ContentTextView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun setContent(page: TextPage) {
         textPage = page
+        images.clear()
         pageOffset = 0f
         invalidate()
     }
@@ -100,10 +109,21 @@ class ContentTextView @JvmOverloads constructor(context: Context, attrs: Attribu
                         canvas.drawRect(column.start, line.lineTop, column.end, line.lineBottom, selectPaint)
                     }
                     canvas.drawText(column.charData, column.start, line.lineBase, paint)
+                } else if (column is ImageColumn) {
+                    imageOf(column.src)?.let {
+                        canvas.drawBitmap(it, null, RectF(column.start, line.lineTop, column.end, line.lineBottom), null)
+                    }
                 }
             }
         }
         canvas.restore()
+    }
+
+    /** The decoded images of the page, by src, read from the book's image cache. */
+    private val images = HashMap<String, Bitmap?>()
+
+    private fun imageOf(src: String): Bitmap? = images.getOrPut(src) {
+        ChapterRepository.curBook?.let { BitmapFactory.decodeFile(ReadImageUtils.cacheImage(it, src).path) }
     }
 
     private fun drawMessage(canvas: Canvas, text: String) {
@@ -162,16 +182,14 @@ class ContentTextView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
 
-    /** A tap on the text: inside the selection it shows the selection's handles. */
+    /**
+     * A tap on the text: on a note it opens the note's popup, inside the selection it shows the
+     * selection's handles, on an image it opens the book's images (ColumnClickHandler).
+     */
     fun click(x: Float, y: Float): Boolean {
-        var handled = false
-        touch(x, y) { _, _, _, _, column ->
-            if (column is TextColumn && column.selected) {
-                handles.showAt(x, y)
-                handled = true
-            }
-        }
-        return handled
+        val handled = Ref.BooleanRef()
+        touch(x, y, ColumnClickHandler(this, x, y, handled))
+        return handled.element
     }
 
     /** A long press: selects the character under x, y and hands its position to [select]. */

@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.book.read.page.provider
 
+import android.graphics.BitmapFactory
 import android.graphics.Typeface
 import android.text.TextPaint
 import android.util.TypedValue
@@ -8,10 +9,12 @@ import com.mivavan.app.data.entities.Book
 import com.mivavan.app.data.entities.BookChapter
 import com.mivavan.app.help.book.BookParagraphs
 import com.mivavan.app.help.config.ReadBookConfig
+import com.mivavan.app.ui.book.read.ReadImageUtils
 import com.mivavan.app.ui.book.read.page.entities.TextChapter
 import com.mivavan.app.ui.book.read.page.entities.TextLine
 import com.mivavan.app.ui.book.read.page.entities.TextPage
 import com.mivavan.app.ui.book.read.page.entities.TextParagraph
+import com.mivavan.app.ui.book.read.page.entities.column.ImageColumn
 import com.mivavan.app.ui.book.read.page.entities.column.TextColumn
 
 /**
@@ -118,6 +121,27 @@ object ChapterPageProvider {
             val lineHeight = fm.descent - fm.ascent
             val paragraph = TextParagraph(paragraphs.size + 1)
             var start = 0
+            imageSrc(display)?.let { src ->
+                // an image paragraph: one line of the image's height, scaled to the visible width
+                val (w, h) = imageSize(book, src, width, height)
+                if (y + h > height && page.lines.isNotEmpty()) {
+                    page.text = pageText.toString()
+                    page.height = y
+                    pages.add(page)
+                    page = TextPage(title = title, chapterIndex = chapter.index, chapterPosition = position)
+                    pageText.setLength(0)
+                    y = 0f
+                }
+                val line = TextLine(text = display, lineTop = y, lineBase = y + h, lineBottom = y + h,
+                    paragraphNum = paragraph.num, chapterPosition = position, pagePosition = pageText.length)
+                line.columns.add(ImageColumn((width - w) / 2, (width + w) / 2, src))
+                page.lines.add(line)
+                paragraph.lines.add(line)
+                pageText.append(display)
+                position += display.length
+                start = display.length
+                y += h + lineSpacingExtra
+            }
             while (start < display.length && display.isNotBlank()) {
                 val indent = if (start == 0 && !isTitle && !display[0].isWhitespace()) indentWidth else 0f
                 var count = paint.breakText(display, start, display.length, true, (width - indent).coerceAtLeast(1f), null)
@@ -174,5 +198,19 @@ object ChapterPageProvider {
         }
         if (readAloud > 0) pages.first().aloudLineIndex = readAloud - 1
         return TextChapter(chapter, chapter.index, title, pages, chaptersSize, paragraphs)
+    }
+
+    private val imageTag = Regex("""<img src="([^"]+)">""")
+
+    /** The src of a paragraph that is an image (<img src="...">), else null. */
+    private fun imageSrc(paragraph: String): String? = imageTag.matchEntire(paragraph.trim())?.groupValues?.get(1)
+
+    /** The drawn width and height of image [src] of [book]: its size, shrunk to fit the page. */
+    private fun imageSize(book: Book, src: String, width: Float, height: Float): Pair<Float, Float> {
+        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(ReadImageUtils.cacheImage(book, src).path, options)
+        if (options.outWidth <= 0 || options.outHeight <= 0) return width to width * 3 / 4
+        val scale = minOf(1f, width / options.outWidth, height / options.outHeight)
+        return options.outWidth * scale to options.outHeight * scale
     }
 }

@@ -9,7 +9,7 @@ import com.mivavan.app.help.book.BookCacheUtils
 import com.mivavan.app.help.book.BookTypeHelper
 import com.stfalcon.imageviewer.R
 import com.stfalcon.imageviewer.viewer.dialog.ImageViewerDialog
-import imageviewer.ImageViewerBuilder
+import com.stfalcon.imageviewer.viewer.builder.BuilderData as ImageViewerBuilder
 
 /**
  * 显示图片查看器
