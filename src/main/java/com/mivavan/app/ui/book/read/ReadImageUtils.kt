@@ -6,7 +6,10 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
 import bookfile.BookFile
 import com.stfalcon.imageviewer.R
 import com.mivavan.app.data.entities.Book
@@ -14,6 +17,8 @@ import com.mivavan.app.help.book.BookCacheUtils
 import com.mivavan.app.help.book.BookTypeHelper
 import com.mivavan.app.utils.FileUtils
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import localbook.LocalBookContentReader
 
 /** The images of a book as the reader shows them: listed, cached on disk, titled and counted. */
@@ -44,8 +49,9 @@ object ReadImageUtils {
         "${book.bookName} · ${image.substringAfterLast('/')}"
 
     /**
-     * The viewer's overlay: a full-screen frame whose first child is the counter "index+1/size" at
-     * the bottom, carrying the image's title as its content description.
+     * The viewer's overlay: a full-screen frame whose first child, at the bottom, holds the counter
+     * "index+1/size" (carrying the image's title as its content description) and a save button that
+     * saves the image the counter shows into the album.
      */
     fun createPageCounterLayout(
         context: Context,
@@ -62,8 +68,25 @@ object ReadImageUtils {
             contentDescription = generateImgTitle(book, images[index])
         }
         val padding = (24 * context.resources.displayMetrics.density).toInt()
+        val save = TextView(context).apply {
+            setTextColor(Color.WHITE)
+            setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
+            setText(com.mivavan.app.R.string.action_save)
+            setPadding(padding, 0, 0, 0)
+            setOnClickListener {
+                val position = counter.text.toString().substringBefore('/').toInt() - 1
+                (context as? ComponentActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
+                    saveImageToAlbum(book, images[position], context)
+                }
+            }
+        }
+        val bar = LinearLayout(context).apply {
+            gravity = Gravity.CENTER_VERTICAL
+            addView(counter)
+            addView(save)
+        }
         return FrameLayout(context).apply {
-            addView(counter, FrameLayout.LayoutParams(
+            addView(bar, FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
