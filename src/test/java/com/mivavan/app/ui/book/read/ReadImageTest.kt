@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.ui.book.read.page.entities.column.ImageColumn
@@ -85,6 +86,9 @@ class ReadImageTest {
         return activity
     }
 
+    private fun View.findPager(): ViewPager2? =
+        this as? ViewPager2 ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).findPager() } }
+
     private fun viewerCounter(): TextView {
         val root = ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.content) as ViewGroup
         return root.findViewById(com.stfalcon.imageviewer.R.id.photo_text_title)
@@ -96,6 +100,12 @@ class ReadImageTest {
         val counter = viewerCounter()
         assertEquals("1/2", counter.text.toString())
         assertEquals("山村图集 · p1.png", counter.contentDescription)
+
+        // paging to the next image counts on and names it
+        (counter.rootView as ViewGroup).findPager()!!.setCurrentItem(1, false)
+        waitFor { counter.text == "2/2" }
+        assertEquals("2/2", counter.text.toString())
+        assertEquals("山村图集 · p2.png", counter.contentDescription)
     }
 
     @Test
