@@ -50,7 +50,11 @@ class ReadImageTest {
         return ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
     }
 
-    /** Imports an EPUB of two chapters with one image each, opens it in the reader, taps the first image. */
+    /**
+     * Imports an EPUB of one chapter with two images, opens it in the reader, taps the first image.
+     * (One chapter: no neighbouring chapter is laid out on another thread while the page draws;
+     * Robolectric's native image decoding can hang when two threads decode at once.)
+     */
     private fun openAndTapImage(name: String): ReadBookActivity {
         val folder = File(FileUtils.getDirPath("books"), name).apply { mkdirs() }
         val file = File(folder, "$name.epub")
@@ -58,9 +62,9 @@ class ReadImageTest {
             fun put(path: String, bytes: ByteArray) { zip.putNextEntry(ZipEntry(path)); zip.write(bytes); zip.closeEntry() }
             put("mimetype", "application/epub+zip".toByteArray())
             put("META-INF/container.xml", """<container><rootfiles><rootfile full-path="OEBPS/content.opf"/></rootfiles></container>""".toByteArray())
-            put("OEBPS/content.opf", """<package><manifest><item id="c1" href="Text/c1.xhtml"/><item id="c2" href="Text/c2.xhtml"/></manifest>
-                <spine><itemref idref="c1"/><itemref idref="c2"/></spine></package>""".toByteArray())
-            for (i in 1..2) put("OEBPS/Text/c$i.xhtml", "<html><body><h1>第${i}章</h1><p>山下的村子。</p><p><img src=\"../Images/p$i.png\"/></p></body></html>".toByteArray())
+            put("OEBPS/content.opf", """<package><manifest><item id="c1" href="Text/c1.xhtml"/></manifest>
+                <spine><itemref idref="c1"/></spine></package>""".toByteArray())
+            put("OEBPS/Text/c1.xhtml", "<html><body><h1>第1章</h1><p>山下的村子。</p><p><img src=\"../Images/p1.png\"/></p><p><img src=\"../Images/p2.png\"/></p></body></html>".toByteArray())
             put("OEBPS/Images/p1.png", png(1))
             put("OEBPS/Images/p2.png", png(2))
         }
