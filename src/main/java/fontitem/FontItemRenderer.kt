@@ -1,14 +1,13 @@
 package fontitem
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
+import app.ui.click.ClickDispatcher
 import app.ui.click.FontPickerBuilder
 import com.github.vivchar.rendererrecyclerviewadapter.ViewFinder
 import com.github.vivchar.rendererrecyclerviewadapter.ViewRenderer
 import com.mivavan.app.R
-import com.mivavan.app.ui.book.font.FontManagerActivity
 import formbuilder.FormBuilder
 import com.seldato.kformmaster.view.bindStyledRow
 
@@ -19,11 +18,6 @@ class FontItemRenderer(val formBuilder: FormBuilder, val kind: Int) {
         val valueView = finder.find<TextView>(R.id.formElementValue)
         bindStyledRow(element, root, finder.find<AppCompatTextView>(R.id.formElementTitle), valueView)
         element.updateView()
-        root.setOnClickListener {
-            val intent = Intent(root.context, FontManagerActivity::class.java)
-                .putExtra("extra_font_scope", element.key)
-                .putExtra("extra_selected_font_name", element.stringValue)
-            element.launcher?.launch(intent)
-        }
+        root.setOnClickListener(ClickDispatcher(element, 0))
     }
 }

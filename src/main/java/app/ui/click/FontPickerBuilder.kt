@@ -18,6 +18,9 @@ class FontPickerBuilder(tag: Int) : BaseItemView(tag) {
 
     var onFontSelected: ((Any?) -> Any?)? = null
 
+    /** Runs on a tap, before the font screen is started. */
+    var onClick: (() -> Unit)? = null
+
     fun applyTextColor(color: Int) {
         textColor = color
         (widget as? TextView)?.setTextColor(color)

@@ -1,5 +1,6 @@
 package com.mivavan.app.base
 
+import app.ui.click.ClickDispatcher
 import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -69,9 +70,7 @@ abstract class BaseDialogFragment(contentLayoutId: Int, val transparentBg: Boole
             //点击背景关闭对话框
             view.findViewById<View>(R.id.vw_bg)?.setOnClickListener(null)
             // A tap anywhere on the root view dismisses; vw_bg may be absent.
-            view.setOnClickListener {
-                dismiss()
-            }
+            view.setOnClickListener(ClickDispatcher(this, 5))
         } else {
             val context = AppContextProvider.getContext()
             // The check is made on the holder's context, so the menu colour is used only when that

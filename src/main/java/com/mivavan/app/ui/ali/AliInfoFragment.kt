@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.ali
 
+import app.ui.click.ClickDispatcher
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -102,12 +103,17 @@ class AliInfoFragment : Fragment(R.layout.ali_info_fragment) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.btnLogout.setOnClickListener {
+        binding.btnLogout.setOnClickListener(ClickDispatcher(this, 6))
+        loadUserInfo()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onLogoutClick(fragment: AliInfoFragment, v: View?) {
             // Tokens are cleared before switching views. AliLoginFragment.onResume switches
             // straight back to the file list while an access token exists.
-            AliTokenManager.clearAll(requireContext())
-            (activity as? AliDiskActivity)?.openAliLoginView()
+            AliTokenManager.clearAll(fragment.requireContext())
+            (fragment.activity as? AliDiskActivity)?.openAliLoginView()
         }
-        loadUserInfo()
     }
 }

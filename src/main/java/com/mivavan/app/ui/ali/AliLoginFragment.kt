@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.ali
 
+import app.ui.click.ClickDispatcher
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -13,9 +14,7 @@ class AliLoginFragment : BaseFragment(R.layout.ali_login_fragment) {
     private val binding: AliLoginFragmentBinding by viewBinding(AliLoginBindingFactory())
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
-        binding.btnLogin.setOnClickListener {
-            startActivity(Intent(requireContext(), AliOauth2Activity::class.java))
-        }
+        binding.btnLogin.setOnClickListener(ClickDispatcher(this, 7))
     }
 
     /**
@@ -28,6 +27,13 @@ class AliLoginFragment : BaseFragment(R.layout.ali_login_fragment) {
         // 已持有 Token 时切换到文件列表
         if (AliTokenManager.getAccessToken(ctx) != null) {
             (activity as? AliDiskActivity)?.showFileListUI()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onLoginClick(fragment: AliLoginFragment, v: View?) {
+            fragment.startActivity(Intent(fragment.requireContext(), AliOauth2Activity::class.java))
         }
     }
 }

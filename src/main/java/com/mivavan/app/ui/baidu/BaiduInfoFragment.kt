@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.baidu
 
+import app.ui.click.ClickDispatcher
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -51,12 +52,7 @@ class BaiduInfoFragment : Fragment(R.layout.baidu_info_fragment) {
     private fun setupClickListeners() {
 
         // 退出登录按钮
-        binding.btnLogout.setOnClickListener {
-            // The tokens are cleared before the login view opens, so a later load in this fragment
-            // finds no token and stops at the login prompt.
-            BDTokenManager.clearAllTokenInfo(requireContext())
-            (activity as? BaiduDiskActivity)?.openBDLoginView()
-        }
+        binding.btnLogout.setOnClickListener(ClickDispatcher(this, 8))
     }
 
     private fun loadUserInfo() {
@@ -211,5 +207,15 @@ class BaiduInfoFragment : Fragment(R.layout.baidu_info_fragment) {
         
         // 使用Gson解析JSON
         com.google.gson.Gson().fromJson(responseBody, BaiduQuotaInfo::class.java)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onLogoutClick(fragment: BaiduInfoFragment, v: View?) {
+            // The tokens are cleared before the login view opens, so a later load in this fragment
+            // finds no token and stops at the login prompt.
+            BDTokenManager.clearAllTokenInfo(fragment.requireContext())
+            (fragment.activity as? BaiduDiskActivity)?.openBDLoginView()
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.bookcat
 
+import app.ui.click.ClickDispatcher
 import android.os.Bundle
 import com.google.android.material.tabs.TabLayout
 import com.mivavan.app.base.BaseActivity
@@ -30,7 +31,7 @@ class BookCatAndTagsActivity : BaseActivity<BookcatTagsActivityBinding>() {
 
         binding.topBar.addLeftBackImageButton().apply {
             setColorFilter(ReadBookConfig.textColorInMenu)
-            setOnClickListener { finish() }
+            setOnClickListener(ClickDispatcher(this@BookCatAndTagsActivity, 17))
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.bookcat
 
+import app.ui.click.ClickDispatcher
 import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -142,9 +143,7 @@ class BookCatFragment :
             this.iconColor = normalColor
             this.textColor = pressedColor
         }.createView(binding.menuBar)
-        refreshBtn.setOnClickListener {
-            viewModel.loadBookCat()
-        }
+        refreshBtn.setOnClickListener(ClickDispatcher(this, 18))
         binding.menuBar.addView(refreshBtn)
     }
 

@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.file
 
+import app.ui.click.ClickDispatcher
 import com.mivavan.app.ui.ali.ClickHandler
 import android.os.Bundle
 import android.view.View
@@ -45,17 +46,7 @@ class FilePickerDialog : BaseDialogFragment(R.layout.dialog_file_chooser, false)
         rvFile.layoutManager = LinearLayoutManager(requireContext())
         rvFile.adapter = fileAdapter
         view.findViewById<View>(R.id.tv_cancel).setOnClickListener { dismissAllowingStateLoss() }
-        view.findViewById<View>(R.id.tv_ok).setOnClickListener {
-            val path = if (viewModel.mode == 0) {
-                (viewModel.dirList.firstOrNull() ?: viewModel.rootDir)?.path
-            } else {
-                fileAdapter.selectedFile?.path
-            }
-            if (path != null) {
-                onPathPicked(path)
-                dismissAllowingStateLoss()
-            }
-        }
+        view.findViewById<View>(R.id.tv_ok).setOnClickListener(ClickDispatcher(this, 19))
         viewModel.filesLiveData.observe(viewLifecycleOwner) {
             fileAdapter.setItems(it)
             pathAdapter.setItems(viewModel.pathList)

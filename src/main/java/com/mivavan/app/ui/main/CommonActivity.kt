@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.main
 
+import app.ui.click.ClickDispatcher
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
@@ -30,7 +31,7 @@ class CommonActivity : BaseActivity<CommonActivityBinding>(
         leftBtn.setColorFilter(com.bumptech.glide.c.P(this, "textColor",
             ContextCompat.getColor(this, R.color.white)
         ))
-        leftBtn.setOnClickListener { finish() }
+        leftBtn.setOnClickListener(ClickDispatcher(this, 20))
 
         val topBarBg = if (TtsConfig.isNightMode)
             com.bumptech.glide.c.P(this, "bgColor", ContextCompat.getColor(this, R.color.white))

@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.theme
 
+import app.ui.click.ClickDispatcher
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
@@ -102,7 +103,7 @@ class ThemeListActivity:
             // The back icon is tinted with the menu text colour so it stays visible on the menu
             // background.
             setColorFilter(ReadBookConfig.textColorInMenu)
-            setOnClickListener { finish() }
+            setOnClickListener(ClickDispatcher(this@ThemeListActivity, 21))
         }
         com.bumptech.glide.d_2.T(binding.topBar, "皮肤管理")
         setupNavigationBarColor()

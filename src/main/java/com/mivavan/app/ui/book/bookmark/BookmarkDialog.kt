@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.book.bookmark
 
+import app.ui.click.ClickDispatcher
 import android.os.Bundle
 import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -46,7 +47,7 @@ class BookmarkDialog : BaseDialogFragment(R.layout.dialog_bookmark, true) {
         binding.editBookText.setText(bookNote.selectedTextContent)
         binding.editContent.setText(bookNote.userInputContent)
         
-        binding.tvCancel.setOnClickListener { dismiss() }
+        binding.tvCancel.setOnClickListener(ClickDispatcher(this, 10))
         
         binding.tvOk.setOnClickListener {
             // The edited text is copied into the note before the save runs, so the insert stores

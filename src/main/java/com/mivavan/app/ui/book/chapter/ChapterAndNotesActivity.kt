@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.book.chapter
 
+import app.ui.click.ClickDispatcher
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -49,7 +50,7 @@ class ChapterAndNotesActivity :
 
         val backButton : QMUIAlphaImageButton = binding.topBar.addLeftBackImageButton()
         backButton.setColorFilter(ReadBookConfig.textColorInMenu)
-        backButton.setOnClickListener { finish() }
+        backButton.setOnClickListener(ClickDispatcher(this, 11))
 
         val bgColorStart = ReadBookConfig.bgColorInMenu
         window.statusBarColor = ReadBookConfig.bgColorInMenu

@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.book.font
 
+import app.ui.click.ClickDispatcher
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
@@ -70,7 +71,7 @@ class FontManagerActivity : VMBaseActivity<ActivityFontManagerBinding, FontManag
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         binding.c.addLeftBackImageButton().apply {
             setColorFilter(ReadBookConfig.textColorInMenu)
-            setOnClickListener { finish() }
+            setOnClickListener(ClickDispatcher(this@FontManagerActivity, 12))
         }
 
         resultMode = intent.getBooleanExtra("extra_result_mode", false)

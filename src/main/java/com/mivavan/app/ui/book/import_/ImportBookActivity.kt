@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.book.import_
 
+import app.ui.click.ClickDispatcher
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -81,7 +82,7 @@ class ImportBookActivity : VMBaseActivity<ImportbookActivityMainBinding, ImportB
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         ImportBookSetup(this)()
-        binding.titleBar.findViewById<android.view.View>(R.id.tv_go_back).setOnClickListener { finish() }
+        binding.titleBar.findViewById<android.view.View>(R.id.tv_go_back).setOnClickListener(ClickDispatcher(this, 13))
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?) = false
             override fun onQueryTextChange(newText: String?): Boolean {

@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.book.recycle
 
+import app.ui.click.ClickDispatcher
 import android.os.Bundle
 import android.view.View
 import android.widget.ArrayAdapter
@@ -55,7 +56,7 @@ class RecycleBinActivity : BaseActivity<ActivityRecycleBinBinding>(), RecycleBin
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         binding.topBar.addLeftBackImageButton().apply {
             setColorFilter(ReadBookConfig.textColorInMenu)
-            setOnClickListener { finish() }
+            setOnClickListener(ClickDispatcher(this@RecycleBinActivity, 16))
         }
         binding.topBar.setTitle("回收站")
         RecycleBinSetupCoroutine(this).run()

@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.widget.dialog
 
+import app.ui.click.ClickDispatcher
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
@@ -56,7 +57,7 @@ internal class LightBottomSheetDialog() :
     private var title: String? = null
     private var message: String? = null
     private var colors: LightBottomSheetColors? = null
-    private var listener: (() -> Unit)? = null
+    var listener: (() -> Unit)? = null
 
     /**
      * Runs for both constructors, so the sheet is always anchored to the bottom before the base
@@ -242,12 +243,9 @@ internal class LightBottomSheetDialog() :
             cancelButton.visible()
             cancelButton.text = cancelText
             cancelButton.setTextColor(finalColors.cancelTextColor)
-            cancelButton.setOnClickListener {
-                // The cancel callback runs before dismiss, unlike the action rows; it is not
-                // called when the sheet is closed by back or an outside tap.
-                listener?.invoke()
-                dismiss()
-            }
+            // The cancel callback runs before dismiss, unlike the action rows; it is not
+            // called when the sheet is closed by back or an outside tap.
+            cancelButton.setOnClickListener(ClickDispatcher(this, 22))
 
             // 取消按钮上方的间隔（10 个 0.5dp 的高度）
             separatorLine.visible()

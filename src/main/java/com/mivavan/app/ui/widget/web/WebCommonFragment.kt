@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.widget.web
 
+import app.ui.click.ClickDispatcher
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebChromeClient
@@ -21,7 +22,7 @@ class WebCommonFragment : BaseFragment(R.layout.web_common_fragment) {
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         binding.topBar.setTitle(arguments?.getString("extra_title").orEmpty())
-        binding.topBar.addLeftBackImageButton().setOnClickListener { onBackButtonClick(this, it) }
+        binding.topBar.addLeftBackImageButton().setOnClickListener(ClickDispatcher(this, 23))
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {

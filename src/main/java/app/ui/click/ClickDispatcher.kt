@@ -1,15 +1,10 @@
 package app.ui.click
 
 import android.content.Intent
-import android.text.method.PasswordTransformationMethod
 import android.view.View
 
 import androidx.lifecycle.lifecycleScope
 
-import com.google.android.material.datepicker.MaterialDatePicker
-import com.google.android.material.textfield.h
-import com.google.android.material.textfield.s
-import com.mivavan.app.R
 import com.mivavan.app.base.BaseDialogFragment
 import com.mivavan.app.ui.ali.AliInfoFragment
 import com.mivavan.app.ui.ali.AliLoginFragment
@@ -19,12 +14,10 @@ import com.mivavan.app.ui.book.bookmark.BookmarkDialog
 import com.mivavan.app.ui.book.chapter.ChapterAndNotesActivity
 import com.mivavan.app.ui.book.font.FontManagerActivity
 import com.mivavan.app.ui.book.import_.ImportBookActivity
-import com.mivavan.app.ui.book.read.config.ChineseConverter
-import com.mivavan.app.ui.book.read.config.TextFontWeightConverter
 import com.mivavan.app.ui.book.recycle.RecycleBinActivity
 import com.mivavan.app.ui.bookcat.BookCatAndTagsActivity
 import com.mivavan.app.ui.bookcat.BookCatFragment
-import com.mivavan.app.ui.bookcat.RefreshBooksCoroutine
+import com.mivavan.app.ui.bookcat.refreshBooks
 import com.mivavan.app.ui.file.FilePickerDialog
 import com.mivavan.app.ui.main.CommonActivity
 import com.mivavan.app.ui.theme.ThemeListActivity
@@ -32,13 +25,6 @@ import com.mivavan.app.ui.widget.dialog.LightBottomSheetDialog
 import com.mivavan.app.ui.widget.web.WebCommonFragment
 
 import app.ui.item.IconItem
-import app.ui.item.CounterItem
-import app.ui.item.SeekBarHolderItem
-import app.ui.item.SegmentedBuilder
-import app.ui.item.PlaceholderItem
-import app.ui.item.RecyclerListItem
-
-import alert.AlertDialogBuilder
 
 import kotlinx.coroutines.launch
 
@@ -46,15 +32,9 @@ import kotlinx.coroutines.launch
 class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
 
     /**
-     * Binding a CounterItem always uses action 26, whose branch casts the target back to
-     * CounterItem.
-     */
-    constructor(item: CounterItem, binder: FormElementSet) : this(item, 26)
-
-    /**
      * Each branch casts target to the type its action number expects, so a mismatched pair throws
-     * ClassCastException. Any action not listed, including negatives and values above 28, falls
-     * through to the PlaceholderItem branch.
+     * ClassCastException. Any action not listed does nothing here (the others wait in
+     * ClickDispatcherWaiting.kt).
      */
     override fun onClick(v: View) {
         when (action) {
@@ -63,73 +43,18 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 val b = target as FontPickerBuilder
                 b.onClick?.invoke()
                 val launcher = b.launcher
-                val ctx = b.anchorView?.context
+                val ctx = b.container?.context
                 // Nothing is launched without a launcher, or when the anchor view is null and so
                 // gives no context.
                 if (launcher != null && ctx != null) {
                     val intent = Intent(ctx, FontManagerActivity::class.java).apply {
                         putExtra("extra_result_mode", true)
-                        putExtra("extra_font_scope", b.fontScope)
+                        putExtra("extra_font_scope", b.key)
                         // A null name is sent as an empty string, so the extra is always present
                         // as a String.
-                        putExtra("extra_selected_font_name", (b.selectedFontName as String?) ?: "")
+                        putExtra("extra_selected_font_name", b.stringValue)
                     }
                     launcher.launch(intent)
-                }
-            }
-
-            1 -> { // toggle between calendar and text input
-                val b = target as MaterialDatePicker<*>
-
-                b.b0.isEnabled = b.e().T()
-                b.Z.toggle()
-
-                // Flips between the two modes. Any current value other than text input becomes
-                // text input.
-                b.x = if (b.x == MaterialDatePicker.INPUT_MODE_TEXT) {
-                    MaterialDatePicker.INPUT_MODE_CALENDAR
-                } else {
-                    MaterialDatePicker.INPUT_MODE_TEXT
-                }
-                b.i(b.Z)
-                b.h()
-
-            }
-
-            2 -> { // clear the field
-                val b = target as com.google.android.material.textfield.c
-                val editText = b.i
-                if (editText != null) {
-                    editText.text?.clear()
-                    b.p()
-                }
-            }
-
-            3 -> {
-                val b = target as h
-                b.t()
-            }
-
-            4 -> { // toggle password visibility, keep the cursor
-                val b = target as s
-                val editText = b.f
-                if (editText != null) {
-                    // The cursor position is read before the transformation changes, because
-                    // swapping the method can move the cursor.
-                    val selectionEnd = editText.selectionEnd
-                    // A null transformation method shows the plain text. Any other method, not
-                    // just the password one, switches to masking.
-                    if (b.f?.transformationMethod is PasswordTransformationMethod) {
-                        b.f?.transformationMethod = null
-                    } else {
-                        b.f?.transformationMethod = PasswordTransformationMethod.getInstance()
-                    }
-                    // selectionEnd is -1 when there is no selection, so only a real position is
-                    // restored.
-                    if (selectionEnd >= 0) {
-                        b.f?.setSelection(selectionEnd)
-                    }
-                    b.p()
                 }
             }
 
@@ -178,27 +103,6 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 b.finish()
             }
 
-            14 -> { // choose the Chinese-conversion mode
-                val b = target as ChineseConverter
-                val context = b.context
-                val alert = AlertDialogBuilder(context)
-                alert.builder.setTitle(R.string.chinese_converter)
-                // The dialog lists the entries in the order of the string array.
-                val stringArray = b.context.resources.getStringArray(R.array.chinese_mode)
-                alert.items(stringArray.toList(), androidx.compose.runtime.snapshots.c(b, 7))
-                alert.show()
-            }
-
-            15 -> { // choose the font weight
-                val b = target as TextFontWeightConverter
-                val context = b.context
-                val alert = AlertDialogBuilder(context)
-                alert.builder.setTitle(R.string.text_font_weight_converter)
-                val stringArray = b.context.resources.getStringArray(R.array.text_font_weight)
-                alert.items(stringArray.toList(), androidx.compose.runtime.snapshots.c(b, 8))
-                alert.show()
-            }
-
             16 -> { // finish the recycle bin activity
                 val b = target as RecycleBinActivity
                 b.finish()
@@ -213,7 +117,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 val b = target as BookCatFragment
                 // The refresh runs in the fragment's lifecycle scope, so it is cancelled when that
                 // lifecycle is destroyed.
-                b.lifecycleScope.launch(block = RefreshBooksCoroutine(b, null))
+                b.lifecycleScope.launch { b.refreshBooks() }
             }
 
             19 -> { // mode 0 returns the current directory, otherwise the selected file
@@ -265,41 +169,13 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 WebCommonFragment.onBackButtonClick(b, v)
             }
 
-            24 -> {
-                val b = target as RecyclerListItem
-                b.element?.invoke()
-
-            }
-
             25 -> {
                 val i = target as IconItem
-                i.onClick?.invoke()
+                i.action?.invoke()
 
             }
 
-            26 -> {
-                val i = target as CounterItem
-                i.onClick?.invoke()
-
-            }
-
-            27 -> {
-                val i = target as SeekBarHolderItem
-                i.onClick?.invoke()
-
-            }
-
-            28 -> {
-                val i = target as SegmentedBuilder
-                i.onClick?.invoke()
-
-            }
-
-            else -> {
-                val i = target as PlaceholderItem
-                i.onClick?.invoke()
-
-            }
+            else -> {}
         }
     }
 }

@@ -3,7 +3,7 @@ package com.mivavan.app.ui.bookcat
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.mivavan.app.help.book.BookLoadMode
-import com.mivavan.app.help.book.syncBookFolder
+import com.mivavan.app.help.book.BookFolderSyncJob
 import com.mivavan.app.ui.widget.dialog.DialogButton
 import com.mivavan.app.ui.widget.dialog.LightBottomSheetDialog
 import kotlinx.coroutines.Dispatchers
@@ -22,36 +22,30 @@ internal suspend fun BookCatFragment.refreshBooks() {
     tipDialog.show()
     try {
         // 在 IO 线程中按“文件系统优先”同步书籍
-        val result = syncBookFolder(requireContext(), BookLoadMode.FILESYSTEM_FIRST)
+        val result = withContext(Dispatchers.IO) { BookFolderSyncJob(BookLoadMode.FILESYSTEM_FIRST, null).run() }
         // The dialogs are dismissed and shown on the main thread.
         withContext(Dispatchers.Main) {
             tipDialog.dismiss()
-            if (result.hasChanges) {
+            if (result.hasChanges()) {
                 // The bookshelf is told to reload only when the sync changed something.
-                LiveEventBus.get("upBookshelf").post("")
+                LiveEventBus.get<String>("upBookshelf").post("")
             }
-            LightBottomSheetDialog.newInstance(
+            LightBottomSheetDialog.createBottomSheetDialog(
                 title = "刷新完毕",
                 message = result.summary(),
-                bottomButtons = listOf(
-                    DialogButton("确定", null) { close() }
-                ),
-                cancelable = false
-            ).show(parentFragmentManager, "sync_result")
+                buttons = listOf(DialogButton("确定", null)),
+            ).apply { isCancelable = false }.show(parentFragmentManager, "sync_result")
         }
     } catch (e: Exception) {
         // The tip is dismissed on failure too, so it never stays on screen. The message shown may
         // be null.
         withContext(Dispatchers.Main) {
             tipDialog.dismiss()
-            LightBottomSheetDialog.newInstance(
+            LightBottomSheetDialog.createBottomSheetDialog(
                 title = "同步失败",
                 message = e.message,
-                bottomButtons = listOf(
-                    DialogButton("确定", null) { close() }
-                ),
-                cancelable = false
-            ).show(parentFragmentManager, "sync_error")
+                buttons = listOf(DialogButton("确定", null)),
+            ).apply { isCancelable = false }.show(parentFragmentManager, "sync_error")
             e.printStackTrace()
         }
     }
