@@ -22,6 +22,10 @@ class ImageItem constructor(widgetId: Int) : BaseItemView(widgetId) {
 
     var launcher: ActivityResultLauncher<Intent>? = null
 
+    /** What a tap on the row or its image does (the renderer sets it: open the picker). */
+    @JvmField
+    var clickAction: (() -> Any?)? = null
+
     var cacheKey: String? = null
 
     /** Loads fade in. */

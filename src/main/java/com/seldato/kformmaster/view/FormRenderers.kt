@@ -11,6 +11,7 @@ import android.widget.ImageView
 import app.ui.item.BaseItemView
 import app.ui.item.CounterItem
 import app.ui.item.IconItem
+import app.ui.click.ClickDispatcher
 import app.ui.item.ListPickerItem
 import formitem.LabelItem
 import app.ui.item.SwitchElement
@@ -128,7 +129,7 @@ object FormRenderers {
         finder.find<ImageView>(R.id.formElementIcon).setImageDrawable(icon)
         icon?.let { (element as? CounterItem)?.callback?.invoke(it) }
         root.isClickable = element.isClickable
-        root.setOnClickListener(if (element.isClickable) View.OnClickListener { (element as? IconItem)?.action?.invoke() } else null)
+        root.setOnClickListener(if (!element.isClickable) null else if (element is IconItem) ClickDispatcher(element, 25) else View.OnClickListener { })
         showDivider(root, element)
     }
 

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import app.ui.item.BaseItemView
 import app.ui.item.ImageItem
+import app.ui.item.ItemClickListener
 import app.ui.item.SeekBarItem
 import app.ui.item.SegmentedBuilder
 import app.ui.item.TextItem
@@ -99,10 +100,13 @@ object StyleRows {
         val imageView = finder.find<ImageView>(R.id.formElementValue)
         bindStyledRow(element, root, finder.find(R.id.formElementTitle), imageView)
         element.updateView()
-        root.setOnClickListener {
+        // set on every bind, so it always opens the picker from the current row
+        element.clickAction = {
             val builder = ImagePicker.Builder(root.context as Activity)
             builder.provider = ImageProvider.GALLERY
             element.launcher?.launch(Intent(root.context, ImagePickerActivity::class.java).putExtras(builder.bundle))
         }
+        imageView.setOnClickListener(ItemClickListener(element, 0))
+        root.setOnClickListener(ItemClickListener(element, 1))
     }
 }

@@ -19,7 +19,7 @@ public final class ItemClickListener implements View.OnClickListener {
         // The action is read at click time, so a later change to clickAction applies.
         switch (this.kind) {
             case 0:
-                androidx.compose.animation.core.b_2 runnable = this.owner.clickAction;
+                kotlin.jvm.functions.Function0<?> runnable = this.owner.clickAction;
                 // A click with no action set does nothing.
                 if (runnable != null) {
                     runnable.invoke();
@@ -27,7 +27,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                androidx.compose.animation.core.b_2 otherRunnable = this.owner.clickAction;
+                kotlin.jvm.functions.Function0<?> otherRunnable = this.owner.clickAction;
                 if (otherRunnable != null) {
                     otherRunnable.invoke();
                     return;
