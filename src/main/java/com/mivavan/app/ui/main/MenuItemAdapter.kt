@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.mikepenz.iconics.IconicsDrawable
 import com.mivavan.app.R
+import com.mivavan.app.databinding.Item1lineTextAndDelBinding
 import com.mivavan.app.databinding.MenuItemLayoutBinding
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.book.read.ItemActionClickListener
@@ -50,13 +51,15 @@ class MenuItemAdapter: ArrayAdapter<String> {
             // every type other than the two icon layouts shows the deletable dropdown item
             !in 0..1 -> {
                 val autoCompleteTextView = data as AutoCompleteTextView
-                val view = convertView ?: LayoutInflater.from(context).inflate(
-                    R.layout.item_1line_text_and_del, parent, false
-                )
-                view.findViewById<TextView>(R.id.text_view).let {
+                val binding = if (convertView == null) {
+                    Item1lineTextAndDelBinding.inflate(LayoutInflater.from(context), parent, false)
+                } else {
+                    Item1lineTextAndDelBinding.bind(convertView)
+                }
+                binding.textView.let {
                     it.text = getItem(position)
                 }
-                view.findViewById<ImageView>(R.id.iv_delete).let {
+                binding.ivDelete.let {
                     // The delete icon is shown only when delCallBack is set, but the click
                     // listener is attached either way.
                     if (autoCompleteTextView.delCallBack != null) {
@@ -68,7 +71,7 @@ class MenuItemAdapter: ArrayAdapter<String> {
                     // current position.
                     it.setOnClickListener(ItemActionClickListener(this, position, autoCompleteTextView))
                 }
-                return view
+                return binding.root
             }
             0 -> {
                 //数据绑定模式
