@@ -1,9 +1,12 @@
 package com.mivavan.app.ui.book.read.config
 
 import android.os.Looper
+import android.view.View
+import app.ui.click.FontPickerBuilder
 import app.ui.item.BaseItemView
 import app.ui.item.RecyclerListItem
 import com.mivavan.app.help.config.ReadBookConfig
+import com.mivavan.app.ui.book.font.FontManagerActivity
 import com.mivavan.app.utils.FileUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -42,5 +45,27 @@ class ReadStyleEditDialogTest {
         assertEquals(30, ReadBookConfig.shareConfig.contentFontSize)
         val stored = File(FileUtils.getDirPath("config"), ReadBookConfig.SHARE_CONFIG_FILE_NAME).readText()
         assertTrue(stored, stored.contains("\"contentFontSize\":30"))
+    }
+
+    @Test
+    fun tappingTheContentFontRowOpensTheFontScreenForAResult() {
+        ReadBookConfig.styleIndex = 0
+        val activity = Robolectric.buildActivity(ReadStyleViewActivity::class.java).setup().get()
+        activity.pageView.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ReadStyleEditDialog>().single()
+        val row = dialog.formBuilder.getElement(StyleFormItem.CONTENT_FONT.ordinal + 1000) as FontPickerBuilder
+        // lay the form out tall enough that every row is bound, then tap the row
+        val list = dialog.formBuilder.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 40000)
+        row.container!!.performClick()
+
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(FontManagerActivity::class.java.name, intent.component!!.className)
+        assertTrue(intent.getBooleanExtra("extra_result_mode", false))
+        assertEquals(row.key, intent.getStringExtra("extra_font_scope"))
+        assertEquals(row.stringValue, intent.getStringExtra("extra_selected_font_name"))
     }
 }
