@@ -1,10 +1,14 @@
 package com.mivavan.app.ui.bookcat
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.drake.brv.utils.bindingAdapter
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.BookCat
 import com.mivavan.app.ui.bookshelf.BookshelfCatTagFragment
+import com.mivavan.app.ui.widget.dialog.LightBottomSheetDialog
 import com.mivavan.app.ui.widget.dialog.LightEditDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,5 +67,23 @@ class BookCatScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(sheet.isAdded)
         assertFalse(activity.isFinishing)
+    }
+
+    /** The views under [root] (itself included) that show [text]. */
+    private fun viewsWithText(root: View, text: String): List<View> =
+        if (root is ViewGroup) (0 until root.childCount).flatMap { viewsWithText(root.getChildAt(it), text) }
+        else listOfNotNull(root.takeIf { it is TextView && it.text.toString() == text })
+
+    @Test
+    fun theRefreshButtonSyncsTheBookFolderAndShowsTheResult() {
+        val activity = Robolectric.buildActivity(BookCatAndTagsActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<BookCatFragment>().single()
+        val menuBar = fragment.binding.menuBar
+        val refresh = (0 until menuBar.childCount).map { menuBar.getChildAt(it) }.first { viewsWithText(it, "刷新").isNotEmpty() }
+
+        refresh.performClick()
+        val sheet = { activity.supportFragmentManager.fragments.filterIsInstance<LightBottomSheetDialog>().firstOrNull() }
+        idleUntil { sheet()?.dialog?.window != null }
+        assertTrue(viewsWithText(sheet()!!.dialog!!.window!!.decorView, "刷新完毕").isNotEmpty())
     }
 }
