@@ -3,6 +3,8 @@ package com.mivavan.app.ui.file
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.mivavan.app.R
 import org.junit.Assert.assertEquals
@@ -48,5 +50,24 @@ class FileManageActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("books/", "a.txt"), names(files, R.id.tv_name))
         assertEquals(emptyList<String>(), names(path, R.id.text_view))
+    }
+
+    @Test
+    fun thePickerHandsBackTheFileChosenWithOk() {
+        folder.newFile("pick.txt")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var picked: String? = null
+        activity.supportFragmentManager.setFragmentResultListener(FilePickerDialog.REQUEST_KEY, activity) { _, result -> picked = result.getString("path") }
+        val picker = FilePickerDialog().apply { arguments = bundleOf("mode" to 1, "path" to folder.root.path) }
+        picker.show(activity.supportFragmentManager, "picker")
+        shadowOf(Looper.getMainLooper()).idle()
+        val files = picker.requireView().findViewById<RecyclerView>(R.id.rv_file)
+        names(files, R.id.tv_name)
+
+        files.getChildAt(0).performClick()
+        picker.requireView().findViewById<android.view.View>(R.id.tv_ok).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(folder.root.resolve("pick.txt").path, picked)
+        assertEquals(false, picker.isAdded)
     }
 }

@@ -48,4 +48,23 @@ class DialogsTest {
         assertEquals("删除", clicked)
         assertFalse(sheet.isAdded)
     }
+
+    @Test
+    fun lightSheetCancelRunsItsCallbackAndCloses() {
+        var cancelled = false
+        val sheet = LightBottomSheetDialog.createBottomSheetDialog(title = "删除书籍", cancelText = "算了") { cancelled = true }
+        sheet.show(activity.supportFragmentManager, "cancelSheet")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        fun find(view: View): View? = when {
+            view is TextView && view.text == "算了" -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        find(sheet.requireView())!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(cancelled)
+        assertFalse(sheet.isAdded)
+    }
 }
