@@ -27,7 +27,7 @@ import com.github.vivchar.rendererrecyclerviewadapter.ViewRenderer
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.seldato.kformmaster.R
 import com.seldato.kformmaster.widget.SegmentedGroup
-import android.app.Activity
+import com.mivavan.app.utils.ViewUtils
 import android.content.res.ColorStateList
 
 /**
@@ -100,7 +100,8 @@ object StyleRows {
         element.updateView()
         // set on every bind, so it always opens the picker from the current row
         element.clickAction = {
-            val builder = ImagePicker.Builder(root.context as Activity)
+            // the row sits in a dialog, whose context wraps the activity
+            val builder = ImagePicker.Builder(ViewUtils.findActivity(root)!!)
             builder.provider = ImageProvider.GALLERY
             element.launcher?.launch(Intent(root.context, ImagePickerActivity::class.java).putExtras(builder.bundle))
         }

@@ -4,9 +4,13 @@ import android.os.Looper
 import android.view.View
 import app.ui.click.FontPickerBuilder
 import app.ui.item.BaseItemView
+import app.ui.item.ImageItem
+import app.ui.item.SeekBarHolderItem
+import app.model.KeyLabelPair
 import app.ui.item.RecyclerListItem
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.book.font.FontManagerActivity
+import com.github.dhaval2404.imagepicker.ImagePickerActivity
 import com.mivavan.app.utils.FileUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -67,5 +71,26 @@ class ReadStyleEditDialogTest {
         assertTrue(intent.getBooleanExtra("extra_result_mode", false))
         assertEquals(row.key, intent.getStringExtra("extra_font_scope"))
         assertEquals(row.stringValue, intent.getStringExtra("extra_selected_font_name"))
+    }
+
+    @Test
+    fun withAnImageBackgroundTheImageRowOpensThePicker() {
+        ReadBookConfig.styleIndex = 0
+        val activity = Robolectric.buildActivity(ReadStyleViewActivity::class.java).setup().get()
+        activity.pageView.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ReadStyleEditDialog>().single()
+        // the background type row switched to "image" shows the image row
+        val bgType = dialog.formBuilder.getElement(StyleFormItem.BACKGROUND_COLOR_OR_IMAGE.ordinal + 1000) as SeekBarHolderItem
+        bgType.setValue(bgType.options!!.first { (it as KeyLabelPair).key?.toInt() == 2 })
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = dialog.formBuilder.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 40000)
+        val row = dialog.formBuilder.getElement(StyleFormItem.BACKGROUND_IMAGE.ordinal + 1000) as ImageItem
+
+        row.container!!.performClick()
+        assertEquals(ImagePickerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
