@@ -6,6 +6,9 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import com.mivavan.app.R
+import com.mivavan.app.databinding.Item1lineTextAndDelBinding
+import com.mivavan.app.ui.main.MenuItemAdapter
+import com.mivavan.app.ui.widget.text.AutoCompleteTextView
 import com.mivavan.app.help.VersionInfo
 import com.mivavan.app.ui.widget.toolbox.BatchRenameActivity
 import com.mivavan.app.ui.widget.toolbox.ExtractAuthorsActivity
@@ -71,5 +74,19 @@ class WidgetsTest {
             val activity = Robolectric.buildActivity(type).setup().get()
             assertEquals(message, activity.findViewById<TextView>(R.id.tv_message).text.toString())
         }
+    }
+
+    @Test
+    fun aDropdownRowShowsItsEntryAndItsDeleteButtonRemovesIt() {
+        val field = AutoCompleteTextView(context)
+        val removed = mutableListOf<String>()
+        field.delCallBack = { removed.add(it) }
+        val adapter = MenuItemAdapter(field, context, mutableListOf("三体", "球状闪电"))
+        val row = Item1lineTextAndDelBinding.bind(adapter.getView(1, null, android.widget.FrameLayout(context)))
+        assertEquals("球状闪电", row.textView.text.toString())
+
+        row.ivDelete.performClick()
+        assertEquals(listOf("球状闪电"), removed)
+        assertEquals(listOf("三体"), (0 until adapter.count).map { adapter.getItem(it) })
     }
 }
