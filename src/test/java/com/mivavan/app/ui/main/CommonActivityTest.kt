@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,5 +31,12 @@ class CommonActivityTest {
     fun titleBarCanBeHidden() {
         val activity = start("com.mivavan.app.ui.system.about.AboutFragment", true)
         assertEquals(View.GONE, activity.binding.topBar.visibility)
+    }
+
+    @Test
+    fun theBackButtonClosesTheScreen() {
+        val activity = start("com.mivavan.app.ui.system.about.AboutFragment", false)
+        activity.findViewById<View>(com.qmuiteam.qmui.R.id.qmui_topbar_item_left_back).performClick()
+        assertTrue(activity.isFinishing)
     }
 }
