@@ -1,5 +1,7 @@
 package com.mivavan.app.ui.cloud
 
+import com.mivavan.app.ui.ali.AliOauth2Activity
+import com.mivavan.app.ui.ali.AliLoginFragment
 import appcontext.AppContextProvider
 import com.google.gson.Gson
 import com.mivavan.app.ui.ali.AliApi
@@ -75,5 +77,18 @@ class CloudDiskRulesTest {
         val verifier = OneOneFiveApi.generateCodeVerifier()
         assertEquals(64, verifier.length)
         assertTrue(verifier.all { it.isLetterOrDigit() || it in "-._~" })
+    }
+
+    @Test
+    fun theAliLoginButtonOpensTheSignInPage() {
+        AliTokenManager.clearAll(context)
+        val activity = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+            .apply { setTheme(com.mivavan.app.R.style.AppTheme_Light) }
+        val fragment = AliLoginFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        fragment.requireView().findViewById<android.view.View>(com.mivavan.app.R.id.btn_login).performClick()
+        val started = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(AliOauth2Activity::class.java.name, started.component!!.className)
     }
 }
