@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import app.ui.item.BaseItemView
 import app.ui.item.ImageItem
+import app.ui.item.ItemClickListener
 import app.ui.item.SeekBarItem
 import app.ui.item.SegmentedBuilder
 import app.ui.item.TextItem
@@ -26,7 +27,7 @@ import com.github.vivchar.rendererrecyclerviewadapter.ViewRenderer
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.seldato.kformmaster.R
 import com.seldato.kformmaster.widget.SegmentedGroup
-import android.app.Activity
+import com.mivavan.app.utils.ViewUtils
 import android.content.res.ColorStateList
 
 /**
@@ -97,10 +98,14 @@ object StyleRows {
         val imageView = finder.find<ImageView>(R.id.formElementValue)
         bindStyledRow(element, root, finder.find(R.id.formElementTitle), imageView)
         element.updateView()
-        root.setOnClickListener {
-            val builder = ImagePicker.Builder(root.context as Activity)
+        // set on every bind, so it always opens the picker from the current row
+        element.clickAction = {
+            // the row sits in a dialog, whose context wraps the activity
+            val builder = ImagePicker.Builder(ViewUtils.findActivity(root)!!)
             builder.provider = ImageProvider.GALLERY
             element.launcher?.launch(Intent(root.context, ImagePickerActivity::class.java).putExtras(builder.bundle))
         }
+        imageView.setOnClickListener(ItemClickListener(element, 0))
+        root.setOnClickListener(ItemClickListener(element, 1))
     }
 }
