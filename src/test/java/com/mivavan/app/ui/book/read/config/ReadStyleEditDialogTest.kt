@@ -2,6 +2,8 @@ package com.mivavan.app.ui.book.read.config
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import com.mivavan.app.R
 import app.ui.click.FontPickerBuilder
 import app.ui.item.BaseItemView
 import app.ui.item.ImageItem
@@ -13,29 +15,31 @@ import com.mivavan.app.ui.book.font.FontManagerActivity
 import com.github.dhaval2404.imagepicker.ImagePickerActivity
 import com.mivavan.app.utils.FileUtils
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ReadStyleEditDialogTest {
 
-    @Test
-    fun aStylePickedAndItsFontSizeChangedInTheEditorAreStored() {
+    /** Opens the style preview with the first style and taps its page, which opens the editor. */
+    private fun openEditor(): Pair<ReadStyleViewActivity, ReadStyleEditDialog> {
         ReadBookConfig.styleIndex = 0
         val activity = Robolectric.buildActivity(ReadStyleViewActivity::class.java).setup().get()
-        // a tap on the preview page opens the editor
         activity.pageView.performClick()
         activity.supportFragmentManager.executePendingTransactions()
         shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ReadStyleEditDialog>().firstOrNull()
-        assertNotNull(activity.supportFragmentManager.fragments.toString(), dialog)
-        dialog!!
+        return activity to activity.supportFragmentManager.fragments.filterIsInstance<ReadStyleEditDialog>().single()
+    }
+
+    @Test
+    fun aStylePickedAndItsFontSizeChangedInTheEditorAreStored() {
+        val (_, dialog) = openEditor()
 
         // tapping the second style in the style list selects it and rebuilds the form
         (dialog.formBuilder.getElement(StyleFormItem.THEME_SELECTOR.ordinal + 1000) as RecyclerListItem).settings.invoke(1)
@@ -53,12 +57,7 @@ class ReadStyleEditDialogTest {
 
     @Test
     fun tappingTheContentFontRowOpensTheFontScreenForAResult() {
-        ReadBookConfig.styleIndex = 0
-        val activity = Robolectric.buildActivity(ReadStyleViewActivity::class.java).setup().get()
-        activity.pageView.performClick()
-        activity.supportFragmentManager.executePendingTransactions()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ReadStyleEditDialog>().single()
+        val (activity, dialog) = openEditor()
         val row = dialog.formBuilder.getElement(StyleFormItem.CONTENT_FONT.ordinal + 1000) as FontPickerBuilder
         // lay the form out tall enough that every row is bound, then tap the row
         val list = dialog.formBuilder.recyclerView
@@ -75,12 +74,7 @@ class ReadStyleEditDialogTest {
 
     @Test
     fun withAnImageBackgroundTheImageRowOpensThePicker() {
-        ReadBookConfig.styleIndex = 0
-        val activity = Robolectric.buildActivity(ReadStyleViewActivity::class.java).setup().get()
-        activity.pageView.performClick()
-        activity.supportFragmentManager.executePendingTransactions()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ReadStyleEditDialog>().single()
+        val (activity, dialog) = openEditor()
         // the background type row switched to "image" shows the image row
         val bgType = dialog.formBuilder.getElement(StyleFormItem.BACKGROUND_COLOR_OR_IMAGE.ordinal + 1000) as SeekBarHolderItem
         bgType.setValue(bgType.options!!.first { (it as KeyLabelPair).key?.toInt() == 2 })
@@ -92,5 +86,26 @@ class ReadStyleEditDialogTest {
 
         row.container!!.performClick()
         assertEquals(ImagePickerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theResetRowOfABuiltInStyleRestoresItsDefaults() {
+        val (_, dialog) = openEditor()
+        ReadBookConfig.curConfig.name = "改过的名字"
+
+        // the text button at the end of the form: a built-in style offers to restore its defaults
+        val form = dialog.formBuilder
+        val button = form.getElement(StyleFormItem.DELETE_OR_RESET.ordinal + 1000)
+        val position = (0 until form.adapter.itemCount).first { form.adapter.getItem<BaseItemView>(it) === button }
+        form.recyclerView.scrollToPosition(position)
+        form.recyclerView.measure(1080, 1920)
+        form.recyclerView.layout(0, 0, 1080, 1920)
+        val row = form.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView
+        assertEquals("恢复默认", row.findViewById<TextView>(R.id.formElementValue).text.toString())
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("已恢复默认设置", ShadowToast.getTextOfLatestToast())
+        assertEquals(ReadBookConfig.defaultConfigs()[0].name, ReadBookConfig.curConfig.name)
     }
 }
