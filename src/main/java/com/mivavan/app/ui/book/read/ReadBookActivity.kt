@@ -143,7 +143,7 @@ class ReadBookActivity : BaseReadBookActivity(), ReadViewCallback, ReadViewListe
     /** The chapter or book changed: titles, bookmark state and menu follow. */
     fun refreshChapterInfo() {
         lifecycleScope.launch {
-            ReadMenuFrameLayout.refreshTopBarTitle(binding.readMenu)
+            ReadMenuFrameLayout.setTopBarTitle(binding.readMenu, ChapterRepository.curTextChapter?.title ?: "")
             RefreshReadMenuAction(this@ReadBookActivity).run()
             val book = ChapterRepository.curBook ?: return@launch
             bookMarkCheckCoroutine(book, ChapterRepository.curChapterIndex, ChapterRepository.curCharIndex, this@ReadBookActivity)

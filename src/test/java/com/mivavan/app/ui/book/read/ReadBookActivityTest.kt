@@ -6,6 +6,7 @@ import org.robolectric.RuntimeEnvironment
 import app.pagedirection.PageDirection
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.Book
+import com.mivavan.app.model.ChapterRepository
 import com.mivavan.app.utils.FileUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,13 +34,12 @@ class ReadBookActivityTest {
         }
     }
 
-    @Test
-    fun opensATxtBookShowsItsTextAndTurnsThePage() {
-        // a book as the app imports it: its file in books/<name>/, a Book row named after the folder
-        val folder = File(FileUtils.getDirPath("books"), "晨雾").apply { mkdirs() }
-        val file = File(folder, "晨雾.txt").apply { writeText(text) }
+    /** Stores the book [name] as the app imports it (its file in books/<name>/) and opens it in the reader. */
+    private fun open(name: String): ReadBookActivity {
+        val folder = File(FileUtils.getDirPath("books"), name).apply { mkdirs() }
+        val file = File(folder, "$name.txt").apply { writeText(text) }
         appDb.bookDao.insert(Book().apply {
-            bookName = "晨雾"
+            bookName = name
             bookUrl = file.absolutePath
             bookType = "txt"
             totalSize = file.length()
@@ -48,10 +48,16 @@ class ReadBookActivityTest {
         val context = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(
             ReadBookActivity::class.java,
-            Intent(context, ReadBookActivity::class.java).putExtra("bookName", "晨雾")
+            Intent(context, ReadBookActivity::class.java).putExtra("bookName", name)
         ).setup().get()
+        waitFor { activity.binding.readView.curPage.textPage.lines.isNotEmpty() }
+        return activity
+    }
+
+    @Test
+    fun opensATxtBookShowsItsTextAndTurnsThePage() {
+        val activity = open("晨雾")
         val readView = activity.binding.readView
-        waitFor { readView.curPage.textPage.lines.isNotEmpty() }
 
         val first = readView.curPage.textPage
         assertTrue(first.text, first.text.startsWith("第一章 晨雾\n清晨的雾气"))
@@ -64,5 +70,17 @@ class ReadBookActivityTest {
         assertEquals(1, second.index)
         assertEquals(first.chapterPosition + first.charSize, second.chapterPosition)
         assertTrue(second.text.startsWith("雾气") || second.text.contains("石板路"))
+    }
+
+    @Test
+    fun theMenusNextChapterButtonStaysOnTheNextChapter() {
+        val activity = open("来信")
+        activity.binding.readMenu.binding.tvNext.performClick()
+        waitFor { activity.binding.readView.curPage.textPage.text.startsWith("第二章") }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+
+        assertEquals(1, ChapterRepository.curChapterIndex)
+        assertTrue(activity.binding.readView.curPage.textPage.text.startsWith("第二章 来信"))
+        assertEquals("第二章 来信", activity.binding.readMenu.binding.qmuiTopbar.titleView?.text.toString())
     }
 }
