@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.book.read
 
+import com.mivavan.app.ui.book.read.config.ChannelConfigDialog
 import com.mivavan.app.ui.book.read.config.MoreReadSettingFragment
 import com.mivavan.app.ui.book.read.config.ReadSettingDialog
 import com.mivavan.app.ui.book.read.config.ReadStyleViewActivity
@@ -27,7 +28,11 @@ import com.mivavan.app.model.ChapterRepository
 import com.mivavan.app.ui.book.read.config.ReadBookHost
 import com.mivavan.app.ui.book.read.page.provider.PageContentProvider
 import com.mivavan.app.ui.book.read.page.provider.PageFontProvider
+import com.mivavan.app.ui.book.chapter.ChapterEditActivity
 import com.mivavan.app.ui.book.searchContent.SearchResultItem
+import com.mivavan.app.ui.book.tts.ListenActivity
+import com.mivavan.app.ui.metadata.BookMetadataActivity
+import com.mivavan.app.ui.metadata.MetadataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -88,6 +93,7 @@ class ReadBookActivity : BaseReadBookActivity(), ReadViewCallback, ReadViewListe
         binding.cursorLeft.visibility = View.INVISIBLE
         binding.cursorRight.visibility = View.INVISIBLE
         onBackPressedDispatcher.addCallback(this, backCallback)
+        supportFragmentManager.setFragmentResultListener("channelConfigResult", this, ReadBookResultHandler(this, 0))
         val model = viewModel
         model.launchInViewModelScope {
             InitBookJob(intent, model).invokeSuspend()
@@ -104,6 +110,7 @@ class ReadBookActivity : BaseReadBookActivity(), ReadViewCallback, ReadViewListe
         PageFontProvider.updateStyle()
         binding.readView.updateStyle()
         applyTheme()
+        binding.readMenu.buildBottomButtons()
         if (ChapterRepository.chapterCount > 0) {
             ChapterRepository.clearTextChapters()
             ChapterRepository.preloadChapters(false) {}
@@ -226,9 +233,9 @@ class ReadBookActivity : BaseReadBookActivity(), ReadViewCallback, ReadViewListe
         MoreReadSettingFragment().show(supportFragmentManager, "MoreReadSettingFragment")
     }
 
-    /** The reader's channels changed (channel [name] was set up): the bottom bar is built again. */
+    /** A function was picked in the channel dialog: it runs as its bottom-bar button would. */
     fun changeChannel(name: String) {
-        binding.readMenu.buildBottomButtons()
+        onMenuItemClick(name)
     }
 
     /** Opens the book's chapters and notes; a chapter chosen there is read from its start. */
@@ -242,6 +249,14 @@ class ReadBookActivity : BaseReadBookActivity(), ReadViewCallback, ReadViewListe
             getString(R.string.ZHANGJIE) -> openCatalog()
             getString(R.string.ZHUTI) -> startActivity(Intent(this, ReadStyleViewActivity::class.java))
             getString(R.string.SHEZHI) -> showSettings()
+            getString(R.string.CHANGYONG) -> showMoreSetting()
+            getString(R.string.GONGNENG) -> ChannelConfigDialog("read").show(supportFragmentManager, "ChannelConfigDialog")
+            getString(R.string.BIANJI) -> startActivity(Intent(this, ChapterEditActivity::class.java).putExtra("chapterIndex", ChapterRepository.curChapterIndex))
+            getString(R.string.TINGSHU) -> startActivity(Intent(this, ListenActivity::class.java).putExtra("pageIndex", binding.readView.curPage.textPage.index))
+            getString(R.string.XIANGQING) -> ChapterRepository.curBook?.let {
+                startActivity(Intent(this, BookMetadataActivity::class.java)
+                    .putExtra("extra_book_id", it.uuid).putExtra("extra_source", MetadataSource.READER.name))
+            }
             getString(R.string.SOUSUO) -> showSearch()
             getString(R.string.ZIDONG) -> if (isAutoPage) stopAutoPage() else startAutoPage()
             getString(R.string.SHUQIAN) -> addBookmark()

@@ -7,6 +7,12 @@ import app.pagedirection.PageDirection
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.model.ChapterRepository
+import com.mivavan.app.R
+import com.mivavan.app.ui.book.read.config.ChannelConfigDialog
+import com.mivavan.app.ui.metadata.BookMetadataActivity
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.mivavan.app.utils.FileUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -82,5 +88,27 @@ class ReadBookActivityTest {
         assertEquals(1, ChapterRepository.curChapterIndex)
         assertTrue(activity.binding.readView.curPage.textPage.text.startsWith("第二章 来信"))
         assertEquals("第二章 来信", activity.binding.readMenu.binding.qmuiTopbar.titleView?.text.toString())
+    }
+
+    @Test
+    fun aFunctionPickedInTheBottomBarsFunctionDialogRuns() {
+        val activity = open("雾中信")
+        val bar = activity.binding.readMenu.binding.llToolbarHolder
+        (0 until bar.childCount).map { bar.getChildAt(it) as ViewGroup }
+            .single { (it.getChildAt(1) as TextView).text == "功能" }.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ChannelConfigDialog>().single()
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.recycler_view).apply {
+            measure(1080, 1920)
+            layout(0, 0, 1080, 1920)
+        }
+
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.tv_tag_name).text == "详情" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(BookMetadataActivity::class.java.name, started.component!!.className)
+        assertEquals(ChapterRepository.curBook!!.uuid, started.getStringExtra("extra_book_id"))
     }
 }
