@@ -124,6 +124,8 @@ class ItemClickHandler(val type: Int, val target: Any?, val extra: Any?) : Adapt
                     } else {
                         activity.resumeSelection()
                     }
+                    // The listing may come back unchanged (no new emission): the filter is applied to it again.
+                    activity.showFiles(activity.viewModel.listing.value)
                 } else if (position == 4) {
                     activity.enabled = !activity.enabled
                     if (activity.scanning) {
@@ -131,6 +133,7 @@ class ItemClickHandler(val type: Int, val target: Any?, val extra: Any?) : Adapt
                     } else {
                         activity.resumeSelection()
                     }
+                    activity.showFiles(activity.viewModel.listing.value)
                 }
                 val popup = ref.element as QMUIPopup?
                 popup?.dismiss()

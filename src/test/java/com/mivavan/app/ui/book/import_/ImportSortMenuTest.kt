@@ -56,4 +56,21 @@ class ImportSortMenuTest {
         assertEquals(listOf("beta.txt", "alpha.txt"), names())
         assertEquals(2, activity.viewModel.sortKey)
     }
+
+    @Test
+    fun theHiddenRowShowsTheDotFilesAtOnce() {
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val dir = File(AppContextProvider.getContext().cacheDir, "hiddenrow").apply { deleteRecursively(); mkdirs() }
+        File(dir, ".notes.txt").writeText("n")
+        File(dir, "gamma.txt").writeText("g")
+        val activity = Robolectric.buildActivity(ImportBookActivity::class.java).setup().get()
+        ImportScanTask(activity, dir.path, 1)()
+        waitFor { activity.adapter.itemCount == 1 }
+
+        // the fifth row (忽略已隐藏) turns the filter off; the listing itself is unchanged
+        activity.binding.titleBar.findViewById<ImageView>(R.id.action_more).performClick()
+        listIn(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)!!.performItemClick(null, 4, 0)
+        assertEquals(listOf(".notes.txt", "gamma.txt"), activity.adapter.items.map { it.name })
+    }
 }
