@@ -73,14 +73,14 @@ class StorageFragment : BaseDialogFragment(R.layout.storage_fragment, false) {
         }.createView(binding.actionLayout)
         binding.actionLayout.addView(refreshBtn)
         
-        // The clear button triggers the same refresh as the refresh button; it deletes nothing.
+        // The clear button empties the cleanable cache folders, then lists again and toasts.
         val clearBtn = BottomMenuItem(requireContext()).apply {
             setTitle("清理缓存")
             setIcon(SifIcon.sif_delete)
             iconColor = themeColor
             textColor = themeColor
             onItemClick = {
-                viewModel.refresh()
+                StorageFragmentActions(this@StorageFragment, 1)(Unit)
             }
         }.createView(binding.actionLayout)
         binding.actionLayout.addView(clearBtn)
