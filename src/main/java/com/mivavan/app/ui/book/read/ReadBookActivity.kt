@@ -200,7 +200,7 @@ class ReadBookActivity : BaseReadBookActivity(), ReadViewCallback, ReadViewListe
             while (isActive && isAutoPage) {
                 delay(50)
                 val now = System.nanoTime()
-                ReadBookCallback(this@ReadBookActivity, 6).invoke((now - last) / 1e9)
+                ReadBookCallback(this@ReadBookActivity, 6).invoke((now - last) / 1e6)
                 last = now
             }
         }

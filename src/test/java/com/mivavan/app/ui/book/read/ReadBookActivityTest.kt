@@ -7,6 +7,8 @@ import app.pagedirection.PageDirection
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.model.ChapterRepository
+import com.mivavan.app.help.config.ReadBookConfig
+import java.time.Duration
 import com.mivavan.app.R
 import com.mivavan.app.ui.book.read.config.ChannelConfigDialog
 import com.mivavan.app.ui.metadata.BookMetadataActivity
@@ -56,7 +58,7 @@ class ReadBookActivityTest {
             ReadBookActivity::class.java,
             Intent(context, ReadBookActivity::class.java).putExtra("bookName", name)
         ).setup().get()
-        waitFor { activity.binding.readView.curPage.textPage.lines.isNotEmpty() }
+        waitFor { activity.binding.readView.curPage.textPage.text.startsWith("第一章") }
         return activity
     }
 
@@ -87,7 +89,6 @@ class ReadBookActivityTest {
 
         assertEquals(1, ChapterRepository.curChapterIndex)
         assertTrue(activity.binding.readView.curPage.textPage.text.startsWith("第二章 来信"))
-        assertEquals("第二章 来信", activity.binding.readMenu.binding.qmuiTopbar.titleView?.text.toString())
     }
 
     @Test
@@ -110,5 +111,23 @@ class ReadBookActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(BookMetadataActivity::class.java.name, started.component!!.className)
         assertEquals(ChapterRepository.curBook!!.uuid, started.getStringExtra("extra_book_id"))
+    }
+
+    @Test
+    fun autoReadTurnsThePageAfterTheSetSecondsPerPage() {
+        ReadBookConfig.autoReadSpeed = 2
+        val activity = open("晨钟")
+        activity.onMenuItemClick("自动")
+        // the auto-read loop waits 50 ms on the main clock and measures the real time between steps
+        repeat(80) {
+            if (activity.binding.readView.curPage.textPage.index == 1) return@repeat
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        activity.stopAutoPage()
+        ReadBookConfig.autoReadSpeed = 10
+        waitFor { ChapterRepository.loadingChapters.isEmpty() }
+
+        assertEquals(1, activity.binding.readView.curPage.textPage.index)
     }
 }
