@@ -2,6 +2,8 @@ package localbook
 
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.data.entities.BookChapter
+import com.mivavan.app.help.book.isEpub
+import com.mivavan.app.help.book.isUmd
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStream
@@ -26,7 +28,12 @@ object ChapterParser {
 
     fun parse(book: Book): List<BookChapter> = parseChapters(book)
 
-    fun parseChapters(book: Book): List<BookChapter> = getLocalTxtChapterList(book)
+    /** The book's chapters as the chapter list loads them: EPUB by its spine, UMD by its own list, else as txt. */
+    fun parseChapters(book: Book): List<BookChapter> = when {
+        book.isEpub -> LocalBookContentReader.getChapterList(book)
+        book.isUmd -> UmdUriUtils.getUmdChapterList(book)
+        else -> getLocalTxtChapterList(book)
+    }
 
     fun getLocalTxtChapterList(book: Book): ArrayList<BookChapter> {
         val text = InputStreamReader(getBookInputStream(book), book.fileCharset()).use { it.readText() }

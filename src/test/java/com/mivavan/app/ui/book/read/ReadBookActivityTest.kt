@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -129,5 +131,28 @@ class ReadBookActivityTest {
         waitFor { ChapterRepository.loadingChapters.isEmpty() }
 
         assertEquals(1, activity.binding.readView.curPage.textPage.index)
+    }
+
+    @Test
+    fun anEpubOpensWithOneChapterPerSpineDocument() {
+        val folder = File(FileUtils.getDirPath("books"), "山门").apply { mkdirs() }
+        val file = File(folder, "山门.epub")
+        ZipOutputStream(file.outputStream()).use { zip ->
+            fun put(path: String, text: String) { zip.putNextEntry(ZipEntry(path)); zip.write(text.toByteArray()); zip.closeEntry() }
+            put("META-INF/container.xml", """<container><rootfiles><rootfile full-path="OEBPS/content.opf"/></rootfiles></container>""")
+            put("OEBPS/content.opf", """<package><manifest><item id="a" href="a.xhtml"/><item id="b" href="b.xhtml"/></manifest>
+                <spine><itemref idref="a"/><itemref idref="b"/></spine></package>""")
+            put("OEBPS/a.xhtml", "<html><body><h1>第1章 山门</h1><p>山下的村子。</p></body></html>")
+            put("OEBPS/b.xhtml", "<html><body><h1>第2章 下山</h1><p>他走下山。</p></body></html>")
+        }
+        appDb.bookDao.insert(Book().apply { bookName = "山门"; bookUrl = file.absolutePath; bookType = "epub"; totalSize = file.length() })
+
+        val context = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(
+            ReadBookActivity::class.java, Intent(context, ReadBookActivity::class.java).putExtra("bookName", "山门")
+        ).setup().get()
+        waitFor { activity.binding.readView.curPage.textPage.text.startsWith("第1章") }
+
+        assertEquals(listOf("第1章 山门", "第2章 下山"), ChapterRepository.chapterList.map { it.title })
     }
 }
