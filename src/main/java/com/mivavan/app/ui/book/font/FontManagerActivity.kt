@@ -23,6 +23,8 @@ import overlay.OverlayItem
 import com.mivavan.app.ui.ali.ClickHandler
 import com.mikepenz.iconics.utils.sizeDp
 import helpers.icon
+import com.mivavan.app.utils.showToast
+import landau.sweb.SummitWebActivity
 
 /**
  * 字体库管理页面 — 独立 Activity
@@ -103,6 +105,8 @@ class FontManagerActivity : VMBaseActivity<ActivityFontManagerBinding, FontManag
         lifecycleScope.launch {
             viewModel.fontsFlow.collect { adapter.setItems(it) }
         }
+        // The view model's messages (font set, deleted, failed) show as toasts.
+        viewModel.fontsLiveData.observe(this) { showToast(it) }
 
         val callback = object :
             OnBackPressedCallback(true) {
@@ -140,6 +144,12 @@ class FontManagerActivity : VMBaseActivity<ActivityFontManagerBinding, FontManag
     // ========== 字体操作 ==========
 
     fun selectFont(item: FontFile) {
+        // The placeholder row shown without fonts ("点击前往下载") opens the font download page.
+        if (item.isDownloadItem) {
+            needsRefresh = true
+            startActivity(Intent(this, SummitWebActivity::class.java).putExtra("url", "https://downloads.example/fonts"))
+            return
+        }
         // In result mode the pick is returned to the caller with the requested scope and nothing
         // is applied here. Otherwise the view model applies the font and the list is redrawn to
         // move the highlight.

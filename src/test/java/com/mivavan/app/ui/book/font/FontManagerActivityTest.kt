@@ -11,6 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import landau.sweb.SummitWebActivity
 
 @RunWith(RobolectricTestRunner::class)
 class FontManagerActivityTest {
@@ -39,5 +41,20 @@ class FontManagerActivityTest {
         assertEquals("Song.ttf", ReadBookConfig.contentFont)
         assertEquals("Song.ttf", ReadBookConfig.titleFont)
         assertEquals(font.absolutePath, ReadBookConfig.textFont)
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("已设置: Song", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun withoutFontsTheDownloadRowOpensTheDownloadPage() {
+        FileUtils.getDirPath("fonts")!!.let { File(it).listFiles()?.forEach(File::delete) }
+        val activity = Robolectric.buildActivity(FontManagerActivity::class.java).setup().get()
+        waitFor { activity.adapter.itemCount == 1 }
+        val list = activity.binding.recyclerView
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.ll_container).performClick()
+        assertEquals(SummitWebActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
