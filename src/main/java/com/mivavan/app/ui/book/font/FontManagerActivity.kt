@@ -178,7 +178,7 @@ class FontManagerActivity : VMBaseActivity<ActivityFontManagerBinding, FontManag
         val buttons = listOf(DialogButton(
             "删除",
             com.bumptech.glide.c.P(this, "tintColor", ContextCompat.getColor(this, R.color.md_blue_grey_500)),
-            { viewModel.deleteFonts(items) }
+            { viewModel.deleteFonts(items); exitSelectMode() }
         ))
 
         LightBottomSheetDialog("确认删除", message, buttons, "取消", true, null, null)

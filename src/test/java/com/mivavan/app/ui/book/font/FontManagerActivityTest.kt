@@ -12,6 +12,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowDialog
+import android.widget.TextView
 import landau.sweb.SummitWebActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,4 +59,30 @@ class FontManagerActivityTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.ll_container).performClick()
         assertEquals(SummitWebActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun deletingTheSelectedFontLeavesTheSelection() {
+        File(FileUtils.getDirPath("fonts")!!, "Gone.ttf").writeBytes(ByteArray(64))
+        File(FileUtils.getDirPath("fonts")!!, "Stay.ttf").writeBytes(ByteArray(64))
+        val activity = Robolectric.buildActivity(FontManagerActivity::class.java).setup().get()
+        waitFor { activity.adapter.itemCount == 3 }
+        val list = activity.binding.recyclerView
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+
+        // long press selects the font; the bar's 删除 asks, and the sheet's 删除 deletes it
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.ll_container).performLongClick()
+        val bar = activity.binding.b
+        (0 until bar.childCount).map { bar.getChildAt(it) }.first { v -> views(v).any { (it as? TextView)?.text == "删除" } }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        views(ShadowDialog.getLatestDialog().window!!.decorView).filter { (it as? TextView)?.text == "删除" }.last().let { (if (it.hasOnClickListeners()) it else it.parent as android.view.View).performClick() }
+        waitFor { activity.adapter.itemCount == 2 }
+
+        assertEquals(listOf("Stay.ttf"), activity.adapter.items.drop(1).map { it.fileName })
+        assertEquals(false, activity.selectMode)
+        assertEquals(0, activity.adapter.selectedItems.size)
+    }
+
+    private fun views(v: android.view.View): List<android.view.View> =
+        listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }
