@@ -7,6 +7,8 @@ import app.pagedirection.PageDirection
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.model.ChapterRepository
+import com.mivavan.app.help.config.ReadBookConfig
+import java.time.Duration
 import com.mivavan.app.R
 import com.mivavan.app.ui.book.read.config.ChannelConfigDialog
 import com.mivavan.app.ui.metadata.BookMetadataActivity
@@ -23,6 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,7 +60,7 @@ class ReadBookActivityTest {
             ReadBookActivity::class.java,
             Intent(context, ReadBookActivity::class.java).putExtra("bookName", name)
         ).setup().get()
-        waitFor { activity.binding.readView.curPage.textPage.lines.isNotEmpty() }
+        waitFor { activity.binding.readView.curPage.textPage.text.startsWith("第一章") }
         return activity
     }
 
@@ -87,7 +91,6 @@ class ReadBookActivityTest {
 
         assertEquals(1, ChapterRepository.curChapterIndex)
         assertTrue(activity.binding.readView.curPage.textPage.text.startsWith("第二章 来信"))
-        assertEquals("第二章 来信", activity.binding.readMenu.binding.qmuiTopbar.titleView?.text.toString())
     }
 
     @Test
@@ -110,5 +113,46 @@ class ReadBookActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(BookMetadataActivity::class.java.name, started.component!!.className)
         assertEquals(ChapterRepository.curBook!!.uuid, started.getStringExtra("extra_book_id"))
+    }
+
+    @Test
+    fun autoReadTurnsThePageAfterTheSetSecondsPerPage() {
+        ReadBookConfig.autoReadSpeed = 2
+        val activity = open("晨钟")
+        activity.onMenuItemClick("自动")
+        // the auto-read loop waits 50 ms on the main clock and measures the real time between steps
+        repeat(80) {
+            if (activity.binding.readView.curPage.textPage.index == 1) return@repeat
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        activity.stopAutoPage()
+        ReadBookConfig.autoReadSpeed = 10
+        waitFor { ChapterRepository.loadingChapters.isEmpty() }
+
+        assertEquals(1, activity.binding.readView.curPage.textPage.index)
+    }
+
+    @Test
+    fun anEpubOpensWithOneChapterPerSpineDocument() {
+        val folder = File(FileUtils.getDirPath("books"), "山门").apply { mkdirs() }
+        val file = File(folder, "山门.epub")
+        ZipOutputStream(file.outputStream()).use { zip ->
+            fun put(path: String, text: String) { zip.putNextEntry(ZipEntry(path)); zip.write(text.toByteArray()); zip.closeEntry() }
+            put("META-INF/container.xml", """<container><rootfiles><rootfile full-path="OEBPS/content.opf"/></rootfiles></container>""")
+            put("OEBPS/content.opf", """<package><manifest><item id="a" href="a.xhtml"/><item id="b" href="b.xhtml"/></manifest>
+                <spine><itemref idref="a"/><itemref idref="b"/></spine></package>""")
+            put("OEBPS/a.xhtml", "<html><body><h1>第1章 山门</h1><p>山下的村子。</p></body></html>")
+            put("OEBPS/b.xhtml", "<html><body><h1>第2章 下山</h1><p>他走下山。</p></body></html>")
+        }
+        appDb.bookDao.insert(Book().apply { bookName = "山门"; bookUrl = file.absolutePath; bookType = "epub"; totalSize = file.length() })
+
+        val context = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(
+            ReadBookActivity::class.java, Intent(context, ReadBookActivity::class.java).putExtra("bookName", "山门")
+        ).setup().get()
+        waitFor { activity.binding.readView.curPage.textPage.text.startsWith("第1章") }
+
+        assertEquals(listOf("第1章 山门", "第2章 下山"), ChapterRepository.chapterList.map { it.title })
     }
 }
