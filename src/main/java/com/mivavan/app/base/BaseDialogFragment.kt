@@ -110,7 +110,8 @@ abstract class BaseDialogFragment(contentLayoutId: Int, val transparentBg: Boole
     final override fun show(manager: FragmentManager, tag: String?) {
         try {
             //先把旧的去除，防止重复显示
-            manager.beginTransaction().remove(this).commit()
+            // Only a shown dialog is removed: removing one never added resets its state, tag included.
+            if (isAdded) manager.beginTransaction().remove(this).commit()
             super.show(manager, tag)
         } catch (e: Throwable) {
             AppLogger.log("显示对话框失败 tag:$tag", e)

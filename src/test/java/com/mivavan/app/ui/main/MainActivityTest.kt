@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.mivavan.app.R
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.Book
@@ -61,5 +62,15 @@ class MainActivityTest {
         // Without a membership the native check refuses, so the disk opens the member page.
         activity.openBaiduDisk()
         assertEquals(MemberActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theExpirySheetIsShownOnceAcrossReturnsToTheShelf() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // Coming back to the shelf runs onStart again; the sheet found under its tag is not added again.
+        controller.pause().stop().restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheets = controller.get().supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+        assertEquals(listOf("VersionExpireDialog"), sheets.map { it.tag })
     }
 }
