@@ -129,8 +129,10 @@ object FormRenderers {
         val icon = (element as? IconItem)?.icon
         finder.find<ImageView>(R.id.formElementIcon).setImageDrawable(icon)
         icon?.let { (element as? CounterItem)?.callback?.invoke(it) }
-        root.isClickable = element.isClickable
-        root.setOnClickListener(if (!element.isClickable) null else if (element is IconItem) ClickDispatcher(element, 25) else View.OnClickListener { })
+        // An icon row always runs its action: the settings rows set isClickable by their place in
+        // the section (the storage row, first of two, sets it false and still opens its page).
+        root.isClickable = element.isClickable || element is IconItem
+        root.setOnClickListener(if (element is IconItem) ClickDispatcher(element, 25) else if (!element.isClickable) null else View.OnClickListener { })
         showDivider(root, element)
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mivavan.app.R
 import com.mivavan.app.ui.main.CommonActivity
+import com.mivavan.app.ui.system.storage.StorageFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,5 +43,20 @@ class SystemSettingFragmentTest {
         aboutRow.performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("com.mivavan.app.ui.system.about.AboutFragment", started.getStringExtra("fragment_class"))
+    }
+
+    @Test
+    fun theStorageRowOpensTheStoragePage() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CommonActivity::class.java)
+            .putExtra("fragment_class", SystemSettingFragment::class.java.name)
+        val activity = Robolectric.buildActivity(CommonActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.formRecyclerView)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "存储空间" in texts(it) }.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val settings = activity.supportFragmentManager.fragments.first { it is SystemSettingFragment }
+        assertTrue(settings.childFragmentManager.findFragmentByTag("StorageFragment") is StorageFragment)
     }
 }
