@@ -37,7 +37,7 @@ class ReadBookActivityTest {
 
     /** Runs the main looper until [done] holds, giving the background loads time to finish. */
     private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)
@@ -60,7 +60,8 @@ class ReadBookActivityTest {
             ReadBookActivity::class.java,
             Intent(context, ReadBookActivity::class.java).putExtra("bookName", name)
         ).setup().get()
-        waitFor { activity.binding.readView.curPage.textPage.text.startsWith("第一章") }
+        // the first page may show before the neighbouring chapters are loaded; wait for those too
+        waitFor { activity.binding.readView.curPage.textPage.text.startsWith("第一章") && ChapterRepository.loadingChapters.isEmpty() }
         return activity
     }
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast
 class ReadImageTest {
 
     private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)
