@@ -150,7 +150,10 @@ class ReadBookActivity : BaseReadBookActivity(), ReadViewCallback, ReadViewListe
     /** The chapter or book changed: titles, bookmark state and menu follow. */
     fun refreshChapterInfo() {
         lifecycleScope.launch {
-            ReadMenuFrameLayout.setTopBarTitle(binding.readMenu, ChapterRepository.curTextChapter?.title ?: "")
+            // Before the chapter's text is loaded, its name comes from the chapter list.
+            val title = ChapterRepository.curTextChapter?.title
+                ?: ChapterRepository.chapterList.getOrNull(ChapterRepository.curChapterIndex)?.title
+            ReadMenuFrameLayout.setTopBarTitle(binding.readMenu, title ?: "")
             RefreshReadMenuAction(this@ReadBookActivity).run()
             val book = ChapterRepository.curBook ?: return@launch
             bookMarkCheckCoroutine(book, ChapterRepository.curChapterIndex, ChapterRepository.curCharIndex, this@ReadBookActivity)
