@@ -26,14 +26,20 @@ class SystemSettingFragmentTest {
         else -> emptyList()
     }
 
-    @Test
-    fun showsItsRowsAndAboutOpensTheAboutPage() {
+    /** Opens the settings page as the app does (in a CommonActivity) and lays out its rows. */
+    private fun open(): Pair<CommonActivity, RecyclerView> {
         val intent = Intent(RuntimeEnvironment.getApplication(), CommonActivity::class.java)
             .putExtra("fragment_class", SystemSettingFragment::class.java.name)
         val activity = Robolectric.buildActivity(CommonActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.formRecyclerView)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
+        return activity to list
+    }
+
+    @Test
+    fun showsItsRowsAndAboutOpensTheAboutPage() {
+        val (activity, list) = open()
 
         val shown = texts(list)
         assertTrue(shown.toString(), shown.containsAll(listOf("外观", "关于", "存储管理", "存储空间", "清理缓存", "其他", "版本号", "内测版本更新")))
@@ -47,12 +53,7 @@ class SystemSettingFragmentTest {
 
     @Test
     fun theStorageRowOpensTheStoragePage() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), CommonActivity::class.java)
-            .putExtra("fragment_class", SystemSettingFragment::class.java.name)
-        val activity = Robolectric.buildActivity(CommonActivity::class.java, intent).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.formRecyclerView)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
+        val (activity, list) = open()
 
         (0 until list.childCount).map { list.getChildAt(it) }.first { "存储空间" in texts(it) }.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()

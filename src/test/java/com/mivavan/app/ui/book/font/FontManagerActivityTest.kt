@@ -27,14 +27,20 @@ class FontManagerActivityTest {
         }
     }
 
-    @Test
-    fun pickingAFontSavesItInTheReadConfig() {
-        val font = File(FileUtils.getDirPath("fonts")!!, "Song.ttf").apply { writeBytes(ByteArray(64)) }
+    /** Starts the font screen, waits for its [rows] and lays them out. */
+    private fun open(rows: Int): Pair<FontManagerActivity, androidx.recyclerview.widget.RecyclerView> {
         val activity = Robolectric.buildActivity(FontManagerActivity::class.java).setup().get()
-        waitFor { activity.adapter.itemCount == 2 }
+        waitFor { activity.adapter.itemCount == rows }
         val list = activity.binding.recyclerView
         list.measure(1080, 1920)
         list.layout(0, 0, 1080, 1920)
+        return activity to list
+    }
+
+    @Test
+    fun pickingAFontSavesItInTheReadConfig() {
+        val font = File(FileUtils.getDirPath("fonts")!!, "Song.ttf").apply { writeBytes(ByteArray(64)) }
+        val (activity, list) = open(2)
 
         // the system font comes first, then the font file
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.ll_container).performClick()
@@ -50,11 +56,7 @@ class FontManagerActivityTest {
     @Test
     fun withoutFontsTheDownloadRowOpensTheDownloadPage() {
         FileUtils.getDirPath("fonts")!!.let { File(it).listFiles()?.forEach(File::delete) }
-        val activity = Robolectric.buildActivity(FontManagerActivity::class.java).setup().get()
-        waitFor { activity.adapter.itemCount == 1 }
-        val list = activity.binding.recyclerView
-        list.measure(1080, 1920)
-        list.layout(0, 0, 1080, 1920)
+        val (activity, list) = open(1)
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.ll_container).performClick()
         assertEquals(SummitWebActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
@@ -64,11 +66,7 @@ class FontManagerActivityTest {
     fun deletingTheSelectedFontLeavesTheSelection() {
         File(FileUtils.getDirPath("fonts")!!, "Gone.ttf").writeBytes(ByteArray(64))
         File(FileUtils.getDirPath("fonts")!!, "Stay.ttf").writeBytes(ByteArray(64))
-        val activity = Robolectric.buildActivity(FontManagerActivity::class.java).setup().get()
-        waitFor { activity.adapter.itemCount == 3 }
-        val list = activity.binding.recyclerView
-        list.measure(1080, 1920)
-        list.layout(0, 0, 1080, 1920)
+        val (activity, list) = open(3)
 
         // long press selects the font; the bar's 删除 asks, and the sheet's 删除 deletes it
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.ll_container).performLongClick()
