@@ -94,6 +94,11 @@ object ShapeUtils {
         view.setTextColor(Color.WHITE)
         applyCardBackground(view, Color.parseColor("#FFFF7E5A"), strokeColor, radiusPx)
     }
+
+    /** A debug line to the log under [tag]. */
+    fun logWithTag(tag: String, message: String) = android.util.Log.d(tag, message)
+
+    fun logMessage(message: String) = logWithTag("ShapeUtils", message)
 }
 
 fun View.applyCardBackground(color: Int, strokeColor: Int = 0) = ShapeUtils.applyCardBackground(this, color, strokeColor, 28)

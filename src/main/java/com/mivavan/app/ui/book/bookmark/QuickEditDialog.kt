@@ -13,6 +13,10 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.common.util.concurrent.t_2
 import com.mivavan.app.R
 import com.mivavan.app.base.BaseDialogFragment
+import com.mivavan.app.ui.book.read.ReadBookActivity
+import com.mivavan.app.ui.book.read.ReplaceChapterTextAction
+import com.mivavan.app.ui.book.read.SelectionPopupHelper
+import com.mivavan.app.utils.showDialogFragment
 import com.mivavan.app.databinding.DialogQuickEditBinding
 import com.mivavan.app.utils.ShapeUtils
 import com.mivavan.app.utils.ViewUtils
@@ -81,6 +85,19 @@ class QuickEditDialog : BaseDialogFragment(R.layout.dialog_quick_edit, true) {
                 lp.height = heightPx
                 editText.layoutParams = lp
             }
+        }
+
+        /**
+         * Quick edit of [text], the selection at [start] of the chapter's [content]: the edited
+         * text goes in before the selection, and the selection is then cut from the chapter.
+         */
+        fun openQuickEditDialog(activity: ReadBookActivity, start: Int, content: String, text: String, host: SelectionPopupHelper) {
+            activity.showDialogFragment(QuickEditDialog().apply {
+                arguments = Bundle().apply { putString("title", "编辑"); putString("content", text) }
+                intCallback = { edited ->
+                    ReplaceChapterTextAction(content.replaceRange(start, start, edited), start + edited.length, text, null, host).invoke()
+                }
+            })
         }
     }
 

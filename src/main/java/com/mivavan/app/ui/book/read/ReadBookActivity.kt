@@ -229,11 +229,11 @@ class ReadBookActivity : BaseReadBookActivity(), ReadViewCallback, ReadViewListe
     }
 
     fun showSettings() {
-        ReadSettingDialog().show(supportFragmentManager, "ReadSettingDialog")
+        ReadBookMenuAction(this, 6)()
     }
 
     fun showMoreSetting() {
-        MoreReadSettingFragment().show(supportFragmentManager, "MoreReadSettingFragment")
+        ReadBookMenuAction(this, 7)()
     }
 
     /** A function was picked in the channel dialog: it runs as its bottom-bar button would. */
@@ -250,16 +250,13 @@ class ReadBookActivity : BaseReadBookActivity(), ReadViewCallback, ReadViewListe
     fun onMenuItemClick(title: String) {
         when (title) {
             getString(R.string.ZHANGJIE) -> openCatalog()
-            getString(R.string.ZHUTI) -> startActivity(Intent(this, ReadStyleViewActivity::class.java))
+            getString(R.string.ZHUTI) -> ReadBookMenuAction(this, 3)()
             getString(R.string.SHEZHI) -> showSettings()
             getString(R.string.CHANGYONG) -> showMoreSetting()
             getString(R.string.GONGNENG) -> ChannelConfigDialog("read").show(supportFragmentManager, "ChannelConfigDialog")
             getString(R.string.BIANJI) -> startActivity(Intent(this, ChapterEditActivity::class.java).putExtra("chapterIndex", ChapterRepository.curChapterIndex))
             getString(R.string.TINGSHU) -> startActivity(Intent(this, ListenActivity::class.java).putExtra("pageIndex", binding.readView.curPage.textPage.index))
-            getString(R.string.XIANGQING) -> ChapterRepository.curBook?.let {
-                startActivity(Intent(this, BookMetadataActivity::class.java)
-                    .putExtra("extra_book_id", it.uuid).putExtra("extra_source", MetadataSource.READER.name))
-            }
+            getString(R.string.XIANGQING) -> ReadBookMenuAction(this, 4)()
             getString(R.string.SOUSUO) -> showSearch()
             getString(R.string.ZIDONG) -> if (isAutoPage) stopAutoPage() else startAutoPage()
             getString(R.string.SHUQIAN) -> addBookmark()
@@ -452,7 +449,14 @@ class ReadBookActivity : BaseReadBookActivity(), ReadViewCallback, ReadViewListe
 
     override fun isPageScrollable(): Boolean = getScrollMode() == 3
 
+    /** A selection ended: its popup shows over it. */
     override fun onPageLongPress() {
+        if (binding.readView.isTextSelected) SelectionPopupHelper(this).show()
+    }
+
+    fun cancelSelection() {
+        binding.readView.isTextSelected = false
+        binding.readView.curPage.binding.contentTextView.cancelSelect()
     }
 
     override fun onContentChanged() {

@@ -9,7 +9,6 @@ import com.mivavan.app.ui.book.read.config.ReadSettingDialog
 import com.mivavan.app.ui.book.read.config.ReadStyleViewActivity
 import com.mivavan.app.ui.metadata.BookMetadataActivity
 import com.mivavan.app.ui.metadata.MetadataSource
-import com.mivavan.app.utils.SafeLazy
 import app.ui.overlay.ReadBookPopupFactory
 
 class ReadBookMenuAction(
@@ -30,10 +29,6 @@ class ReadBookMenuAction(
                     popup
                 }
 
-                1 -> {
-                    activity.setReadMode(0)
-                }
-
                 2 -> {
                     activity.showMenuPanel()
                 }
@@ -49,11 +44,8 @@ class ReadBookMenuAction(
                 4 -> {
                     // 元数据编辑
                     val id = ChapterRepository.curBook?.uuid ?: return@runCatching
-                    BookMetadataActivity.start(
-                        context = activity,
-                        bookId = id,
-                        source = MetadataSource.READER
-                    )
+                    activity.startActivity(Intent(activity, BookMetadataActivity::class.java)
+                        .putExtra("extra_book_id", id).putExtra("extra_source", MetadataSource.READER.name))
                 }
 
                 5 -> {
@@ -85,14 +77,6 @@ class ReadBookMenuAction(
                     activity.showSearch()
                 }
 
-                9 -> {
-                    activity.setReadMode(1)
-                }
-
-                10 -> {
-                    activity.setReadMode(2)
-                }
-
                 11 -> {
                     activity.showNoteEditor(null)
                 }
@@ -109,10 +93,6 @@ class ReadBookMenuAction(
                     ReadBookRunnable(activity, 1)
                 }
 
-                15 -> {
-                    SafeLazy(ReadBookBridge(activity, 6))
-                }
-
                 else -> {
                     // 刷新
                     if (activity.needsSync) {
@@ -126,7 +106,7 @@ class ReadBookMenuAction(
                     // 0.
                     if (targetChapterIndex >= 0) {
                         val targetPage = activity.intent.getIntExtra("chapterLocation", 0)
-                        activity.viewModel.openChapter(targetChapterIndex, targetPage)
+                        activity.viewModel.saveReadProgress(targetChapterIndex, targetPage)
                         // 清除 Intent 中的跳转信息，避免重复处理
                         activity.intent.removeExtra("chapterIndex")
                         activity.intent.removeExtra("chapterLocation")

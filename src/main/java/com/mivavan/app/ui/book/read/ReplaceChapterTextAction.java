@@ -20,9 +20,9 @@ public final class ReplaceChapterTextAction implements NoArgAction {
 
     public final QMUIPopup popup;
 
-    public final DictionaryTextParser owner;
+    public final SelectionPopupHelper owner;
 
-    public ReplaceChapterTextAction(String text, int start, String replacement, QMUIPopup popup, DictionaryTextParser owner) {
+    public ReplaceChapterTextAction(String text, int start, String replacement, QMUIPopup popup, SelectionPopupHelper owner) {
         super();
         this.text = text;
         this.start = start;
@@ -58,12 +58,12 @@ public final class ReplaceChapterTextAction implements NoArgAction {
         ChapterRepository repository = ChapterRepository.INSTANCE;
         // The edited text is saved only when a current chapter exists, but the content is reloaded
         // either way.
-        BookChapter chapter = ChapterRepository.getCurrentChapter(ChapterRepository.bookUrl);
+        BookChapter chapter = repository.getChapter(repository.getCurChapterIndex());
         if (chapter != null) {
-            ChapterRepository.saveChapterContentToDisk(content, chapter);
+            repository.updateChapterContent(content, chapter);
         }
 
-        ChapterRepository.loadContent(repository, ChapterRepository.bookUrl, false, null, 10);
+        repository.loadContent(repository.getCurChapterIndex(), true, false, null);
         QMUIBasePopup popup = this.popup;
         if (popup != null) {
             popup.dismiss();

@@ -3,7 +3,6 @@ package com.mivavan.app.ui.book.read
 import android.os.Bundle
 import com.google.common.util.concurrent.t_2
 import android.view.View
-import com.google.android.material.internal.m0_2
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.qmuiteam.qmui.widget.popup.QMUIPopup
 import com.mivavan.app.R
@@ -13,6 +12,7 @@ import com.mivavan.app.ui.book.bookmark.BookmarkDialog
 import com.mivavan.app.ui.book.bookmark.QuickEditDialog
 import com.mivavan.app.ui.widget.dialog.LightEditDialog
 import com.mivavan.app.utils.ShapeUtils
+import com.mivavan.app.utils.showDialogFragment
 import com.mivavan.app.utils.showToast
 import com.mivavan.app.utils.showToastResource
 
@@ -45,7 +45,7 @@ class ReadBookActionHandler(
                     bookNote.displayType = 0
                     appDb.bookNoteDao.insertBookNote(bookNote)
                     ChapterRepository.curBook?.let {
-                        t_2.E(it.uuid).a()
+                        t_2.E(it.uuid).loadNotes()
                     }
                     LiveEventBus.get<Boolean>("upConfig").post(true)
                 }
@@ -63,7 +63,7 @@ class ReadBookActionHandler(
                     activity.showToastResource(R.string.create_bookmark_error)
                     return
                 }
-                m0_2.m(activity, BookmarkDialog().apply {
+                activity.showDialogFragment(BookmarkDialog().apply {
                     arguments = Bundle().apply {
                         // showDelete is passed as -1 with the note to BookmarkDialog.
                         putInt("showDelete", -1)
@@ -145,21 +145,20 @@ class ReadBookActionHandler(
                             // ReplaceChapterTextAction gets the full chapter text, the resolved
                             // start and the mark, and runs only after the user confirms in the
                             // dialog.
-                            m0_2.m(
-                                activity,
-                                LightEditDialog.newInstance(
+                            activity.showDialogFragment(
+                                LightEditDialog.createConfirmDialog(
                                     "删除文本",
                                     confirmMessage,
                                     "删除",
-                                    true,
+                                ) {
                                     ReplaceChapterTextAction(
                                         chapterContent,
                                         finalStartIndex,
                                         markContent,
                                         popupRef,
                                         host
-                                    )
-                                )
+                                    ).invoke()
+                                }
                             )
                         } else {
                             activity.showToast("无法定位选中的文本，请重试", android.widget.Toast.LENGTH_SHORT)
@@ -245,7 +244,7 @@ class ReadBookActionHandler(
 
                         if (finalStartIndex >= 0) {
                             // 使用finalStartIndex作为正确的startIndex
-                            QuickEditDialog.cache.openQuickEditDialog(
+                            QuickEditDialog.openQuickEditDialog(
                                 activity,
                                 finalStartIndex,
                                 chapterContent,

@@ -1,0 +1,130 @@
+package com.mivavan.app.ui.book.read
+
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewConfiguration
+import android.view.ViewGroup
+import android.widget.TextView
+import com.mivavan.app.R
+import com.mivavan.app.data.appDb
+import com.mivavan.app.data.entities.Book
+import com.mivavan.app.data.entities.BookNote
+import com.mivavan.app.model.ChapterRepository
+import com.mivavan.app.ui.book.bookmark.BookmarkDialog
+import com.mivavan.app.ui.book.read.page.provider.ChapterPageProvider
+import com.mivavan.app.ui.widget.dialog.LightEditDialog
+import com.mivavan.app.utils.FileUtils
+import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** Text selected in an opened book, then an entry of the popup that shows over it. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SelectionPopupTest {
+
+    private val text = "第一章 晨雾\n" + "清晨的雾气还没有散去，小镇的石板路上已经响起了脚步声。".repeat(40)
+
+    private lateinit var file: File
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(600) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+    }
+
+    /** Opens the book [name], long-presses its second line at column 2, drags to column 5 and lets go. */
+    private fun openAndSelect(name: String): ReadBookActivity {
+        file = File(File(FileUtils.getDirPath("books"), name).apply { mkdirs() }, "$name.txt").apply { writeText(text) }
+        appDb.bookDao.insert(Book().apply { bookName = name; bookUrl = file.absolutePath; bookType = "txt"; totalSize = file.length() })
+        val activity = Robolectric.buildActivity(
+            ReadBookActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ReadBookActivity::class.java).putExtra("bookName", name)
+        ).setup().get()
+        waitFor { activity.binding.readView.curPage.textPage.text.startsWith("第一章") && ChapterRepository.loadingChapters.isEmpty() }
+
+        val content = activity.binding.readView.curPage.binding.contentTextView
+        val line = content.textPage.lines[1]
+        val y = content.top + ChapterPageProvider.paddingTop + (line.lineTop + line.lineBottom) / 2
+        fun x(column: Int) = content.left + ChapterPageProvider.paddingLeft + (line.columns[column].start + line.columns[column].end) / 2
+        val time = SystemClock.uptimeMillis()
+        val readView = activity.binding.readView
+        readView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x(2), y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        readView.dispatchTouchEvent(MotionEvent.obtain(time, time + 700, MotionEvent.ACTION_MOVE, x(5), y, 0))
+        readView.dispatchTouchEvent(MotionEvent.obtain(time, time + 800, MotionEvent.ACTION_UP, x(5), y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(line.text.substring(2, 6), content.selectedText)
+        return activity
+    }
+
+    /** The selection's first character in the chapter. */
+    private fun selectionStart(activity: ReadBookActivity) = activity.binding.readView.curPage.textPage.lines[1].chapterPosition + 2
+
+    private fun View.find(text: String): TextView? =
+        if (this is TextView && this.text == text) this
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(text) } }
+
+    private fun pick(entry: String): View =
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.find(entry)!!.apply { performClick() }
+
+    @Test
+    fun aNoteIsStoredAtTheSelection() {
+        val activity = openAndSelect("雾气笔记")
+        pick("笔记")
+
+        val note = appDb.bookNoteDao.getBookNotesByBookUuid(ChapterRepository.curBook!!.uuid).single()
+        assertEquals("的雾气还", note.selectedTextContent)
+        assertEquals(selectionStart(activity), note.chapterLocation)
+    }
+
+    @Test
+    fun theBookmarkEntryOpensTheBookmarkDialogWithTheSelection() {
+        val activity = openAndSelect("雾气书签")
+        pick("书签")
+        activity.supportFragmentManager.executePendingTransactions()
+
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<BookmarkDialog>().single()
+        assertEquals("的雾气还", dialog.requireArguments().getParcelable<BookNote>("bookNote")!!.selectedTextContent)
+    }
+
+    @Test
+    fun deletingAfterTheConfirmRemovesTheTextFromTheChapter() {
+        val activity = openAndSelect("雾气删除")
+        val start = selectionStart(activity)
+        val expected = ChapterRepository.curTextChapter!!.content.removeRange(start, start + 4)
+        pick("删除")
+        activity.supportFragmentManager.executePendingTransactions()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<LightEditDialog>().single()
+        dialog.requireView().find("删除")!!.performClick()
+        waitFor { ChapterRepository.curTextChapter?.content == expected }
+
+        assertEquals(expected, ChapterRepository.curTextChapter!!.content)
+        assertEquals(text.removeRange(start, start + 4), file.readText())
+    }
+
+    @Test
+    fun theDictionaryEntryStartsALookupWhoseFailureHidesTheResult() {
+        openAndSelect("雾气词典")
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        val result = popup.findViewById<TextView>(R.id.tv_newword_result)
+        pick("词典")
+        assertEquals(View.VISIBLE, result.visibility)
+
+        // no network here: the request fails and its error path hides the result
+        waitFor { result.visibility == View.GONE }
+        assertEquals(View.GONE, result.visibility)
+    }
+}
