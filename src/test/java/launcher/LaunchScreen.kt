@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,14 +20,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import kotlin.system.exitProcess
 
 /**
  * The README's start command: launches the manifest's launcher activity (or the activity named by
  * -Dactivity=...) under Robolectric, prints the texts the screen shows and saves a PNG of it
- * (-Dpng=..., default target/screen.png). Optional -Dclick=TEXT clicks the first view showing TEXT
- * and prints the screen again.
+ * (-Dpng=..., default target/screen.png), with the texts of the dialogs it shows. Optional
+ * -Dclick=TEXT clicks the first shown view showing TEXT, in the topmost dialog first, and prints the
+ * screen again.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,14 +49,16 @@ class LaunchScreen {
             return
         }
         val controller = Robolectric.buildActivity(type, Intent(context, type)).setup()
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        settle()
         var activity = controller.get()
         show(activity)
         System.getProperty("click")?.takeIf { it.isNotBlank() }?.let { text ->
-            val target = find(activity.window.decorView) { it is TextView && it.text.toString() == text }
+            val target = windows(activity).reversed().firstNotNullOfOrNull { root ->
+                find(root) { it is TextView && it.isShown && it.text.toString() == text }
+            }
             println(if (target == null) "No view shows \"$text\"" else "Clicking \"$text\"")
             target?.performClick()
-            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            settle()
             val next = Shadows.shadowOf(activity).nextStartedActivity
             if (next?.component != null) {
                 println("It starts ${next.component!!.className}")
@@ -64,10 +69,27 @@ class LaunchScreen {
         }
     }
 
+    /** Runs the main looper for two seconds, so that what the app loads on other threads shows. */
+    private fun settle() {
+        repeat(20) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The activity's window, then those of the dialogs it shows, the topmost last. */
+    private fun windows(activity: Activity): List<View> =
+        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+
     private fun show(activity: Activity) {
         val root = activity.window.decorView
         println("Screen of ${activity.javaClass.name}:")
         texts(root).forEach { println("  $it") }
+        windows(activity).drop(1).forEach { dialog ->
+            println("Dialog:")
+            texts(dialog).forEach { println("  $it") }
+        }
         val width = root.width.takeIf { it > 0 } ?: 1080
         val height = root.height.takeIf { it > 0 } ?: 1920
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
