@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import backend.BackendStandIn
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -29,13 +30,15 @@ import kotlin.system.exitProcess
  * -Dactivity=...) under Robolectric, prints the texts the screen shows and saves a PNG of it
  * (-Dpng=..., default target/screen.png), with the texts of the dialogs it shows. Optional
  * -Dclick=TEXT clicks the first shown view showing TEXT, in the topmost dialog first, and prints the
- * screen again.
+ * screen again. The app's backend is the stand-in (stubs/backend), started first.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LaunchScreen {
     @Test
     fun launch() {
+        BackendStandIn.start()
+        println("Backend stand-in at ${System.getProperty(BackendStandIn.PROPERTY)}")
         val context = RuntimeEnvironment.getApplication()
         val name = System.getProperty("activity")?.takeIf { it.isNotBlank() }
             ?: context.packageManager.getLaunchIntentForPackage(context.packageName)?.component?.className

@@ -134,7 +134,8 @@ object AppUpdateChecker {
         // Only an HTTP 200 body is parsed; other status codes and exceptions are logged and
         // give null. Connect and read timeouts are 10 s each.
         try {
-            val connection = URL("https://updates.example/android").openConnection() as HttpURLConnection
+            // The system property backend.url, when set, replaces the scheme and host (a stand-in's address).
+            val connection = URL(System.getProperty("backend.url", "https://updates.example") + "/android").openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
             connection.connectTimeout = 10000
             connection.readTimeout = 10000

@@ -18,8 +18,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.logging.HttpLoggingInterceptor
 
 object SummitApiUtil {
-    // 基础URL - 用于API调用
-    private const val BASE_URL = "https://app.example/api/v1"
+    // 基础URL - 用于API调用. The system property backend.url, when set, replaces the scheme and host of
+    // every backend URL here (build/start.sh and the tests point it at the stand-in in stubs/backend).
+    private val BASE_URL get() = System.getProperty("backend.url", "https://app.example") + "/api/v1"
 
     // 公共的 JSON MediaType
     private val JSON_MEDIA_TYPE = "application/json; charset=utf-8".toMediaType()
@@ -249,9 +250,9 @@ object SummitApiUtil {
 
     // The other endpoints' hosts and clients, as each group of calls was written with them.
     private const val SUMMIT_API_VERSION = "v1"
-    private const val baseUrl = "https://api.service.example/api/$SUMMIT_API_VERSION"
-    private const val USERAPI_BASE_URL = "https://a.service.example/api/v1"
-    private const val API_HOST = "https://api.service.example"
+    private val baseUrl get() = "$API_HOST/api/$SUMMIT_API_VERSION"
+    private val USERAPI_BASE_URL get() = System.getProperty("backend.url", "https://a.service.example") + "/api/v1"
+    private val API_HOST get() = System.getProperty("backend.url", "https://api.service.example")
 
     /** BASIC logging records only the request line and response status, not headers or bodies. */
     private val loggingClient: OkHttpClient =
@@ -879,7 +880,7 @@ object SummitApiUtil {
             ""
         }
         val request = Request.Builder()
-            .url("https://api.service.example/api/v1/user/config$queryParams")
+            .url("$baseUrl/user/config$queryParams")
             .header("Authorization", "Bearer $token")
             .build()
 
@@ -947,7 +948,7 @@ object SummitApiUtil {
     fun healthCheck(): ApiResponse<Map<String, Any>> {
         // No Authorization header is sent, so this call works without a token.
         val request = Request.Builder()
-            .url("https://api.service.example/api/v1/health")
+            .url("$baseUrl/health")
             .build()
 
         return try {
@@ -1006,7 +1007,7 @@ object SummitApiUtil {
         val jsonBody = gson.toJson(emptyMap).toRequestBody(JSON_MEDIA_TYPE)
 
         val request = Request.Builder()
-            .url("https://api.service.example/api/v1/auth/logout")
+            .url("$baseUrl/auth/logout")
             .post(jsonBody)
             .header("Authorization", "Bearer $token")
             .build()
@@ -1069,7 +1070,7 @@ object SummitApiUtil {
         val jsonBody = gson.toJson(emptyMap).toRequestBody(JSON_MEDIA_TYPE)
 
         val request = Request.Builder()
-            .url("https://api.service.example/api/v1$path")
+            .url("$baseUrl$path")
             .post(jsonBody)
             .header("Authorization", "Bearer $token")
             .build()
@@ -1132,7 +1133,7 @@ object SummitApiUtil {
         val jsonBody = gson.toJson(unbindRequest).toRequestBody(JSON_MEDIA_TYPE)
 
         val request = Request.Builder()
-            .url("https://api.service.example/api/v1/auth/unbind")
+            .url("$baseUrl/auth/unbind")
             .delete(jsonBody)
             .header("Authorization", "Bearer $token")
             .build()
@@ -1201,7 +1202,7 @@ object SummitApiUtil {
         val jsonBody = gson.toJson(updateRequest).toRequestBody(JSON_MEDIA_TYPE)
 
         val request = Request.Builder()
-            .url("https://api.service.example/api/v1/me")
+            .url("$baseUrl/me")
             .patch(jsonBody)
             .header("Authorization", "Bearer $token")
             .build()
