@@ -67,6 +67,7 @@ class LaunchScreen {
                 println("It starts ${next.component!!.className}")
                 @Suppress("UNCHECKED_CAST")
                 activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<out Activity>, next).setup().get()
+                settle()
             }
             show(activity)
         }
@@ -81,9 +82,9 @@ class LaunchScreen {
         Shadows.shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The activity's window, then those of the dialogs it shows, the topmost last. */
-    private fun windows(activity: Activity): List<View> =
-        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+    /** The activity's window, then those of the dialogs it shows (on its window token), the topmost last. */
+    private fun windows(activity: Activity): List<View> = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs()
+        .filter { it.isShowing && it.window?.attributes?.token == activity.window.attributes.token }.mapNotNull { it.window?.decorView }
 
     private fun show(activity: Activity) {
         val root = activity.window.decorView
