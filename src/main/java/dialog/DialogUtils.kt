@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.mivavan.app.base.openBookPdf
+import com.mivavan.app.base.openBookWebCommon
 import com.mivavan.app.data.appDb
 import com.mivavan.app.ui.book.read.ReadBookActivity
 
@@ -27,14 +28,20 @@ object DialogUtils {
     fun loadAssetBitmap(context: Context, path: String): Bitmap? =
         runCatching { context.assets.open(path).use { BitmapFactory.decodeStream(it) } }.getOrNull()
 
+    /** Extensions of the documents shown as HTML in the document viewer. */
+    private val documentExtensions = setOf("doc", "docx", "xls", "xlsx", "ppt", "pptx", "md", "markdown", "html", "htm", "rtf")
+
     /**
-     * Opens a book: a PDF in the PDF viewer, any other file in the reader; [refresh] makes the
-     * reader load it again even when it is the book already open.
+     * Opens a book: a PDF in the PDF viewer, a document in the document viewer, any other file in
+     * the reader; [refresh] makes the reader load it again even when it is the book already open.
      */
     @JvmStatic
     fun openBook(activity: Context, bookName: String, bookUrl: String, refresh: Boolean) {
-        if (bookUrl.substringAfterLast('.', "").equals("pdf", ignoreCase = true)) {
+        val ext = bookUrl.substringAfterLast('.', "").lowercase()
+        if (ext == "pdf") {
             openBookPdf(activity, bookUrl, bookName, appDb.bookDao.getBookByName(bookName)?.uuid ?: "")
+        } else if (ext in documentExtensions) {
+            openBookWebCommon(activity, bookUrl, bookName, appDb.bookDao.getBookByName(bookName)?.uuid ?: "")
         } else {
             activity.startActivity(
                 Intent(activity, ReadBookActivity::class.java)

@@ -112,4 +112,11 @@ abstract class BaseActivity<VB : ViewBinding>(
             ?.filter { it.isFile && it.extension.lowercase() in FileUtils.bookExtensions }
             ?.forEach { viewModel.importFile(it.path); it.delete() }
     }
+
+    companion object {
+        /** After the font [fontName] was put into the fonts folder: the notice, on the main thread. */
+        @JvmStatic
+        fun onFontImported(activity: BaseActivity<*>, fontName: String) =
+            activity.runOnUiThread(MessageRunnable(activity, fontName, 1))
+    }
 }

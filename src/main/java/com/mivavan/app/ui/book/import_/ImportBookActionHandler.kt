@@ -5,7 +5,9 @@ import androidx.core.content.ContextCompat
 import com.mivavan.app.R
 import com.mivavan.app.base.BaseViewModel.Companion.launchInViewModelScope
 import com.mivavan.app.ui.widget.dialog.LightEditDialog
+import com.mivavan.app.utils.FileUtils
 import com.mivavan.app.utils.showToast
+import java.io.File
 
 /**
  * Maps one action code to one UI action; the argument is cast per action, so a wrong argument type
@@ -50,7 +52,12 @@ class ImportBookActionHandler(
                 val kp = ImportBookTask(0, activity)
                 // Errors go to ImportLocalHandler; ImportLocalFinish runs in every case to finish
                 // up through the task built with action 0.
-                arg.launchInViewModelScope { params.toList().forEach { arg.importFile(it.path ?: return@forEach) } }.run {
+                // Each file takes the branch of its extension (book, document, PDF, or not supported).
+                arg.launchInViewModelScope {
+                    params.toList().mapNotNull { it.path }.forEach { path ->
+                        DispatchImportByExtension(FileUtils.getExtension(path).lowercase(), activity, ImportBookViewModel.mediaFile(File(path)))()
+                    }
+                }.run {
                     onError { arg.getAppContext().showToast("导入失败：${it.localizedMessage}") }
                     onFinally { kp() }
                 }

@@ -1,7 +1,7 @@
 package com.mivavan.app.ui.book.openwith;
 
-import continuations.ContinuationImpl;
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /* Synthetic class */
 public final class FileOpenWithContinuation extends ContinuationImpl {

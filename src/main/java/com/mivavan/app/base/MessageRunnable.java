@@ -1,6 +1,7 @@
 package com.mivavan.app.base;
 
-import hf.i;
+import kotlin.Unit;
+import notification.TopNotification;
 
 /**
  * Runnable tied to an imported font name, with type selecting between the import callback and the
@@ -32,8 +33,11 @@ public final class MessageRunnable implements Runnable {
                         + "\u300b\u5df2\u6210\u529f\u5bfc\u5165\uff0c\u70b9\u51fb\u7ba1\u7406\u5b57\u4f53";
                 // The notice stays up for 5000 ms; its action provider is built with type 0 on the
                 // same activity.
-                i.o(this.activity, "\u5b57\u4f53\u5df2\u5bfc\u5165", message, 5000L,
-                        new EmptyLocalProvider(this.activity, 0));
+                ActivityStarter starter = new ActivityStarter(this.activity, 0);
+                TopNotification.INSTANCE.show(this.activity, "\u5b57\u4f53\u5df2\u5bfc\u5165", message, () -> {
+                    starter.invoke();
+                    return Unit.INSTANCE;
+                });
                 return;
         }
     }
