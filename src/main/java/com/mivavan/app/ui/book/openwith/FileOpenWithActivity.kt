@@ -62,7 +62,7 @@ class FileOpenWithActivity : BaseActivity<ActivityTranslucenceBinding>() {
                     activity.startActivity(
                         Intent(Intent.ACTION_VIEW)
                             .setDataAndType(file.uri, "application/vnd.android.package-archive")
-                            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK)
+                            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     )
                     activity.finish()
                 }
