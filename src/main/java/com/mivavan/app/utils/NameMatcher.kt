@@ -6,8 +6,6 @@ package com.mivavan.app.utils
 object NameMatcher {
     const val NONE = 0
 
-    /** Archive names (zip, rar, 7z): the files the import takes beyond books, by unpacking them. */
-    private val ARCHIVE_NAME = Regex("(?i).+\\.(zip|rar|7z)")
 
 
     /**
@@ -18,6 +16,6 @@ object NameMatcher {
      */
     fun isValidName(name: String): Boolean {
         // The whole name must match the pattern, not just part of it.
-        return name.matches(ARCHIVE_NAME)
+        return name.matches(s6.c.g)
     }
 }
