@@ -16,6 +16,7 @@ import com.mivavan.app.ui.book.recycle.RecycleBinActivity
 import com.mivavan.app.ui.bookshelf.SystemSettingFragment
 import com.mivavan.app.ui.file.MathFunction
 import com.mivavan.app.ui.my.MemberActivity
+import com.mivavan.app.ui.stats.ReadStatsFragment
 import com.mivavan.app.utils.showFragmentToast
 import helpers.icon
 import app.iconfont.SifIcon
@@ -104,6 +105,7 @@ class BookshelfMenuClickListener(
             10 -> {
                 MathFunction.startFragmentActivity(menuFragment.activity as MainActivity, BooksWithNoteFragment::class.java, false, null)
             }
+            12 -> MathFunction.startFragmentActivity(menuFragment.activity as MainActivity, ReadStatsFragment::class.java, false, null)
             // Action 0 slides the menu out; any action value not listed opens the bookmark list.
             0 -> menuFragment.slideOut()
             else -> {

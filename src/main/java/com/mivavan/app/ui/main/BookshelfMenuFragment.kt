@@ -53,6 +53,8 @@ class BookshelfMenuFragment : Fragment(R.layout.bookshelf_menu_fragment) {
         binding.linearLayout5.setOnClickListener(BookshelfMenuClickListener(this, 3))
         binding.linearLayout4.setOnClickListener(BookshelfMenuClickListener(this, 4))
         binding.linearLayout6.setOnClickListener(BookshelfMenuClickListener(this, 6))
+        // The statistics block (categories, books, reading time) opens the reading records.
+        listOf(binding.linearLayout1, binding.linearLayout2, binding.linearLayout3).forEach { it.setOnClickListener(BookshelfMenuClickListener(this, 12)) }
         // A swipe to the left closes the panel.
         binding.root.listener = { direction -> if (direction < 0) slideOut() }
         applyThemeColors()

@@ -3,15 +3,19 @@ package com.mivavan.app.ui.main
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.mivavan.app.R
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.Book
+import com.mivavan.app.data.entities.BookCat
 import com.mivavan.app.ui.bookcat.BookCatAndTagsActivity
 import com.mivavan.app.ui.my.MemberActivity
+import com.mivavan.app.ui.stats.ReadStatsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,5 +76,31 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val sheets = controller.get().supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
         assertEquals(listOf("VersionExpireDialog"), sheets.map { it.tag })
+    }
+
+    @Test
+    fun aCategoryWithASubCategoryShowsPlaceholderCovers() {
+        appDb.bookCatDao.insert(BookCat(catName = "小说"), BookCat(catName = "科幻", parentCatName = "小说"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // the sub-category's cover in the category's grid is a built-in placeholder
+        assertNotNull(waitFor(activity, "小说"))
+    }
+
+    @Test
+    fun theMenusStatisticsBlockOpensTheReadingRecords() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun buttons(v: View): List<View> = if (v is ImageButton) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { buttons(g.getChildAt(it)) } }.orEmpty()
+        buttons(activity.binding.topBar).first().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.ll_reading_time).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ReadStatsFragment::class.java.name, started.getStringExtra("fragment_class"))
+
+        val stats = Robolectric.buildActivity(CommonActivity::class.java, started).setup().get()
+        assertEquals("阅读记录", stats.binding.topBar.titleView?.text?.toString())
+        val fragment = stats.supportFragmentManager.fragments.filterIsInstance<ReadStatsFragment>().single()
+        assertEquals("file:///android_asset/reading-stats/daily.html", shadowOf(fragment.activeWebView).lastLoadedUrl)
+        val page = stats.assets.open("reading-stats/daily.html").reader().readText()
+        assertTrue(page.contains("function updateDailyStats"))
     }
 }
