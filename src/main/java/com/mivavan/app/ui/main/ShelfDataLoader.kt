@@ -18,6 +18,8 @@ import logging.AppLogger
 class ShelfDataLoader(private val activity: MainActivity, private val startTime: Long) {
     
     suspend fun run() {
+        // The category rows show the stored book counts: recount them before the rows are built.
+        updateBookCountsCoroutine()
         val currentTime = System.currentTimeMillis()
         val isSpecialCat = activity.currentCatName in MainActivity.DEFAULT_CATEGORIES
         AppLogger.log("是否为特殊分类: $isSpecialCat")

@@ -53,7 +53,7 @@ class ThemeListLambda(private val activity: ThemeListActivity, private val mode:
                         .addAction("确定") { dialog, _ ->
                             val builder = builderRef.element
                             // Index 0 applies the theme, 1 edits the chosen theme, 2 opens an empty
-                            // editor, and any other index deletes the config at that index.
+                            // editor, and any other index deletes the chosen theme.
                             if (builder.checkedIndex == 0) {
                                 ThemeConfig.setTheme(activity, model)
                                 activity.refreshThemes()
@@ -65,7 +65,8 @@ class ThemeListLambda(private val activity: ThemeListActivity, private val mode:
                                 themeDialog.arguments = Bundle()
                                 themeDialog.show(activity.supportFragmentManager, ThemeEditDialog::class.simpleName)
                             } else {
-                                ThemeConfig.delConfig(builder.checkedIndex)
+                                ThemeConfig.delConfig(ThemeConfig.configList.indexOf(model))
+                                activity.refreshThemes()
                             }
                             dialog.dismiss()
                         }.create().show()

@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +85,15 @@ class MainActivityTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // the sub-category's cover in the category's grid is a built-in placeholder
         assertNotNull(waitFor(activity, "小说"))
+    }
+
+    @Test
+    fun listModeCategoryRowsCountTheirBooks() {
+        com.bumptech.glide.c.I(RuntimeEnvironment.getApplication()).edit().putBoolean("shelfUseListMode", true).commit()
+        appDb.bookCatDao.insert(BookCat(catName = "小说"))
+        appDb.bookDao.insert(Book(bookName = "甲", catName = "小说"), Book(bookName = "乙", catName = "小说"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertNotNull(waitFor(activity, "2 项"))
     }
 
     @Test

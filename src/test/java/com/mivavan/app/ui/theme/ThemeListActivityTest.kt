@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -38,5 +39,26 @@ class ThemeListActivityTest {
 
         assertEquals("深色", ThemeConfig.currentThemeName(activity))
         assertEquals(Color.parseColor("#121212"), com.bumptech.glide.c.P(activity, "bgColor", 0))
+    }
+
+    @Test
+    fun deletingAThemeFromItsMenuRemovesThatTheme() {
+        val names = ThemeConfig.configList.map { it.themeName }
+        ThemeConfig.upConfig(ThemeConfig.Config(id = 3, themeName = "护眼"), RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(ThemeListActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.binding.themeRecycler
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+
+        // tap the added theme's card, choose "delete" in its menu and confirm
+        list.findViewHolderForAdapterPosition(names.size)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = ShadowDialog.getLatestDialog().window!!.decorView
+        (views(menu).first { (it as? TextView)?.text == "删除此皮肤" }.parent as View).performClick()
+        views(menu).first { (it as? TextView)?.text == "确定" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(names, list.bindingAdapter.models.orEmpty().map { (it as ThemeConfig.Config).themeName })
     }
 }
