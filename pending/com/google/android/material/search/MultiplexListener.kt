@@ -1,7 +1,6 @@
 package com.google.android.material.search
 
 import android.app.Activity
-import android.content.ContextWrapper
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.RectF
@@ -53,7 +52,6 @@ import constants.Defaults
 
 
 import formbinders.ColorPickerBinder
-import app.form.listeners.ColorPickerClickListener
 import formbinders.EditFocusListener
 import formbinders.ElementBinding
 import formbinders.ElementRowClick
@@ -77,7 +75,6 @@ import formevents.FormEvents
 import java.io.File
 import java.io.OutputStream
 
-import kotlin.jvm.internal.Ref
 import kotlin.math.min
 
 import kotlinx.coroutines.launch
@@ -228,25 +225,6 @@ class MultiplexListener(
                 element.attachLayout(mainLy)
 
                 binder.elements[element.tag] = element
-
-                /* ---------------- click handling ---------------- */
-                val activity = Ref.ObjectRef<Any?>()
-
-                // unwrap ContextWrapper layers until an Activity (or a plain Context) is reached
-                var ctx: Any? = root.context
-                // Stops at the first Activity. If the chain ends at a context that is not a
-                // ContextWrapper, or a null base context, that value is stored instead, so the
-                // holder is not always an Activity.
-                while (ctx is ContextWrapper && ctx !is Activity) {
-                    ctx = ctx.baseContext
-                }
-                // Both click listeners below share this one holder; their last argument, 0 or 1,
-                // tells the row click from the swatch click.
-                activity.element = ctx
-
-                root.setOnClickListener(ColorPickerClickListener(binder, activity, element, 0))
-
-                value.setOnClickListener(ColorPickerClickListener(binder, activity, element, 1))
             }
             13 -> {
                 val formEvents = target as FormEvents

@@ -9,6 +9,8 @@ import com.github.vivchar.rendererrecyclerviewadapter.ViewRenderer
 import app.ui.item.RadiusImageItem
 import com.jaredrummler.android.colorpicker.ColorPickerDialog
 import com.seldato.kformmaster.R
+import com.seldato.kformmaster.view.FormRenderers
+import com.seldato.kformmaster.view.bindStyledRow
 
 /**
  * Form renderer for color related elements.
@@ -26,6 +28,9 @@ class ColorFormRenderer(@JvmField val formBuilder: FormBuilder) : FormElementBin
         RadiusImageItem::class.java
     ){o: RadiusImageItem, finder: ViewFinder, payloads: List<Any> ->
         elementCache[o.tag] = o
+        bindStyledRow(o, finder.getRootView(), finder.find(R.id.formElementTitle), finder.find(R.id.formElementValue))
+        o.updateView()
+        FormRenderers.bindColorRow(this, o, finder.getRootView(), o.widget!!)
     }
 
     fun showColorPicker(context: Context, id: Int, element: RadiusImageItem) {

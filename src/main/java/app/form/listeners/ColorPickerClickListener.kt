@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  */
 class ColorPickerClickListener(
     private val renderer: ColorFormRenderer,
-    private val contextHolder: Ref.ObjectRef<Any>,
+    private val contextHolder: Ref.ObjectRef<Any?>,
     private val element: RadiusImageItem,
     private val mode: Int
 ) : View.OnClickListener {

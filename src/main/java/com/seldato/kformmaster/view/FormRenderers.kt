@@ -7,6 +7,12 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
 import app.form.listeners.FormElementBinder
+import app.form.listeners.ColorFormRenderer
+import app.form.listeners.ColorPickerClickListener
+import app.ui.item.RadiusImageItem
+import android.app.Activity
+import android.content.ContextWrapper
+import kotlin.jvm.internal.Ref
 import android.widget.ImageView
 import app.ui.item.BaseItemView
 import app.ui.item.CounterItem
@@ -134,6 +140,31 @@ object FormRenderers {
         root.isClickable = element.isClickable || element is IconItem
         root.setOnClickListener(if (element is IconItem) ClickDispatcher(element, 25) else if (!element.isClickable) null else View.OnClickListener { })
         showDivider(root, element)
+    }
+
+    /**
+     * The colour row's clicks (the colour-row binder of MultiplexListener, moved here): the row and
+     * its swatch open [binder]'s colour picker for [element].
+     */
+    fun bindColorRow(binder: ColorFormRenderer, element: RadiusImageItem, root: View, value: View) {
+        /* ---------------- click handling ---------------- */
+        val activity = Ref.ObjectRef<Any?>()
+
+        // unwrap ContextWrapper layers until an Activity (or a plain Context) is reached
+        var ctx: Any? = root.context
+        // Stops at the first Activity. If the chain ends at a context that is not a
+        // ContextWrapper, or a null base context, that value is stored instead, so the
+        // holder is not always an Activity.
+        while (ctx is ContextWrapper && ctx !is Activity) {
+            ctx = ctx.baseContext
+        }
+        // Both click listeners below share this one holder; their last argument, 0 or 1,
+        // tells the row click from the swatch click.
+        activity.element = ctx
+
+        root.setOnClickListener(ColorPickerClickListener(binder, activity, element, 0))
+
+        value.setOnClickListener(ColorPickerClickListener(binder, activity, element, 1))
     }
 
     /** A section caption row. */

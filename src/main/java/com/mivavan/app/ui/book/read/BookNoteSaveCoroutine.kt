@@ -8,9 +8,9 @@ import com.mivavan.app.model.ChapterRepository
 
 // 保存笔记
 suspend fun bookNoteSave(updatedNote: BookNote) {
-    // Writes the note first. t_2.E runs only when a current book exists, then true is posted on
-    // "upConfig".
-    appDb.bookNoteDao.updateBookNote(updatedNote)
+    // Writes the note first (a new note, id 0, is inserted). t_2.E runs only when a current book
+    // exists, then true is posted on "upConfig".
+    if (updatedNote.id == 0L) appDb.bookNoteDao.insertBookNote(updatedNote) else appDb.bookNoteDao.updateBookNote(updatedNote)
     val book = ChapterRepository.curBook
     book?.let { t_2.E(it.uuid).loadNotes() }
     LiveEventBus.get<Boolean>("upConfig").post(true)

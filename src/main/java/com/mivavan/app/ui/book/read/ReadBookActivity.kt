@@ -255,7 +255,11 @@ class ReadBookActivity : BaseReadBookActivity(), ReadViewCallback, ReadViewListe
             getString(R.string.CHANGYONG) -> showMoreSetting()
             getString(R.string.GONGNENG) -> ChannelConfigDialog("read").show(supportFragmentManager, "ChannelConfigDialog")
             getString(R.string.BIANJI) -> startActivity(Intent(this, ChapterEditActivity::class.java).putExtra("chapterIndex", ChapterRepository.curChapterIndex))
-            getString(R.string.TINGSHU) -> startActivity(Intent(this, ListenActivity::class.java).putExtra("pageIndex", binding.readView.curPage.textPage.index))
+            getString(R.string.TINGSHU) -> {
+                // the listen screen and its service read the reader's chapter from its page on
+                tts.ListenState.apply { chapter = ChapterRepository.curTextChapter; bookId = ChapterRepository.curBook?.uuid; location = binding.readView.curPage.textPage.chapterPosition; save() }
+                startActivity(Intent(this, ListenActivity::class.java).putExtra("pageIndex", binding.readView.curPage.textPage.index))
+            }
             getString(R.string.XIANGQING) -> ChapterRepository.curBook?.let {
                 startActivity(Intent(this, BookMetadataActivity::class.java)
                     .putExtra("extra_book_id", it.uuid).putExtra("extra_source", MetadataSource.READER.name))
@@ -422,9 +426,10 @@ class ReadBookActivity : BaseReadBookActivity(), ReadViewCallback, ReadViewListe
         this.pageIndex = pageIndex
     }
 
-    /** A tap in the middle of the page: shows or hides the menu. */
+    /** A tap in the middle of the page: shows or hides the menu; while auto reading, the auto-read dialog. */
     override fun onViewClicked(tag: View) {
-        if (binding.readMenu.visibility == View.VISIBLE) closeMenu() else showMenuPanel()
+        if (isAutoPage) com.mivavan.app.ui.book.read.config.AutoReadDialog().show(supportFragmentManager, "AutoReadDialog")
+        else if (binding.readMenu.visibility == View.VISIBLE) closeMenu() else showMenuPanel()
     }
 
     override fun isMenuVisible(): Boolean = binding.readMenu.visibility == View.VISIBLE

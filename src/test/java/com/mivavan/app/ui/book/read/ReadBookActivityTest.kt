@@ -17,6 +17,17 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mivavan.app.utils.FileUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import android.graphics.Typeface
+import android.speech.tts.TextToSpeech
+import android.text.TextPaint
+import android.view.MotionEvent
+import com.mivavan.app.service.TTSReadAloudService
+import com.mivavan.app.ui.book.font.FontManagerActivity
+import com.mivavan.app.ui.book.read.config.AutoReadDialog
+import com.mivavan.app.ui.book.read.page.provider.ChapterPageProvider
+import com.mivavan.app.ui.book.tts.ListenActivity
+import org.robolectric.shadows.ShadowTextToSpeech
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -155,5 +166,82 @@ class ReadBookActivityTest {
         waitFor { activity.binding.readView.curPage.textPage.text.startsWith("第1章") }
 
         assertEquals(listOf("第1章 山门", "第2章 下山"), ChapterRepository.chapterList.map { it.title })
+    }
+
+    @Test
+    fun aFontPickedInTheFontManagerDrawsThePage() {
+        val font = File(FileUtils.getDirPath("fonts")!!, "Barlow.ttf")
+        RuntimeEnvironment.getApplication().assets.open("font/Barlow-Regular.ttf").use { input -> font.outputStream().use { input.copyTo(it) } }
+        open("字帖")
+        val manager = Robolectric.buildActivity(FontManagerActivity::class.java).setup().get()
+        waitFor { manager.adapter.items.any { it.fileName == "Barlow.ttf" } }
+        val list = manager.binding.recyclerView.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+        val row = manager.adapter.items.indexOfFirst { it.fileName == "Barlow.ttf" }
+        list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<android.view.View>(R.id.ll_container).performClick()
+        waitFor { ReadBookConfig.contentFont == "Barlow.ttf" }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the page's paint measures text as the font does, not as the default font
+        val paint = ChapterPageProvider.contentPaint
+        val sample = "Wavy Barlow text"
+        assertEquals(TextPaint(paint).apply { typeface = Typeface.createFromFile(font) }.measureText(sample), paint.measureText(sample), 0.01f)
+        assertNotEquals(TextPaint(paint).apply { typeface = Typeface.DEFAULT }.measureText(sample), paint.measureText(sample), 0.01f)
+        ReadBookConfig.shareConfig.contentFont = ""
+    }
+
+    @Test
+    fun listenReadsTheReadersPageAloud() {
+        val activity = open("夜读")
+        activity.binding.readView.turnPage(PageDirection.NEXT)
+        waitFor { activity.binding.readView.curPage.textPage.index == 1 }
+        activity.onMenuItemClick("听书")
+
+        val listen = Robolectric.buildActivity(ListenActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val play = shadowOf(listen.application).nextStartedService
+        Robolectric.buildService(TTSReadAloudService::class.java, play).create().startCommand(0, 1)
+        // the device's speech engine reports ready
+        val engine = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        shadowOf(engine).onInitListener.onInit(TextToSpeech.SUCCESS)
+
+        val page = ChapterRepository.curTextChapter!!.getPage(1)!!
+        assertEquals(page.text.split("\n").first { it.isNotBlank() }, shadowOf(engine).spokenTextList.first())
+        listen.finish()
+    }
+
+    @Test
+    fun theNoteButtonStoresTheSelectedTextAsANote() {
+        val activity = open("札记")
+        activity.binding.readView.curPage.binding.contentTextView.apply { selectStart(0, 1, 0, true, false); selectEnd(0, 1, 3, true, false) }
+        activity.onMenuItemClick("笔记")
+        val uuid = ChapterRepository.curBook!!.uuid
+        waitFor { appDb.bookNoteDao.getBookNotesByBookUuid(uuid).isNotEmpty() }
+        val note = appDb.bookNoteDao.getBookNotesByBookUuid(uuid).single()
+        assertEquals(4, note.selectedTextContent.length)
+
+        // saving a stored note again changes its row
+        activity.showNoteEditor(note.copy(content = "改过"))
+        waitFor { appDb.bookNoteDao.getBookNoteById(note.id)!!.content == "改过" }
+        assertEquals(listOf("改过"), appDb.bookNoteDao.getBookNotesByBookUuid(uuid).map { it.content })
+    }
+
+    @Test
+    fun aTapWhileAutoReadingShowsTheAutoReadDialogThatStoresTheSpeed() {
+        val activity = open("慢读")
+        activity.onMenuItemClick("自动")
+        val readView = activity.binding.readView
+        val x = readView.width / 2f
+        val y = readView.height / 2f
+        readView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        readView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0))
+        activity.supportFragmentManager.executePendingTransactions()
+
+        val dialog = activity.supportFragmentManager.findFragmentByTag("AutoReadDialog") as AutoReadDialog
+        val bar = dialog.binding.seekSpeed
+        bar.progress = 30
+        shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
+        assertEquals(30, ReadBookConfig.autoReadSpeed)
+        activity.stopAutoPage()
+        ReadBookConfig.autoReadSpeed = 10
     }
 }

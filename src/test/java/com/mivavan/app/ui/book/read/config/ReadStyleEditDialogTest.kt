@@ -10,6 +10,11 @@ import app.ui.item.ImageItem
 import app.ui.item.SeekBarHolderItem
 import app.model.KeyLabelPair
 import app.ui.item.RecyclerListItem
+import app.ui.item.RadiusImageItem
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import com.jaredrummler.android.colorpicker.ColorPickerDialog
+import com.mivavan.app.ui.book.read.page.provider.ChapterPageProvider
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.book.font.FontManagerActivity
 import com.github.dhaval2404.imagepicker.ImagePickerActivity
@@ -107,5 +112,25 @@ class ReadStyleEditDialogTest {
 
         assertEquals("已恢复默认设置", ShadowToast.getTextOfLatestToast())
         assertEquals(ReadBookConfig.defaultConfigs()[0].name, ReadBookConfig.curConfig.name)
+    }
+
+    @Test
+    fun theContentColourRowOpensThePickerAndThePickedColourDrawsThePage() {
+        val (activity, dialog) = openEditor()
+        val list = dialog.formBuilder.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 40000)
+        val row = dialog.formBuilder.getElement(StyleFormItem.CONTENT_COLOR.ordinal + 1000) as RadiusImageItem
+        row.container!!.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+
+        val picker = activity.supportFragmentManager.findFragmentByTag("color_picker_${row.tag}") as ColorPickerDialog
+        picker.onColorChanged(0xFF336699.toInt())
+        (picker.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(0xFF336699.toInt(), ReadBookConfig.contentColor)
+        assertEquals(0xFF336699.toInt(), ChapterPageProvider.contentPaint.color)
+        assertEquals("正文颜色(#336699)", row.titleView!!.text.toString())
     }
 }

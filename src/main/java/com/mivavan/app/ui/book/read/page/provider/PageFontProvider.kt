@@ -2,6 +2,7 @@ package com.mivavan.app.ui.book.read.page.provider
 
 import android.graphics.Typeface
 import com.mivavan.app.help.config.ReadBookConfig
+import com.mivavan.app.utils.FileUtils
 import java.io.File
 
 /** The reading font: the configured font file (or the system font) in the configured weight. */
@@ -17,7 +18,8 @@ object PageFontProvider {
     fun upStyle() {
         val path = ReadBookConfig.contentFont
         val base = runCatching {
-            if (path.isNotBlank() && File(path).exists()) Typeface.createFromFile(path) else null
+            val file = File(FileUtils.getDirPath("fonts"), path)
+            if (path.isNotBlank() && file.exists()) Typeface.createFromFile(file) else null
         }.getOrNull() ?: Typeface.DEFAULT
         val weight = ReadBookConfig.textBold
         typeface = when (weight) {
