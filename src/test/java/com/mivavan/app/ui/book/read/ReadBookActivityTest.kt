@@ -28,6 +28,7 @@ import com.mivavan.app.ui.book.read.config.AutoReadDialog
 import com.mivavan.app.ui.book.read.page.provider.ChapterPageProvider
 import com.mivavan.app.ui.book.tts.ListenActivity
 import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -178,8 +179,8 @@ class ReadBookActivityTest {
         val list = manager.binding.recyclerView.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
         val row = manager.adapter.items.indexOfFirst { it.fileName == "Barlow.ttf" }
         list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<android.view.View>(R.id.ll_container).performClick()
-        waitFor { ReadBookConfig.contentFont == "Barlow.ttf" }
-        shadowOf(Looper.getMainLooper()).idle()
+        // the font manager tells the reader ("upConfig") before it shows its toast
+        waitFor { ShadowToast.getTextOfLatestToast() == "已设置: Barlow" }
 
         // the page's paint measures text as the font does, not as the default font
         val paint = ChapterPageProvider.contentPaint
@@ -194,18 +195,19 @@ class ReadBookActivityTest {
         val activity = open("夜读")
         activity.binding.readView.turnPage(PageDirection.NEXT)
         waitFor { activity.binding.readView.curPage.textPage.index == 1 }
+        val page = activity.binding.readView.curPage.textPage
         activity.onMenuItemClick("听书")
 
         val listen = Robolectric.buildActivity(ListenActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val play = shadowOf(listen.application).nextStartedService
-        Robolectric.buildService(TTSReadAloudService::class.java, play).create().startCommand(0, 1)
+        val service = Robolectric.buildService(TTSReadAloudService::class.java, play).create().startCommand(0, 1)
         // the device's speech engine reports ready
         val engine = ShadowTextToSpeech.getLastTextToSpeechInstance()
         shadowOf(engine).onInitListener.onInit(TextToSpeech.SUCCESS)
 
-        val page = ChapterRepository.curTextChapter!!.getPage(1)!!
         assertEquals(page.text.split("\n").first { it.isNotBlank() }, shadowOf(engine).spokenTextList.first())
+        service.destroy()
         listen.finish()
     }
 
