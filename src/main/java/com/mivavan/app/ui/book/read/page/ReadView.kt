@@ -7,6 +7,9 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.widget.FrameLayout
 import app.pagedirection.PageDirection
+import app.pageturn.CurlPageAnimation
+import app.pageturn.FlipPageAnimation
+import app.pageturn.NextOnlyPageAnimation
 import app.pageturn.PageAnimation
 import app.pageturn.ScrollPageAnimation
 import app.pageturn.SlidePageAnimation
@@ -70,8 +73,14 @@ class ReadView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         curPage.binding.contentTextView.setMainView(true)
     }
 
-    private fun createPageDelegate(): PageAnimation =
-        if (ReadBookConfig.pageAnim == 1) SlidePageAnimation(this) else ScrollPageAnimation(this)
+    /** The delegate of the 翻页动画 setting: 覆盖模式, 左右滑动, 仿真模式, 上下滚动, 无动画. */
+    private fun createPageDelegate(): PageAnimation = when (ReadBookConfig.pageAnim) {
+        0 -> FlipPageAnimation(this)
+        1 -> SlidePageAnimation(this)
+        2 -> CurlPageAnimation(this)
+        3 -> ScrollPageAnimation(this)
+        else -> NextOnlyPageAnimation(this)
+    }
 
     fun setStartPoint(x: Float, y: Float) {
         startX = x
@@ -116,6 +125,8 @@ class ReadView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                     isMoved = true
                     removeCallbacks(longPressTask)
                 }
+                // in scroll mode a drag moves the text; a page scrolled out turns to the next
+                if (isMoved && !isLongPress && callBack.isPageScrollable()) contentView.scroll((event.y - touchY).toInt())
                 touchX = event.x
                 touchY = event.y
             }
