@@ -33,8 +33,10 @@ class KeyboardLayoutListener(
             ).forEach { view ->
                 val layoutParams = view.layoutParams as LinearLayout.LayoutParams
                 // Lifts the toolbar by the keyboard height; the cast needs a LinearLayout parent.
-                layoutParams.bottomMargin = keyboardHeight
-                view.layoutParams = layoutParams
+                if (layoutParams.bottomMargin != keyboardHeight) {
+                    layoutParams.bottomMargin = keyboardHeight
+                    view.layoutParams = layoutParams
+                }
             }
         } else {
             listOf(
@@ -42,8 +44,10 @@ class KeyboardLayoutListener(
                 activity.binding.replaceModeBar, activity.binding.bottomMenu
             ).forEach { view ->
                 val layoutParams = view.layoutParams as LinearLayout.LayoutParams
-                layoutParams.bottomMargin = 0
-                view.layoutParams = layoutParams
+                if (layoutParams.bottomMargin != 0) {
+                    layoutParams.bottomMargin = 0
+                    view.layoutParams = layoutParams
+                }
             }
         }
 
