@@ -765,8 +765,10 @@ class ChapterEditActivity : BaseActivity<ChapterEditActivityBinding>(false) {
                 // lines are trimmed, and blank lines are dropped.
                 if (line.length > 100) {
                     var processed = line
-                        .replace("\u300e", ")\n                    .replace(\"\u300f\", ")
-                        .replace("\u300c", ")\n                    .replace(\"\u300d\", ")
+                        .replace("\u300e", "\"")
+                        .replace("\u300f", "\"")
+                        .replace("\u300c", "\"")
+                        .replace("\u300d", "\"")
                     val rules = listOf(
                         Pair("([\u3002\uff01\uff1f?])([^\"'])", "\$1\n\$2"),
                         Pair("(\\.{6})([^\"'])", "\$1\n\$2"),
