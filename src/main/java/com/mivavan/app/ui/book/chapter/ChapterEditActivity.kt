@@ -52,6 +52,9 @@ class ChapterEditActivity : BaseActivity<ChapterEditActivityBinding>(false) {
     var useRegex: Boolean = false
     var layoutListener: KeyboardLayoutListener? = null
 
+    /** The chapter the reader showed when the editor opened. */
+    private val readChapterIndex = ChapterRepository.curChapterIndex
+
     var menuModeEnabled: Boolean = false
     var popup: QMUIPopup? = null
     var searchPanelVisible: Boolean = false
@@ -708,6 +711,10 @@ class ChapterEditActivity : BaseActivity<ChapterEditActivityBinding>(false) {
         }
         // 清理编辑器资源并解绑编辑器
         binding.editor.release()
+        // The reader shows the chapter the editor leaves the repository at, with its edited text,
+        // and saves its progress; another chapter than the one it showed is read from its start.
+        val index = ChapterRepository.curChapterIndex
+        ChapterRepository.readBookActivity?.viewModel?.saveReadProgress(index, if (index == readChapterIndex) ChapterRepository.curCharIndex else 0)
     }
 
     companion object {
