@@ -25,6 +25,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.MotionEvent
+import android.view.View
+import androidx.core.view.drawToBitmap
+import com.mivavan.app.ui.book.chapter.ChapterEditActivity
+import com.mivavan.app.ui.book.chapter.ChapterMenuListener
+import org.junit.Assert.assertFalse
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
@@ -35,19 +43,28 @@ class ReadBookActivityTest {
     private val text = "第一章 晨雾\n" + "清晨的雾气还没有散去，小镇的石板路上已经响起了脚步声。".repeat(40) +
         "\n第二章 来信\n" + "信里只有一句话：今晚十点，老地方见。".repeat(20)
 
-    /** Runs the main looper until [done] holds, giving the background loads time to finish. */
+    /** The reader's screen, drawn after each step as the display would, so that page turns run their frames. */
+    private var screen: View? = null
+
+    /** Runs the main looper for [millis] ms and draws the screen once. */
+    private fun frame(millis: Long = 25): Bitmap? {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        return screen?.let { view -> Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) } }
+    }
+
+    /** Runs the main looper until [done] holds, giving the background loads and the page turns time to finish. */
     private fun waitFor(done: () -> Boolean) {
         repeat(600) {
-            shadowOf(Looper.getMainLooper()).idle()
+            frame()
             if (done()) return
             Thread.sleep(25)
         }
     }
 
     /** Stores the book [name] as the app imports it (its file in books/<name>/) and opens it in the reader. */
-    private fun open(name: String): ReadBookActivity {
+    private fun open(name: String, content: String = text): ReadBookActivity {
         val folder = File(FileUtils.getDirPath("books"), name).apply { mkdirs() }
-        val file = File(folder, "$name.txt").apply { writeText(text) }
+        val file = File(folder, "$name.txt").apply { writeText(content) }
         appDb.bookDao.insert(Book().apply {
             bookName = name
             bookUrl = file.absolutePath
@@ -60,6 +77,7 @@ class ReadBookActivityTest {
             ReadBookActivity::class.java,
             Intent(context, ReadBookActivity::class.java).putExtra("bookName", name)
         ).setup().get()
+        screen = activity.window.decorView
         // the first page may show before the neighbouring chapters are loaded; wait for those too
         waitFor { activity.binding.readView.curPage.textPage.text.startsWith("第一章") && ChapterRepository.loadingChapters.isEmpty() }
         return activity
@@ -124,7 +142,7 @@ class ReadBookActivityTest {
         // the auto-read loop waits 50 ms on the main clock and measures the real time between steps
         repeat(80) {
             if (activity.binding.readView.curPage.textPage.index == 1) return@repeat
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            frame(50)
             Thread.sleep(50)
         }
         activity.stopAutoPage()
@@ -156,4 +174,92 @@ class ReadBookActivityTest {
 
         assertEquals(listOf("第1章 山门", "第2章 下山"), ChapterRepository.chapterList.map { it.title })
     }
+
+    /** Opens the chapter editor the way the reader's 编辑 button starts it. */
+    private fun openEditor(activity: ReadBookActivity) =
+        Robolectric.buildActivity(ChapterEditActivity::class.java, activity.also { it.onMenuItemClick("编辑") }
+            .let { shadowOf(it).nextStartedActivity }).setup()
+
+    @Test
+    fun aTurnUnderEachPageAnimationDrawsTheNewPage() {
+        val activity = open("翻页")
+        val readView = activity.binding.readView
+        val decor = activity.window.decorView
+        fun touch(action: Int, x: Float, y: Float) =
+            readView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0).apply { setLocation(x, y) })
+        for (anim in 0..4) {
+            ReadBookConfig.pageAnim = anim
+            readView.updateStyle()
+            val index = readView.curPage.textPage.index
+            val before = decor.drawToBitmap()
+            val frames = mutableListOf<Bitmap>()
+            if (anim == 3) {
+                // 上下滚动: dragging the text up by more than a page scrolls it out
+                touch(MotionEvent.ACTION_DOWN, 100f, readView.height - 2f)
+                for (y in readView.height - 2 downTo 2 step 20) touch(MotionEvent.ACTION_MOVE, 100f, y.toFloat())
+                touch(MotionEvent.ACTION_UP, 100f, 2f)
+            } else {
+                touch(MotionEvent.ACTION_DOWN, readView.width * 0.9f, 100f)
+                touch(MotionEvent.ACTION_UP, readView.width * 0.9f, 100f)
+            }
+            repeat(60) {
+                if (readView.curPage.textPage.index != index && !readView.pageDelegate.pendingRefresh) return@repeat
+                frames += frame(16)!!
+            }
+            waitFor { ChapterRepository.loadingChapters.isEmpty() }
+            assertEquals("pageAnim $anim", index + 1, readView.curPage.textPage.index)
+            val after = decor.drawToBitmap()
+            assertFalse("pageAnim $anim", after.sameAs(before))
+            assertTrue("pageAnim $anim", readView.drawToBitmap().sameAs(readView.curPage.drawToBitmap()))
+            // the animated turns draw frames between the old page and the new one
+            if (anim in 0..2) assertTrue("pageAnim $anim", frames.any { !it.sameAs(before) && !it.sameAs(after) })
+        }
+        ReadBookConfig.pageAnim = 0
+    }
+
+    @Test
+    fun theChapterEditorOpensFromTheReaderAndSaves() {
+        val activity = open("改稿")
+        val editor = openEditor(activity).get()
+        editor.binding.editor.setText("第一章 晨雾\n改过的一行。\n")
+        editor.onBottomMenuClick("保存")
+
+        val saved = File(ChapterRepository.curBook!!.bookUrl).readText()
+        assertTrue(saved, saved.startsWith("第一章 晨雾\n改过的一行。\n") && saved.contains("第二章 来信"))
+        assertFalse(saved.contains("石板路"))
+    }
+
+    @Test
+    fun afterTheEditorTheReaderShowsAndSavesTheEditorsChapter() {
+        val activity = open("旧信")
+        activity.binding.readView.turnPage(PageDirection.NEXT)
+        waitFor { activity.binding.readView.curPage.textPage.index == 1 }
+        val controller = openEditor(activity)
+        controller.get().onBottomMenuClick("下一章")
+        controller.get().binding.editor.setText("第二章 来信\n信改了。\n")
+        controller.get().onBottomMenuClick("保存")
+        controller.get().finish()
+        controller.pause().stop().destroy()
+
+        val readView = activity.binding.readView
+        waitFor { readView.curPage.textPage.text.contains("信改了") && ChapterRepository.loadingChapters.isEmpty() }
+        assertTrue(readView.curPage.textPage.text, readView.curPage.textPage.text.startsWith("第二章 来信\n信改了。"))
+        waitFor { appDb.bookDao.getBookByName("旧信")!!.chapterIndex == 1 }
+        val book = appDb.bookDao.getBookByName("旧信")!!
+        assertEquals(1, book.chapterIndex)
+        assertEquals(0, book.chapterLocation)
+    }
+
+    @Test
+    fun splittingALongLineWithCornerQuotesInTheEditorSplitsItAtItsSentences() {
+        val line = "他说『今晚十点，老地方见。』她点了点头。".repeat(6)
+        val activity = open("暗号", "第一章 暗号\n$line\n第二章 见面\n他们见面了。\n")
+        val editor = openEditor(activity).get()
+        ChapterMenuListener(editor, ChapterMenuListener.MENU_BATCH_PROCESS).onItemClick(null, null, 1, 1)
+
+        val lines = editor.binding.editor.text.toString().lines()
+        assertTrue(lines.toString(), lines.none { it.contains("replace") || it.contains("『") || it.length > 100 })
+        assertTrue(lines.toString(), lines.any { it.startsWith("他说\"今晚十点，老地方见。\"她点了点头。他说") })
+    }
 }
+
