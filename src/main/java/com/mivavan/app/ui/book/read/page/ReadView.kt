@@ -82,6 +82,15 @@ class ReadView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         else -> NextOnlyPageAnimation(this)
     }
 
+    /** The pages show the reading style's background, which the pictures of a turn carry along. */
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        ReadBookConfig.upBg(w, h)
+        prevPage.upBg()
+        curPage.upBg()
+        nextPage.upBg()
+    }
+
     fun setStartPoint(x: Float, y: Float) {
         startX = x
         startY = y
@@ -206,6 +215,7 @@ class ReadView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     fun updateStyle() {
         pageDelegate.abortAnimation()
         pageDelegate = createPageDelegate()
+        if (width > 0) ReadBookConfig.upBg(width, height)
     }
 
     fun refreshPages(count: Int) {
