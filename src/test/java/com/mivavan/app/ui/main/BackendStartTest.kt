@@ -20,15 +20,21 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** The start's calls to the backend, answered by its stand-in (stubs/backend). */
 @RunWith(RobolectricTestRunner::class)
 class BackendStartTest {
     private var backend: BackendStandIn? = null
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
+    /** The app's start; each is destroyed after the test, so no late network answer reaches the next test. */
+    private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }
 
     @After
     fun stop() {
+        started.forEach { it.pause().stop().destroy() }
         backend?.stop()
     }
 
@@ -54,7 +60,7 @@ class BackendStartTest {
     @Test
     fun theStartLogsInAndKeepsTheTokenAndTheUserButNoMembership() {
         backend = BackendStandIn.start()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = start().get()
         val token = waitFor { MembershipStorage.getToken(activity) }!!
         val userId = waitFor { MembershipStorage.readUserId(activity) }
         // The kept token is the one the backend gave this device's user.
@@ -70,7 +76,7 @@ class BackendStartTest {
     @Test
     fun theUpdateDialogShowsOnceAfterThePrivacyNoticeIsAccepted() {
         backend = BackendStandIn.start()
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        start()
         val update = "🎉 发现新版本 v1.0.9"
         val notice = waitFor { dialogsShowing("同意").firstOrNull() }!!
         assertEquals(emptyList<Dialog>(), dialogsShowing(update))
@@ -78,13 +84,13 @@ class BackendStartTest {
         assertNotNull(waitFor { dialogsShowing(update).firstOrNull() })
 
         // The next start within a day checks no more.
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        start()
         assertNull(waitFor(20) { dialogsShowing(update).getOrNull(1) })
     }
 
     @Test
     fun aLoginAnswerIsKeptOnlyOnCodeZeroAnd1003BlocksTheApp() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = start().get()
         activity.handleLoginResponse(SummitApiUtil.ApiResponse<Any>(500, error = SummitApiUtil.ErrorInfo("服务器错误")))
         assertNull(MembershipStorage.getToken(activity))
         assertEquals(emptyList<Dialog>(), dialogsShowing("账户已被禁用"))

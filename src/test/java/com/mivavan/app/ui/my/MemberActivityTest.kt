@@ -46,13 +46,15 @@ class MemberActivityTest {
     fun afterTheStartsLoginThePageListsThePlansAndBuyingMakesAnUnpaidOrder() {
         val backend = BackendStandIn.start()
         try {
-            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val start = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val main = start.get()
             val token = waitFor { MembershipStorage.getToken(main) }!!
             // The left menu's 会员中心 opens the member page.
             MainMenuClickListener(main, 2).onClick(null)
             shadowOf(Looper.getMainLooper()).idle()
             main.menuFragment!!.binding.menuItem5.root.performClick()
-            val activity = Robolectric.buildActivity(MemberActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            val page = Robolectric.buildActivity(MemberActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+            val activity = page.get()
 
             assertEquals(3, waitFor { activity.binding.secondLayout.childCount.takeIf { it > 0 } })
             assertEquals("开通 · 月度会员 12.00", activity.binding.thirdTextView.text.toString())
@@ -65,6 +67,8 @@ class MemberActivityTest {
             assertEquals("调起微信支付失败", ShadowToast.getTextOfLatestToast())
             val order = SummitApiUtil.getOrder(token, orderNo).data!!
             assertEquals(listOf(2, "88.00", "unpaid"), listOf(order.planId, order.amount, order.paymentStatus))
+            // destroyed, so no late network answer of theirs reaches the next test
+            listOf(page, start).forEach { it.pause().stop().destroy() }
         } finally {
             backend.stop()
         }

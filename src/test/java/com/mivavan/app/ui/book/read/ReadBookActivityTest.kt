@@ -39,7 +39,6 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.drawToBitmap
 import com.mivavan.app.ui.book.chapter.ChapterEditActivity
