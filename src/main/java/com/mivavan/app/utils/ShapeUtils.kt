@@ -95,8 +95,8 @@ object ShapeUtils {
         applyCardBackground(view, Color.parseColor("#FFFF7E5A"), strokeColor, radiusPx)
     }
 
-    /** A debug line to the log under [tag]. */
-    fun logWithTag(tag: String, message: String) = android.util.Log.d(tag, message)
+    /** A debug line to the app's log under [tag]. */
+    fun logWithTag(tag: String, message: String) = logging.AppLogger.debug("$tag: $message")
 
     fun logMessage(message: String) = logWithTag("ShapeUtils", message)
 }

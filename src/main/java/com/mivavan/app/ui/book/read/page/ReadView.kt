@@ -9,7 +9,6 @@ import android.widget.FrameLayout
 import app.pagedirection.PageDirection
 import app.pageturn.CurlPageAnimation
 import app.pageturn.FlipPageAnimation
-import app.pageturn.NextOnlyPageAnimation
 import app.pageturn.PageAnimation
 import app.pageturn.ScrollPageAnimation
 import app.pageturn.SlidePageAnimation
@@ -78,8 +77,8 @@ class ReadView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         0 -> FlipPageAnimation(this)
         1 -> SlidePageAnimation(this)
         2 -> CurlPageAnimation(this)
-        3 -> ScrollPageAnimation(this)
-        else -> NextOnlyPageAnimation(this)
+        // 上下滚动 and 无动画: the page turns at once (a scrolled page turns when its text runs out)
+        else -> ScrollPageAnimation(this)
     }
 
     /** The pages show the reading style's background, which the pictures of a turn carry along. */
