@@ -97,10 +97,20 @@ object ChapterRepository : CoroutineScope by MainScope() {
    */
   val ioScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
+    /**
+     * Counts the clears of the slots. A load started before the last clear fills no slot and leaves
+     * the loading marks alone, so the loads started after the clear aren't skipped or unmarked.
+     */
+    private var slotGeneration = 0
+
     fun clearTextChapters() {
-        prevTextChapter = null
-        curTextChapter = null
-        nextTextChapter = null
+        synchronized(this) {
+            slotGeneration++
+            loadingChapters.clear()
+            prevTextChapter = null
+            curTextChapter = null
+            nextTextChapter = null
+        }
     }
 
     /**
@@ -324,10 +334,10 @@ object ChapterRepository : CoroutineScope by MainScope() {
         // The check and the add happen under one lock, so two callers can't both start loading the
         // same index. Every path that starts a load removes the index again in onSuccess or
         // onError.
-        val added = synchronized(this) {
-            if (loadingChapters.contains(index)) false else loadingChapters.add(index)
+        val generation = synchronized(this) {
+            if (loadingChapters.contains(index)) null else slotGeneration.also { loadingChapters.add(index) }
         }
-        if (!added) {
+        if (generation == null) {
             AppLogger.put("loadContent: 章节已在加载队列中 index=$index")
             return
         }
@@ -339,18 +349,17 @@ object ChapterRepository : CoroutineScope by MainScope() {
             val chapter = getChapter(index) ?: return@async null
             val content = getChapterContent(book, chapter)
             if (content == null) {
-                onContentLoadFailed(chapter, index, upContent, resetPageOffset)
+                onContentLoadFailed(chapter, index, upContent, resetPageOffset, generation)
             } else {
-                onContentLoaded(chapter, index, content)
+                onContentLoaded(chapter, index, content, generation)
             }
             success?.invoke()
         }.onSuccess {
-            removeLoadingChapter(index)
-            if (upContent) {
+            if (removeLoadingChapter(index, generation) && upContent) {
                 readBookActivity?.upContent(index - curChapterIndex, resetPageOffset)
             }
         }.onError {
-            removeLoadingChapter(index)
+            removeLoadingChapter(index, generation)
         }
     }
 
@@ -358,22 +367,26 @@ object ChapterRepository : CoroutineScope by MainScope() {
      * The loaded text of chapter [listIndex] laid out into pages, in the slot (previous, current,
      * next) it has relative to the reading position; a chapter farther away is not kept.
      */
-    fun onContentLoaded(chapter: BookChapter, listIndex: Int, content: String) {
+    fun onContentLoaded(chapter: BookChapter, listIndex: Int, content: String, generation: Int = slotGeneration) {
         val textChapter = ChapterPageProvider.loadChapter(
             curBook ?: return, chapter, chapter.title, BookParagraphs(content.split("\n")), chaptersSize = chapterCount
         )
-        when (listIndex - curChapterIndex) {
-            -1 -> prevTextChapter = textChapter
-            0 -> curTextChapter = textChapter
-            1 -> nextTextChapter = textChapter
+        synchronized(this) {
+            if (generation != slotGeneration) return
+            when (listIndex - curChapterIndex) {
+                -1 -> prevTextChapter = textChapter
+                0 -> curTextChapter = textChapter
+                1 -> nextTextChapter = textChapter
+            }
         }
     }
 
     /**
      * 处理内容加载失败，生成并设置错误内容页
      */
-    fun onContentLoadFailed(chapter: BookChapter, listIndex: Int, upContent: Boolean, resetPageOffset: Boolean) {
+    fun onContentLoadFailed(chapter: BookChapter, listIndex: Int, upContent: Boolean, resetPageOffset: Boolean, generation: Int = slotGeneration) {
         val logger = AppLogger
+        if (generation != slotGeneration) return
         logger.put("contentLoadFailed: listIndex=${listIndex}, chapter.index=${chapter.index}, curChapterIndex=$curChapterIndex")
         val errorMsg = appcontext.AppContextProvider.getContext().getString(com.mivavan.app.R.string.load_failed)
         val page = com.mivavan.app.ui.book.read.page.entities.TextPage(
@@ -764,9 +777,12 @@ object ChapterRepository : CoroutineScope by MainScope() {
         }
     }
 
-    fun removeLoadingChapter(chapterIndex: Int) {
+    /** Clears the loading mark of a load started at [generation]; false when a clear came since. */
+    fun removeLoadingChapter(chapterIndex: Int, generation: Int = slotGeneration): Boolean {
         synchronized(this) {
+            if (generation != slotGeneration) return false
             loadingChapters.remove(chapterIndex)
+            return true
         }
     }
 

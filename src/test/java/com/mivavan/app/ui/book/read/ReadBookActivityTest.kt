@@ -350,5 +350,53 @@ class ReadBookActivityTest {
         assertTrue(lines.toString(), lines.none { it.contains("replace") || it.contains("『") || it.length > 100 })
         assertTrue(lines.toString(), lines.any { it.startsWith("他说\"今晚十点，老地方见。\"她点了点头。他说") })
     }
-}
 
+    @Test
+    fun aRelayoutWhileTheChapterLoadsEndsWithItsText() {
+        val activity = open("重排")
+        val readView = activity.binding.readView
+        // a load of the chapter whose text is in its slot while its end still waits for the main thread
+        ChapterRepository.clearTextChapters()
+        ChapterRepository.loadContent(ChapterRepository.curChapterIndex, resetPageOffset = false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val deadline = System.currentTimeMillis() + 15_000
+        while (ChapterRepository.curTextChapter == null && System.currentTimeMillis() < deadline) Thread.onSpinWait()
+        // a new size of the text area clears the chapters and loads them again
+        activity.onLayoutDone()
+        waitFor { readView.curPage.textPage.text.startsWith("第一章") && ChapterRepository.loadingChapters.isEmpty() }
+        assertTrue(readView.curPage.textPage.text, readView.curPage.textPage.text.startsWith("第一章"))
+    }
+
+    @Test
+    fun aDragInScrollModeShowsTheNextPagesFirstLineBelowTheCurrentPagesLast() {
+        val activity = open("滚动")
+        val readView = activity.binding.readView
+        ReadBookConfig.pageAnim = 3
+        readView.updateStyle()
+        val page = readView.curPage.textPage
+        val next = readView.nextPage.textPage
+        val content = readView.curPage.binding.contentTextView
+        val drag = ChapterPageProvider.visibleHeight / 2
+        fun touch(action: Int, y: Int) =
+            readView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y.toFloat(), 0).apply { setLocation(100f, y.toFloat()) })
+        val startY = readView.height - 10
+        touch(MotionEvent.ACTION_DOWN, startY)
+        for (y in startY - 10 downTo startY - drag step 10) touch(MotionEvent.ACTION_MOVE, y)
+        touch(MotionEvent.ACTION_MOVE, startY - drag)
+        touch(MotionEvent.ACTION_UP, startY - drag)
+        ReadBookConfig.pageAnim = 0
+
+        assertEquals(page.index, readView.curPage.textPage.index)
+        val bitmap = content.drawToBitmap()
+        fun inked(from: Float, to: Float) = (from.toInt().coerceAtLeast(0) until to.toInt().coerceAtMost(bitmap.height))
+            .any { y -> (0 until bitmap.width).any { x -> bitmap.getPixel(x, y) != 0 } }
+        val top = ChapterPageProvider.paddingTop - drag
+        val last = page.lines.last()
+        val first = next.lines.first()
+        assertTrue(inked(top + last.lineTop, top + last.lineBottom))
+        assertTrue(inked(top + page.height + first.lineTop, top + page.height + first.lineBottom))
+        // nothing is drawn outside the text area
+        assertFalse(inked(0f, ChapterPageProvider.paddingTop.toFloat()))
+        assertFalse(inked(ChapterPageProvider.paddingTop + ChapterPageProvider.visibleHeight.toFloat(), bitmap.height.toFloat()))
+    }
+}

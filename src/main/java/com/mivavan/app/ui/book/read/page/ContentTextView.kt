@@ -95,7 +95,17 @@ class ContentTextView @JvmOverloads constructor(context: Context, attrs: Attribu
             return
         }
         canvas.save()
-        canvas.translate(ChapterPageProvider.paddingLeft.toFloat(), ChapterPageProvider.paddingTop + pageOffset)
+        // a scrolled page shows inside the text area only, with the next page's lines below it
+        val top = ChapterPageProvider.paddingTop.toFloat()
+        if (pageOffset != 0f) canvas.clipRect(0f, top, width.toFloat(), top + ChapterPageProvider.visibleHeight)
+        drawLines(canvas, page, top + pageOffset)
+        if (pageOffset < 0) readView?.pageFactory?.nextPage?.let { drawLines(canvas, it, top + pageOffset + heightOf(page)) }
+        canvas.restore()
+    }
+
+    private fun drawLines(canvas: Canvas, page: TextPage, top: Float) {
+        canvas.save()
+        canvas.translate(ChapterPageProvider.paddingLeft.toFloat(), top)
         selectPaint.color = ReadBookConfig.highlightColor and 0x00FFFFFF or 0x55000000
         page.lines.forEachIndexed { index, line ->
             val paint = if (line.isTitle) previewTitlePaint ?: ChapterPageProvider.titlePaint
@@ -137,18 +147,26 @@ class ContentTextView @JvmOverloads constructor(context: Context, attrs: Attribu
         canvas.restore()
     }
 
-    /** Scrolls the page by [offset] pixels (negative: up); a page scrolled out turns to the next. */
+    /**
+     * Scrolls the text by [offset] pixels (negative: up) as one column: a page scrolled out at the
+     * top turns to the next, and a drag down past the page's top turns back to the previous page,
+     * whose end then shows above this one.
+     */
     fun scroll(offset: Int) {
-        pageOffset += offset
-        val pageHeight = ChapterPageProvider.visibleHeight
-        if (pageOffset <= -pageHeight) {
-            pageOffset = 0f
-            if (readView?.turnPage(PageDirection.NEXT) != true) pageOffset = -pageHeight.toFloat()
-        } else if (pageOffset > 0) {
-            pageOffset = 0f
+        val pageHeight = heightOf(textPage)
+        var newOffset = pageOffset + offset
+        if (newOffset <= -pageHeight) {
+            if (readView?.turnPage(PageDirection.NEXT) == true) newOffset += pageHeight else newOffset = -pageHeight
+        } else if (newOffset > 0) {
+            if (readView?.turnPage(PageDirection.PREV) == true) newOffset -= heightOf(textPage) else newOffset = 0f
         }
+        // the turn showed the new page from its top: it keeps the part of the drag beyond the turn
+        pageOffset = newOffset
         invalidate()
     }
+
+    /** The height of the page's text: in scroll mode the next page's lines follow it. */
+    private fun heightOf(page: TextPage): Float = page.height.takeIf { it > 0 } ?: ChapterPageProvider.visibleHeight.toFloat()
 
     private val readView: ReadView?
         get() {
