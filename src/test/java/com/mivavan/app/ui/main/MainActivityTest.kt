@@ -97,6 +97,19 @@ class MainActivityTest {
     }
 
     @Test
+    fun listModeCategoryRowsShowTheirNameBesideTheirCovers() {
+        com.bumptech.glide.c.I(RuntimeEnvironment.getApplication()).edit().putBoolean("shelfUseListMode", true).commit()
+        appDb.bookCatDao.insert(BookCat(catName = "小说"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val name = waitFor(activity, "小说")!!
+        var row = name.parent as View
+        while (row.findViewById<View>(R.id.iv_cover_shadow) == null) row = row.parent as View
+        val cover = row.findViewById<View>(R.id.iv_cover_shadow)
+        fun left(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[0]
+        assertTrue("the name starts right of the cover", left(name) >= left(cover) + cover.width)
+    }
+
+    @Test
     fun theMenusStatisticsBlockOpensTheReadingRecords() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         fun buttons(v: View): List<View> = if (v is ImageButton) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { buttons(g.getChildAt(it)) } }.orEmpty()
