@@ -21,13 +21,7 @@ class StatsPageUpdater(private val url: String?, private val fragment: ReadStats
             // from throwing if the page has not defined the function yet.
             evaluateScript("if(typeof updateDailyStats === 'function') { updateDailyStats($json); }")
         } else if (url.contains("weekly.html")) {
-            val cal = Calendar.getInstance()
-            val day = cal.get(Calendar.DAY_OF_WEEK)
-            // Move back to the Monday of the current week
-            cal.set(Calendar.DAY_OF_MONTH, cal.get(Calendar.DAY_OF_MONTH) - day + (if (day == Calendar.SUNDAY) -6 else 1))
-            // Calendar is lenient by default, so a day-of-month below 1 rolls back into the
-            // previous month before formatting.
-            val startDate = fragment.dateFormat.format(cal.time)
+            val startDate = fragment.dateFormat.format(weekStart(Calendar.getInstance()).time)
             val json = withContext(Dispatchers.IO) { fragment.getWeekStatsJson(startDate) }
             evaluateScript("if(typeof updateWeeklyStats === 'function') { updateWeeklyStats($json); }")
         } else if (url.contains("monthly.html")) {
@@ -44,6 +38,16 @@ class StatsPageUpdater(private val url: String?, private val fragment: ReadStats
         } else if (url.contains("total.html")) {
             val json = withContext(Dispatchers.IO) { fragment.getTotalStatsJson() }
             evaluateScript("if(typeof updateTotalStats === 'function') { updateTotalStats($json); }")
+        }
+    }
+
+    companion object {
+        /** Moves [cal] back to the Monday of its week (Calendar.SUNDAY is 1, MONDAY 2). */
+        fun weekStart(cal: Calendar): Calendar = cal.apply {
+            val day = get(Calendar.DAY_OF_WEEK)
+            // Calendar is lenient by default, so a day-of-month below 1 rolls back into the
+            // previous month before formatting.
+            set(Calendar.DAY_OF_MONTH, get(Calendar.DAY_OF_MONTH) - day + (if (day == Calendar.SUNDAY) -5 else 2))
         }
     }
 

@@ -4,6 +4,7 @@ import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.data.entities.HourlyReadRecord
 import kotlinx.coroutines.runBlocking
+import java.util.Calendar
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -36,5 +37,13 @@ class ReadStatsFragmentTest {
         assertEquals("三体", books.getJSONObject(0).getString("name"))
         assertEquals(3725L, books.getJSONObject(0).getLong("readSeconds"))
         assertEquals("未知书籍", books.getJSONObject(1).getString("name"))
+    }
+
+    @Test
+    fun theWeekStartsOnTheMondayOfItsWeek() {
+        val format = ReadStatsFragment().dateFormat
+        fun start(date: String) = format.format(StatsPageUpdater.weekStart(Calendar.getInstance().apply { time = format.parse(date)!! }).time)
+        assertEquals("2026-02-23", start("2026-03-01")) // a Sunday: the Monday before it
+        assertEquals("2026-03-02", start("2026-03-02")) // a Monday: that day
     }
 }
