@@ -153,12 +153,13 @@ class TipPopup(
             val paddingV = d_2.n(12f).toInt()
             setPadding(paddingH, paddingV, paddingH, paddingV)
             elevation = d_2.n(6f).toInt().toFloat()
-            // Clickable so taps on the card do not reach views underneath. Any tap on the card
-            // dismisses it.
+            // Clickable so taps on the card do not reach views underneath. A tap on the card runs
+            // the config's onClick, then dismisses it.
             isClickable = true
             isFocusable = true
 
             setOnClickListener {
+                config.onClick?.invoke()
                 dismiss()
             }
         }

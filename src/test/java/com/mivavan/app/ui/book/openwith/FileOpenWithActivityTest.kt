@@ -3,6 +3,9 @@ package com.mivavan.app.ui.book.openwith
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.mivavan.app.data.appDb
 import com.mivavan.app.ui.book.font.FontManagerActivity
 import com.mivavan.app.ui.book.read.ReadBookActivity
@@ -50,5 +53,20 @@ class FileOpenWithActivityTest {
         val fonts = Robolectric.buildActivity(FontManagerActivity::class.java).setup().get()
         waitFor { fonts.adapter.items.any { it.fileName == "Kai.ttf" } }
         assertTrue(fonts.adapter.items.any { it.fileName == "Kai.ttf" })
+    }
+
+    @Test
+    fun tappingTheFontNoticeOpensTheFontManager() {
+        val activity = openWith(File(RuntimeEnvironment.getApplication().cacheDir, "Hei.otf").apply { writeBytes(ByteArray(64)) })
+        var notice: View? = null
+        waitFor { notice = find(activity.window.decorView, "字体已导入"); notice != null }
+        (notice!!.parent.parent as View).performClick()
+        assertEquals(FontManagerActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
     }
 }
