@@ -64,6 +64,14 @@ class FileOpenWithActivityTest {
         assertEquals(FontManagerActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
+    @Test
+    fun aShareWithTheFileInExtraStreamOnlyResolvesToThisScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        val share = Intent(Intent.ACTION_SEND).setType("application/epub+zip")
+            .putExtra(Intent.EXTRA_STREAM, Uri.parse("content://media/external/file/7"))
+        assertEquals(FileOpenWithActivity::class.java.name, app.packageManager.resolveActivity(share, 0)?.activityInfo?.name)
+    }
+
     private fun find(view: View, text: String): View? = when {
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
