@@ -4,9 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -28,7 +31,8 @@ import kotlin.system.exitProcess
 /**
  * The README's start command: launches the manifest's launcher activity (or the activity named by
  * -Dactivity=...) under Robolectric, prints the texts the screen shows and saves a PNG of it
- * (-Dpng=..., default target/screen.png), with the texts of the dialogs it shows. Optional
+ * (-Dpng=..., default target/screen.png), with the texts of the dialogs it shows and their windows
+ * drawn over it. Optional
  * -Dclick=TEXT clicks the first shown view showing TEXT, in the topmost dialog first, and prints the
  * screen again. The app's backend is the stand-in (stubs/backend), started first.
  */
@@ -97,7 +101,19 @@ class LaunchScreen {
         val width = root.width.takeIf { it > 0 } ?: 1080
         val height = root.height.takeIf { it > 0 } ?: 1920
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        // The dialogs' windows over the activity, each at its place on the screen, the topmost last.
+        // Robolectric puts every window at 0,0: the place is where the window's gravity puts it.
+        windows(activity).drop(1).forEach { dialog ->
+            val lp = dialog.layoutParams as WindowManager.LayoutParams
+            val at = Rect()
+            Gravity.apply(lp.gravity, dialog.width, dialog.height, Rect(0, 0, width, height), lp.x, lp.y, at, root.layoutDirection)
+            canvas.save()
+            canvas.translate(at.left.toFloat(), at.top.toFloat())
+            dialog.draw(canvas)
+            canvas.restore()
+        }
         val file = File(System.getProperty("png") ?: "target/screen.png")
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
