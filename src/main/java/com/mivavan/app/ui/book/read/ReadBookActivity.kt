@@ -28,11 +28,13 @@ import com.mivavan.app.model.ChapterRepository
 import com.mivavan.app.ui.book.read.config.ReadBookHost
 import com.mivavan.app.ui.book.read.page.provider.PageContentProvider
 import com.mivavan.app.ui.book.read.page.provider.PageFontProvider
+import com.mivavan.app.ui.book.bookmark.BookmarkDialog
 import com.mivavan.app.ui.book.chapter.ChapterEditActivity
 import com.mivavan.app.ui.book.searchContent.SearchResultItem
 import com.mivavan.app.ui.book.tts.ListenActivity
 import com.mivavan.app.ui.metadata.BookMetadataActivity
 import com.mivavan.app.ui.metadata.MetadataSource
+import com.mivavan.app.utils.showDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -384,10 +386,35 @@ class ReadBookActivity : BaseReadBookActivity(), ReadViewCallback, ReadViewListe
         binding.readView.curPage.binding.contentTextView.cancelSelect()
     }
 
-    /** Opens the note editor for [note], or for the selected text when null. */
+    /**
+     * Saves [note], or a note of the selected text when null; with nothing selected, opens the note
+     * editor (BookmarkDialog) for a new note on the page, at its chapter, title and position.
+     */
     fun showNoteEditor(note: BookNote?) {
-        val bookNote = note ?: binding.readView.curPage.currentNote() ?: return
+        val bookNote = note ?: binding.readView.curPage.currentNote() ?: return showPageNoteEditor()
         lifecycleScope.launch(Dispatchers.IO) { bookNoteSave(bookNote) }
+    }
+
+    private fun showPageNoteEditor() {
+        val book = ChapterRepository.curBook ?: return
+        val chapter = ChapterRepository.curTextChapter
+        val text = binding.readView.curPage.textPage.text.take(50)
+        val note = BookNote(
+            bookId = book.uuid,
+            bookuuid = book.uuid,
+            bookName = book.bookName,
+            chapterTitle = chapter?.title,
+            selectedTextContent = text,
+            chapterIndex = ChapterRepository.curChapterIndex,
+            bookUrl = book.bookUrl,
+            bookAuthor = book.author ?: "",
+            chapterLocation = ChapterRepository.curCharIndex,
+            chapterName = chapter?.title ?: "",
+            bookText = text,
+        )
+        showDialogFragment(BookmarkDialog().apply {
+            arguments = Bundle().apply { putInt("showDelete", -1); putParcelable("bookNote", note) }
+        })
     }
 
     // ReadViewCallback

@@ -41,6 +41,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import androidx.core.view.drawToBitmap
+import com.mivavan.app.ui.book.bookmark.BookmarkDialog
 import com.mivavan.app.ui.book.chapter.ChapterEditActivity
 import com.mivavan.app.ui.book.chapter.ChapterMenuListener
 import org.junit.Assert.assertFalse
@@ -242,6 +243,24 @@ class ReadBookActivityTest {
         activity.showNoteEditor(note.copy(content = "改过"))
         waitFor { appDb.bookNoteDao.getBookNoteById(note.id)!!.content == "改过" }
         assertEquals(listOf("改过"), appDb.bookNoteDao.getBookNotesByBookUuid(uuid).map { it.content })
+    }
+
+    @Test
+    fun theMenusNoteWithNothingSelectedStoresATypedNoteForThePage() {
+        val activity = open("页记")
+        activity.binding.readView.turnPage(PageDirection.NEXT)
+        waitFor { activity.binding.readView.curPage.textPage.index == 1 }
+        activity.onMenuItemClick("笔记")
+        activity.supportFragmentManager.executePendingTransactions()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<BookmarkDialog>().single().requireView()
+        dialog.findViewById<TextView>(R.id.edit_content).text = "雾散了再读"
+        dialog.findViewById<TextView>(R.id.tv_ok).performClick()
+
+        val uuid = ChapterRepository.curBook!!.uuid
+        waitFor { appDb.bookNoteDao.getBookNotesByBookUuid(uuid).isNotEmpty() }
+        val note = appDb.bookNoteDao.getBookNotesByBookUuid(uuid).single()
+        assertEquals("雾散了再读", note.userInputContent)
+        assertEquals(activity.binding.readView.curPage.textPage.chapterPosition, note.chapterLocation)
     }
 
     @Test
