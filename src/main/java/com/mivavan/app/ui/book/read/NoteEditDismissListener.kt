@@ -28,7 +28,7 @@ class NoteEditDismissListener(
         // Unchanged text means no write at all, even if the box was touched.
         if (newText != originalText) {
             // 内容已更改，更新笔记
-            val updatedNote = note.copy(content = newText)
+            val updatedNote = note.copy(userInputContent = newText)
             
             // 使用 lifecycleScope 在后台线程处理修改后的笔记
             activity.lifecycleScope.launch(Dispatchers.IO) {
