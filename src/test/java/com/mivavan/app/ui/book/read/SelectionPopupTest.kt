@@ -14,12 +14,14 @@ import com.mivavan.app.data.entities.Book
 import com.mivavan.app.data.entities.BookNote
 import com.mivavan.app.model.ChapterRepository
 import com.mivavan.app.ui.book.bookmark.BookmarkDialog
+import com.mivavan.app.ui.book.bookmark.QuickEditDialog
 import com.mivavan.app.ui.book.read.page.provider.ChapterPageProvider
 import com.mivavan.app.ui.widget.dialog.LightEditDialog
 import com.mivavan.app.utils.FileUtils
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -113,6 +115,24 @@ class SelectionPopupTest {
 
         assertEquals(expected, ChapterRepository.curTextChapter!!.content)
         assertEquals(text.removeRange(start, start + 4), file.readText())
+    }
+
+    @Test
+    fun theQuickEditsSaveReplacesTheSelectionInTheChapter() {
+        val activity = openAndSelect("雾气编辑")
+        val start = selectionStart(activity)
+        val expected = ChapterRepository.curTextChapter!!.content.replaceRange(start, start + 4, "的薄雾")
+        pick("编辑")
+        activity.supportFragmentManager.executePendingTransactions()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<QuickEditDialog>().single()
+        dialog.binding.inputEditText.setText("的薄雾")
+        val save = dialog.requireView().find("保存")!!
+        assertTrue(save.isShown)
+        save.performClick()
+        waitFor { ChapterRepository.curTextChapter?.content == expected }
+
+        assertEquals(expected, ChapterRepository.curTextChapter!!.content)
+        assertEquals(text.replaceRange(start, start + 4, "的薄雾"), file.readText())
     }
 
     @Test
