@@ -42,12 +42,12 @@ fun CoroutineScope.wordLookupCoroutine(
                         val section = html.substring(titleIdx)
                         val endIdx = section.indexOf(detailEnd)
                         if (endIdx != -1) {
-                            // Offsets are taken inside section, which starts at detailStart, so
-                            // skipping detailStart.length drops the marker itself. With section
-                            // "<b>text</b>", start "<b>" and end "</b>", the result is "text".
-                            section.substring(detailStart.length, endIdx)
+                            // The marker stays: stripHtml drops it with the rest of its tag ("<ul"
+                            // is only the start of "<ul>"). With section "<b>text</b>", start
+                            // "<b>" and end "</b>", the result is "text".
+                            section.substring(0, endIdx)
                         } else {
-                            section.substring(detailStart.length)
+                            section
                         }
                     } else {
                         // Without a start marker the whole page goes to the parser, so the
