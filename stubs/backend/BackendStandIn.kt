@@ -1,11 +1,16 @@
 // Stand-in for the app's backend (the hosts that SummitApiUtil and AppUpdateChecker name, which can't
-// be had here): a small HTTP server on NanoHTTPD, bound to 127.0.0.1 on a free port. start() points
-// every backend URL of the app at it through the system property backend.url.
+// be had here) and for the dictionary site of the reader's 词典 (m.youdao.com's singledict): a small
+// HTTP server on NanoHTTPD, bound to 127.0.0.1 on a free port. start() points every backend URL of
+// the app at it through the system property backend.url, and both dictionary URLs through
+// dictionary.url.
 // It answers only the calls the app makes, in the shapes SummitApiUtil's data classes and
 // AppUpdateChecker.parseVersionInfo read: device login, the user (/me), membership status (never
 // active), plans (plans.json beside this file), orders (created unpaid; nothing here marks one paid),
 // the user config and the update page (android.html beside this file). Tokens are computed from the
 // device id sent, with a key drawn at each start; users and orders are kept while it runs.
+// The dictionary answers a word's entries in the asked dictionary (q, dict) from words.json beside this
+// file as the list (<ul><li>) that WordLookupCoroutine cuts out, and an empty page (nothing found)
+// for a word the list hasn't.
 package backend
 
 import com.google.gson.Gson
@@ -27,6 +32,8 @@ class BackendStandIn private constructor() : NanoHTTPD("127.0.0.1", 0) {
     private val orders = ConcurrentHashMap<String, Map<String, Any?>>() // by order number
     private val plans: List<Map<String, Any?>> =
         gson.fromJson(resource("plans.json"), object : TypeToken<List<Map<String, Any?>>>() {}.type)
+    private val words: Map<String, Map<String, List<String>>> = // by dictionary, then word
+        gson.fromJson(resource("words.json"), object : TypeToken<Map<String, Map<String, List<String>>>>() {}.type)
 
     override fun serve(session: IHTTPSession): Response = try {
         route(session)
@@ -39,6 +46,7 @@ class BackendStandIn private constructor() : NanoHTTPD("127.0.0.1", 0) {
         val get = session.method == Method.GET
         if (get && path == "/android") return newFixedLengthResponse(Response.Status.OK, "text/html; charset=utf-8", resource("android.html"))
         if (!get && path == "/api/v1/auth/device/login") return deviceLogin(body(session))
+        if (get && path == "/singledict") return lookUp(session.parms["dict"], session.parms["q"])
         // 1002 is the code the app takes for a login that is no longer valid.
         val user = session.headers["authorization"]?.removePrefix("Bearer ")?.let { users[it] }
             ?: return error(Response.Status.UNAUTHORIZED, 1002, "登录已失效，请重新登录")
@@ -100,6 +108,13 @@ class BackendStandIn private constructor() : NanoHTTPD("127.0.0.1", 0) {
         return ok(mapOf("blob" to blob, "updated_at_ms" to now, "expire_at_ms" to now + 12 * 3600_000L))
     }
 
+    /** The dictionary page of [word] in [dict]: its entries as a list, or an empty page when the list hasn't the word. */
+    private fun lookUp(dict: String?, word: String?): Response {
+        val entries = words[dict]?.get(word).orEmpty()
+        val html = if (entries.isEmpty()) "" else entries.joinToString("\n", "<ul>\n", "\n</ul>") { "<li>$it</li>" }
+        return newFixedLengthResponse(Response.Status.OK, "text/html; charset=utf-8", html)
+    }
+
     private fun body(session: IHTTPSession): Map<String, Any?> {
         val files = HashMap<String, String>()
         session.parseBody(files)
@@ -125,15 +140,18 @@ class BackendStandIn private constructor() : NanoHTTPD("127.0.0.1", 0) {
     override fun stop() {
         super.stop()
         System.clearProperty(PROPERTY)
+        System.clearProperty(DICTIONARY_PROPERTY)
     }
 
     companion object {
         const val PROPERTY = "backend.url"
+        const val DICTIONARY_PROPERTY = "dictionary.url"
 
-        /** Starts a stand-in on a free port of 127.0.0.1 and points the app's backend URLs at it. */
+        /** Starts a stand-in on a free port of 127.0.0.1 and points the app's backend and dictionary URLs at it. */
         fun start(): BackendStandIn = BackendStandIn().apply {
             start(SOCKET_READ_TIMEOUT, true)
             System.setProperty(PROPERTY, "http://127.0.0.1:$listeningPort")
+            System.setProperty(DICTIONARY_PROPERTY, "http://127.0.0.1:$listeningPort")
         }
     }
 }

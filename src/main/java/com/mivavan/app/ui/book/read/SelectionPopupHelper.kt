@@ -36,7 +36,8 @@ class SelectionPopupHelper(@JvmField val activity: ReadBookActivity) {
         result.text = "查询中…"
         result.visibility = View.VISIBLE
         activity.lifecycleScope.wordLookupCoroutine(
-            "http://m.youdao.com/singledict?q=$word&dict=hh&le=eng&more=false",
+            // The system property dictionary.url, when set, replaces the scheme and host (a stand-in's address).
+            System.getProperty("dictionary.url", "http://m.youdao.com") + "/singledict?q=$word&dict=hh&le=eng&more=false",
             DictionaryTextParser(activity), "<ul", "</ul>", 0, word, result
         )
     }

@@ -62,7 +62,7 @@ fun CoroutineScope.wordLookupCoroutine(
                 // Its filtered text is placed before the first result, separated by a blank line.
                 if (type == 0 && !result.isNullOrBlank()) {
                     val extraUrl =
-                        "http://m.youdao.com/singledict?q=${word}&dict=baike&le=eng&more=false"
+                        System.getProperty("dictionary.url", "http://m.youdao.com") + "/singledict?q=${word}&dict=baike&le=eng&more=false"
                     val extraRequest =
                         Request.Builder().url(extraUrl)
                             .addHeader("User-Agent", "Mozilla/5.0 (Linux; Android 10; Mobile) AppleWebKit/537.36").build()

@@ -1,6 +1,7 @@
 package com.mivavan.app.ui.book.read
 
 import android.content.Intent
+import backend.BackendStandIn
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -47,8 +48,8 @@ class SelectionPopupTest {
         }
     }
 
-    /** Opens the book [name], long-presses its second line at column 2, drags to column 5 and lets go. */
-    private fun openAndSelect(name: String): ReadBookActivity {
+    /** Opens the book [name], long-presses its second line at column [from], drags to column [to] and lets go. */
+    private fun openAndSelect(name: String, from: Int = 2, to: Int = 5): ReadBookActivity {
         file = File(File(FileUtils.getDirPath("books"), name).apply { mkdirs() }, "$name.txt").apply { writeText(text) }
         appDb.bookDao.insert(Book().apply { bookName = name; bookUrl = file.absolutePath; bookType = "txt"; totalSize = file.length() })
         val activity = Robolectric.buildActivity(
@@ -63,12 +64,12 @@ class SelectionPopupTest {
         fun x(column: Int) = content.left + ChapterPageProvider.paddingLeft + (line.columns[column].start + line.columns[column].end) / 2
         val time = SystemClock.uptimeMillis()
         val readView = activity.binding.readView
-        readView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x(2), y, 0))
+        readView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x(from), y, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
-        readView.dispatchTouchEvent(MotionEvent.obtain(time, time + 700, MotionEvent.ACTION_MOVE, x(5), y, 0))
-        readView.dispatchTouchEvent(MotionEvent.obtain(time, time + 800, MotionEvent.ACTION_UP, x(5), y, 0))
+        readView.dispatchTouchEvent(MotionEvent.obtain(time, time + 700, MotionEvent.ACTION_MOVE, x(to), y, 0))
+        readView.dispatchTouchEvent(MotionEvent.obtain(time, time + 800, MotionEvent.ACTION_UP, x(to), y, 0))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(line.text.substring(2, 6), content.selectedText)
+        assertEquals(line.text.substring(from, to + 1), content.selectedText)
         return activity
     }
 
@@ -135,16 +136,29 @@ class SelectionPopupTest {
         assertEquals(text.replaceRange(start, start + 4, "的薄雾"), file.readText())
     }
 
-    @Test
-    fun theDictionaryEntryStartsALookupWhoseFailureHidesTheResult() {
-        openAndSelect("雾气词典")
-        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-        val result = popup.findViewById<TextView>(R.id.tv_newword_result)
+    /** Selects columns [from] to [to] in the book [name] and looks them up: the popup's result line. */
+    private fun lookUp(name: String, from: Int, to: Int): TextView {
+        openAndSelect(name, from, to)
+        val result = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<TextView>(R.id.tv_newword_result)
         pick("词典")
         assertEquals(View.VISIBLE, result.visibility)
+        return result
+    }
 
-        // no network here: the request fails and its error path hides the result
-        waitFor { result.visibility == View.GONE }
-        assertEquals(View.GONE, result.visibility)
+    @Test
+    fun theDictionaryShowsAListedWordsMeaningAndHidesForAnUnlistedOne() {
+        // the dictionary site's stand-in answers from its word list (stubs/backend/words.json)
+        val backend = BackendStandIn.start()
+        try {
+            val listed = lookUp("雾气词典", 3, 4)
+            waitFor { listed.text != "查询中…" }
+            assertEquals("雾气是近地面空气中的水汽凝结成的细小水滴，悬浮在空中，使能见度降低。\n\n雾。\n像雾一样弥漫在空中的水汽。", listed.text.toString())
+
+            val unlisted = lookUp("雾气无词", 2, 5)
+            waitFor { unlisted.visibility == View.GONE }
+            assertEquals(View.GONE, unlisted.visibility)
+        } finally {
+            backend.stop()
+        }
     }
 }
