@@ -254,6 +254,7 @@ class ReadBookActivityTest {
         val activity = open("页记")
         activity.binding.readView.turnPage(PageDirection.NEXT)
         waitFor { activity.binding.readView.curPage.textPage.index == 1 }
+        val position = activity.binding.readView.curPage.textPage.chapterPosition
         activity.onMenuItemClick("笔记")
         activity.supportFragmentManager.executePendingTransactions()
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<BookmarkDialog>().single().requireView()
@@ -264,7 +265,7 @@ class ReadBookActivityTest {
         waitFor { appDb.bookNoteDao.getBookNotesByBookUuid(uuid).isNotEmpty() }
         val note = appDb.bookNoteDao.getBookNotesByBookUuid(uuid).single()
         assertEquals("雾散了再读", note.userInputContent)
-        assertEquals(activity.binding.readView.curPage.textPage.chapterPosition, note.chapterLocation)
+        assertEquals(position, note.chapterLocation)
     }
 
     @Test

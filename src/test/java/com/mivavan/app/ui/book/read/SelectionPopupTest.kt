@@ -151,7 +151,7 @@ class SelectionPopupTest {
         val backend = BackendStandIn.start()
         try {
             val listed = lookUp("雾气词典", 3, 4)
-            waitFor { listed.text != "查询中…" }
+            waitFor { listed.text.toString() != "查询中…" }
             assertEquals("雾气是近地面空气中的水汽凝结成的细小水滴，悬浮在空中，使能见度降低。\n\n雾。\n像雾一样弥漫在空中的水汽。", listed.text.toString())
 
             val unlisted = lookUp("雾气无词", 2, 5)
