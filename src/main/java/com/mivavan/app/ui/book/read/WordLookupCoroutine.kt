@@ -42,12 +42,12 @@ fun CoroutineScope.wordLookupCoroutine(
                         val section = html.substring(titleIdx)
                         val endIdx = section.indexOf(detailEnd)
                         if (endIdx != -1) {
-                            // Offsets are taken inside section, which starts at detailStart, so
-                            // skipping detailStart.length drops the marker itself. With section
-                            // "<b>text</b>", start "<b>" and end "</b>", the result is "text".
-                            section.substring(detailStart.length, endIdx)
+                            // The marker stays: stripHtml drops it with the rest of its tag ("<ul"
+                            // is only the start of "<ul>"). With section "<b>text</b>", start
+                            // "<b>" and end "</b>", the result is "text".
+                            section.substring(0, endIdx)
                         } else {
-                            section.substring(detailStart.length)
+                            section
                         }
                     } else {
                         // Without a start marker the whole page goes to the parser, so the
@@ -62,7 +62,7 @@ fun CoroutineScope.wordLookupCoroutine(
                 // Its filtered text is placed before the first result, separated by a blank line.
                 if (type == 0 && !result.isNullOrBlank()) {
                     val extraUrl =
-                        "http://m.youdao.com/singledict?q=${word}&dict=baike&le=eng&more=false"
+                        System.getProperty("dictionary.url", "http://m.youdao.com") + "/singledict?q=${word}&dict=baike&le=eng&more=false"
                     val extraRequest =
                         Request.Builder().url(extraUrl)
                             .addHeader("User-Agent", "Mozilla/5.0 (Linux; Android 10; Mobile) AppleWebKit/537.36").build()
