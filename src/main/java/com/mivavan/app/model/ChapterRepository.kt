@@ -367,7 +367,7 @@ object ChapterRepository : CoroutineScope by MainScope() {
      * The loaded text of chapter [listIndex] laid out into pages, in the slot (previous, current,
      * next) it has relative to the reading position; a chapter farther away is not kept.
      */
-    fun onContentLoaded(chapter: BookChapter, listIndex: Int, content: String, generation: Int = slotGeneration) {
+    fun onContentLoaded(chapter: BookChapter, listIndex: Int, content: String, generation: Int) {
         val textChapter = ChapterPageProvider.loadChapter(
             curBook ?: return, chapter, chapter.title, BookParagraphs(content.split("\n")), chaptersSize = chapterCount
         )

@@ -396,22 +396,8 @@ class ReadBookActivity : BaseReadBookActivity(), ReadViewCallback, ReadViewListe
     }
 
     private fun showPageNoteEditor() {
-        val book = ChapterRepository.curBook ?: return
-        val chapter = ChapterRepository.curTextChapter
-        val text = binding.readView.curPage.textPage.text.take(50)
-        val note = BookNote(
-            bookId = book.uuid,
-            bookuuid = book.uuid,
-            bookName = book.bookName,
-            chapterTitle = chapter?.title,
-            selectedTextContent = text,
-            chapterIndex = ChapterRepository.curChapterIndex,
-            bookUrl = book.bookUrl,
-            bookAuthor = book.author ?: "",
-            chapterLocation = ChapterRepository.curCharIndex,
-            chapterName = chapter?.title ?: "",
-            bookText = text,
-        )
+        val page = binding.readView.curPage
+        val note = page.noteOf(page.textPage.text.take(50), ChapterRepository.curCharIndex) ?: return
         showDialogFragment(BookmarkDialog().apply {
             arguments = Bundle().apply { putInt("showDelete", -1); putParcelable("bookNote", note) }
         })

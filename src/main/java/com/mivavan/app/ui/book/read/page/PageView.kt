@@ -80,6 +80,11 @@ class PageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         val textView = binding.contentTextView
         val text = textView.selectedText
         if (text.isEmpty()) return null
+        return noteOf(text, textView.selectedStartPosition)?.copy(content = text)
+    }
+
+    /** A note of [text] at [location] in the chapter read, or null when no book is open. */
+    fun noteOf(text: String, location: Int): BookNote? {
         val book = ChapterRepository.curBook ?: return null
         val chapter = ChapterRepository.curTextChapter
         return BookNote(
@@ -91,10 +96,9 @@ class PageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             chapterIndex = ChapterRepository.curChapterIndex,
             bookUrl = book.bookUrl,
             bookAuthor = book.author ?: "",
-            chapterLocation = textView.selectedStartPosition,
+            chapterLocation = location,
             chapterName = chapter?.title ?: "",
             bookText = text,
-            content = text,
         )
     }
 
