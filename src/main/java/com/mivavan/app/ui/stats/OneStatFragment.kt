@@ -5,6 +5,7 @@ import android.view.View
 import android.webkit.WebSettings
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
+import com.bumptech.glide.d_2
 import com.mivavan.app.R
 import com.mivavan.app.base.BaseDialogFragment
 import com.mivavan.app.data.appDb
@@ -25,6 +26,10 @@ class OneStatFragment : BaseDialogFragment(R.layout.web_common_fragment, false) 
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         binding.topBar.setTitle(arguments?.getString("book_name").orEmpty())
+        // The book's actions: open it in the reader, delete its reading records, reset its progress.
+        d_2.c(binding.topBar, "阅读").setOnClickListener { OneStatFragmentAction(this, 1).invoke() }
+        d_2.c(binding.topBar, "清理记录").setOnClickListener { lifecycleScope.launch { ClearReadRecordsJob(this@OneStatFragment).run() } }
+        d_2.c(binding.topBar, "进度归零").setOnClickListener { lifecycleScope.launch { ResetBookProgressAction(this@OneStatFragment)() } }
         val settings = binding.webView.settings
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
@@ -37,7 +42,7 @@ class OneStatFragment : BaseDialogFragment(R.layout.web_common_fragment, false) 
     }
 
     fun loadStats() {
-        lifecycleScope.launch { LoadStatsCoroutine(this@OneStatFragment).run() }
+        OneStatFragmentAction(this, 0).invoke()
     }
 
     companion object {

@@ -7,12 +7,10 @@ import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.c
 import com.google.common.util.concurrent.t_2
 import com.mivavan.app.R
-import com.mivavan.app.data.appDb
 import com.mivavan.app.ui.widget.dialog.DialogButton
 import com.mivavan.app.ui.widget.dialog.LightBottomSheetDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -52,12 +50,7 @@ class StatsJsBridge(private val fragment: OneStatFragment) {
                     "删除记录",
                     "确定要删除 $date 的阅读记录吗？",
                     listOf(DialogButton("删除", Color.RED) {
-                        fragment.lifecycleScope.launch(Dispatchers.IO) {
-                            appDb.hourlyReadRecordDao.deleteByBookAndDate(fragment.bookUuid, date)
-                            // Reloads the stats on the main thread only after the delete has
-                            // finished, so the page shows the remaining records.
-                            withContext(Dispatchers.Main) { OneStatFragment.loadStats(fragment) }
-                        }
+                        fragment.lifecycleScope.launch { StatsLoadTask(fragment, date)() }
                     }),
                     "取消"
                 ).show(fragment.parentFragmentManager, "DeleteDailyRecordDialog")

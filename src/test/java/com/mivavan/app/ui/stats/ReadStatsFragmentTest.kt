@@ -1,15 +1,27 @@
 package com.mivavan.app.ui.stats
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.mivavan.app.R
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.data.entities.HourlyReadRecord
+import com.mivavan.app.ui.book.read.ReadBookActivity
 import kotlinx.coroutines.runBlocking
 import java.util.Calendar
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ReadStatsFragmentTest {
@@ -45,5 +57,76 @@ class ReadStatsFragmentTest {
         fun start(date: String) = format.format(StatsPageUpdater.weekStart(Calendar.getInstance().apply { time = format.parse(date)!! }).time)
         assertEquals("2026-02-23", start("2026-03-01")) // a Sunday: the Monday before it
         assertEquals("2026-03-02", start("2026-03-02")) // a Monday: that day
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun click(root: View, text: String) =
+        views(root).last { (it as? TextView)?.text == text }.let { if (it.hasOnClickListeners()) it else it.parent as View }.performClick()
+
+    /** A book read half-way with two days of records, its page open as 阅读记录 opens it. */
+    private fun openBookPage(activity: FragmentActivity): Pair<Book, OneStatFragment> {
+        appDb.clearAllTables()
+        val book = Book(bookName = "活着").apply { progress = 0.5; chapterIndex = 3; chapterLocation = 120 }
+        appDb.bookDao.insert(book)
+        runBlocking {
+            appDb.hourlyReadRecordDao.insert(HourlyReadRecord(bookUuid = book.uuid, readDate = "2026-12-01", readHour = 9, readDuration = 600))
+            appDb.hourlyReadRecordDao.insert(HourlyReadRecord(bookUuid = book.uuid, readDate = "2026-12-02", readHour = 9, readDuration = 900))
+        }
+        val page = OneStatFragment().apply { arguments = android.os.Bundle().apply { putString("book_uuid", book.uuid); putString("book_name", book.bookName) } }
+        page.show(activity.supportFragmentManager, "OneStatFragment")
+        shadowOf(Looper.getMainLooper()).idle()
+        return book to page
+    }
+
+    @Test
+    fun theBookPagesTopBarClearsTheRecordsResetsTheProgressAndOpensTheReader() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().apply { setTheme(R.style.AppTheme_Light) }
+        val (book, page) = openBookPage(activity)
+        val bar = page.binding.topBar
+
+        click(bar, "清理记录")
+        waitFor { ShadowToast.getTextOfLatestToast() == "阅读记录已清理" }
+        assertEquals(0L, runBlocking { appDb.hourlyReadRecordDao.getTotalReadTime(book.uuid) } ?: 0L)
+        // the page is given the book's figures again
+        waitFor { shadowOf(page.binding.webView).lastEvaluatedJavascript?.contains("\"totalSeconds\":0") == true }
+
+        click(bar, "进度归零")
+        waitFor { ShadowToast.getTextOfLatestToast() == "进度已归零" }
+        val reset = appDb.bookDao.getBookByUUID(book.uuid)!!
+        assertEquals(0.0, reset.progress, 0.0)
+        assertEquals(0, reset.chapterIndex)
+        assertEquals(0, reset.chapterLocation)
+
+        click(bar, "阅读")
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ReadBookActivity::class.java.name, started.component!!.className)
+        assertEquals("活着", started.getStringExtra("bookName"))
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("OneStatFragment") == null)
+    }
+
+    @Test
+    fun deletingADayOnTheBookPageDeletesThatDaysRecordsOnly() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().apply { setTheme(R.style.AppTheme_Light) }
+        val (book, page) = openBookPage(activity)
+
+        // the page's 删除 link of a day calls the bridge; the sheet's 删除 confirms
+        StatsJsBridge(page).deleteDailyRecord("2026-12-01")
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog() != page.dialog }
+        click(ShadowDialog.getLatestDialog().window!!.decorView, "删除")
+        waitFor { ShadowToast.getTextOfLatestToast() == "已删除 2026-12-01 的阅读记录" }
+
+        assertEquals("已删除 2026-12-01 的阅读记录", ShadowToast.getTextOfLatestToast())
+        assertEquals(900L, runBlocking { appDb.hourlyReadRecordDao.getTotalReadTime(book.uuid) })
     }
 }
