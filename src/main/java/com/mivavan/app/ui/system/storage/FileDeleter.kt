@@ -9,7 +9,8 @@ internal class FileDeleter(
     private val onDone: (Boolean) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val success = FileUtils.deleteFile(File(path), false)
+        // The folder goes with all it holds, as the confirmation says.
+        val success = FileUtils.deleteFile(File(path), true)
         // onDone runs on both success and failure and receives the deletion result.
         onDone(success)
     }

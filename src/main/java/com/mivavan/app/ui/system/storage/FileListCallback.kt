@@ -27,11 +27,12 @@ class FileListCallback(private val fragment: FileListFragment, private val type:
         val v = value
         when (type) {
             0 -> {
-                // Any other value throws a ClassCastException. Files are only reloaded when the
-                // flag is true.
+                // The end of a file's delete: any other value throws a ClassCastException. Files
+                // are only reloaded when the flag is true; the result is shown either way.
                 val showFiles = v as Boolean
                 op.lifecycleScope.launch {
                     if (showFiles) op.viewModel.loadFiles()
+                    FileDeleteResultCallback(showFiles, op)()
                 }
             }
             1 -> {
@@ -48,7 +49,9 @@ class FileListCallback(private val fragment: FileListFragment, private val type:
                 val dlgVal = LightBottomSheetDialog.createBottomSheetDialog(
                     "警告",
                     "确定要删除当前文件夹及其所有内容吗？此操作不可恢复。",
-                    listOf(DialogButton("删除", tintColor) { op.viewModel.deleteCurrentFolder() })
+                    listOf(DialogButton("删除", tintColor) {
+                        op.viewModel.deleteCurrentFolder { ok -> op.lifecycleScope.launch { FolderDeleteResultCallback(ok, op)() } }
+                    })
                 )
                 // It is shown with the parent fragment manager under the tag "DeleteFolder".
                 dlgVal.show(op.parentFragmentManager, "DeleteFolder")

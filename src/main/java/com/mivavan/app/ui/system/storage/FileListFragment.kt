@@ -81,7 +81,7 @@ class FileListFragment : BaseDialogFragment(R.layout.file_list_fragment, false) 
         deleteBuilder.setIcon(SifIcon.sif_delete)
         deleteBuilder.textColor = tintColor
         deleteBuilder.iconColor = tintColor
-        deleteBuilder.onItemClick = { }
+        deleteBuilder.onItemClick = { FileListCallback(this, 2)(null) }
         binding.formRecyclerView.addView(deleteBuilder.createView(binding.formRecyclerView))
         
         // The collector lives as long as the fragment's lifecycle; StateFlow replays the current

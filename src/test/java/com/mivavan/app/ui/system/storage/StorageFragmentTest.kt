@@ -4,8 +4,14 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.drake.brv.utils.bindingAdapter
 import com.mivavan.app.R
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,5 +63,72 @@ class StorageFragmentTest {
         }
         assertEquals("已清理缓存", ShadowToast.getTextOfLatestToast())
         assertTrue(!junk.exists())
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Presses 删除 on the confirmation sheet. */
+    private fun confirmDelete() {
+        waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.let { d -> views(d).any { (it as? TextView)?.text == "删除" } } == true }
+        views(ShadowDialog.getLatestDialog().window!!.decorView).last { (it as? TextView)?.text == "删除" }
+            .let { if (it.hasOnClickListeners()) it else it.parent as View }.performClick()
+    }
+
+    /** A folder's file list, as a tap on a folder row opens it. */
+    private fun openFolder(folder: File): Pair<FragmentActivity, FileListFragment> {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            .apply { setTheme(R.style.AppTheme_Light) }
+        val list = FileListFragment().apply { arguments = bundleOf("key_path" to folder.path) }
+        list.show(activity.supportFragmentManager, "FileListFragment_${folder.name}")
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity to list
+    }
+
+    @Test
+    fun deleteFolderRemovesTheFolderAndAllItHoldsAfterTheConfirmation() {
+        val folder = File(AppContextProvider.appContext.filesDir, "old_books").apply { mkdirs() }
+        File(folder, "sub").mkdirs()
+        File(folder, "sub/a.txt").writeText("a")
+        val (activity, list) = openFolder(folder)
+
+        val rows = list.binding.formRecyclerView
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.menu_item_text).text == "删除文件夹" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(folder.exists())
+        confirmDelete()
+        waitFor { ShadowToast.getTextOfLatestToast() == "文件夹已删除" }
+
+        assertEquals("文件夹已删除", ShadowToast.getTextOfLatestToast())
+        assertFalse(folder.exists())
+        // the folder's list closes
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("FileListFragment_old_books") == null)
+    }
+
+    @Test
+    fun aLongPressedFileIsDeletedWithItsResult() {
+        val folder = File(AppContextProvider.appContext.filesDir, "notes").apply { mkdirs() }
+        val file = File(folder, "a.txt").apply { writeText("a") }
+        val (_, list) = openFolder(folder)
+        val recycler = list.binding.contentLayout
+        waitFor { recycler.bindingAdapter.models.orEmpty().isNotEmpty() }
+        recycler.measure(1080, 1920)
+        recycler.layout(0, 0, 1080, 1920)
+
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_root).performLongClick()
+        confirmDelete()
+        waitFor { ShadowToast.getTextOfLatestToast() == "已删除" }
+
+        assertEquals("已删除", ShadowToast.getTextOfLatestToast())
+        assertFalse(file.exists())
     }
 }
