@@ -3,6 +3,7 @@ package localbook
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.data.entities.BookChapter
 import com.mivavan.app.help.book.isEpub
+import com.mivavan.app.help.book.isMobi
 import com.mivavan.app.help.book.isUmd
 import java.io.File
 import java.io.FileInputStream
@@ -28,9 +29,12 @@ object ChapterParser {
 
     fun parse(book: Book): List<BookChapter> = parseChapters(book)
 
-    /** The book's chapters as the chapter list loads them: EPUB by its spine, UMD by its own list, else as txt. */
+    /**
+     * The book's chapters as the chapter list loads them: EPUB (and Mobi-family books, through
+     * their EPUB conversion) by its spine, UMD by its own list, else as txt.
+     */
     fun parseChapters(book: Book): List<BookChapter> = when {
-        book.isEpub -> LocalBookContentReader.getChapterList(book)
+        book.isEpub || book.isMobi -> LocalBookContentReader.getChapterList(book)
         book.isUmd -> UmdUriUtils.getUmdChapterList(book)
         else -> getLocalTxtChapterList(book)
     }

@@ -1,21 +1,49 @@
 package localbook
 
+import appcontext.AppContextProvider
+import com.meldevo.mrreader.libmobi.LibMobi
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.data.entities.BookChapter
 import com.mivavan.app.help.book.isEpub
+import com.mivavan.app.help.book.isMobi
 import org.jsoup.Jsoup
 import org.jsoup.parser.Parser
+import java.io.File
+import java.io.IOException
 import java.util.zip.ZipFile
 
 /**
  * Text of the chapters of an EPUB book: chapter i is the i-th document of the book's spine (the
  * reading order its OPF package lists), its text taken from the XHTML body, one paragraph a line.
+ * A Mobi-family book (mobi, azw, azw3) is read the same way from its EPUB conversion.
  */
 object LocalBookContentReader {
 
+    /**
+     * The EPUB file the book is read from: an EPUB book's own file; for a Mobi-family book the
+     * EPUB that LibMobi converted it into, kept in the app's cache ("mobi/<uuid>.epub") and made
+     * again only when that copy is gone. A conversion that writes no EPUB throws.
+     */
+    fun epubFile(book: Book): File {
+        if (!book.isMobi) {
+            require(book.isEpub) { "不支持的书籍格式：${book.bookType}" }
+            return File(book.bookUrl)
+        }
+        val epub = File(AppContextProvider.getAppContext().cacheDir, "mobi/${book.uuid}.epub")
+        synchronized(this) {
+            if (!epub.isFile) {
+                epub.parentFile!!.mkdirs()
+                if (LibMobi.convertToEpub(book.bookUrl, epub.path) != 0 || !epub.isFile) {
+                    epub.delete()
+                    throw IOException("无法转换为EPUB：${File(book.bookUrl).name}")
+                }
+            }
+        }
+        return epub
+    }
+
     fun getContent(book: Book, chapter: BookChapter): String? {
-        require(book.isEpub) { "不支持的书籍格式：${book.bookType}" }
-        ZipFile(java.io.File(book.bookUrl)).use { zip ->
+        ZipFile(epubFile(book)).use { zip ->
             val href = spine(zip).getOrNull(chapter.index) ?: return null
             val entry = zip.getEntry(href) ?: return null
             val doc = zip.getInputStream(entry).use { Jsoup.parse(it, "UTF-8", "") }
@@ -28,7 +56,7 @@ object LocalBookContentReader {
 
     /** The zip paths of the book's images (the src of its chapters' <img> lines), in reading order. */
     fun getImages(book: Book): List<String> {
-        ZipFile(java.io.File(book.bookUrl)).use { zip ->
+        ZipFile(epubFile(book)).use { zip ->
             return spine(zip).flatMap { href ->
                 val entry = zip.getEntry(href) ?: return@flatMap emptyList()
                 val doc = zip.getInputStream(entry).use { Jsoup.parse(it, "UTF-8", "") }
@@ -46,8 +74,7 @@ object LocalBookContentReader {
      * titled by the document's first heading, else its <title>.
      */
     fun getChapterList(book: Book): ArrayList<BookChapter> {
-        require(book.isEpub) { "不支持的书籍格式：${book.bookType}" }
-        ZipFile(java.io.File(book.bookUrl)).use { zip ->
+        ZipFile(epubFile(book)).use { zip ->
             return spine(zip).mapIndexedTo(ArrayList()) { i, href ->
                 val doc = zip.getEntry(href)?.let { e -> zip.getInputStream(e).use { Jsoup.parse(it, "UTF-8", "") } }
                 val title = doc?.selectFirst("h1,h2,h3,h4,h5,h6")?.text()?.trim().takeUnless { it.isNullOrEmpty() }

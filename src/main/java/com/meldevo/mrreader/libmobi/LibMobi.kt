@@ -1,9 +1,12 @@
 package com.meldevo.mrreader.libmobi
 
 /**
- * Binding to a native library; the library must be loaded before convertToEpub is called.
+ * Binding to a native library, loaded when the object is first used, before convertToEpub is
+ * called.
  */
 object LibMobi {
+    init { System.loadLibrary("mobi") }
+
     /**
      * Static so native code binds to a plain static method.
      */

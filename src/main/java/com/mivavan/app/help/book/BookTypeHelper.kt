@@ -4,6 +4,9 @@ import com.mivavan.app.data.entities.Book
 
 object BookTypeHelper {
 
-    /** Whether the images of [book] can be read from its file (bookfile.BookFile.getImage): EPUB books. */
-    fun canReadImageStream(book: Book): Boolean = book.isEpub
+    /**
+     * Whether the images of [book] can be read from its file (bookfile.BookFile.getImage): EPUB
+     * books, and Mobi-family books through their EPUB conversion.
+     */
+    fun canReadImageStream(book: Book): Boolean = book.isEpub || book.isMobi
 }
