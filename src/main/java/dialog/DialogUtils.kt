@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import com.mivavan.app.base.openBookPdf
-import com.mivavan.app.base.openBookWebCommon
-import com.mivavan.app.data.appDb
+import com.mivavan.app.base.openBookByName
+import com.mivavan.app.base.openBookWeb
+import com.mivavan.app.help.coroutine.CoroutineTask
 import com.mivavan.app.ui.book.read.ReadBookActivity
 
 /** Helpers the dialog-package callers share. */
@@ -32,16 +32,17 @@ object DialogUtils {
     private val documentExtensions = setOf("doc", "docx", "xls", "xlsx", "ppt", "pptx", "md", "markdown", "html", "htm", "rtf")
 
     /**
-     * Opens a book: a PDF in the PDF viewer, a document in the document viewer, any other file in
-     * the reader; [refresh] makes the reader load it again even when it is the book already open.
+     * Opens a book: a PDF in the PDF viewer, a document in the document viewer (both after the
+     * book's lookup, off the main thread), any other file in the reader; [refresh] makes the
+     * reader load it again even when it is the book already open.
      */
     @JvmStatic
     fun openBook(activity: Context, bookName: String, bookUrl: String, refresh: Boolean) {
         val ext = bookUrl.substringAfterLast('.', "").lowercase()
         if (ext == "pdf") {
-            openBookPdf(activity, bookUrl, bookName, appDb.bookDao.getBookByName(bookName)?.uuid ?: "")
+            CoroutineTask.async { openBookByName(bookName, activity, bookUrl) }
         } else if (ext in documentExtensions) {
-            openBookWebCommon(activity, bookUrl, bookName, appDb.bookDao.getBookByName(bookName)?.uuid ?: "")
+            CoroutineTask.async { openBookWeb(bookName, activity, bookUrl) }
         } else {
             activity.startActivity(
                 Intent(activity, ReadBookActivity::class.java)

@@ -1,5 +1,6 @@
 package dialog
 
+import android.os.Looper
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.ui.book.read.MyPdfReadActivity
@@ -29,6 +30,12 @@ class OpenPdfBookTest {
         appDb.bookDao.insert(book)
 
         DialogUtils.openBook(app, "manual", file.path, false)
+        // the book is looked up off the main thread, then the PDF screen starts
+        val end = System.currentTimeMillis() + 10_000
+        while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
 
         val started = shadowOf(app).nextStartedActivity
         assertEquals(MyPdfReadActivity::class.java.name, started.component!!.className)

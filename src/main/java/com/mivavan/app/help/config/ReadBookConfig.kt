@@ -4,13 +4,13 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
-import android.graphics.Shader
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import androidx.annotation.Keep
 import androidx.core.graphics.ColorUtils
 import appcontext.AppContextProvider
+import app.ui.overlay.TiledBitmapDrawable
 import com.bumptech.glide.c
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -101,7 +101,7 @@ object ReadBookConfig {
             val resources = AppContextProvider.getContext().resources
             return when (backgroundTileMode) {
                 0 -> BitmapDrawable(resources, bitmap)
-                1 -> BitmapDrawable(resources, bitmap).apply { setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT) }
+                1 -> TiledBitmapDrawable(bitmap)
                 else -> BitmapDrawable(resources, blur(bitmap, backgroundTileMode))
             }
         }

@@ -28,7 +28,7 @@ import com.mivavan.app.utils.showToast
 import paths.ChapterParser
 import com.mivavan.app.model.ChapterRepository
 import com.mivavan.app.ui.book.font.renameFont
-import com.mivavan.app.utils.FileUtils
+import com.mivavan.app.ui.book.font.ShareFontCoroutine
 import com.mivavan.app.ui.bookcat.BookCatMenuClickListener
 import com.mivavan.app.ui.main.helper.BookPackHelper
 import com.mivavan.app.ui.main.helper.ShareBookAction
@@ -154,10 +154,10 @@ class MultiActionItemClickListener(
                         }
                         2 -> {
                             val activity = host as FontManagerActivity
-                            // shareFont runs in a coroutine on activity.lifecycleScope, so it is
+                            // The share runs in a coroutine on activity.lifecycleScope, so it is
                             // cancelled when the activity is destroyed.
                             activity.lifecycleScope.launch(Dispatchers.IO) {
-                                FileUtils.shareFile(activity, font.file, "分享字体")
+                                ShareFontCoroutine(activity, font).run()
                             }
                         }
                         3 -> {

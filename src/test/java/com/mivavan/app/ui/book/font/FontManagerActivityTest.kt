@@ -15,6 +15,10 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowDialog
 import android.widget.TextView
 import landau.sweb.SummitWebActivity
+import com.mivavan.app.ui.book.chapter.MultiActionItemClickListener
+import kotlin.jvm.internal.Ref
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class FontManagerActivityTest {
@@ -79,6 +83,25 @@ class FontManagerActivityTest {
         assertEquals(listOf("Stay.ttf"), activity.adapter.items.drop(1).map { it.fileName })
         assertEquals(false, activity.selectMode)
         assertEquals(0, activity.adapter.selectedItems.size)
+    }
+
+    @Test
+    fun aFontShareThatFindsNoAppShowsTheFailure() {
+        FileUtils.getDirPath("fonts")!!.let { File(it).listFiles()?.forEach(File::delete) }
+        File(FileUtils.getDirPath("fonts")!!, "Kai.ttf").writeBytes(ByteArray(64))
+        val (activity, _) = open(2)
+        // no app takes the share: starting the chooser throws
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        try {
+            // the font's menu: 使用该字体, 重命名, 分享字体, 删除字体
+            MultiActionItemClickListener(activity.adapter.items.single { it.fileName == "Kai.ttf" }, activity.adapter, Ref.ObjectRef(), 1).onItemClick(null, null, 2, 2)
+            waitFor { ShadowToast.getTextOfLatestToast() != null }
+        } finally {
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false)
+        }
+
+        val toast = ShadowToast.getTextOfLatestToast()
+        assertTrue(toast, toast.startsWith("分享失败: "))
     }
 
     private fun views(v: android.view.View): List<android.view.View> =

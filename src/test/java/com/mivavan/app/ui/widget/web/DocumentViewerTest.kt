@@ -24,12 +24,17 @@ class DocumentViewerTest {
         val app = RuntimeEnvironment.getApplication()
         val book = appDb.bookDao.getBookByName(name)!!
         DialogUtils.openBook(app, book.bookName, book.bookUrl, false)
+        var end = System.currentTimeMillis() + 10_000
+        while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(CommonActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(CommonActivity::class.java, intent).setup().get()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<WebCommonFragment>().single()
         val webView = shadowOf(fragment.binding.webView)
-        val end = System.currentTimeMillis() + 10_000
+        end = System.currentTimeMillis() + 10_000
         while (webView.lastLoadDataWithBaseURL == null && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
