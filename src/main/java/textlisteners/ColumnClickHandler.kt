@@ -55,7 +55,8 @@ class ColumnClickHandler(
 
     /**
      * Sets handled to true when the tap lands on a bookmarked text column, a selected text column
-     * or an image column. An unselected text column without a bookmark leaves it unchanged.
+     * or an image column (when 点击打开图片 is on). An unselected text column without a bookmark
+     * leaves it unchanged.
      */
     override fun invoke(
         p: Any?,
@@ -256,7 +257,8 @@ class ColumnClickHandler(
                     textView.handles.showAt(x, y)
                     handled.element = true
                 }
-            } else if (this is ImageColumn) {
+            } else if (this is ImageColumn && com.bumptech.glide.c.O(textView.context, "previewImageByClick", true)) {
+                // 点击打开图片 off: the tap is left to the page (turn or menu, by where it lands)
                 (ViewUtils.activityOrContext(textView) as? ReadBookActivity)?.let { readBookActivity ->
                     val imageKey = src
                     // Without a current book the tap does nothing, yet it still counts as handled
@@ -272,7 +274,7 @@ class ColumnClickHandler(
                         )
                     }
                 }
-                // Image taps are always consumed, whether or not the activity or book is
+                // Image taps are consumed, whether or not the activity or book is
                 // available.
                 handled.element = true
             }

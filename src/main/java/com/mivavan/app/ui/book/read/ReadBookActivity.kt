@@ -6,6 +6,7 @@ import com.mivavan.app.ui.book.read.config.ReadSettingDialog
 import com.mivavan.app.ui.book.read.config.ReadStyleViewActivity
 import android.content.Intent
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -34,6 +35,7 @@ import com.mivavan.app.ui.book.searchContent.SearchResultItem
 import com.mivavan.app.ui.book.tts.ListenActivity
 import com.mivavan.app.ui.metadata.BookMetadataActivity
 import com.mivavan.app.ui.metadata.MetadataSource
+import com.mivavan.app.utils.observeEvent
 import com.mivavan.app.utils.showDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -70,8 +72,9 @@ class ReadBookActivity : BaseReadBookActivity(), ReadViewCallback, ReadViewListe
     var needReloadContent = false
     var reloadPending = false
 
-    /** How long the screen stays on while reading, in ms; negative: always. */
-    var screenOffTimeout = 5 * 60 * 1000L
+    /** How long the screen stays on while reading, in ms; negative: always. Set from 自动息屏. */
+    var screenOffTimeout = 0L
+    private var screenTimeoutJob: Job? = null
 
     override var pageIndex: Int = 0
 
@@ -104,7 +107,38 @@ class ReadBookActivity : BaseReadBookActivity(), ReadViewCallback, ReadViewListe
 
     override fun observeLiveBus() {
         LiveEventBus.get<Boolean>("upConfig").observe(this) { upConfig() }
+        observeEvent<Int>("aloud_state", observer = com.mivavan.app.ui.book.read.ReadViewCallback(binding, 0))
+        // 长按选择文字: the page takes the stored value now and each change posted later
+        val selectText = com.mivavan.app.ui.book.read.ReadViewCallback(binding, 1)
+        observeEvent<Boolean>("selectText", observer = selectText)
+        selectText(com.bumptech.glide.c.O(this, "selectText", true))
+        LiveEventBus.get<Any>("autoLockScreenTimeout").observe(this) { watchScreenTimeout() }
     }
+
+    /**
+     * Runs the screen timeout watcher again with 自动息屏 (seconds; 0 follows the system, 100000
+     * keeps the screen on), stopping the one before.
+     */
+    fun watchScreenTimeout() {
+        val seconds = com.bumptech.glide.c.P(this, "autoLockScreenTimeout", 0)
+        screenOffTimeout = if (seconds >= 100000) -1L else seconds * 1000L
+        screenTimeoutJob?.cancel()
+        screenTimeoutJob = lifecycleScope.launch { ScreenTimeoutWatcherCoroutine(this@ReadBookActivity).invoke() }
+    }
+
+    /** 音量键翻页: with the menu closed, volume down turns to the next page and volume up to the previous. */
+    private fun volumeKeyTurns(keyCode: Int): Boolean =
+        (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP) &&
+            !isMenuVisible() && com.bumptech.glide.c.O(this, "volumeKeyPage", true)
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (!volumeKeyTurns(keyCode)) return super.onKeyDown(keyCode, event)
+        turnPage(if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) PageDirection.NEXT else PageDirection.PREV)
+        return true
+    }
+
+    override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean =
+        volumeKeyTurns(keyCode) || super.onKeyUp(keyCode, event)
 
     /** The reading style changed: fonts, sizes and colours are read again and the chapters laid out anew. */
     fun upConfig() {
@@ -122,7 +156,7 @@ class ReadBookActivity : BaseReadBookActivity(), ReadViewCallback, ReadViewListe
     override fun onResume() {
         super.onResume()
         ChapterRepository.readBookActivity = this
-        lifecycleScope.launch { ScreenTimeoutWatcherCoroutine(this@ReadBookActivity).invoke() }
+        watchScreenTimeout()
     }
 
     override fun onPause() {

@@ -42,13 +42,14 @@ class PageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         setContent(page)
     }
 
-    /** Chapter title, time and progress of the page shown. */
+    /** Chapter title, time and progress of the page shown, as 阅读进度显示方式 says: 0 page/pages, 1 percent. */
     fun refreshStatus() {
         val page = textPage
+        val mode = ReadBookConfig.readProgressDisplayMode
         binding.tvTitle.text = page.title
         binding.tvTime.text = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date())
-        binding.tvFooterLeft.text = if (page.pageSize > 0) "${page.index + 1}/${page.pageSize}" else ""
-        binding.tvTotalProgress.text = if (page.chapterSize > 0) {
+        binding.tvFooterLeft.text = if (mode != 1 && page.pageSize > 0) "${page.index + 1}/${page.pageSize}" else ""
+        binding.tvTotalProgress.text = if (mode == 1 && page.chapterSize > 0) {
             String.format(Locale.getDefault(), "%.1f%%", (page.chapterIndex + (page.index + 1f) / page.pageSize.coerceAtLeast(1)) * 100f / page.chapterSize)
         } else ""
     }

@@ -165,11 +165,14 @@ object ChapterPageProvider {
                     chapterPosition = position,
                     pagePosition = pageText.length,
                 )
+                // 文字两端对齐: a full line that is not its paragraph's last spreads its characters to the right edge
+                val widths = lineText.map { paint.measureText(it.toString()) }
+                val gap = if (ReadBookConfig.textJustify && start + count < display.length && count > 1) (width - indent - widths.sum()) / (count - 1) else 0f
                 var x = indent
-                lineText.forEach { char ->
-                    val w = paint.measureText(char.toString())
+                lineText.forEachIndexed { i, char ->
+                    val w = widths[i]
                     line.columns.add(TextColumn(x, x + w, char.toString()))
-                    x += w
+                    x += w + gap
                 }
                 page.lines.add(line)
                 paragraph.lines.add(line)
