@@ -20,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import pb.ItemBinder
 import math.MathUtil
 import logging.AppLogger
@@ -195,11 +196,10 @@ object ChapterRepository : CoroutineScope by MainScope() {
         
         AppLogger.put("ReadBook.saveRead: 开始异步保存, bookName=${book.bookName}, chapterIndex=$chapterIndex, location=$location")
         
+        // SaveReadProgress also stamps lastReadTime, which the shelf's 最近阅读 sorts by
+        val progressRef = Ref.DoubleRef().apply { element = progress }
         CoroutineTask.async(executeContext = Dispatchers.IO) {
-            book.chapterIndex = chapterIndex
-            book.chapterLocation = location
-            book.progress = progress
-            appDb.bookDao.update(book)
+            SaveReadProgress(book, chapterIndex, location, progressRef).invoke()
         }
 
         // 立即返回，不等待完成（异步执行，不阻塞主流程）
@@ -358,9 +358,7 @@ object ChapterRepository : CoroutineScope by MainScope() {
             if (removeLoadingChapter(index, generation) && upContent) {
                 readBookActivity?.upContent(index - curChapterIndex, resetPageOffset)
             }
-        }.onError {
-            removeLoadingChapter(index, generation)
-        }
+        }.onError { LoadChapterErrorHandler(index, upContent, resetPageOffset, generation).invoke(it) }
     }
 
     /**
@@ -818,6 +816,8 @@ object ChapterRepository : CoroutineScope by MainScope() {
     fun openBook(book:Book){
 
         curBook = book
+        // the failure shown for the book read before is not this one's
+        statusText = null
         hourlyRecord.bookUuid = book.uuid
         chapterList = getChapterList(book.uuid)
         // Clearing fullText makes the next txt chapter request read the new book's file.

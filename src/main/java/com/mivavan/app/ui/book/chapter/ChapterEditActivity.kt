@@ -22,6 +22,7 @@ import io.github.rosemoe.sora.lang.EmptyLanguage
 import io.github.rosemoe.sora.widget.schemes.EditorColorScheme
 import com.mivavan.app.R
 import com.mivavan.app.base.BaseActivity
+import com.mivavan.app.data.entities.Book
 import com.mivavan.app.data.entities.BookChapter
 import com.mivavan.app.databinding.ChapterEditActivityBinding
 import com.mivavan.app.help.config.ReadBookConfig
@@ -329,6 +330,18 @@ class ChapterEditActivity : BaseActivity<ChapterEditActivityBinding>(false) {
         } catch (e: Exception) {
             showToast("保存失败: ${e.message}", 0)
         }
+    }
+
+    /**
+     * 全文编辑's save: [content] becomes the book's file and its stored chapters are dropped;
+     * the reader then loads the chapter list again and the editor closes.
+     */
+    fun saveFullText(content: String) {
+        val dialog = WaitDialog(this)
+        dialog.show()
+        CoroutineTask.async(context = kotlinx.coroutines.n0_2.b) { ReplaceBookContent(content).invoke() }
+            .onSuccess { SaveCompleteHandler(dialog, this@ChapterEditActivity).invoke(it as Book?) }
+            .onError { SaveErrorHandler(dialog, this@ChapterEditActivity).invoke(it) }
     }
 
     fun searchText(find: String, forward: Boolean) {

@@ -122,12 +122,12 @@ class ChapterEditClickListener(
                 try {
                     val newContent = binding.editor.text.toString()
 
-                    // In full-text mode the whole chapter is saved through saveChapter. Otherwise
+                    // In full-text mode the whole book is saved through saveFullText. Otherwise
                     // the content goes straight to the repository and the current chapter is
                     // reloaded.
                     if (fullTextMode) {
-                        // 全文模式：保存整章
-                        saveChapter(newContent)
+                        // 全文模式：保存全文
+                        saveFullText(newContent)
                     } else {
                         // 否则直接保存当前章节内容
                         ChapterRepository.updateChapterContent(newContent, chapter!!)

@@ -49,9 +49,10 @@ class ReadBookActionHandler(
                     }
                     LiveEventBus.get<Boolean>("upConfig").post(true)
                 }
-                // The popup and menu close whether or not the note was saved.
+                // The popup, the menu and the selection close whether or not the note was saved.
                 popupRef?.dismiss()
                 activity.closeMenu()
+                activity.cancelSelection()
             }
             1 -> {
                 // 书签
@@ -59,6 +60,7 @@ class ReadBookActionHandler(
                 activity.closeMenu()
                 val page = activity.binding.readView.curPage
                 val bookNote = page.currentNote()
+                activity.cancelSelection()
                 if (bookNote == null) {
                     activity.showToastResource(R.string.create_bookmark_error)
                     return

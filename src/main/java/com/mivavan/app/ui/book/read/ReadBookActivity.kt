@@ -25,7 +25,9 @@ import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.help.config.ThemeConfig
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mivavan.app.model.ChapterRepository
+import com.mivavan.app.model.UpdateReadTimeRecord
 import com.mivavan.app.ui.book.read.config.ReadBookHost
+import com.mivavan.app.ui.book.read.page.entities.TextPage
 import com.mivavan.app.ui.book.read.page.provider.PageContentProvider
 import com.mivavan.app.ui.book.read.page.provider.PageFontProvider
 import com.mivavan.app.ui.book.bookmark.BookmarkDialog
@@ -35,6 +37,7 @@ import com.mivavan.app.ui.book.tts.ListenActivity
 import com.mivavan.app.ui.metadata.BookMetadataActivity
 import com.mivavan.app.ui.metadata.MetadataSource
 import com.mivavan.app.utils.showDialogFragment
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -99,7 +102,7 @@ class ReadBookActivity : BaseReadBookActivity(), ReadViewCallback, ReadViewListe
         val model = viewModel
         model.launchInViewModelScope {
             InitBookJob(intent, model).invokeSuspend()
-        }
+        }.onError { InitDataErrorHandler().invoke(this, it) }
     }
 
     override fun observeLiveBus() {
@@ -122,12 +125,18 @@ class ReadBookActivity : BaseReadBookActivity(), ReadViewCallback, ReadViewListe
     override fun onResume() {
         super.onResume()
         ChapterRepository.readBookActivity = this
+        // the reading time counts from here to the next pause
+        ChapterRepository.readStartTime = System.currentTimeMillis()
         lifecycleScope.launch { ScreenTimeoutWatcherCoroutine(this@ReadBookActivity).invoke() }
     }
 
     override fun onPause() {
         super.onPause()
         ChapterRepository.saveReadProgress()
+        // the span is taken and the clock reset now; the hour's record is written on the IO threads
+        ChapterRepository.ioScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            UpdateReadTimeRecord("ReadBookActivity.onPause").invoke()
+        }
     }
 
     override fun onDestroy() {
@@ -357,8 +366,27 @@ class ReadBookActivity : BaseReadBookActivity(), ReadViewCallback, ReadViewListe
 
     private fun showSearchHit(item: SearchResultItem) {
         val chapter = ChapterRepository.curTextChapter ?: return
-        val (position, _) = viewModel.findSearchResult(chapter.content, item)
-        ChapterRepository.setReadPosition(chapter.getPageIndexByCharIndex(position)) {}
+        val (position, length) = viewModel.findSearchResult(chapter.content, item)
+        val pageIndex = chapter.getPageIndexByCharIndex(position)
+        ChapterRepository.setReadPosition(pageIndex) { chapter.getPage(pageIndex)?.let { selectSearchHit(it, position, length) } }
+    }
+
+    /**
+     * Selects the hit of [length] characters at chapter offset [position] on [page], now shown:
+     * it ends on its own line, on the next line or on the next page.
+     */
+    private fun selectSearchHit(page: TextPage, position: Int, length: Int) {
+        val lineIndex = page.lines.indexOfFirst { position < it.chapterPosition + it.charSize }
+        val line = page.lines.getOrNull(lineIndex) ?: return
+        val last = position + length - 1
+        val next = page.lines.getOrNull(lineIndex + 1) ?: binding.readView.nextPage.textPage.lines.firstOrNull()
+        val mode = when {
+            last < line.chapterPosition + line.charSize -> 0
+            lineIndex < page.lines.lastIndex -> 1
+            else -> -1
+        }
+        // the end's column on the next line (modes 1 and -1; mode 0 ends by the query's length)
+        ReadBookSelectAction(this, lineIndex, position - line.chapterPosition, mode, last - (next?.chapterPosition ?: 0)).invoke()
     }
 
     fun refreshSearchMenu() {

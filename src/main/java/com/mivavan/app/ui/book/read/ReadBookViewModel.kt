@@ -62,9 +62,7 @@ class ReadBookViewModel(application: Application) :
         AppLogger.d("loadChapterList: 开始加载, bookName=${book.bookName}, uuid=${book.uuid}")
         launchInViewModelScope {
             LoadChapterListAction(book).invoke(this)
-        }.onError {
-            AppLogger.d("加载目录失败，${it.localizedMessage ?: it.toString()}", it)
-        }
+        }.onError { LoadChapterListErrorHandler().invoke(this, it) }
     }
 
     override fun onCleared() {

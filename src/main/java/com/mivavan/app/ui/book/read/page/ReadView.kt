@@ -144,6 +144,8 @@ class ReadView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 touchY = event.y
                 when {
                     isLongPress -> callBack.onPageLongPress()
+                    // in scroll mode a lift ends the drag where it is (a turn in it moved the start point)
+                    isMoved && callBack.isPageScrollable() -> Unit
                     isMoved && abs(touchX - startX) > abs(touchY - startY) ->
                         turnPage(if (touchX < startX) PageDirection.NEXT else PageDirection.PREV)
                     !isMoved -> onSingleTap(event.x, event.y)

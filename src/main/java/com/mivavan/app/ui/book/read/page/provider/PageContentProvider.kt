@@ -50,8 +50,10 @@ class PageContentProvider(private val dataSource: PageNavigator) {
         return dataSource.hasPrevPage() && ChapterRepository.moveToPrevChapter(true)
     }
 
+    /** The page at the reading position; before its chapter is there, the reader's status (a failure) or 正在加载…. */
     val curPage: TextPage
-        get() = dataSource.currentChapter?.getPage(pageIndex) ?: TextPage(text = AppContextProvider.getContext().getString(R.string.data_loading)).apply { msgPage = true }
+        get() = dataSource.currentChapter?.getPage(pageIndex)
+            ?: TextPage(text = ChapterRepository.statusText ?: AppContextProvider.getContext().getString(R.string.data_loading)).apply { msgPage = true }
 
     val nextPage: TextPage
         get() {
