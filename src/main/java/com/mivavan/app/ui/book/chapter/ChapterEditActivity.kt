@@ -344,6 +344,16 @@ class ChapterEditActivity : BaseActivity<ChapterEditActivityBinding>(false) {
             .onError { SaveErrorHandler(dialog, this@ChapterEditActivity).invoke(it) }
     }
 
+    /**
+     * A batch item's result [text]: in 全文编辑 it is the whole book (saveFullText); else it is the
+     * chapter shown, falling back to the chapter at curChapterIndex; if that is null too, !! throws
+     * and the item's catch shows its failure toast, the editor already holding the new text.
+     */
+    fun saveBatchResult(text: String) {
+        if (fullTextMode) saveFullText(text)
+        else ChapterRepository.updateChapterContent(text, chapter ?: ChapterRepository.getChapter(ChapterRepository.curChapterIndex)!!)
+    }
+
     fun searchText(find: String, forward: Boolean) {
         if (find.isEmpty()) return
         

@@ -49,15 +49,11 @@ class ChapterMenuListener(
                             } else {
                                 // Every batch item follows the same rule: empty text only shows a
                                 // toast, otherwise the result goes into the editor first and is
-                                // then saved to the chapter.
+                                // then saved (saveBatchResult).
                                 val processedText = ChapterEditActivity.splitLongParagraphs(text)
                                 activity.binding.editor.setText(processedText)
                                 activity.showToast("拆分超长段落完成", 0)
-                                // Falls back to the chapter at curChapterIndex; if that is null
-                                // too, !! throws and the catch shows the failure toast, but the
-                                // editor already holds the new text.
-                                val chapter = activity.chapter ?: ChapterRepository.getChapter(ChapterRepository.curChapterIndex)
-                                ChapterRepository.updateChapterContent(processedText, chapter!!)
+                                activity.saveBatchResult(processedText)
                             }
                         } catch (e: Exception) {
                             activity.showToast("拆分超长段落失败: ${e.message}", 0)
@@ -72,8 +68,7 @@ class ChapterMenuListener(
                                 val processedText = ChapterEditActivity.mergeParagraphs(text)
                                 activity.binding.editor.setText(processedText)
                                 activity.showToast("修复错误断行完成", 0)
-                                val chapter = activity.chapter ?: ChapterRepository.getChapter(ChapterRepository.curChapterIndex)
-                                ChapterRepository.updateChapterContent(processedText, chapter!!)
+                                activity.saveBatchResult(processedText)
                             }
                         } catch (e: Exception) {
                             activity.showToast("修复错误断行失败: ${e.message}", 0)
@@ -93,8 +88,7 @@ class ChapterMenuListener(
                                 val processedText = nonEmptyLines.joinToString("\n")
                                 activity.binding.editor.setText(processedText)
                                 activity.showToast("去除所有空行完成", 0)
-                                val chapter = activity.chapter ?: ChapterRepository.getChapter(ChapterRepository.curChapterIndex)
-                                ChapterRepository.updateChapterContent(processedText, chapter!!)
+                                activity.saveBatchResult(processedText)
                             }
                         } catch (e: Exception) {
                             activity.showToast("去除所有空行失败: ${e.message}", 0)
@@ -112,8 +106,7 @@ class ChapterMenuListener(
                                 val processedText = lines.joinToString("\n", transform = { it -> it.trim() })
                                 activity.binding.editor.setText(processedText)
                                 activity.showToast("去除首尾空格完成", 0)
-                                val chapter = activity.chapter ?: ChapterRepository.getChapter(ChapterRepository.curChapterIndex)
-                                ChapterRepository.updateChapterContent(processedText, chapter!!)
+                                activity.saveBatchResult(processedText)
                             }
                         } catch (e: Exception) {
                             activity.showToast("去除首尾空格失败: ${e.message}", 0)
@@ -128,8 +121,7 @@ class ChapterMenuListener(
                                 val processedText = ChineseUtils.t2s(text)
                                 activity.binding.editor.setText(processedText)
                                 activity.showToast("繁体转简体完成", 0)
-                                val chapter = activity.chapter ?: ChapterRepository.getChapter(ChapterRepository.curChapterIndex)
-                                ChapterRepository.updateChapterContent(processedText, chapter!!)
+                                activity.saveBatchResult(processedText)
                             }
                         } catch (e: Exception) {
                             activity.showToast("繁体转简体失败: ${e.message}", 0)
@@ -144,8 +136,7 @@ class ChapterMenuListener(
                                 val processedText = ChineseUtils.s2t(text)
                                 activity.binding.editor.setText(processedText)
                                 activity.showToast("简体转繁体完成", 0)
-                                val chapter = activity.chapter ?: ChapterRepository.getChapter(ChapterRepository.curChapterIndex)
-                                ChapterRepository.updateChapterContent(processedText, chapter!!)
+                                activity.saveBatchResult(processedText)
                             }
                         } catch (e: Exception) {
                             activity.showToast("简体转繁体失败: ${e.message}", 0)
@@ -161,8 +152,7 @@ class ChapterMenuListener(
                                 val processedText = lines.joinToString("\n", transform = { it -> "　　" + it.trim() })
                                 activity.binding.editor.setText(processedText)
                                 activity.showToast("段首加两个空格完成", 0)
-                                val chapter = activity.chapter ?: ChapterRepository.getChapter(ChapterRepository.curChapterIndex)
-                                ChapterRepository.updateChapterContent(processedText, chapter!!)
+                                activity.saveBatchResult(processedText)
                             }
                         } catch (e: Exception) {
                             activity.showToast("段首加两个空格失败: ${e.message}", 0)
@@ -181,8 +171,7 @@ class ChapterMenuListener(
                                 val processedText = nonEmptyLines.joinToString("\n\n")
                                 activity.binding.editor.setText(processedText)
                                 activity.showToast("段落间加入空行完成", 0)
-                                val chapter = activity.chapter ?: ChapterRepository.getChapter(ChapterRepository.curChapterIndex)
-                                ChapterRepository.updateChapterContent(processedText, chapter!!)
+                                activity.saveBatchResult(processedText)
                             }
                         } catch (e: Exception) {
                             activity.showToast("段落间加入空行失败: ${e.message}", 0)

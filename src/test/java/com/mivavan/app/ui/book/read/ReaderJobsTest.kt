@@ -168,6 +168,18 @@ class ReaderJobsTest {
     }
 
     @Test
+    fun aBatchItemInTheFullTextEditorSavesTheWholeBookOnce() {
+        val reader = open("批量")
+        val editor = Robolectric.buildActivity(ChapterEditActivity::class.java, reader.also { it.onMenuItemClick("编辑") }
+            .let { shadowOf(it).nextStartedActivity }).setup().get()
+        ChapterMenuListener(editor, ChapterMenuListener.MENU_BATCH_PROCESS).onItemClick(null, null, 0, 0)
+        // 段落间加入空行 on the whole book
+        ChapterMenuListener(editor, ChapterMenuListener.MENU_BATCH_PROCESS).onItemClick(null, null, 8, 0)
+        waitFor { editor.isFinishing }
+        assertEquals(text.lines().filter { it.isNotBlank() }.joinToString("\n\n"), File(ChapterRepository.curBook!!.bookUrl).readText())
+    }
+
+    @Test
     fun aScrollDragThatTurnsBackKeepsItsPageOnTheLift() {
         val activity = open("滚回")
         val readView = activity.binding.readView
