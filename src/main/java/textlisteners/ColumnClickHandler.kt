@@ -115,13 +115,7 @@ class ColumnClickHandler(
                         // Ten swatches: index 0 is the current highlight colour, and indexes 1 to
                         // 9 cycle through accentColors with wrap-around. The index is passed to
                         // the click action.
-                        val selectedColors = ReadBookConfig.highlightColor
-                            .let { highlight ->
-                                (0..9).map { index ->
-                                    if (index == 0) highlight
-                                    else ColorPalette.accentColors[(index - 1) % ColorPalette.accentColors.size]
-                                }
-                            }
+                        val selectedColors = (0..9).map { ContentTextView.noteColor(it) }
                         // Filled in once the popup is shown; the click actions read it later
                         val popupRef = Ref.ObjectRef<QMUIPopup?>()
                         // Clears any earlier swatches so that reusing the layout does not

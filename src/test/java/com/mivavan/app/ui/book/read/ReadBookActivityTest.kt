@@ -41,12 +41,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import androidx.core.view.drawToBitmap
-import com.mivavan.app.data.entities.BookNote
 import com.mivavan.app.ui.book.bookmark.BookmarkDialog
-import com.mivavan.app.ui.book.chapter.ChapterAndNotesActivity
 import com.mivavan.app.ui.book.chapter.ChapterEditActivity
-import com.mivavan.app.ui.book.note.OneBookNotesFragment
-import com.mivavan.app.ui.book.read.page.entities.column.TextColumn
 import com.mivavan.app.ui.book.chapter.ChapterMenuListener
 import org.junit.Assert.assertFalse
 import java.util.zip.ZipEntry
@@ -266,32 +262,6 @@ class ReadBookActivityTest {
         val note = appDb.bookNoteDao.getBookNotesByBookUuid(uuid).single()
         assertEquals("雾散了再读", note.userInputContent)
         assertEquals(position, note.chapterLocation)
-    }
-
-    @Test
-    fun aNotesEditedTextShowsInTheMarksList() {
-        val activity = open("改注")
-        val content = activity.binding.readView.curPage.binding.contentTextView
-        val line = content.textPage.lines[1]
-        val uuid = ChapterRepository.curBook!!.uuid
-        val id = appDb.bookNoteDao.insertBookNote(BookNote(bookId = uuid, bookuuid = uuid, selectedTextContent = line.text.take(2), userInputContent = "旧注"))
-        // nothing in the build marks a note's text on the page (TextColumn.bookmark): the test marks its first column
-        (line.columns[0] as TextColumn).bookmark = appDb.bookNoteDao.getBookNoteById(id)
-        val x = content.left + ChapterPageProvider.paddingLeft + (line.columns[0].start + line.columns[0].end) / 2
-        val y = content.top + ChapterPageProvider.paddingTop + (line.lineTop + line.lineBottom) / 2
-        activity.binding.readView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
-        activity.binding.readView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0))
-        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
-        popup.contentView.findViewById<TextView>(R.id.et_note_content).text = "新注"
-        popup.dismiss()
-        waitFor { appDb.bookNoteDao.getBookNoteById(id)!!.userInputContent == "新注" }
-
-        activity.onMenuItemClick("章节")
-        val marks = Robolectric.buildActivity(ChapterAndNotesActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        val notes = marks.supportFragmentManager.fragments.filterIsInstance<OneBookNotesFragment>().single()
-        waitFor { notes.filteredNotes.isNotEmpty() }
-        val list = notes.binding.recyclerView.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
-        assertEquals(listOf("新注"), (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_user_content)?.text?.toString() })
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.graphics.Path
 import android.graphics.RectF
 import android.text.Layout
 import android.text.StaticLayout
@@ -15,6 +16,7 @@ import android.widget.ImageView
 import app.pagedirection.PageDirection
 import columns.Column
 import com.mivavan.app.R
+import com.mivavan.app.data.entities.BookNote
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.model.ChapterRepository
 import com.mivavan.app.ui.book.read.ReadImageUtils
@@ -25,7 +27,9 @@ import com.mivavan.app.ui.book.read.page.entities.column.ImageColumn
 import com.mivavan.app.ui.book.read.page.entities.column.TextColumn
 import com.mivavan.app.ui.book.read.page.provider.ChapterPageProvider
 import com.mivavan.app.ui.book.read.page.provider.PageFontProvider
+import com.mivavan.app.utils.ColorPalette
 import kotlin.jvm.internal.Ref
+import kotlin.math.sin
 import textlisteners.ColumnClickHandler
 import textlisteners.RangeSelectionCallback
 import textlisteners.TextColumnSelector
@@ -62,6 +66,8 @@ class ContentTextView @JvmOverloads constructor(context: Context, attrs: Attribu
     private var pageOffset = 0f
 
     private val selectPaint = Paint().apply { style = Paint.Style.FILL }
+
+    private val notePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { strokeWidth = resources.displayMetrics.density * 1.5f }
 
     fun setContent(page: TextPage) {
         textPage = page
@@ -118,6 +124,7 @@ class ContentTextView @JvmOverloads constructor(context: Context, attrs: Attribu
                     if (column.selected || column.isSearchResult) {
                         canvas.drawRect(column.start, line.lineTop, column.end, line.lineBottom, selectPaint)
                     }
+                    column.bookmark?.let { drawNote(canvas, it, column, line) }
                     canvas.drawText(column.charData, column.start, line.lineBase, paint)
                 } else if (column is ImageColumn) {
                     imageOf(column.src)?.let {
@@ -127,6 +134,40 @@ class ContentTextView @JvmOverloads constructor(context: Context, attrs: Attribu
             }
         }
         canvas.restore()
+    }
+
+    /**
+     * Marks a character of [note] in its colour and look: 2 a wavy line under it, 3 a filled
+     * background, 1 and 0 (a note as first saved) a straight line under it.
+     */
+    private fun drawNote(canvas: Canvas, note: BookNote, column: TextColumn, line: TextLine) {
+        val color = noteColor(note.colorType)
+        val y = line.lineBottom - notePaint.strokeWidth
+        when (note.displayType) {
+            3 -> {
+                notePaint.style = Paint.Style.FILL
+                notePaint.color = color and 0x00FFFFFF or 0x55000000
+                canvas.drawRect(column.start, line.lineTop, column.end, line.lineBottom, notePaint)
+            }
+            2 -> {
+                // a sine of the page's x, so the waves of neighbouring characters join
+                val amplitude = notePaint.strokeWidth * 1.5f
+                fun waveY(x: Float) = y - amplitude + amplitude * sin(x / (amplitude * 2))
+                val wave = Path().apply { moveTo(column.start, waveY(column.start)) }
+                var x = column.start
+                while (x < column.end) {
+                    x = minOf(x + 1f, column.end)
+                    wave.lineTo(x, waveY(x))
+                }
+                notePaint.style = Paint.Style.STROKE
+                notePaint.color = color
+                canvas.drawPath(wave, notePaint)
+            }
+            else -> {
+                notePaint.color = color
+                canvas.drawLine(column.start, y, column.end, y, notePaint)
+            }
+        }
     }
 
     /** The decoded images of the page, by src, read from the book's image cache. */
@@ -365,5 +406,12 @@ class ContentTextView @JvmOverloads constructor(context: Context, attrs: Attribu
             cursor(R.id.cursor_left)?.visibility = INVISIBLE
             cursor(R.id.cursor_right)?.visibility = INVISIBLE
         }
+    }
+
+    companion object {
+        /** The colour of a note's colorType: 0 the highlight colour, 1-9 the accent colours (the note popup's swatches). */
+        fun noteColor(colorType: Int): Int =
+            if (colorType == 0) ReadBookConfig.highlightColor
+            else ColorPalette.accentColors[(colorType - 1) % ColorPalette.accentColors.size]
     }
 }

@@ -5,8 +5,10 @@ import android.graphics.Typeface
 import android.text.TextPaint
 import android.util.TypedValue
 import appcontext.AppContextProvider
+import com.google.common.util.concurrent.t_2
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.data.entities.BookChapter
+import com.mivavan.app.data.entities.BookNote
 import com.mivavan.app.help.book.BookParagraphs
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.book.read.ReadImageUtils
@@ -92,7 +94,8 @@ object ChapterPageProvider {
     /**
      * Lays [content] out into the pages of [chapter]. A paragraph equal to [title] is drawn as the
      * title; blank paragraphs take no line but keep their place in the character count. readAloud
-     * is the line to mark as being read aloud on the first page, -1 or 0 for none.
+     * is the line to mark as being read aloud on the first page, -1 or 0 for none. Each character
+     * that a note of the chapter covers carries that note (the newest, where notes overlap).
      */
     fun loadChapter(
         book: Book,
@@ -112,6 +115,8 @@ object ChapterPageProvider {
         var position = 0
         var titleDone = false
         val texts = content.textList
+        @Suppress("UNCHECKED_CAST")
+        val notes = t_2.E(book.uuid).notesByChapter[chapter.index] as? List<BookNote> ?: emptyList()
         texts.forEachIndexed { index, raw ->
             val display = raw.trimEnd('\r')
             val isTitle = !titleDone && display.isNotBlank() && display.trim() == title.trim()
@@ -166,9 +171,11 @@ object ChapterPageProvider {
                     pagePosition = pageText.length,
                 )
                 var x = indent
-                lineText.forEach { char ->
+                lineText.forEachIndexed { i, char ->
                     val w = paint.measureText(char.toString())
-                    line.columns.add(TextColumn(x, x + w, char.toString()))
+                    line.columns.add(TextColumn(x, x + w, char.toString()).apply {
+                        bookmark = notes.firstOrNull { position + i - it.chapterLocation in it.selectedTextContent.indices }
+                    })
                     x += w
                 }
                 page.lines.add(line)
