@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.mivavan.app.R;
 import com.mivavan.app.ui.book.read.page.ContentTextView;
+import com.mivavan.app.ui.widget.ReadInfoView;
 
 /** Views of one reader page (read_page_view): background, header, text and footer. */
 public final class ReadPageViewBinding implements ViewBinding {
@@ -23,21 +23,21 @@ public final class ReadPageViewBinding implements ViewBinding {
 
     public final LinearLayout llHeader;
 
-    public final TextView tvTitle;
+    public final ReadInfoView tvTitle;
 
-    public final TextView tvTime;
+    public final ReadInfoView tvTime;
 
     public final ContentTextView contentTextView;
 
     public final LinearLayout llFooter;
 
-    public final TextView tvFooterLeft;
+    public final ReadInfoView tvFooterLeft;
 
-    public final TextView tvTotalProgress;
+    public final ReadInfoView tvTotalProgress;
 
-    public ReadPageViewBinding(FrameLayout rootView, View vwBg, LinearLayout llHeader, TextView tvTitle,
-            TextView tvTime, ContentTextView contentTextView, LinearLayout llFooter,
-            TextView tvFooterLeft, TextView tvTotalProgress) {
+    public ReadPageViewBinding(FrameLayout rootView, View vwBg, LinearLayout llHeader, ReadInfoView tvTitle,
+            ReadInfoView tvTime, ContentTextView contentTextView, LinearLayout llFooter,
+            ReadInfoView tvFooterLeft, ReadInfoView tvTotalProgress) {
         this.rootView = rootView;
         this.vwBg = vwBg;
         this.llHeader = llHeader;
@@ -79,10 +79,10 @@ public final class ReadPageViewBinding implements ViewBinding {
             LinearLayout llHeader = ViewBindings.findChildViewById(rootView, id);
             if (llHeader != null) {
                 id = R.id.tv_title;
-                TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+                ReadInfoView tvTitle = ViewBindings.findChildViewById(rootView, id);
                 if (tvTitle != null) {
                     id = R.id.tv_time;
-                    TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+                    ReadInfoView tvTime = ViewBindings.findChildViewById(rootView, id);
                     if (tvTime != null) {
                         id = R.id.content_text_view;
                         ContentTextView contentTextView = ViewBindings.findChildViewById(rootView, id);
@@ -91,10 +91,10 @@ public final class ReadPageViewBinding implements ViewBinding {
                             LinearLayout llFooter = ViewBindings.findChildViewById(rootView, id);
                             if (llFooter != null) {
                                 id = R.id.tv_footer_left;
-                                TextView tvFooterLeft = ViewBindings.findChildViewById(rootView, id);
+                                ReadInfoView tvFooterLeft = ViewBindings.findChildViewById(rootView, id);
                                 if (tvFooterLeft != null) {
                                     id = R.id.tv_total_progress;
-                                    TextView tvTotalProgress = ViewBindings.findChildViewById(rootView, id);
+                                    ReadInfoView tvTotalProgress = ViewBindings.findChildViewById(rootView, id);
                                     if (tvTotalProgress != null) {
                                         return new ReadPageViewBinding((FrameLayout) rootView, vwBg, llHeader,
                                                 tvTitle, tvTime, contentTextView, llFooter, tvFooterLeft,

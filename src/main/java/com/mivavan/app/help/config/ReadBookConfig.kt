@@ -184,6 +184,12 @@ object ReadBookConfig {
         set(value) { adjustConfig.titleFontSize = value }
     val lineSpace: Int get() = adjustConfig.lineSpace
     val contentHorSpace: Int get() = adjustConfig.contentHorSpace
+    val wordSpace: Int get() = adjustConfig.wordSpace
+    val titleBottomSpaceToContent: Int get() = adjustConfig.titleBottomSpaceToContent
+    val contentTopSpaceToInfo: Int get() = adjustConfig.contentTopSpaceToInfo
+    val contentBottomSpaceToInfo: Int get() = adjustConfig.contentBottomSpaceToInfo
+    val infoTopSpaceToScreen: Int get() = adjustConfig.infoTopSpaceToScreen
+    val infoBottomSpaceToScreen: Int get() = adjustConfig.infoBottomSpaceToScreen
 
     val titleFont: String get() = fontConfig.titleFont
     val contentFont: String get() = fontConfig.contentFont

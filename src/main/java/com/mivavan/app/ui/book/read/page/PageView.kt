@@ -1,9 +1,11 @@
 package com.mivavan.app.ui.book.read.page
 
 import android.content.Context
+import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import com.bumptech.glide.d_2
 import com.mivavan.app.data.entities.BookMark
 import com.mivavan.app.data.entities.BookNote
 import com.mivavan.app.databinding.ReadPageViewBinding
@@ -11,6 +13,7 @@ import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.model.ChapterRepository
 import com.mivavan.app.ui.book.read.page.entities.TextPage
 import com.mivavan.app.ui.book.read.page.entities.TextPos
+import com.mivavan.app.ui.book.read.page.provider.PageFontProvider
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -54,15 +57,20 @@ class PageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     fun updateStatus(textColor: Int) {
-        binding.tvTitle.setTextColor(textColor)
-        binding.tvTime.setTextColor(textColor)
-        binding.tvFooterLeft.setTextColor(textColor)
-        binding.tvTotalProgress.setTextColor(textColor)
+        binding.tvTitle.setColor(textColor)
+        binding.tvTime.setColor(textColor)
+        binding.tvFooterLeft.setColor(textColor)
+        binding.tvTotalProgress.setColor(textColor)
     }
 
+    /** The small texts' colour and font, the header's distance to the screen's top and the footer's to its bottom. */
     fun upStyle() {
         updateStatus(ReadBookConfig.infoColor)
         binding.contentTextView.setPadding(0, 0, 0, 0)
+        val infoFont = PageFontProvider.fontOf(ReadBookConfig.infoFont) ?: Typeface.DEFAULT
+        listOf(binding.tvTitle, binding.tvTime, binding.tvFooterLeft, binding.tvTotalProgress).forEach { it.typeface = infoFont }
+        binding.llHeader.run { setPadding(paddingLeft, d_2.n(ReadBookConfig.infoTopSpaceToScreen).toInt(), paddingRight, paddingBottom) }
+        binding.llFooter.run { setPadding(paddingLeft, paddingTop, paddingRight, d_2.n(ReadBookConfig.infoBottomSpaceToScreen).toInt()) }
     }
 
     fun upBg() {

@@ -39,6 +39,12 @@ object ChapterPageProvider {
     var lineSpacingExtra = 0f
     var paragraphSpacing = 0f
 
+    /** Extra space below the chapter title (in place of the paragraph spacing), in pixels. */
+    var titleBottomSpacing = 0f
+
+    /** Extra space after each character, in ems of its paint: 字符间距 / 100 (100 adds one character's width). */
+    var letterSpacing = 0f
+
     /** Width of the two-character indent of a paragraph's first line. */
     var indentWidth = 0f
 
@@ -66,25 +72,26 @@ object ChapterPageProvider {
             color = ReadBookConfig.contentColor
         }
         titlePaint = TextPaint(TextPaint.ANTI_ALIAS_FLAG).apply {
-            this.typeface = Typeface.create(typeface, Typeface.BOLD)
+            this.typeface = Typeface.create(PageFontProvider.fontOf(ReadBookConfig.titleFont) ?: typeface, Typeface.BOLD)
             textSize = sp(ReadBookConfig.titleFontSize.toFloat())
             color = ReadBookConfig.titleColor
         }
         lineSpacingExtra = dp(ReadBookConfig.lineSpace.toFloat())
         val adjust = if (ReadBookConfig.useCustomAdjust) ReadBookConfig.curConfig else ReadBookConfig.shareConfig
         paragraphSpacing = dp(adjust.paragraphSpace.toFloat())
-        indentWidth = contentPaint.measureText("\u3000\u3000")
+        titleBottomSpacing = dp(ReadBookConfig.titleBottomSpaceToContent.toFloat())
+        letterSpacing = ReadBookConfig.wordSpace / 100f
+        indentWidth = contentPaint.measureText("\u3000\u3000") + 2 * contentPaint.textSize * letterSpacing
         upLayout()
     }
 
     /** Recomputes the padding and the visible area from the view size. */
     fun upLayout() {
         val horizontal = dp(ReadBookConfig.contentHorSpace.toFloat()).toInt()
-        val vertical = dp(16f).toInt()
         paddingLeft = horizontal
         paddingRight = horizontal
-        paddingTop = vertical
-        paddingBottom = vertical
+        paddingTop = dp(ReadBookConfig.contentTopSpaceToInfo.toFloat()).toInt()
+        paddingBottom = dp(ReadBookConfig.contentBottomSpaceToInfo.toFloat()).toInt()
         visibleWidth = (viewWidth - paddingLeft - paddingRight).coerceAtLeast(0)
         visibleHeight = (viewHeight - paddingTop - paddingBottom).coerceAtLeast(0)
     }
@@ -119,6 +126,7 @@ object ChapterPageProvider {
             val paint = if (isTitle) titlePaint else contentPaint
             val fm = paint.fontMetrics
             val lineHeight = fm.descent - fm.ascent
+            val spacing = paint.textSize * letterSpacing
             val paragraph = TextParagraph(paragraphs.size + 1)
             var start = 0
             imageSrc(display)?.let { src ->
@@ -144,7 +152,8 @@ object ChapterPageProvider {
             }
             while (start < display.length && display.isNotBlank()) {
                 val indent = if (start == 0 && !isTitle && !display[0].isWhitespace()) indentWidth else 0f
-                var count = paint.breakText(display, start, display.length, true, (width - indent).coerceAtLeast(1f), null)
+                var count = if (spacing > 0) fitCount(paint, display, start, (width - indent).coerceAtLeast(1f), spacing)
+                else paint.breakText(display, start, display.length, true, (width - indent).coerceAtLeast(1f), null)
                 if (count <= 0) count = 1
                 if (y + lineHeight > height && page.lines.isNotEmpty()) {
                     page.text = pageText.toString()
@@ -169,7 +178,7 @@ object ChapterPageProvider {
                 lineText.forEach { char ->
                     val w = paint.measureText(char.toString())
                     line.columns.add(TextColumn(x, x + w, char.toString()))
-                    x += w
+                    x += w + spacing
                 }
                 page.lines.add(line)
                 paragraph.lines.add(line)
@@ -180,7 +189,7 @@ object ChapterPageProvider {
             }
             paragraph.lines.lastOrNull()?.let {
                 it.isParagraphEnd = true
-                y += paragraphSpacing
+                y += if (it.isTitle) titleBottomSpacing else paragraphSpacing
                 paragraphs.add(paragraph)
             }
             // the paragraph break (and a '\r' before it) count as chapter text too
@@ -198,6 +207,19 @@ object ChapterPageProvider {
         }
         if (readAloud > 0) pages.first().aloudLineIndex = readAloud - 1
         return TextChapter(chapter, chapter.index, title, pages, chaptersSize, paragraphs)
+    }
+
+    /** How many characters of [text] from [start] fit in [width], each followed by [spacing]. */
+    private fun fitCount(paint: TextPaint, text: String, start: Int, width: Float, spacing: Float): Int {
+        var x = 0f
+        var end = start
+        while (end < text.length) {
+            val w = paint.measureText(text, end, end + 1)
+            if (x + w > width) break
+            x += w + spacing
+            end++
+        }
+        return end - start
     }
 
     private val imageTag = Regex("""<img src="([^"]+)">""")

@@ -16,11 +16,7 @@ object PageFontProvider {
      * 1 for bold and 2 for light; anything else is the font's own weight.
      */
     fun upStyle() {
-        val path = ReadBookConfig.contentFont
-        val base = runCatching {
-            val file = File(FileUtils.getDirPath("fonts"), path)
-            if (path.isNotBlank() && file.exists()) Typeface.createFromFile(file) else null
-        }.getOrNull() ?: Typeface.DEFAULT
+        val base = fontOf(ReadBookConfig.contentFont) ?: Typeface.DEFAULT
         val weight = ReadBookConfig.textBold
         typeface = when (weight) {
             in 100..1000 -> Typeface.create(base, weight, false)
@@ -29,6 +25,12 @@ object PageFontProvider {
             else -> Typeface.create(base, Typeface.NORMAL)
         }
     }
+
+    /** The font file [name] of the fonts folder, or null for "" (the system font) or a missing file. */
+    fun fontOf(name: String): Typeface? = runCatching {
+        val file = File(FileUtils.getDirPath("fonts"), name)
+        if (name.isNotBlank() && file.exists()) Typeface.createFromFile(file) else null
+    }.getOrNull()
 
     fun updateStyle() {
         upStyle()
