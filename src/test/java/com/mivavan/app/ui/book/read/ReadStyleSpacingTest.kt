@@ -120,11 +120,14 @@ class ReadStyleSpacingTest {
             titleFont = ""
             infoFont = ""
         }
+        ReadBookConfig.textJustify = true
         PageFontProvider.updateStyle()
     }
 
     @Test
     fun aLargerCharacterSpacingWidensALine() {
+        // 文字两端对齐 off: a full line keeps its characters' own spacing
+        ReadBookConfig.textJustify = false
         val reader = open("字距")
         val page = reader.binding.readView.curPage
         fun step(line: TextLine) = line.columns[2].start - line.columns[1].start
