@@ -108,7 +108,8 @@ class ReadStatsFragmentTest {
         assertEquals(0, reset.chapterLocation)
 
         click(bar, "阅读")
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        // the page's removal is a fragment transaction of its own, run after the start
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null && activity.supportFragmentManager.findFragmentByTag("OneStatFragment") == null }
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ReadBookActivity::class.java.name, started.component!!.className)
         assertEquals("活着", started.getStringExtra("bookName"))

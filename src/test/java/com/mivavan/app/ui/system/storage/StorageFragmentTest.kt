@@ -106,7 +106,8 @@ class StorageFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(folder.exists())
         confirmDelete()
-        waitFor { ShadowToast.getTextOfLatestToast() == "文件夹已删除" }
+        // the list's removal is a fragment transaction of its own, run after the toast
+        waitFor { ShadowToast.getTextOfLatestToast() == "文件夹已删除" && activity.supportFragmentManager.findFragmentByTag("FileListFragment_old_books") == null }
 
         assertEquals("文件夹已删除", ShadowToast.getTextOfLatestToast())
         assertFalse(folder.exists())
