@@ -116,6 +116,8 @@ class ReadBookActivity : BaseReadBookActivity(), ReadViewCallback, ReadViewListe
         observeEvent<Boolean>("selectText", observer = selectText)
         selectText(com.bumptech.glide.c.O(this, "selectText", true))
         LiveEventBus.get<Any>("autoLockScreenTimeout").observe(this) { watchScreenTimeout() }
+        // 底部滑动条动作: the bar takes the chosen mode's range and position at once
+        LiveEventBus.get<Any>("upBottomSlider").observe(this) { binding.readMenu.updateProgressBar() }
     }
 
     /**

@@ -59,8 +59,8 @@ class ReadMoreSettingsTest {
         }
     }
 
-    private fun open(name: String): ReadBookActivity {
-        val file = File(File(FileUtils.getDirPath("books"), name).apply { mkdirs() }, "$name.txt").apply { writeText(text) }
+    private fun open(name: String, content: String = text): ReadBookActivity {
+        val file = File(File(FileUtils.getDirPath("books"), name).apply { mkdirs() }, "$name.txt").apply { writeText(content) }
         appDb.bookDao.insert(Book().apply { bookName = name; bookUrl = file.absolutePath; bookType = "txt"; totalSize = file.length() })
         return start(name) { it.curPage.textPage.text.startsWith("第一章") }
     }
@@ -217,6 +217,21 @@ class ReadMoreSettingsTest {
         waitFor { activity.binding.readMenu.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, activity.binding.readMenu.visibility)
         assertTrue(ShadowDialog.getLatestDialog() === settings && !settings.isShowing)
+    }
+
+    @Test
+    fun theBottomBarTakesTheRangeOfTheChosenSliderModeAtOnce() {
+        val activity = open("滑动条", listOf("一", "二", "三", "四").joinToString("\n") { "第${it}章 晨雾\n" + text.substringAfter("\n") })
+        val bar = activity.binding.readMenu.binding.seekReadPage
+        val pages = activity.binding.readView.curPage.textPage.pageSize
+        assertTrue(pages > 1 && pages != 4)
+        // the default, 全书跳转: a step a chapter
+        assertEquals(3, bar.max)
+
+        setMore(activity, "底部滑动条动作", "章节内跳转")
+        assertEquals(pages - 1, bar.max)
+        setMore(activity, "底部滑动条动作", "全书跳转")
+        assertEquals(3, bar.max)
     }
 
     @Test

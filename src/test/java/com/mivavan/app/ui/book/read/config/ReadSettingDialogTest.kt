@@ -4,11 +4,14 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mivavan.app.R
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.help.config.ReadBookConfig
+import com.mivavan.app.model.ChapterRepository
 import com.mivavan.app.ui.book.read.ReadBookActivity
 import com.mivavan.app.utils.FileUtils
 import org.junit.Assert.assertEquals
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -71,5 +75,58 @@ class ReadSettingDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(File(FileUtils.getDirPath("config"), ReadBookConfig.CONFIG_FILE_NAME).readText().contains("夜间"))
         assertEquals(2, ReadBookConfig.styleIndex)
+    }
+
+    private fun open(name: String, text: String): ReadBookActivity {
+        val file = File(File(FileUtils.getDirPath("books"), name).apply { mkdirs() }, "$name.txt").apply { writeText(text) }
+        appDb.bookDao.insert(Book().apply { bookName = name; bookUrl = file.absolutePath; bookType = "txt"; totalSize = file.length() })
+        val activity = Robolectric.buildActivity(
+            ReadBookActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ReadBookActivity::class.java).putExtra("bookName", name)
+        ).setup().get()
+        waitFor { activity.binding.readView.curPage.textPage.lines.isNotEmpty() && ChapterRepository.loadingChapters.isEmpty() }
+        return activity
+    }
+
+    private fun View.find(text: String): TextView? =
+        if (this is TextView && this.text.toString() == text) this
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(text) } }
+
+    /** Taps [row] in the reader's 设置, picks [option] in the sheet it opens and gives the page's text once laid out again. */
+    private fun choose(activity: ReadBookActivity, row: String, option: String): String {
+        val page = activity.binding.readView.curPage
+        val before = page.textPage
+        activity.onMenuItemClick(activity.getString(R.string.SHEZHI))
+        activity.supportFragmentManager.executePendingTransactions()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ReadSettingDialog>().single()
+        dialog.requireView().find(row)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        var item: View = ShadowDialog.getLatestDialog().window!!.decorView.find(option)!!
+        while (!item.hasOnClickListeners()) item = item.parent as View
+        item.performClick()
+        dialog.dismiss()
+        waitFor { page.textPage !== before && page.textPage.lines.isNotEmpty() && ChapterRepository.loadingChapters.isEmpty() }
+        return page.textPage.text
+    }
+
+    @Test
+    fun chineseConversionConvertsThePageAndNoConversionShowsTheOriginal() {
+        val text = "第一章 開始\n" + "這是一個國家。".repeat(10)
+        val activity = open("國家", text)
+
+        assertEquals("第一章 开始\n" + "这是一个国家。".repeat(10), choose(activity, "简繁", "繁体转简体"))
+        assertEquals(text, choose(activity, "简繁", "不转换"))
+    }
+
+    @Test
+    fun paragraphRearrangementJoinsAParagraphBrokenOverTwoLines() {
+        val text = "第一章 断行\n山下的村子里\n住着一位老人。\n他每天清晨上山砍柴。"
+        val activity = open("断行", text)
+        assertEquals(text, activity.binding.readView.curPage.textPage.text)
+
+        assertEquals("第一章 断行\n山下的村子里住着一位老人。\n他每天清晨上山砍柴。", choose(activity, "段落重排", "打开段落重排"))
+        // the book's file keeps its lines
+        assertEquals(text, File(File(FileUtils.getDirPath("books"), "断行"), "断行.txt").readText())
     }
 }

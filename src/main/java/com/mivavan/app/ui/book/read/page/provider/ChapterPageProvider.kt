@@ -5,12 +5,14 @@ import android.graphics.Typeface
 import android.text.TextPaint
 import android.util.TypedValue
 import appcontext.AppContextProvider
+import com.github.liuyueyi.quick.transfer.ChineseUtils
 import com.google.common.util.concurrent.t_2
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.data.entities.BookChapter
 import com.mivavan.app.data.entities.BookNote
 import com.mivavan.app.help.book.BookParagraphs
 import com.mivavan.app.help.config.ReadBookConfig
+import com.mivavan.app.ui.book.chapter.ChapterEditActivity
 import com.mivavan.app.ui.book.read.ReadImageUtils
 import com.mivavan.app.ui.book.read.page.entities.TextChapter
 import com.mivavan.app.ui.book.read.page.entities.TextLine
@@ -103,15 +105,20 @@ object ChapterPageProvider {
      * title; blank paragraphs take no line but keep their place in the character count. readAloud
      * is the line to mark as being read aloud on the first page, -1 or 0 for none. Each character
      * that a note of the chapter covers carries that note (the newest, where notes overlap).
+     * 段落重排 (the book's shouldCustomFormat 1) mends lines broken inside a paragraph as the chapter
+     * editor's 修复错误断行 does, and 简繁 (chineseConverterType) converts title and text; the file stays.
      */
     fun loadChapter(
         book: Book,
         chapter: BookChapter,
-        title: String,
+        chapterTitle: String,
         content: BookParagraphs,
         readAloud: Int = 0,
         chaptersSize: Int = 0,
     ): TextChapter {
+        val title = convert(chapterTitle)
+        val text = content.toString().let { if (book.shouldCustomFormat == 1) ChapterEditActivity.mergeParagraphs(it) else it }
+        val texts = convert(text).split("\n")
         val pages = arrayListOf<TextPage>()
         val paragraphs = arrayListOf<TextParagraph>()
         val width = visibleWidth.toFloat()
@@ -121,7 +128,6 @@ object ChapterPageProvider {
         var y = 0f
         var position = 0
         var titleDone = false
-        val texts = content.textList
         @Suppress("UNCHECKED_CAST")
         val notes = t_2.E(book.uuid).notesByChapter[chapter.index] as? List<BookNote> ?: emptyList()
         texts.forEachIndexed { index, raw ->
@@ -219,6 +225,14 @@ object ChapterPageProvider {
         if (readAloud > 0) pages.first().aloudLineIndex = readAloud - 1
         return TextChapter(chapter, chapter.index, title, pages, chaptersSize, paragraphs)
     }
+
+    /** [text] as 简繁 shows it: 1 traditional to simplified, 2 simplified to traditional, else unchanged. */
+    private fun convert(text: String): String =
+        when (com.bumptech.glide.c.P(AppContextProvider.getContext(), "chineseConverterType", 0)) {
+            1 -> ChineseUtils.t2s(text)
+            2 -> ChineseUtils.s2t(text)
+            else -> text
+        }
 
     /** How many characters of [text] from [start] fit in [width], each followed by [spacing]. */
     private fun fitCount(paint: TextPaint, text: String, start: Int, width: Float, spacing: Float): Int {
