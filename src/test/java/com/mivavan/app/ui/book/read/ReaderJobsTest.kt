@@ -20,6 +20,7 @@ import com.mivavan.app.model.ChapterRepository
 import com.mivavan.app.ui.book.chapter.ChapterEditActivity
 import com.mivavan.app.ui.book.chapter.ChapterMenuListener
 import com.mivavan.app.ui.book.read.page.provider.ChapterPageProvider
+import com.mivavan.app.ui.book.searchContent.SearchResultItem
 import com.mivavan.app.ui.book.searchContent.TextSearchActivity
 import com.mivavan.app.utils.FileUtils
 import java.io.File
@@ -146,6 +147,38 @@ class ReaderJobsTest {
         val chapter = ChapterRepository.curTextChapter!!.content
         assertEquals(chapter.indexOf("老地方", chapter.indexOf("老地方") + 1), content.selectedStartPosition)
         assertTrue(reader.binding.readView.isTextSelected)
+    }
+
+    @Test
+    fun aSearchHitAcrossAPageEndIsSelectedWhole() {
+        val reader = open("跨页")
+        val readView = reader.binding.readView
+        val content = readView.curPage.binding.contentTextView
+        val chapter = ChapterRepository.curTextChapter!!
+        // two characters on the first page's last line, one on the next page's first line
+        val pageEnd = chapter.getPage(1)!!.chapterPosition
+        val query = chapter.content.substring(pageEnd - 2, pageEnd + 1)
+        reader.viewModel.searchQuery = query
+        val item = SearchResultItem(query, 0, indexWithinChapter = chapter.content.substring(0, pageEnd - 2).split(query).size - 1)
+        try {
+            for (anim in listOf(0, 3)) {
+                ReadBookConfig.pageAnim = anim
+                readView.updateStyle()
+                content.cancelSelect()
+                assertEquals("", content.selectedText)
+                reader.skipToSearch(item)
+                waitFor { content.selectedText.isNotEmpty() && ChapterRepository.loadingChapters.isEmpty() }
+                assertEquals(query, content.selectedText)
+                val top = content.handles.offset() + ChapterPageProvider.paddingTop
+                assertEquals(top + content.textPage.lines.last().lineBottom, reader.binding.cursorLeft.translationY, 1f)
+                // the end handle: in page mode the next page doesn't show; in 上下滚动 it follows this page's text
+                if (anim == 0) assertEquals(View.INVISIBLE, reader.binding.cursorRight.visibility)
+                else assertEquals(top + content.textPage.height + readView.nextPage.textPage.lines[0].lineBottom, reader.binding.cursorRight.translationY, 1f)
+            }
+        } finally {
+            ReadBookConfig.pageAnim = 0
+            readView.updateStyle()
+        }
     }
 
     @Test

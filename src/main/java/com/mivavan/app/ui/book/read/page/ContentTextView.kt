@@ -37,7 +37,7 @@ import textlisteners.TextSelectionHandler
 
 /**
  * Draws the lines of one page and keeps the text selection on it. Positions given to the
- * selection calls are page (0 = this one), line and column.
+ * selection calls are page (0 = this one, 1 = the reader's next page), line and column.
  */
 class ContentTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     View(context, attrs) {
@@ -105,7 +105,7 @@ class ContentTextView @JvmOverloads constructor(context: Context, attrs: Attribu
         val top = ChapterPageProvider.paddingTop.toFloat()
         if (pageOffset != 0f) canvas.clipRect(0f, top, width.toFloat(), top + ChapterPageProvider.visibleHeight)
         drawLines(canvas, page, top + pageOffset)
-        if (pageOffset < 0) readView?.pageFactory?.nextPage?.let { drawLines(canvas, it, top + pageOffset + heightOf(page)) }
+        if (pageOffset < 0) pageOf(1)?.let { drawLines(canvas, it, top + pageOffset + heightOf(page)) }
         canvas.restore()
     }
 
@@ -271,17 +271,27 @@ class ContentTextView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun selectStart(relativePage: Int, lineIndex: Int, columnIndex: Int, isTouch: Boolean, isLast: Boolean) {
         startPos.upData(relativePage, lineIndex, columnIndex, isTouch, isLast)
-        columnOf(startPos)?.let { (line, column) ->
-            moveHandle(if (isTouch) column.start else column.end, line.lineBottom + topOffset(), line.lineTop + topOffset())
-        }
+        placeStart(isTouch)
     }
 
     fun selectEnd(relativePage: Int, lineIndex: Int, columnIndex: Int, isTouch: Boolean, isLast: Boolean) {
         endPos.upData(relativePage, lineIndex, columnIndex, isTouch, isLast)
-        columnOf(endPos)?.let { (line, column) ->
-            handles.moveTo(if (isTouch || isLast) column.end else column.start, line.lineBottom + topOffset() + handles.offset())
-        }
+        placeEnd(isTouch || isLast)
         refresh()
+    }
+
+    /** Puts the start handle under the start's column, at its start or end; hidden when its page doesn't show. */
+    private fun placeStart(atStart: Boolean) {
+        val (line, column) = columnOf(startPos) ?: return
+        val top = topOffset(startPos.relativePagePos) ?: return handles.hide(R.id.cursor_left)
+        moveHandle(if (atStart) column.start else column.end, line.lineBottom + top, line.lineTop + top)
+    }
+
+    /** Puts the end handle under the end's column, at its end or start; hidden when its page doesn't show. */
+    private fun placeEnd(atEnd: Boolean) {
+        val (line, column) = columnOf(endPos) ?: return
+        val top = topOffset(endPos.relativePagePos) ?: return handles.hide(R.id.cursor_right)
+        handles.moveTo(if (atEnd) column.end else column.start, line.lineBottom + top + handles.offset())
     }
 
     fun moveSelectStart(relativePage: Int, lineIndex: Int, columnIndex: Int, isTouch: Boolean, isLast: Boolean) {
@@ -308,12 +318,12 @@ class ContentTextView @JvmOverloads constructor(context: Context, attrs: Attribu
         handles.moveStart(x, bottom + handles.offset(), top + handles.offset())
     }
 
-    /** Marks the columns between start and end as selected and redraws. */
+    /** Marks the columns between start and end, on this page and the next, as selected and redraws. */
     fun refresh() {
-        textPage.lines.forEachIndexed { lineIndex, line ->
+        for (relativePage in 0..1) pageOf(relativePage)?.lines?.forEachIndexed { lineIndex, line ->
             line.columns.forEachIndexed { columnIndex, column ->
                 if (column is TextColumn) {
-                    val pos = TextPos(0, lineIndex, columnIndex)
+                    val pos = TextPos(relativePage, lineIndex, columnIndex)
                     column.setSelected(startPos.lineIndex >= 0 && pos.compare(startPos) >= 0 && pos.compare(endPos) <= 0)
                 }
             }
@@ -325,15 +335,16 @@ class ContentTextView @JvmOverloads constructor(context: Context, attrs: Attribu
         startPos.reset()
         endPos.reset()
         textPage.removeSelection()
+        pageOf(1)?.removeSelection()
         handles.hide()
         invalidate()
     }
 
-    /** The selected text, or "" when nothing is selected. */
+    /** The selected text, which may run onto the next page, or "" when nothing is selected. */
     val selectedText: String
         get() {
             val builder = StringBuilder()
-            textPage.lines.forEach { line ->
+            for (relativePage in 0..1) pageOf(relativePage)?.lines?.forEach { line ->
                 line.columns.forEach { if (it is TextColumn && it.selected) builder.append(it.charData) }
             }
             return builder.toString()
@@ -342,14 +353,32 @@ class ContentTextView @JvmOverloads constructor(context: Context, attrs: Attribu
     /** The chapter offset of the first selected character, or -1. */
     val selectedStartPosition: Int
         get() {
-            val line = textPage.getLine(startPos.lineIndex) ?: return -1
+            val line = pageOf(startPos.relativePagePos)?.getLine(startPos.lineIndex) ?: return -1
             return line.chapterPosition + startPos.columnIndex.coerceAtLeast(0)
         }
 
-    private fun topOffset(): Float = ChapterPageProvider.paddingTop + pageOffset
+    /** The page of a position: this one (0) or the reader's next page (1). */
+    private fun pageOf(relativePage: Int): TextPage? = when (relativePage) {
+        0 -> textPage
+        1 -> readView?.pageFactory?.nextPage
+        else -> null
+    }
+
+    /**
+     * The top of the lines of [relativePage] in this view; the next page's follow this page's text,
+     * shown in 上下滚动 only (null in page mode, where the next page is not shown).
+     */
+    private fun topOffset(relativePage: Int): Float? {
+        val top = ChapterPageProvider.paddingTop + pageOffset
+        return when {
+            relativePage == 0 -> top
+            relativePage == 1 && readView?.callBack?.isPageScrollable() == true -> top + heightOf(textPage)
+            else -> null
+        }
+    }
 
     private fun columnOf(pos: TextPos): Pair<TextLine, Column>? {
-        val line = textPage.getLine(pos.lineIndex) ?: return null
+        val line = pageOf(pos.relativePagePos)?.getLine(pos.lineIndex) ?: return null
         val column = line.columns.getOrNull(pos.columnIndex) ?: return null
         return line to column
     }
@@ -398,13 +427,17 @@ class ContentTextView @JvmOverloads constructor(context: Context, attrs: Attribu
 
         /** Shows both handles at the current selection (x, y being where it was tapped). */
         fun showAt(x: Float, y: Float) {
-            columnOf(startPos)?.let { (line, column) -> moveHandle(column.start, line.lineBottom + topOffset(), line.lineTop + topOffset()) }
-            columnOf(endPos)?.let { (line, column) -> moveTo(column.end, line.lineBottom + topOffset() + offset()) }
+            placeStart(true)
+            placeEnd(true)
         }
 
         fun hide() {
-            cursor(R.id.cursor_left)?.visibility = INVISIBLE
-            cursor(R.id.cursor_right)?.visibility = INVISIBLE
+            hide(R.id.cursor_left)
+            hide(R.id.cursor_right)
+        }
+
+        fun hide(id: Int) {
+            cursor(id)?.visibility = INVISIBLE
         }
     }
 
