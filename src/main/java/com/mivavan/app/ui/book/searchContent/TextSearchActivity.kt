@@ -277,9 +277,7 @@ class TextSearchActivity :
         binding.etReplace.hint = "替换为，留空表示删除"
         binding.etReplace.textSize = 12f
 
-        binding.tvReplace.setOnClickListener {
-            showSearchResults(searchResultIndex, searchResultList)
-        }
+        binding.tvReplace.setOnClickListener(SearchReplaceClickListener(this, 1))
         binding.tvReplace.setOnLongClickListener {
             // Returning true consumes the long press.
             true

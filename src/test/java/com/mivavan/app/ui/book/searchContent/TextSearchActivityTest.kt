@@ -84,4 +84,61 @@ class TextSearchActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)
         assertEquals(1, shadowOf(search).resultIntent.getIntExtra("index", -1))
     }
+
+    /** Stores the txt book [name] with [content], opens it in the reader and its search on [query]. */
+    private fun openSearch(name: String, content: String, query: String): Pair<ReadBookActivity, TextSearchActivity> {
+        val file = File(File(FileUtils.getDirPath("books"), name).apply { mkdirs() }, "$name.txt").apply { writeText(content) }
+        appDb.bookDao.insert(Book().apply { bookName = name; bookUrl = file.absolutePath; bookType = "txt"; totalSize = file.length() })
+        val reader = Robolectric.buildActivity(
+            ReadBookActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ReadBookActivity::class.java).putExtra("bookName", name)
+        ).setup().get()
+        waitFor { ChapterRepository.curBook?.bookName == name && reader.binding.readView.curPage.textPage.lines.isNotEmpty() && ChapterRepository.loadingChapters.isEmpty() }
+        reader.openSearchActivity(query)
+        return reader to Robolectric.buildActivity(TextSearchActivity::class.java, shadowOf(reader).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun replaceChangesEveryMatchInTheBookAndTheReaderShowsIt() {
+        val book = "第一章 晨雾\n" + "雾气散去，小镇醒来。".repeat(20) + "\n第二章 来信\n" + "信里说：雾气散去时，老地方见。".repeat(3)
+        val (reader, search) = openSearch("雾中信", book, "雾气")
+        waitFor { search.viewModel.searchResultList.size == 23 }
+
+        search.binding.etReplace.setText("晨光与云")
+        search.binding.tvReplace.performClick()
+
+        val replaced = book.replace("雾气", "晨光与云")
+        assertEquals(replaced, File(ChapterRepository.curBook!!.bookUrl).readText())
+        assertEquals("替换完成，正在重新搜索...", search.binding.tvSearchCount.text.toString())
+        // the chapters are split again from the new text, and the reader shows the current one whole
+        val chapter = replaced.substringBefore("第二章")
+        waitFor { ChapterRepository.loadingChapters.isEmpty() && ChapterRepository.curTextChapter?.content == chapter }
+        assertEquals(chapter, ChapterRepository.curTextChapter?.content)
+        assertEquals("第二章 来信", ChapterRepository.chapterList[1].title)
+        assertTrue(reader.binding.readView.curPage.textPage.text.startsWith("第一章 晨雾\n晨光与云散去"))
+        assertEquals(0, search.viewModel.searchResultList.size)
+    }
+
+    @Test
+    fun replaceWithoutAQueryOrInABookThatIsNotTxtChangesNothing() {
+        val (_, search) = openSearch("空查询", text, "")
+        val txt = File(ChapterRepository.curBook!!.bookUrl)
+        search.binding.etReplace.setText("X")
+        search.binding.tvReplace.performClick()
+        assertEquals("请先输入搜索内容", search.binding.tvSearchCount.text.toString())
+        assertEquals(text, txt.readText())
+
+        val epub = File(FileUtils.getDirPath("books"), "雾港.epub").apply { writeText("not a txt") }
+        appDb.bookDao.insert(Book().apply { bookName = "雾港书"; bookUrl = epub.absolutePath; bookType = "epub" })
+        val other = Robolectric.buildActivity(
+            TextSearchActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), TextSearchActivity::class.java).putExtra("bookName", "雾港书").putExtra("searchWord", "雾气")
+        ).setup().get()
+        waitFor { other.searchView.query.isNotEmpty() }
+        other.binding.etReplace.setText("X")
+        other.binding.tvReplace.performClick()
+        assertEquals("替换只支持TXT文件", other.binding.tvSearchCount.text.toString())
+        assertEquals("not a txt", epub.readText())
+        assertEquals(text, txt.readText())
+    }
 }

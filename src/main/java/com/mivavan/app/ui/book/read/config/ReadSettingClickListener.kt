@@ -130,8 +130,8 @@ class ReadSettingClickListener(
                 builder.build().show()
             }
             else -> {
-                // Every type other than 0 to 5 reselects the current style.
-                dialog.setReadStyle(ReadBookConfig.styleIndex)
+                // Every type other than 0 to 5 (自定义) opens the style editor on the current style.
+                dialog.upSelectedStyle(ReadBookConfig.styleIndex)
             }
         }
     }

@@ -175,6 +175,9 @@ class ReadSettingDialog : BaseDialogFragment(R.layout.read_setting_dialog, true)
         readBookActivity.startActivity(intent)
     }
 
+    /** Opens the style editor on the style at [index] (the current one for 自定义), as for another style. */
+    fun upSelectedStyle(index: Int) = selectStyleAndOpenView(index)
+
     companion object {
 
         /**

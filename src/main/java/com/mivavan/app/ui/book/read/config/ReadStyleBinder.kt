@@ -32,10 +32,10 @@ class ReadStyleBinder(
             1 -> {
                 val holder = first as BindingAdapter.BindingViewHolder
                 if (holder.getModel<Any?>() is ReadBookConfig.Config) {
-                    // Tapping the style that is already selected only refreshes it; tapping any
-                    // other style selects it and opens the view.
+                    // Tapping the style that is already selected opens the editor on it; tapping
+                    // any other style selects it and opens the view.
                     if (ReadBookConfig.styleIndex == holder.layoutPosition) {
-                        dialog.setReadStyle(holder.layoutPosition)
+                        dialog.upSelectedStyle(holder.layoutPosition)
                     } else {
                         dialog.selectStyleAndOpenView(holder.layoutPosition)
                     }
@@ -43,7 +43,7 @@ class ReadStyleBinder(
             }
             else -> {
                 val holder = first as BindingAdapter.BindingViewHolder
-                dialog.setReadStyle(holder.layoutPosition)
+                dialog.upSelectedStyle(holder.layoutPosition)
             }
         }
     }

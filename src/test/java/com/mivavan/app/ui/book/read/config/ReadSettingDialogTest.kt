@@ -33,12 +33,12 @@ class ReadSettingDialogTest {
         }
     }
 
-    @Test
-    fun aStyleChosenInTheReadersSettingsRecoloursThePageAndIsKept() {
-        val folder = File(FileUtils.getDirPath("books"), "雾港").apply { mkdirs() }
-        val file = File(folder, "雾港.txt").apply { writeText("第一章 雾港\n" + "港口的灯一盏一盏亮起来。".repeat(30)) }
+    /** Opens the txt book [name] in the reader on style 0 and its 设置 dialog, its style list laid out. */
+    private fun openSettings(name: String): Pair<ReadBookActivity, ReadSettingDialog> {
+        val folder = File(FileUtils.getDirPath("books"), name).apply { mkdirs() }
+        val file = File(folder, "$name.txt").apply { writeText("第一章 $name\n" + "港口的灯一盏一盏亮起来。".repeat(30)) }
         appDb.bookDao.insert(Book().apply {
-            bookName = "雾港"
+            bookName = name
             bookUrl = file.absolutePath
             bookType = "txt"
             totalSize = file.length()
@@ -47,21 +47,26 @@ class ReadSettingDialogTest {
         val context = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(
             ReadBookActivity::class.java,
-            Intent(context, ReadBookActivity::class.java).putExtra("bookName", "雾港")
+            Intent(context, ReadBookActivity::class.java).putExtra("bookName", name)
         ).setup().get()
-        val page = activity.binding.readView.curPage
-        waitFor { page.textPage.lines.isNotEmpty() }
+        waitFor { activity.binding.readView.curPage.textPage.lines.isNotEmpty() }
 
         activity.onMenuItemClick(activity.getString(R.string.SHEZHI))
         activity.supportFragmentManager.executePendingTransactions()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ReadSettingDialog>().firstOrNull()
         assertNotNull(activity.supportFragmentManager.fragments.toString() + " finishing=" + activity.isFinishing, dialog)
-        dialog!!
+        return activity to dialog!!
+    }
+
+    @Test
+    fun aStyleChosenInTheReadersSettingsRecoloursThePageAndIsKept() {
+        val (activity, dialog) = openSettings("雾港")
+        val page = activity.binding.readView.curPage
         val styles = dialog.requireView().findViewById<RecyclerView>(R.id.rv_style)
         waitFor { styles.findViewHolderForAdapterPosition(2) != null }
 
-        // a long press on the third style (night) applies it in place
+        // a long press on the third style (night) applies it and opens the style editor on it
         styles.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.iv_style).performLongClick()
         waitFor { page.binding.tvTitle.currentTextColor == Color.parseColor("#616161") }
 
@@ -71,5 +76,18 @@ class ReadSettingDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(File(FileUtils.getDirPath("config"), ReadBookConfig.CONFIG_FILE_NAME).readText().contains("夜间"))
         assertEquals(2, ReadBookConfig.styleIndex)
+    }
+
+    @Test
+    fun customOpensTheStyleEditorOnTheCurrentStyle() {
+        val (activity, dialog) = openSettings("灯塔")
+        ReadBookConfig.styleIndex = 1
+
+        dialog.requireView().findViewById<View>(R.id.tv_custom_style).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(ReadStyleViewActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        assertEquals(1, ReadBookConfig.styleIndex)
+        assertTrue(dialog.isRemoving || !dialog.isAdded)
     }
 }
