@@ -37,35 +37,31 @@ class ReadSettingDialogTest {
         }
     }
 
-    @Test
-    fun aStyleChosenInTheReadersSettingsRecoloursThePageAndIsKept() {
-        val folder = File(FileUtils.getDirPath("books"), "雾港").apply { mkdirs() }
-        val file = File(folder, "雾港.txt").apply { writeText("第一章 雾港\n" + "港口的灯一盏一盏亮起来。".repeat(30)) }
-        appDb.bookDao.insert(Book().apply {
-            bookName = "雾港"
-            bookUrl = file.absolutePath
-            bookType = "txt"
-            totalSize = file.length()
-        })
+    /** Opens the txt book [name] in the reader on style 0 and its 设置 dialog, its style list laid out. */
+    private fun openSettings(name: String): Pair<ReadBookActivity, ReadSettingDialog> {
         ReadBookConfig.styleIndex = 0
-        val context = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(
-            ReadBookActivity::class.java,
-            Intent(context, ReadBookActivity::class.java).putExtra("bookName", "雾港")
-        ).setup().get()
-        val page = activity.binding.readView.curPage
-        waitFor { page.textPage.lines.isNotEmpty() }
+        val activity = open(name, "第一章 $name\n" + "港口的灯一盏一盏亮起来。".repeat(30))
+        return activity to settingsOf(activity)
+    }
 
+    /** Opens the reader's 设置 dialog. */
+    private fun settingsOf(activity: ReadBookActivity): ReadSettingDialog {
         activity.onMenuItemClick(activity.getString(R.string.SHEZHI))
         activity.supportFragmentManager.executePendingTransactions()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ReadSettingDialog>().firstOrNull()
         assertNotNull(activity.supportFragmentManager.fragments.toString() + " finishing=" + activity.isFinishing, dialog)
-        dialog!!
+        return dialog!!
+    }
+
+    @Test
+    fun aStyleChosenInTheReadersSettingsRecoloursThePageAndIsKept() {
+        val (activity, dialog) = openSettings("雾港")
+        val page = activity.binding.readView.curPage
         val styles = dialog.requireView().findViewById<RecyclerView>(R.id.rv_style)
         waitFor { styles.findViewHolderForAdapterPosition(2) != null }
 
-        // a long press on the third style (night) applies it in place
+        // a long press on the third style (night) applies it and opens the style editor on it
         styles.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.iv_style).performLongClick()
         waitFor { page.binding.tvTitle.currentTextColor == Color.parseColor("#616161") }
 
@@ -96,10 +92,7 @@ class ReadSettingDialogTest {
     private fun choose(activity: ReadBookActivity, row: String, option: String): String {
         val page = activity.binding.readView.curPage
         val before = page.textPage
-        activity.onMenuItemClick(activity.getString(R.string.SHEZHI))
-        activity.supportFragmentManager.executePendingTransactions()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ReadSettingDialog>().single()
+        val dialog = settingsOf(activity)
         dialog.requireView().find(row)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         var item: View = ShadowDialog.getLatestDialog().window!!.decorView.find(option)!!
@@ -128,5 +121,18 @@ class ReadSettingDialogTest {
         assertEquals("第一章 断行\n山下的村子里住着一位老人。\n他每天清晨上山砍柴。", choose(activity, "段落重排", "打开段落重排"))
         // the book's file keeps its lines
         assertEquals(text, File(File(FileUtils.getDirPath("books"), "断行"), "断行.txt").readText())
+    }
+
+    @Test
+    fun customOpensTheStyleEditorOnTheCurrentStyle() {
+        val (activity, dialog) = openSettings("灯塔")
+        ReadBookConfig.styleIndex = 1
+
+        dialog.requireView().findViewById<View>(R.id.tv_custom_style).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(ReadStyleViewActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        assertEquals(1, ReadBookConfig.styleIndex)
+        assertTrue(dialog.isRemoving || !dialog.isAdded)
     }
 }
