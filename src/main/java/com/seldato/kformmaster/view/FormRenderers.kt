@@ -118,7 +118,10 @@ object FormRenderers {
         element.showSheet()
     }
 
-    /** A button row: title, summary (or the value once set), and its icon; a tap runs the action. */
+    /**
+     * A button row: title, summary (or the value once set), and its icon; a tap runs the action.
+     * The row shows while the element is visible (the style editor's section headers).
+     */
     fun <T : BaseItemView> buttonRenderer(type: Class<T>) = ViewRenderer(R.layout.form_element_button, type) { element: T, finder: ViewFinder, _: List<Any> ->
         val root = finder.getRootView<View>()
         val titleView = finder.find<AppCompatTextView>(R.id.formElementTitle)
@@ -140,6 +143,7 @@ object FormRenderers {
         root.isClickable = element.isClickable || element is IconItem
         root.setOnClickListener(if (element is IconItem) ClickDispatcher(element, 25) else if (!element.isClickable) null else View.OnClickListener { })
         showDivider(root, element)
+        element.setVisible(element.isVisible)
     }
 
     /**

@@ -18,6 +18,7 @@ import com.mivavan.app.ui.book.font.FontManagerActivity
 import com.mivavan.app.ui.book.read.config.ReadStyleEditDialog
 import com.mivavan.app.ui.book.read.config.ReadStyleViewActivity
 import com.mivavan.app.ui.book.read.config.StyleFormItem
+import com.mivavan.app.ui.book.read.config.tapTab
 import com.mivavan.app.ui.book.read.page.PageView
 import com.mivavan.app.ui.book.read.page.entities.TextLine
 import com.mivavan.app.ui.book.read.page.entities.TextPage
@@ -84,13 +85,14 @@ class ReadStyleSpacingTest {
         return preview to preview.supportFragmentManager.fragments.filterIsInstance<ReadStyleEditDialog>().single()
     }
 
-    /** Sets the sliders, closes the editor and waits until the reader has laid its chapter out anew. */
+    /** Sets the sliders of 文字和间距, closes the editor and waits until the reader has laid its chapter out anew. */
     private fun edit(
         reader: ReadBookActivity, rows: List<Pair<StyleFormItem, Int>>,
         editor: Pair<ReadStyleViewActivity, ReadStyleEditDialog> = openEditor(),
     ): ReadStyleViewActivity {
         val old = reader.binding.readView.curPage.textPage
         val (preview, dialog) = editor
+        dialog.tapTab("文字和间距")
         rows.forEach { (row, value) -> (dialog.formBuilder.getElement(row.ordinal) as BaseItemView).setValue(value) }
         shadowOf(Looper.getMainLooper()).idle()
         dialog.dismiss()
@@ -199,10 +201,8 @@ class ReadStyleSpacingTest {
         val reader = open("字体")
         val old = reader.binding.readView.curPage.textPage
         val (preview, dialog) = openEditor()
-        val list = dialog.formBuilder.recyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 40000)
-        // each font row opens the font screen, whose picked font comes back to the row
+        dialog.tapTab("字体")
+        // each font row of 字体 opens the font screen, whose picked font comes back to the row
         for (row in listOf(StyleFormItem.TITLE_FONT, StyleFormItem.INFO_FONT)) {
             (dialog.formBuilder.getElement(row.ordinal + 1000) as FontPickerBuilder).container!!.performClick()
             val request = shadowOf(preview).nextStartedActivity

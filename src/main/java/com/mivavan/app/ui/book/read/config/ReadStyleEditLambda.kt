@@ -549,7 +549,7 @@ class ReadStyleEditLambda(
                         else -> it.options!![2]
                     }
                 )
-                // Switching the segment goes through SavingAction so the form can be rebuilt for
+                // Switching the segment goes through StyleEditAction, which rebuilds the form for
                 // the new displayMode.
                 it.listeners.add(StyleEditAction(dialog, 0))
             }

@@ -21,7 +21,8 @@ class StyleEditAction(
     override fun invoke(p1: Any?, p2: Any?) {
         when (kind) {
             0 -> {
-                // 1. Display mode (key - 1): enables the items that belong to the chosen mode
+                // 1. Display mode (key - 1): rebuilds the form, whose rows show by displayMode, and
+                // enables the items that belong to the chosen mode
                 val source = p1 as KeyLabelPair?
                 p2 as BaseItemView
                 // Keys are 1-based and mode is 0-based: key "1" gives mode 0. A null source or
@@ -29,6 +30,7 @@ class StyleEditAction(
                 val mode = source?.key?.let { it.toInt() - 1 } ?: 0
 
                 dialog.displayMode = mode
+                dialog.setupForm()
 
                 val data = dialog.formBuilder
                 data.items.forEach { item ->

@@ -2,6 +2,9 @@ package com.mivavan.app.ui.book.read.config
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import androidx.core.view.children
 import android.widget.TextView
 import com.mivavan.app.R
 import app.ui.click.FontPickerBuilder
@@ -29,6 +32,20 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
+/** Lays the form out tall enough that every row is bound and taps the segment [tab], as a user does. */
+fun ReadStyleEditDialog.tapTab(tab: String) {
+    fun layOut() = formBuilder.recyclerView.run {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 40000)
+    }
+    layOut()
+    val segment = formBuilder.getElement(StyleFormItem.STYLE_CONFIG_TYPE.ordinal + 1000)!!.widget as ViewGroup
+    segment.children.first { (it as RadioButton).text == tab }.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    // the rebuilt form's rows
+    layOut()
+}
+
 @RunWith(RobolectricTestRunner::class)
 class ReadStyleEditDialogTest {
 
@@ -51,8 +68,9 @@ class ReadStyleEditDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, ReadBookConfig.styleIndex)
         assertEquals("护眼", ReadBookConfig.curConfig.name)
+        dialog.tapTab("文字和间距")
 
-        // the content size slider stores 30 (the shared size, as the style has no own sizes)
+        // the content size slider of 文字和间距 stores 30 (the shared size, as the style has no own sizes)
         (dialog.formBuilder.getElement(StyleFormItem.CONTENT_FONTSIZE.ordinal) as BaseItemView).setValue(30)
         assertEquals(30, ReadBookConfig.contentFontSize)
         assertEquals(30, ReadBookConfig.shareConfig.contentFontSize)
@@ -61,13 +79,32 @@ class ReadStyleEditDialogTest {
     }
 
     @Test
+    fun eachTabOfTheSegmentShowsItsRowsAndHidesTheOthers() {
+        val (_, dialog) = openEditor()
+        // each tab's section headers and rows
+        val colours = listOf("颜色", "标题颜色", "正文颜色", "小字颜色", "高亮颜色", "背景", "阅读背景", "背景颜色")
+        val spacing = listOf("共享给其他主题", "字号（所有主题共享）", "正文字号", "标题字号", "间距（所有主题共享）", "行间距",
+            "段间距", "字符间距", "边距（所有主题共享）", "左右边距", "小字上边距", "正文上边距", "标题距内容", "正文下边距", "小字下边距")
+        val fonts = listOf("本主题字体", "字体（所有主题共享）", "标题字体", "正文字体", "小字字体")
+        val tabs = listOf("文字和间距" to spacing, "字体" to fonts, "颜色和背景" to colours)
+        for ((tab, rows) in tabs) {
+            dialog.tapTab(tab)
+            val form = dialog.formBuilder
+            val shown = form.elements.filter { it.container?.visibility == View.VISIBLE }.map { it.title?.substringBefore("(") }
+            assertTrue("$tab: $shown", shown.containsAll(rows))
+            for (other in tabs.filter { it.first != tab }.flatMap { it.second }) assertTrue("$tab: $other", other !in shown)
+            // the colour background hides the image rows
+            assertTrue("$tab: $shown", "背景图片" !in shown && "背景图样式" !in shown)
+            val segment = form.getElement(StyleFormItem.STYLE_CONFIG_TYPE.ordinal + 1000)!!.widget as ViewGroup
+            assertEquals(tab, segment.children.map { it as RadioButton }.single { it.isChecked }.text.toString())
+        }
+    }
+
+    @Test
     fun tappingTheContentFontRowOpensTheFontScreenForAResult() {
         val (activity, dialog) = openEditor()
+        dialog.tapTab("字体")
         val row = dialog.formBuilder.getElement(StyleFormItem.CONTENT_FONT.ordinal + 1000) as FontPickerBuilder
-        // lay the form out tall enough that every row is bound, then tap the row
-        val list = dialog.formBuilder.recyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 40000)
         row.container!!.performClick()
 
         val intent = shadowOf(activity).nextStartedActivity
