@@ -10,6 +10,7 @@ import com.mivavan.app.R
 import com.mivavan.app.base.BaseDialogFragment
 import com.mivavan.app.data.appDb
 import com.mivavan.app.databinding.WebCommonFragmentBinding
+import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
@@ -27,9 +28,11 @@ class OneStatFragment : BaseDialogFragment(R.layout.web_common_fragment, false) 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         binding.topBar.setTitle(arguments?.getString("book_name").orEmpty())
         // The book's actions: open it in the reader, delete its reading records, reset its progress.
-        d_2.c(binding.topBar, "阅读").setOnClickListener { OneStatFragmentAction(this, 1).invoke() }
-        d_2.c(binding.topBar, "清理记录").setOnClickListener { lifecycleScope.launch { ClearReadRecordsJob(this@OneStatFragment).run() } }
-        d_2.c(binding.topBar, "进度归零").setOnClickListener { lifecycleScope.launch { ResetBookProgressAction(this@OneStatFragment)() } }
+        // They stand in a bar of their own under the title's, which they covered on a phone-width screen.
+        val actions = QMUITopBarLayout(requireContext()).also { binding.toolbarHolder.addView(it, 1) }
+        d_2.c(actions, "阅读").setOnClickListener { OneStatFragmentAction(this, 1).invoke() }
+        d_2.c(actions, "清理记录").setOnClickListener { lifecycleScope.launch { ClearReadRecordsJob(this@OneStatFragment).run() } }
+        d_2.c(actions, "进度归零").setOnClickListener { lifecycleScope.launch { ResetBookProgressAction(this@OneStatFragment)() } }
         val settings = binding.webView.settings
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true

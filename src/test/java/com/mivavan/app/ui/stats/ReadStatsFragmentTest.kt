@@ -89,10 +89,12 @@ class ReadStatsFragmentTest {
     }
 
     @Test
-    fun theBookPagesTopBarClearsTheRecordsResetsTheProgressAndOpensTheReader() {
+    fun theBookPagesActionsClearTheRecordsResetTheProgressAndOpenTheReader() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().apply { setTheme(R.style.AppTheme_Light) }
         val (book, page) = openBookPage(activity)
-        val bar = page.binding.topBar
+        // the actions stand under the title's bar, not beside the title
+        assertTrue(views(page.binding.topBar).none { (it as? TextView)?.text == "进度归零" })
+        val bar = page.binding.toolbarHolder
 
         click(bar, "清理记录")
         waitFor { ShadowToast.getTextOfLatestToast() == "阅读记录已清理" }

@@ -220,9 +220,10 @@ class FontManagerActivity : VMBaseActivity<ActivityFontManagerBinding, FontManag
 
     /** 刷新长按管理栏 */
     fun refreshInvisibleSelectPath() {
-        // The bar is rebuilt from scratch on every change, and only while selecting.
+        // The bar is rebuilt from scratch on every change, and shown, only while selecting.
         if (!selectMode) return
         binding.b.removeAllViews()
+        ViewUtils.show(binding.b)
         val selCount = adapter.selectedItems.size
         // Only non-system fonts count toward select-all, so the counter reads like 2/5 with system
         // fonts excluded.

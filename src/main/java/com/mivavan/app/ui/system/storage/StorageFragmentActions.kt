@@ -2,6 +2,7 @@ package com.mivavan.app.ui.system.storage
 
 import android.content.Context
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.drake.brv.BindingAdapter
 import com.mivavan.app.R
@@ -16,8 +17,8 @@ internal class StorageFragmentActions(
 ) : Function1<Any, Unit> {
 
     /**
-     * The kind picks the role. 0 refreshes, 1 clears the cache, 2 binds a storage row, and
-     * anything else reports the cache-clear result.
+     * The kind picks the role. 0 refreshes, 1 clears the cache, 2 binds a storage row (a tap opens
+     * its folder), and anything else reports the cache-clear result.
      */
     override fun invoke(p1: Any) {
         when (kind) {
@@ -62,6 +63,12 @@ internal class StorageFragmentActions(
                 }
                 b.sizeView.text = fragment.viewModel.formatSize(item.sizeBytes)
                 b.countView.text = "${item.itemCount} 项"
+                // A tap opens the folder's file list, as a folder row of that list does
+                // (FileListItemHandler).
+                b.root.setOnClickListener {
+                    FileListFragment().apply { arguments = bundleOf("key_path" to item.path) }
+                        .show(fragment.parentFragmentManager, "FileListFragment_${item.name}")
+                }
             }
             else -> {
                 val freedBytes = p1 as Boolean

@@ -67,16 +67,19 @@ class FontManagerActivityTest {
     }
 
     @Test
-    fun deletingTheSelectedFontLeavesTheSelection() {
+    fun aLongPressShowsTheSelectionBarWhoseDeleteRemovesTheSelectedFont() {
         File(FileUtils.getDirPath("fonts")!!, "Gone.ttf").writeBytes(ByteArray(64))
         File(FileUtils.getDirPath("fonts")!!, "Stay.ttf").writeBytes(ByteArray(64))
         val (activity, list) = open(3)
 
-        // long press selects the font; the bar's 删除 asks, and the sheet's 删除 deletes it
+        // long press selects the font and shows the bar; its 删除 asks, and the sheet's 删除 deletes it
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.ll_container).performLongClick()
         val bar = activity.binding.b
+        assertTrue(bar.isShown)
+        assertEquals(listOf("取消", "全选(1/2)", "分享", "删除"), views(bar).mapNotNull { (it as? TextView)?.text?.toString() })
         (0 until bar.childCount).map { bar.getChildAt(it) }.first { v -> views(v).any { (it as? TextView)?.text == "删除" } }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(views(ShadowDialog.getLatestDialog().window!!.decorView).any { (it as? TextView)?.text == "确定要删除字体文件 \"Gone\" 吗？" })
         views(ShadowDialog.getLatestDialog().window!!.decorView).filter { (it as? TextView)?.text == "删除" }.last().let { (if (it.hasOnClickListeners()) it else it.parent as android.view.View).performClick() }
         waitFor { activity.adapter.itemCount == 2 }
 

@@ -65,6 +65,31 @@ class StorageFragmentTest {
         assertTrue(!junk.exists())
     }
 
+    @Test
+    fun aTapOnAStorageRowOpensItsFoldersFileList() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            .apply { setTheme(R.style.AppTheme_Light) }
+        File(AppContextProvider.appContext.cacheDir, "page.tmp").writeText("p")
+        val fragment = StorageFragment()
+        fragment.show(activity.supportFragmentManager, "storage")
+        shadowOf(Looper.getMainLooper()).idle()
+        val rows = fragment.binding.recyclerView
+        waitFor { rows.bindingAdapter.models.orEmpty().isNotEmpty() }
+        rows.measure(1080, 1920)
+        rows.layout(0, 0, 1080, 1920)
+
+        val index = rows.bindingAdapter.models!!.indexOfFirst { (it as StorageItem).name == "内部缓存" }
+        rows.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        var list: FileListFragment? = null
+        waitFor {
+            list = activity.supportFragmentManager.findFragmentByTag("FileListFragment_内部缓存") as FileListFragment?
+            list?.view != null && list!!.binding.contentLayout.bindingAdapter.models.orEmpty().isNotEmpty()
+        }
+
+        val files = list!!.binding.contentLayout.bindingAdapter.models!!.map { (it as FileItem).name }
+        assertTrue(files.toString(), "page.tmp" in files)
+    }
+
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < end) {
