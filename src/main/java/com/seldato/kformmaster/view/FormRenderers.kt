@@ -65,18 +65,19 @@ object FormRenderers {
         val valueView = finder.find<AppCompatTextView>(R.id.formElementProgress)
         bindStyledRow(element, finder.getRootView(), finder.find(R.id.formElementTitle), bar)
         bar.setOnSeekBarChangeListener(null)
-        bar.max = element.max ?: 100
         val low = element.progress
+        bar.max = low + (element.max ?: 100)
+        bar.min = low
         val current = (element.getValue() as? Int) ?: element.clampedProgress()
-        bar.progress = current - low
+        bar.progress = current
         valueView.text = current.toString()
         element.textColor?.let { valueView.setTextColor(it) }
         element.startValue?.let { bar.progressTintList = ColorStateList.valueOf(it) }
         element.endValue?.let { bar.thumbTintList = ColorStateList.valueOf(it) }
         bar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                valueView.text = (low + progress).toString()
-                if (fromUser) element.value = low + progress
+                valueView.text = progress.toString()
+                if (fromUser) element.value = progress
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {}

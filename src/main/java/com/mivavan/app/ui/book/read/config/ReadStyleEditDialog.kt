@@ -360,7 +360,8 @@ class ReadStyleEditDialog :
             // setAttributes.
             attributes = params
 
-            this@ReadStyleEditDialog.setDialogWidth(0.5f)
+            // half the screen where that holds the rows (360dp: the tabs, a title and its two segments)
+            this@ReadStyleEditDialog.setDialogWidth((360f / resources.configuration.screenWidthDp).coerceIn(0.5f, 1f))
         }
     }
 }

@@ -1,9 +1,11 @@
 package com.mivavan.app.ui.book.read.config
 
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
+import android.widget.SeekBar
 import androidx.core.view.children
 import android.widget.TextView
 import com.mivavan.app.R
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -98,6 +101,43 @@ class ReadStyleEditDialogTest {
             val segment = form.getElement(StyleFormItem.STYLE_CONFIG_TYPE.ordinal + 1000)!!.widget as ViewGroup
             assertEquals(tab, segment.children.map { it as RadioButton }.single { it.isChecked }.text.toString())
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-port")
+    fun onAPhoneInPortraitEveryTabAndOptionShowsWholeInsideTheEditor() {
+        val (_, dialog) = openEditor()
+        val window = dialog.dialog!!.window!!.decorView
+        fun segments(item: StyleFormItem) = (dialog.formBuilder.getElement(item.ordinal + 1000)!!.widget as ViewGroup).children.map { it as RadioButton }.toList()
+        fun assertInside(view: TextView) {
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            assertTrue("${view.text} at ${at[0]}..${at[0] + view.width} of ${window.width}", at[0] >= 0 && at[0] + view.width <= window.width && view.lineCount == 1)
+        }
+        // 图片背景 on the first tab, 单独设定 on the others
+        for ((tab, row) in listOf("颜色和背景" to StyleFormItem.BACKGROUND_COLOR_OR_IMAGE, "字体" to StyleFormItem.FONT_SHARE_TYPE, "文字和间距" to StyleFormItem.FONTSIZE_SHARE_TYPE)) {
+            segments(StyleFormItem.STYLE_CONFIG_TYPE).first { it.text == tab }.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            (segments(StyleFormItem.STYLE_CONFIG_TYPE) + segments(row)).forEach(::assertInside)
+        }
+
+        segments(StyleFormItem.FONTSIZE_SHARE_TYPE).first { it.text == "单独设定" }.performClick()
+        assertTrue(ReadBookConfig.curConfig.useCustomAdjust)
+        ReadBookConfig.curConfig.useCustomAdjust = false
+    }
+
+    @Test
+    fun movingTheContentSizeSliderShowsAndStoresTheSameSize() {
+        val (_, dialog) = openEditor()
+        dialog.tapTab("文字和间距")
+        val row = dialog.formBuilder.getElement(StyleFormItem.CONTENT_FONTSIZE.ordinal) as BaseItemView
+        val bar = row.widget as SeekBar
+        val before = ReadBookConfig.contentFontSize
+        // a move by the user: the arrow key steps the thumb to the right
+        bar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
+
+        assertEquals(before + bar.keyProgressIncrement, ReadBookConfig.contentFontSize)
+        assertEquals(ReadBookConfig.contentFontSize, bar.progress)
+        assertEquals(ReadBookConfig.contentFontSize.toString(), row.container!!.findViewById<TextView>(com.seldato.kformmaster.R.id.formElementProgress).text.toString())
     }
 
     @Test
