@@ -5,6 +5,7 @@ import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.data.entities.Chapter
 import com.mivavan.app.model.ChapterRepository
+import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.CoroutineScope
 import logging.AppLogger
 import localbook.ChapterParser
@@ -32,5 +33,6 @@ class LoadChapterListAction(
         ChapterRepository.chapterCount = list.size
         ChapterRepository.statusText = null
         ChapterRepository.preloadChapters(true) {}
+        LiveEventBus.get<String>("upChapterList").post(book.uuid)
     }
 }

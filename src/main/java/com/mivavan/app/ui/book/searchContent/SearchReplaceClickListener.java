@@ -73,11 +73,9 @@ public final class SearchReplaceClickListener implements View.OnClickListener {
                                     // chapter bounds from before, left it showing the chapter cut.
                                     chapterRepository.replaceContent(query, replaceText, isRegex, caseSensitive);
 
+                                    // The search runs again with the query once the reader has
+                                    // split the chapters again ("upChapterList").
                                     textSearchActivity.getBinding().tvSearchCount.setText("替换完成，正在重新搜索...");
-
-                                    // The search is rerun with the same query so the results
-                                    // reflect the replaced content.
-                                    textSearchActivity.startSearch(query);
                                 } catch (Exception e) {
                                     textSearchActivity.getBinding().tvSearchCount.setText("替换失败: " + e.getMessage());
 

@@ -158,8 +158,8 @@ class TextSearchActivity :
             model.searchResultList.addAll(results)
             model.searchResultCounts = model.searchResultList.size
             adapter.addItems(results)
-            binding.tvSearchCount.text = getString(R.string.search_content_size) + ": " + model.searchResultCounts
         }
+        binding.tvSearchCount.text = getString(R.string.search_content_size) + ": " + model.searchResultCounts
     }
 
     override fun onResultClick(position: Int, item: SearchResultItem) = returnSearchResult(position)
@@ -207,6 +207,12 @@ class TextSearchActivity :
     override fun observeLiveBus() {
         LiveEventBus.get<Any>("saveContent").observe(this) {
             finishWithResult()
+        }
+        // The reader split the book's chapters again (after 替换): the search runs on the new ones.
+        LiveEventBus.get<String>("upChapterList").observe(this) { uuid ->
+            val book = viewModel.book?.takeIf { it.uuid == uuid } ?: return@observe
+            viewModel.initSearch(book)
+            startSearch(searchView.query.toString())
         }
     }
 

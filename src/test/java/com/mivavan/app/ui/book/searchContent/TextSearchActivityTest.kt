@@ -117,6 +117,32 @@ class TextSearchActivityTest {
         assertEquals("第二章 来信", ChapterRepository.chapterList[1].title)
         assertTrue(reader.binding.readView.curPage.textPage.text.startsWith("第一章 晨雾\n晨光与云散去"))
         assertEquals(0, search.viewModel.searchResultList.size)
+        // the search again finds nothing, and the count line says so
+        waitFor { search.binding.tvSearchCount.text.toString() == "搜索结果: 0" }
+        assertEquals("搜索结果: 0", search.binding.tvSearchCount.text.toString())
+    }
+
+    @Test
+    fun afterAReplaceASearchHitLeadsToItsChapter() {
+        val book = "第一章 晨雾\n" + "雾气散去，小镇醒来。".repeat(20) + "\n第二章 来信\n" + "信里说：雾气散去时，老地方见。".repeat(3)
+        val (reader, search) = openSearch("雾后信", book, "雾气")
+        waitFor { search.viewModel.searchResultList.size == 23 }
+        val chapters = ChapterRepository.chapterList
+        search.binding.etReplace.setText("雾")
+        search.binding.tvReplace.performClick()
+        waitFor { ChapterRepository.chapterList !== chapters && ChapterRepository.loadingChapters.isEmpty() }
+
+        search.searchView.setQuery("老地方", true)
+        waitFor { search.viewModel.searchResultList.size == 3 }
+        assertEquals(List(3) { "第二章 来信" }, search.viewModel.searchResultList.map { it.chapterTitle })
+        search.binding.recyclerView.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+        search.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(reader).receiveResult(search.intent, Activity.RESULT_OK, shadowOf(search).resultIntent)
+        val content = reader.binding.readView.curPage.binding.contentTextView
+        waitFor { content.selectedText.isNotEmpty() && ChapterRepository.loadingChapters.isEmpty() }
+        assertEquals("第二章 来信", ChapterRepository.curTextChapter!!.title)
+        assertEquals("老地方", content.selectedText)
+        assertEquals(ChapterRepository.curTextChapter!!.content.indexOf("老地方"), content.selectedStartPosition)
     }
 
     @Test
