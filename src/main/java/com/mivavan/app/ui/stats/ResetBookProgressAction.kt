@@ -1,6 +1,7 @@
 package com.mivavan.app.ui.stats
 
 import com.mivavan.app.data.appDb
+import com.mivavan.app.model.ChapterRepository
 import com.mivavan.app.utils.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,6 +18,12 @@ class ResetBookProgressAction(
                 book.chapterIndex = 0
                 book.chapterLocation = 0
                 appDb.bookDao.update(book)
+                // the reader's current book keeps its place in memory (InitBookJob reuses it): start it over too
+                if (ChapterRepository.curBook?.uuid == book.uuid) {
+                    ChapterRepository.curChapterIndex = 0
+                    ChapterRepository.curCharIndex = 0
+                    ChapterRepository.clearTextChapters()
+                }
             }
         }
         // Shown only after the IO block returns, so loadStats reads the updated book.

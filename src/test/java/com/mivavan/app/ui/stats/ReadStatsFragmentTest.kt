@@ -1,15 +1,20 @@
 package com.mivavan.app.ui.stats
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import app.pagedirection.PageDirection
 import com.mivavan.app.R
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.data.entities.HourlyReadRecord
+import com.mivavan.app.model.ChapterRepository
 import com.mivavan.app.ui.book.read.ReadBookActivity
+import com.mivavan.app.utils.FileUtils
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import java.util.Calendar
 import org.json.JSONObject
@@ -19,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -116,6 +122,38 @@ class ReadStatsFragmentTest {
         assertEquals(ReadBookActivity::class.java.name, started.component!!.className)
         assertEquals("活着", started.getStringExtra("bookName"))
         assertTrue(activity.supportFragmentManager.findFragmentByTag("OneStatFragment") == null)
+    }
+
+    @Test
+    fun aResetOfTheBookLastReadOpensItOnItsFirstPage() {
+        val file = File(File(FileUtils.getDirPath("books"), "归零").apply { mkdirs() }, "归零.txt")
+        file.writeText("第一章 晨雾\n" + "清晨的雾气还没有散去，小镇的石板路上已经响起了脚步声。".repeat(40) + "\n第二章 来信\n信。")
+        appDb.bookDao.insert(Book(bookName = "归零").apply { bookUrl = file.absolutePath; bookType = "txt"; totalSize = file.length() })
+        fun read(intent: Intent) = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup().also { reader ->
+            waitFor { !reader.get().binding.readView.curPage.textPage.msgPage && ChapterRepository.loadingChapters.isEmpty() }
+        }
+        val first = read(Intent(RuntimeEnvironment.getApplication(), ReadBookActivity::class.java).putExtra("bookName", "归零"))
+        assertTrue(first.get().binding.readView.fillPage(PageDirection.NEXT))
+        first.pause().stop().destroy()
+        waitFor { appDb.bookDao.getBookByName("归零")!!.chapterLocation > 0 }
+        assertTrue(appDb.bookDao.getBookByName("归零")!!.chapterLocation > 0)
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().apply { setTheme(R.style.AppTheme_Light) }
+        val page = OneStatFragment().apply { arguments = android.os.Bundle().apply { putString("book_uuid", ChapterRepository.curBook!!.uuid) } }
+        page.show(activity.supportFragmentManager, "OneStatFragment")
+        shadowOf(Looper.getMainLooper()).idle()
+        click(page.binding.toolbarHolder, "进度归零")
+        waitFor { ShadowToast.getTextOfLatestToast() == "进度已归零" }
+        click(page.binding.toolbarHolder, "阅读")
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+
+        val again = read(shadowOf(activity).nextStartedActivity)
+        assertEquals(0, ChapterRepository.curChapterIndex)
+        assertEquals(0, again.get().binding.readView.curPage.textPage.index)
+        val readAt = appDb.bookDao.getBookByName("归零")!!.lastReadTime
+        again.pause().stop().destroy()
+        waitFor { appDb.bookDao.getBookByName("归零")!!.lastReadTime != readAt }
+        assertEquals(0, appDb.bookDao.getBookByName("归零")!!.chapterLocation)
     }
 
     @Test
