@@ -104,7 +104,7 @@ class ReadStyleEditDialogTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp-port")
+    @Config(qualifiers = "w320dp-h570dp-port")
     fun onAPhoneInPortraitEveryTabAndOptionShowsWholeInsideTheEditor() {
         val (_, dialog) = openEditor()
         val window = dialog.dialog!!.window!!.decorView
