@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.stats
 
+import com.mivavan.app.ui.book.read.storeTxtBook
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -13,8 +14,6 @@ import com.mivavan.app.data.entities.Book
 import com.mivavan.app.data.entities.HourlyReadRecord
 import com.mivavan.app.model.ChapterRepository
 import com.mivavan.app.ui.book.read.ReadBookActivity
-import com.mivavan.app.utils.FileUtils
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import java.util.Calendar
 import org.json.JSONObject
@@ -126,9 +125,7 @@ class ReadStatsFragmentTest {
 
     @Test
     fun aResetOfTheBookLastReadOpensItOnItsFirstPage() {
-        val file = File(File(FileUtils.getDirPath("books"), "归零").apply { mkdirs() }, "归零.txt")
-        file.writeText("第一章 晨雾\n" + "清晨的雾气还没有散去，小镇的石板路上已经响起了脚步声。".repeat(40) + "\n第二章 来信\n信。")
-        appDb.bookDao.insert(Book(bookName = "归零").apply { bookUrl = file.absolutePath; bookType = "txt"; totalSize = file.length() })
+        storeTxtBook("归零", "第一章 晨雾\n" + "清晨的雾气还没有散去，小镇的石板路上已经响起了脚步声。".repeat(40) + "\n第二章 来信\n信。")
         fun read(intent: Intent) = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup().also { reader ->
             waitFor { !reader.get().binding.readView.curPage.textPage.msgPage && ChapterRepository.loadingChapters.isEmpty() }
         }

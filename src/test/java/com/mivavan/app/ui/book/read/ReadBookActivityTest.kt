@@ -75,20 +75,8 @@ class ReadBookActivityTest {
 
     /** Stores the book [name] as the app imports it (its file in books/<name>/) and opens it in the reader. */
     private fun open(name: String, content: String = text): ReadBookActivity {
-        val folder = File(FileUtils.getDirPath("books"), name).apply { mkdirs() }
-        val file = File(folder, "$name.txt").apply { writeText(content) }
-        appDb.bookDao.insert(Book().apply {
-            bookName = name
-            bookUrl = file.absolutePath
-            bookType = "txt"
-            totalSize = file.length()
-        })
-
-        val context = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(
-            ReadBookActivity::class.java,
-            Intent(context, ReadBookActivity::class.java).putExtra("bookName", name)
-        ).setup().get()
+        storeTxtBook(name, content)
+        val activity = startReader(name).get()
         screen = activity.window.decorView
         // the first page may show before the neighbouring chapters are loaded; wait for those too
         waitFor { activity.binding.readView.curPage.textPage.text.startsWith("第一章") && ChapterRepository.loadingChapters.isEmpty() }

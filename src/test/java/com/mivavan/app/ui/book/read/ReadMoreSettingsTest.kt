@@ -1,6 +1,5 @@
 package com.mivavan.app.ui.book.read
 
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -33,7 +32,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -60,16 +58,12 @@ class ReadMoreSettingsTest {
     }
 
     private fun open(name: String, content: String = text): ReadBookActivity {
-        val file = File(File(FileUtils.getDirPath("books"), name).apply { mkdirs() }, "$name.txt").apply { writeText(content) }
-        appDb.bookDao.insert(Book().apply { bookName = name; bookUrl = file.absolutePath; bookType = "txt"; totalSize = file.length() })
+        storeTxtBook(name, content)
         return start(name) { it.curPage.textPage.text.startsWith("第一章") }
     }
 
     private fun start(name: String, shown: (com.mivavan.app.ui.book.read.page.ReadView) -> Boolean): ReadBookActivity {
-        val activity = Robolectric.buildActivity(
-            ReadBookActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), ReadBookActivity::class.java).putExtra("bookName", name)
-        ).setup().get()
+        val activity = startReader(name).get()
         screen = activity.window.decorView
         waitFor { shown(activity.binding.readView) && ChapterRepository.loadingChapters.isEmpty() }
         return activity

@@ -1,6 +1,5 @@
 package com.mivavan.app.ui.book.read
 
-import android.content.Intent
 import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
@@ -12,7 +11,6 @@ import android.widget.TextView
 import androidx.core.view.drawToBitmap
 import com.mivavan.app.R
 import com.mivavan.app.data.appDb
-import com.mivavan.app.data.entities.Book
 import com.mivavan.app.data.entities.BookNote
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.model.ChapterRepository
@@ -22,8 +20,6 @@ import com.mivavan.app.ui.book.read.page.ContentTextView
 import com.mivavan.app.ui.book.read.page.entities.column.TextColumn
 import com.mivavan.app.ui.book.read.page.provider.ChapterPageProvider
 import com.mivavan.app.utils.ColorPalette
-import com.mivavan.app.utils.FileUtils
-import java.io.File
 import java.time.Duration
 import kotlin.math.abs
 import org.junit.Assert.assertEquals
@@ -64,12 +60,8 @@ class ReadNotesTest {
      * selection with the popup's 笔记 and waits until the page laid out again carries the note.
      */
     private fun openWithNote(name: String): ReadBookActivity {
-        val file = File(File(FileUtils.getDirPath("books"), name).apply { mkdirs() }, "$name.txt").apply { writeText(text) }
-        appDb.bookDao.insert(Book().apply { bookName = name; bookUrl = file.absolutePath; bookType = "txt"; totalSize = file.length() })
-        val activity = Robolectric.buildActivity(
-            ReadBookActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), ReadBookActivity::class.java).putExtra("bookName", name)
-        ).setup().get()
+        storeTxtBook(name, text)
+        val activity = startReader(name).get()
         waitFor { activity.content.textPage.text.startsWith("第一章") && ChapterRepository.loadingChapters.isEmpty() }
 
         val line = activity.content.textPage.lines[1]

@@ -1,7 +1,6 @@
 package com.mivavan.app.ui.book.read
 
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Typeface
 import android.os.Looper
 import android.text.TextPaint
@@ -10,8 +9,6 @@ import android.view.View
 import app.ui.click.FontPickerBuilder
 import app.ui.item.BaseItemView
 import com.mivavan.app.R
-import com.mivavan.app.data.appDb
-import com.mivavan.app.data.entities.Book
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.model.ChapterRepository
 import com.mivavan.app.ui.book.font.FontManagerActivity
@@ -60,18 +57,8 @@ class ReadStyleSpacingTest {
 
     /** Stores the book [name] as the app imports it and opens it in the reader. */
     private fun open(name: String): ReadBookActivity {
-        val folder = File(FileUtils.getDirPath("books"), name).apply { mkdirs() }
-        val file = File(folder, "$name.txt").apply { writeText(text) }
-        appDb.bookDao.insert(Book().apply {
-            bookName = name
-            bookUrl = file.absolutePath
-            bookType = "txt"
-            totalSize = file.length()
-        })
-        val context = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(
-            ReadBookActivity::class.java, Intent(context, ReadBookActivity::class.java).putExtra("bookName", name)
-        ).setup().get()
+        storeTxtBook(name, text)
+        val activity = startReader(name).get()
         waitFor { activity.binding.readView.curPage.textPage.text.startsWith("第一章") && ChapterRepository.loadingChapters.isEmpty() }
         return activity
     }

@@ -1,7 +1,6 @@
 package com.mivavan.app.ui.book.read
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -12,7 +11,6 @@ import android.widget.TextView
 import app.pagedirection.PageDirection
 import com.google.gson.Gson
 import com.mivavan.app.data.appDb
-import com.mivavan.app.data.entities.Book
 import com.mivavan.app.data.entities.BookChapter
 import com.mivavan.app.data.entities.Chapter
 import com.mivavan.app.help.config.ReadBookConfig
@@ -22,7 +20,6 @@ import com.mivavan.app.ui.book.chapter.ChapterMenuListener
 import com.mivavan.app.ui.book.read.page.provider.ChapterPageProvider
 import com.mivavan.app.ui.book.searchContent.SearchResultItem
 import com.mivavan.app.ui.book.searchContent.TextSearchActivity
-import com.mivavan.app.utils.FileUtils
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -58,19 +55,10 @@ class ReaderJobsTest {
         }
     }
 
-    /** Stores the book [name] as the app imports it (its file in books/<name>/), without writing [content] when null. */
-    private fun store(name: String, content: String? = text): File {
-        val file = File(File(FileUtils.getDirPath("books"), name).apply { mkdirs() }, "$name.txt")
-        content?.let { file.writeText(it) }
-        appDb.bookDao.insert(Book().apply { bookName = name; bookUrl = file.absolutePath; bookType = "txt"; totalSize = file.length() })
-        return file
-    }
+    private fun store(name: String, content: String? = text): File = storeTxtBook(name, content)
 
     private fun start(name: String): ReadBookActivity {
-        controller = Robolectric.buildActivity(
-            ReadBookActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), ReadBookActivity::class.java).putExtra("bookName", name)
-        ).setup()
+        controller = startReader(name)
         return controller.get()
     }
 

@@ -1,6 +1,5 @@
 package com.mivavan.app.ui.book.read
 
-import android.content.Intent
 import backend.BackendStandIn
 import android.os.Looper
 import android.os.SystemClock
@@ -11,21 +10,18 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.mivavan.app.R
 import com.mivavan.app.data.appDb
-import com.mivavan.app.data.entities.Book
 import com.mivavan.app.data.entities.BookNote
 import com.mivavan.app.model.ChapterRepository
 import com.mivavan.app.ui.book.bookmark.BookmarkDialog
 import com.mivavan.app.ui.book.bookmark.QuickEditDialog
 import com.mivavan.app.ui.book.read.page.provider.ChapterPageProvider
 import com.mivavan.app.ui.widget.dialog.LightEditDialog
-import com.mivavan.app.utils.FileUtils
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -50,12 +46,8 @@ class SelectionPopupTest {
 
     /** Opens the book [name], long-presses its second line at column [from], drags to column [to] and lets go. */
     private fun openAndSelect(name: String, from: Int = 2, to: Int = 5): ReadBookActivity {
-        file = File(File(FileUtils.getDirPath("books"), name).apply { mkdirs() }, "$name.txt").apply { writeText(text) }
-        appDb.bookDao.insert(Book().apply { bookName = name; bookUrl = file.absolutePath; bookType = "txt"; totalSize = file.length() })
-        val activity = Robolectric.buildActivity(
-            ReadBookActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), ReadBookActivity::class.java).putExtra("bookName", name)
-        ).setup().get()
+        file = storeTxtBook(name, text)
+        val activity = startReader(name).get()
         waitFor { activity.binding.readView.curPage.textPage.text.startsWith("第一章") && ChapterRepository.loadingChapters.isEmpty() }
 
         val content = activity.binding.readView.curPage.binding.contentTextView

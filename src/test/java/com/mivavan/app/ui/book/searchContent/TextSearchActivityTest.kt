@@ -1,5 +1,7 @@
 package com.mivavan.app.ui.book.searchContent
 
+import com.mivavan.app.ui.book.read.storeTxtBook
+import com.mivavan.app.ui.book.read.startReader
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -87,12 +89,8 @@ class TextSearchActivityTest {
 
     /** Stores the txt book [name] with [content], opens it in the reader and its search on [query]. */
     private fun openSearch(name: String, content: String, query: String): Pair<ReadBookActivity, TextSearchActivity> {
-        val file = File(File(FileUtils.getDirPath("books"), name).apply { mkdirs() }, "$name.txt").apply { writeText(content) }
-        appDb.bookDao.insert(Book().apply { bookName = name; bookUrl = file.absolutePath; bookType = "txt"; totalSize = file.length() })
-        val reader = Robolectric.buildActivity(
-            ReadBookActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), ReadBookActivity::class.java).putExtra("bookName", name)
-        ).setup().get()
+        storeTxtBook(name, content)
+        val reader = startReader(name).get()
         waitFor { ChapterRepository.curBook?.bookName == name && reader.binding.readView.curPage.textPage.lines.isNotEmpty() && ChapterRepository.loadingChapters.isEmpty() }
         reader.openSearchActivity(query)
         return reader to Robolectric.buildActivity(TextSearchActivity::class.java, shadowOf(reader).nextStartedActivity).setup().get()

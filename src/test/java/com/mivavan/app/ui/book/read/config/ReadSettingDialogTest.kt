@@ -1,6 +1,7 @@
 package com.mivavan.app.ui.book.read.config
 
-import android.content.Intent
+import com.mivavan.app.ui.book.read.storeTxtBook
+import com.mivavan.app.ui.book.read.startReader
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
@@ -8,8 +9,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mivavan.app.R
-import com.mivavan.app.data.appDb
-import com.mivavan.app.data.entities.Book
 import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.model.ChapterRepository
 import com.mivavan.app.ui.book.read.ReadBookActivity
@@ -19,9 +18,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -74,12 +71,8 @@ class ReadSettingDialogTest {
     }
 
     private fun open(name: String, text: String): ReadBookActivity {
-        val file = File(File(FileUtils.getDirPath("books"), name).apply { mkdirs() }, "$name.txt").apply { writeText(text) }
-        appDb.bookDao.insert(Book().apply { bookName = name; bookUrl = file.absolutePath; bookType = "txt"; totalSize = file.length() })
-        val activity = Robolectric.buildActivity(
-            ReadBookActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), ReadBookActivity::class.java).putExtra("bookName", name)
-        ).setup().get()
+        storeTxtBook(name, text)
+        val activity = startReader(name).get()
         waitFor { activity.binding.readView.curPage.textPage.lines.isNotEmpty() && ChapterRepository.loadingChapters.isEmpty() }
         return activity
     }
