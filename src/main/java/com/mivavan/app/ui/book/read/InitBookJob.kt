@@ -40,9 +40,9 @@ internal class InitBookJob(
         }
 
         if (book != null) {
-            // forceReload always takes the openBook path, even when the name matches.
+            // Only the same row (uuid) is the same book; forceReload always takes the openBook path.
             val isSameBook = !forceReload &&
-                    ChapterRepository.curBook?.bookName == book.bookName
+                    ChapterRepository.curBook?.uuid == book.uuid
             run { // log initBook
                 AppLogger.log(
                     "initBook: bookName=${book.bookName}, forceReload=$forceReload, " +

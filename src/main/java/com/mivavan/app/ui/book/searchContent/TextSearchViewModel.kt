@@ -41,7 +41,9 @@ class TextSearchViewModel(application: Application) : BaseViewModel(application)
         val content = ChapterRepository.getChapterContent(book, chapter) ?: return emptyList()
         if (query.isEmpty()) return emptyList()
         val options = if (matchCase) emptySet() else setOf(RegexOption.IGNORE_CASE)
-        return Regex(if (regex) query else Regex.escape(query), options).findAll(content)
+        // A bad pattern is searched as plain text, as ChapterRepository.replaceContent falls back.
+        val pattern = if (regex) runCatching { Regex(query, options) }.getOrNull() else null
+        return (pattern ?: Regex(Regex.escape(query), options)).findAll(content)
             .filter { it.value.isNotEmpty() }
             .map { match ->
                 val hit = match.value

@@ -35,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import util.CloseUtils
 
 /** The reader's jobs that run beside the pages: reading time, progress, failures, search hits, full-text save, scrolling, selection. */
 @RunWith(RobolectricTestRunner::class)
@@ -116,6 +117,18 @@ class ReaderJobsTest {
         assertEquals("加载失败", ChapterRepository.curTextChapter!!.pages.single().text)
         waitFor { again.binding.readView.curPage.textPage.text == "加载失败" }
         assertEquals("加载失败", again.binding.readView.curPage.textPage.text)
+    }
+
+    @Test
+    fun aBookStoredUnderADeletedBooksNameOpensWithItsOwnText() {
+        open("同名书")
+        controller.pause().stop().destroy()
+        CloseUtils.recycle(appDb.bookDao.getBookByName("同名书")!!)
+        store("同名书", "第一章 新书\n" + "另一个故事从这里开始。".repeat(40))
+        val activity = start("同名书")
+        waitFor { activity.binding.readView.curPage.textPage.text.startsWith("第一章 新书") && ChapterRepository.loadingChapters.isEmpty() }
+        val page = activity.binding.readView.curPage.textPage.text
+        assertTrue(page, page.startsWith("第一章 新书\n另一个故事从这里开始。"))
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.mivavan.app.model.ChapterRepository
 import com.mivavan.app.ui.book.read.ReadBookActivity
 import com.mivavan.app.utils.FileUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -141,6 +142,19 @@ class TextSearchActivityTest {
         assertEquals("第二章 来信", ChapterRepository.curTextChapter!!.title)
         assertEquals("老地方", content.selectedText)
         assertEquals(ChapterRepository.curTextChapter!!.content.indexOf("老地方"), content.selectedStartPosition)
+    }
+
+    @Test
+    fun aRegexSearchForAnUnfinishedPatternListsItsPlainTextHits() {
+        val (_, search) = openSearch("灯笼夜", "第一章 灯会\n" + "街上挂满了灯笼(红的)，".repeat(3), "灯笼(")
+        waitFor { search.viewModel.searchResultList.size == 3 }
+        // the more menu's first row turns regular expressions on and searches the unfinished pattern again
+        ItemClickHandler(4, search, Ref.ObjectRef<QMUIPopup>()).onItemClick(null, null, 0, 0)
+        waitFor { search.viewModel.searchResultList.size == 3 }
+        assertTrue(search.isRegex)
+        assertFalse(search.isFinishing)
+        assertEquals(List(3) { "灯笼(" }, search.viewModel.searchResultList.map { it.query })
+        assertEquals("搜索结果: 3", search.binding.tvSearchCount.text.toString())
     }
 
     @Test
