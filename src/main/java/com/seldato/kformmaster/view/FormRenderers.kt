@@ -64,6 +64,7 @@ object FormRenderers {
         val bar = finder.find<SeekBar>(R.id.formElementValue)
         val valueView = finder.find<AppCompatTextView>(R.id.formElementProgress)
         bindStyledRow(element, finder.getRootView(), finder.find(R.id.formElementTitle), bar)
+        element.setInputView(bar)
         bar.setOnSeekBarChangeListener(null)
         val low = element.progress
         bar.max = low + (element.max ?: 100)
@@ -71,7 +72,7 @@ object FormRenderers {
         val current = (element.getValue() as? Int) ?: element.clampedProgress()
         bar.progress = current
         valueView.text = current.toString()
-        element.textColor?.let { valueView.setTextColor(it) }
+        (element.contentColor ?: element.textColor)?.let { valueView.setTextColor(it) }
         element.startValue?.let { bar.progressTintList = ColorStateList.valueOf(it) }
         element.endValue?.let { bar.thumbTintList = ColorStateList.valueOf(it) }
         bar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -95,7 +96,7 @@ object FormRenderers {
         group.setTintColor(element.tintColor)
         element.unCheckedTintColor?.let { group.setUnCheckedTintColor(it) }
         element.checkedTextColor?.let { group.setCheckedTextColor(it) }
-        (element.unCheckedTextColor ?: element.textColor)?.let { group.setUnCheckedTextColor(it) }
+        (element.unCheckedTextColor ?: element.titleColor ?: element.textColor)?.let { group.setUnCheckedTextColor(it) }
         group.setOnCheckedChangeListener(SegmentedCheckListener(group, element, null, 0))
     }
 

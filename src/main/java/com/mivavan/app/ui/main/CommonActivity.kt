@@ -28,9 +28,10 @@ class CommonActivity : BaseActivity<CommonActivityBinding>(
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         val leftBtn = binding.topBar.addLeftBackImageButton()
-        leftBtn.setColorFilter(com.bumptech.glide.c.P(this, "textColor",
+        val textColor = com.bumptech.glide.c.P(this, "textColor",
             ContextCompat.getColor(this, R.color.white)
-        ))
+        )
+        leftBtn.setColorFilter(textColor)
         leftBtn.setOnClickListener(ClickDispatcher(this, 20))
 
         val topBarBg = if (TtsConfig.isNightMode)
@@ -64,7 +65,7 @@ class CommonActivity : BaseActivity<CommonActivityBinding>(
                 }
                 // The title is only set when the class name matched one of the known fragments, so
                 // other fragments keep an untitled bar.
-                if (title.isNotEmpty()) com.bumptech.glide.d_2.T(binding.topBar, title)
+                if (title.isNotEmpty()) com.bumptech.glide.d_2.T(binding.topBar, title).setTextColor(textColor)
             }
         }
 

@@ -1,7 +1,10 @@
 package com.mivavan.app.ui.main
 
 import android.content.Intent
+import android.content.res.ColorStateList
+import android.graphics.Color
 import android.view.View
+import com.mivavan.app.help.config.ThemeConfig
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -9,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class CommonActivityTest {
@@ -38,5 +42,17 @@ class CommonActivityTest {
         val activity = start("com.mivavan.app.ui.system.about.AboutFragment", false)
         activity.findViewById<View>(com.qmuiteam.qmui.R.id.qmui_topbar_item_left_back).performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun inNightModeTheTitleHasTheBackArrowsColour() {
+        // a device in night mode: the app's default mode follows it and applies the night theme
+        RuntimeEnvironment.setQualifiers("+night")
+        ThemeConfig.autoSelectTheme(RuntimeEnvironment.getApplication())
+        val activity = start("com.mivavan.app.ui.bookshelf.SystemSettingFragment", false)
+        assertEquals("设置", activity.binding.topBar.titleView?.text?.toString())
+        // the title view (QMUIQQFaceView) keeps its colour in a private field only
+        val titleColor = ReflectionHelpers.getField<ColorStateList>(activity.binding.topBar.titleView, "mTextColor")
+        assertEquals(Color.parseColor("#DDDDDD"), titleColor.defaultColor)
     }
 }
