@@ -412,8 +412,8 @@ open class StreamCodec: FunctionCopyBuilder, org.apache.commons.math3.random.e, 
 
         val compressedSize = entry.compressedSize
         val descriptor = archive.descriptor
-        val sizeKnown = entry.flags.toInt() and 2 != 0
-        // When flag bit 1 is set, the compressed size is read as unsigned 32-bit; otherwise -1 is
+        val sizeKnown = entry.flags.toInt() and 2 == 0
+        // When flag bit 1 is clear, the compressed size is read as unsigned 32-bit; otherwise -1 is
         // passed as the length.
         val length = if (sizeKnown) compressedSize.toLong() and 4294967295L else -1L
 
