@@ -6,7 +6,7 @@ import com.mivavan.app.base.BaseDialogFragment
 import com.mivavan.app.databinding.ReadImageDialogBinding
 
 /** 图片浏览弹窗 */
-class ImageBrowserDialog protected constructor() :
+class ImageBrowserDialog constructor() :
     BaseDialogFragment(0, false) {
 
     private val binding by viewBinding(ReadImageDialogBinding::bind)
