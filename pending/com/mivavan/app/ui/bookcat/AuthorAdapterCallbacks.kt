@@ -41,6 +41,8 @@ class AuthorAdapterCallbacks(
                     // The toggle uses the holder's current layout position.
                     selectionHelper.toggleSelection(layoutPosition, author)
                 }
+                fragment.updateTitle()
+                fragment.setupTopBar()
             }
             else -> {
                 val adapter = p1 as BindingAdapter
