@@ -47,8 +47,8 @@ abstract class FormElementBinder {
             // Enabled, clickable and focusable states are set from the element on every bind, so a
             // reused view does not keep an earlier element's state.
             itemView.isEnabled = formElement.isEnabled
-            itemView.isClickable = formElement.focusable
-            itemView.isFocusable = formElement.clickable
+            itemView.isClickable = formElement.clickable
+            itemView.isFocusable = formElement.focusable
             formElement.setVisible(formElement.isVisible)
 
             // Footer View
@@ -82,8 +82,8 @@ abstract class FormElementBinder {
             formElement.widget = widget
             widget?.let {
                 it.isEnabled = formElement.isEnabled
-                it.isClickable = formElement.focusable
-                it.isFocusable = formElement.clickable
+                it.isClickable = formElement.clickable
+                it.isFocusable = formElement.focusable
                 // Checkboxes, buttons and switches are TextView subclasses, so they are excluded
                 // here. That keeps them from being forced to single line or losing their filters.
                 when {
