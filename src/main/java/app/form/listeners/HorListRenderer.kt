@@ -20,7 +20,7 @@ class HorListRenderer(formBuilder: FormBuilder) : FormElementBinder() {
                 (QMUIDisplayHelper.dp2px(context, 4) * 3f).toInt()
             setHasFixedSize(true)
             setPadding(0, 0, 0, 0)
-            addItemDecoration(
+            if (itemDecorationCount == 0) addItemDecoration(
                 QMUIHorizontalSpaceItemDecoration(0, spacing)
             )
             // The list scrolls horizontally, not reversed. Each bind creates a new adapter for
