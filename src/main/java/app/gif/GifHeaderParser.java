@@ -54,7 +54,9 @@ public final class GifHeaderParser {
                 GifHeader colorHeader = this.header;
                 // readColorTable always allocates 256 slots, so any background byte from 0 to 255
                 // is a valid index.
-                colorHeader.backgroundColor = colorHeader.globalColorTable[colorHeader.backgroundIndex];
+                if (!hasError()) {
+                    colorHeader.backgroundColor = colorHeader.globalColorTable[colorHeader.backgroundIndex];
+                }
             }
         }
         if (!hasError()) {
@@ -79,10 +81,14 @@ public final class GifHeaderParser {
                         if (frameHeader.currentFrame == null) {
                             frameHeader.currentFrame = new GifFrame();
                         }
-                        this.header.currentFrame.x = this.data.getShort();
-                        this.header.currentFrame.y = this.data.getShort();
-                        this.header.currentFrame.width = this.data.getShort();
-                        this.header.currentFrame.height = this.data.getShort();
+                        try {
+                            this.header.currentFrame.x = this.data.getShort();
+                            this.header.currentFrame.y = this.data.getShort();
+                            this.header.currentFrame.width = this.data.getShort();
+                            this.header.currentFrame.height = this.data.getShort();
+                        } catch (BufferUnderflowException e) {
+                            this.header.status = 1;
+                        }
                         int imagePacked = readByte();
                         boolean hasLocalColorTable =
                                 (imagePacked & 128) != 0; // 1000 0000 high bit = 1 自带颜色表
@@ -106,6 +112,7 @@ public final class GifHeaderParser {
                             GifHeader countHeader = this.header;
                             countHeader.frameCount++;
                             countHeader.frames.add(countHeader.currentFrame);
+                            countHeader.currentFrame = null;
                         }
                     }
                 } else {
@@ -168,7 +175,12 @@ public final class GifHeaderParser {
                                 controlFrame.disposal = 1;
                             }
                             controlFrame.transparent = (controlPacked & 1) != 0;
-                            short s = this.data.getShort();
+                            short s = 0;
+                            try {
+                                s = this.data.getShort();
+                            } catch (BufferUnderflowException e) {
+                                this.header.status = 1;
+                            }
                             // The delay is in hundredths of a second and stored in milliseconds.
                             // Values below 2 become 10, giving 100 ms, and 5 gives 50 ms.
                             if (s < 2) {
