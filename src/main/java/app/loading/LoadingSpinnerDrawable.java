@@ -42,8 +42,8 @@ public final class LoadingSpinnerDrawable extends LoadingDrawableBase
     c.save();
     c.rotate(rotationAngle, w / 2.0f, h / 2.0f);
     for (int i = 0; i < cycles; ++i) {
-      // Alpha ramps from 85 at i = 0 up to 17 * 16 = 272 at i = 11, which exceeds 255.
-      paint.setAlpha(17 * (5 + i));
+      // Alpha ramps from 85 at i = 0 upward and is capped at 255 for the last spokes.
+      paint.setAlpha(Math.min(255, 17 * (5 + i)));
       // The canvas is rotated before each spoke, so the first spoke already sits 30 degrees past
       // rotationAngle.
       c.rotate(360.0f / cycles, w / 2.0f, h / 2.0f);
