@@ -171,8 +171,8 @@ abstract class BaseItemView(val tag: Int) : FormItem {
 
 	fun setTitleColor(color: Int?) {
 		titleColor = color
-		// The color must be non-null whenever titleView exists, or the !! throws.
-		titleView?.apply { setTextColor(color!!) }
+		// A null color leaves the title view's current colour.
+		titleView?.apply { color?.let { setTextColor(it) } }
 	}
 
 	fun setValue(newValue: Any?) {
@@ -181,7 +181,7 @@ abstract class BaseItemView(val tag: Int) : FormItem {
 
 	fun setValueColor(color: Int?) {
 		valueColor = color
-		(widget as? TextView)?.apply { setTextColor(color!!) }
+		(widget as? TextView)?.apply { color?.let { setTextColor(it) } }
 	}
 
 	fun setVisible(show: Boolean) {
