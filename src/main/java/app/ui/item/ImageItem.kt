@@ -69,7 +69,12 @@ class ImageItem constructor(widgetId: Int) : BaseItemView(widgetId) {
                     // Everything after the first comma is Base64 payload, e.g.
                     // "data:image/png;base64,iVBO..." decodes "iVBO...". A url without a comma
                     // makes indexOf return -1, so the payload is the whole string.
-                    val bitmap = android.util.Base64.decode(data, android.util.Base64.DEFAULT)
+                    val bitmap = try {
+                        android.util.Base64.decode(data, android.util.Base64.DEFAULT)
+                    } catch (e: IllegalArgumentException) {
+                        placeholderRes?.let { Glide.with(v).load(it).dontTransform().into(v) }
+                        return
+                    }
                     val head = url.substring(0, url.indexOf(","))
                     // Only this exact header is rendered as SVG; any other data URL goes to
                     // BitmapFactory.
