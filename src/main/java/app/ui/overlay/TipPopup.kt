@@ -9,6 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowInsets
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
@@ -252,6 +253,16 @@ class TipPopup(
         container.addView(cardLayout)
 
         tipView = container
+        container.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                if (tipView !== v) return
+                autoDismissTask?.let { handler.removeCallbacks(it) }
+                autoDismissTask = null
+                tipView = null
+                unregister()
+            }
+        })
         (activity.window.decorView as? FrameLayout)?.let { decor ->
             decor.addView(container)
             // Runs after layout, so height is measured. The extra 100px pushes the start position
@@ -309,6 +320,7 @@ class TipPopup(
             // State resets only after the animation ends, so show() cannot restart the tip halfway
             // through the exit.
             doOnEnd {
+                (view.parent as? ViewGroup)?.removeView(view)
                 unregister()
             }
         }.start()
