@@ -103,7 +103,7 @@ public final class ParcelFileInputStream extends InputStream {
                 throw new IOException(e.getMessage(), e);
             }
             if (read > 0) {
-                this.position += count;
+                this.position += read;
             }
         }
         return read;
