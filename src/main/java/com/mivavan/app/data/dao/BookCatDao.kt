@@ -51,7 +51,7 @@ interface BookCatDao {
     @Query("select * from BookCat where catName = :catName")
     fun getByName(catName: String) : BookCat?
 
-    @Query("select * from BookCat where catName = :catName and parentCatName = :parentId")
+    @Query("select * from BookCat where catName = :catName and parentCatName = (select catName from BookCat where catId = :parentId)")
     fun getByNameAndParentId(catName: String, parentId: Long) : BookCat?
 
     @Query("select * from BookCat where catName = :catName and parentCatName is null")
