@@ -842,7 +842,7 @@ public final class BookCatDao_Impl implements BookCatDao {
 
   @Override
   public BookCat getByNameAndParentId(final String name, final long parentId) {
-    final String _sql = "select * from BookCat where catName = ? and parentCatName = ?";
+    final String _sql = "select * from BookCat where catName = ? and parentCatName = (select catName from BookCat where catId = ?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindString(_argIndex, name);
