@@ -142,7 +142,7 @@ interface  BookDao {
      * 获取最近一次阅读的书籍（最近阅读）
      * @return 最近阅读的书籍，如果没有则返回null
      */
-    @Query("SELECT * FROM Book ORDER BY lastReadTime DESC limit 1")
+    @Query("SELECT * FROM Book WHERE lastReadTime > 0 ORDER BY lastReadTime DESC limit 1")
     fun getLastReadBook(): Book?
 
     // ================== 最近下载书籍相关方法 ==================
