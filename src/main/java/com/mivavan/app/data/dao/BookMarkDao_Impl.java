@@ -1277,7 +1277,7 @@ public final class BookMarkDao_Impl implements BookMarkDao {
   public List<BookMark> search(final String bookName, final String bookAuthor, final String keyword) {
     final String _sql = "SELECT * FROM bookmark \n"
             + "        where bookName = ? and bookAuthor = ? \n"
-            + "        and chapterName like '%'||?||'%' or content like '%'||?||'%'\n"
+            + "        and (chapterName like '%'||?||'%' or content like '%'||?||'%')\n"
             + "        order by chapterIndex";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
@@ -1385,7 +1385,7 @@ public final class BookMarkDao_Impl implements BookMarkDao {
       final String keyword) {
     final String _sql = "SELECT * FROM bookmark \n"
             + "        where bookName = ? and bookAuthor = ? \n"
-            + "        and chapterName like '%'||?||'%' or content like '%'||?||'%'\n"
+            + "        and (chapterName like '%'||?||'%' or content like '%'||?||'%')\n"
             + "        order by chapterIndex";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
