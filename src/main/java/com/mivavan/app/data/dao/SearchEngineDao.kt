@@ -138,8 +138,8 @@ interface SearchEngineDao {
     suspend fun getHomePageEngineCount(): Int
 
     /**
-     * On an empty table this is NULL, which cannot map to a non-null Int.
+     * On an empty table MAX is NULL, so this returns 0 instead.
      */
-    @Query("SELECT MAX(orderId) FROM SearchEngine")
+    @Query("SELECT COALESCE(MAX(orderId), 0) FROM SearchEngine")
     suspend fun getMaxOrderId(): Int
 }

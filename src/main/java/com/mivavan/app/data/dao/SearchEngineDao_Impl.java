@@ -979,8 +979,8 @@ public final class SearchEngineDao_Impl implements SearchEngineDao {
 
   @Override
   public Object getMaxOrderId(final Continuation<? super Integer> arg0) {
-    // MAX over an empty table yields one row holding NULL, not zero rows.
-    final String _sql = "SELECT MAX(orderId) FROM SearchEngine";
+    // MAX over an empty table yields one row holding NULL, not zero rows; COALESCE turns it into 0.
+    final String _sql = "SELECT COALESCE(MAX(orderId), 0) FROM SearchEngine";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
@@ -992,8 +992,6 @@ public final class SearchEngineDao_Impl implements SearchEngineDao {
           final Integer _result;
           if(_cursor.moveToFirst()) {
             final Integer _tmp;
-            // The NULL check is what lets the result be null when there are no engines. Callers
-            // that add 1 to this value must handle null first.
             if (_cursor.isNull(0)) {
               _tmp = null;
             } else {
