@@ -31,8 +31,9 @@ class AccessTokenFetcher(val code: String) {
         LoginHelper.httpClient.newCall(request).execute().use { response ->
             val body = response.body?.string().orEmpty()
             if (response.isSuccessful) {
-                // 解析为空时抛出空指针异常，否则抛出类型转换异常
-                return LoginHelper.gson.fromJson(body, WxAccessToken::class.java) as RemoteResult
+                // 解析结果放入 data 返回，body 为空时 data 为 null
+                val token = LoginHelper.gson.fromJson(body, WxAccessToken::class.java)
+                return RemoteResult(data = token, errCode = response.code, errorMessage = null)
             } else {
                 // 返回带错误码的结果
                 val httpCode = response.code
