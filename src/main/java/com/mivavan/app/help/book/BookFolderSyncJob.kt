@@ -50,9 +50,23 @@ class BookFolderSyncJob(
             )
         }
         
-        // Only directories are considered. listFiles returns null if booksDir cannot be read, and
-        // that case is treated as no folders.
-        val folders = File(booksDir).listFiles { file -> file.isDirectory }?.toList() ?: emptyList()
+        // Only directories are considered. listFiles returns null if booksDir cannot be read. That
+        // case, like an empty listing, is handled as a missing directory and no records are deleted.
+        val folders = File(booksDir).listFiles { file -> file.isDirectory }?.toList()
+        if (folders.isNullOrEmpty()) {
+            val duration = System.currentTimeMillis() - startTime
+            return SyncResult(
+                totalBooks,
+                0,
+                0,
+                0,
+                0,
+                0,
+                0,
+                0,
+                duration
+            )
+        }
         val totalFolders = folders.size
         
         // 3. 对比差异
