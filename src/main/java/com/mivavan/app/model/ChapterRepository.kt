@@ -245,7 +245,9 @@ object ChapterRepository : CoroutineScope by MainScope() {
             synchronized(this@ChapterRepository) {
                 if (fullText.isBlank()) {
                     AppLogger.put("getChapterContent: fullText为空，开始读取文件 bookUrl=${book.bookUrl}")
-                    fullText = BookContentFetcher.readFullText(book)
+                    val text = BookContentFetcher.readFullText(book)
+                    // A book opened during the read has cleared fullText; its text is not stored.
+                    if (book.uuid == curBook?.uuid) fullText = text
                     AppLogger.put("getChapterContent: 文件读取完成, fullText.length=${fullText.length}")
                 }
             }
