@@ -75,6 +75,8 @@ class ArchiveExtractCallback(
                 outputStream = FileOutputStream(currentFile!!)
             } catch (e: IOException) {
                 e.printStackTrace()
+                outputStream = null
+                throw SevenZipException("Error creating output file", e)
             }
         }
 
