@@ -14,6 +14,7 @@ import net.lingala.zip4j.model.enums.CompressionMethod
 import net.lingala.zip4j.model.enums.EncryptionMethod
 import net.lingala.zip4j.progress.ProgressMonitor
 import java.io.File
+import java.io.IOException
 import java.nio.file.Files
 import java.nio.file.StandardCopyOption
 
@@ -101,6 +102,7 @@ fun archiveFiles(
             val targetArchiveRootDir = File(tempDir.parent, archiveName)
             // The temp folder is renamed so the archive's top-level folder carries the archive
             // name. The rename result is not checked.
+            targetArchiveRootDir.deleteRecursively()
             tempDir.renameTo(targetArchiveRootDir)
             filesToArchive.forEach { filePath ->
                 val file = File(filePath)
@@ -148,7 +150,7 @@ fun archiveFiles(
                 }
             }
 
-            // Staging is only removed here. On an exception it is left behind.
+            // Staging is removed here, and again in the finally block on any exit.
             targetArchiveRootDir.deleteRecursively()
 
             return
@@ -162,7 +164,7 @@ fun archiveFiles(
                     .putExtra("error_message", e.message)
             )
         }
-    } catch (e: ZipException) {
+    } catch (e: IOException) {
         e.printStackTrace()
         val errorMessage = e.message ?: service.getString(R.string.general_error_msg)
         service.notifyError(errorMessage)
@@ -171,7 +173,7 @@ fun archiveFiles(
                 .putExtra("error_message", e.message)
         )
     } finally {
-        // Runs on every exit, clearing the whole app files directory, not only staging.
-        service.filesDir.deleteRecursively()
+        // Runs on every exit, clearing only the staging folder in the temp area.
+        File(System.getProperty("java.io.tmpdir"), archiveName).deleteRecursively()
     }
 }
