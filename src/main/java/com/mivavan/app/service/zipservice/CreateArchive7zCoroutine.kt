@@ -85,7 +85,7 @@ internal suspend fun Archive7zService.createArchive7z(
             val notification = NotificationCompat.Builder(this, "archive_notification_channel")
                 .setContentTitle(getString(R.string.sevenz_creation_success))
                 .setSmallIcon(R.drawable.ic_book)
-                .setOngoing(true)
+                .setOngoing(false)
                 .build()
             val notificationManager = getSystemService(NotificationManager::class.java)
             notificationManager.notify(14, notification)
