@@ -35,6 +35,7 @@ fun DeleteFilesService.deleteFilesJob(filesToDelete: List<File>) {
 
         // A failed delete leaves deletedCount unchanged, so the final count can stay below
         // totalCount.
+        val wasDirectory = file.isDirectory
         val deleted = file.delete()
         if (deleted) {
             deletedCount++
@@ -43,9 +44,9 @@ fun DeleteFilesService.deleteFilesJob(filesToDelete: List<File>) {
                 refreshCallback(deletedCount, totalCount, changedPath)
             }
 
-            // After a successful delete isDirectory reads false, so this branch is not reached for
-            // directories already gone.
-            if (file.isDirectory) {
+            // After a successful delete isDirectory reads false, so the type is taken before the
+            // delete.
+            if (wasDirectory) {
                 // 记录已删除的目录
                 val changedPath = file.absolutePath
                 deletedDirs.add(changedPath)
