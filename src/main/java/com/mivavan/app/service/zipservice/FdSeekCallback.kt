@@ -6,15 +6,15 @@ import me.zhanghai.android.libarchive.Archive
 
 class FdSeekCallback : Archive.SeekCallback<FileDescriptor> {
     /**
-     * Returns the new offset; errors are reported as offset 0, the same value as a valid seek to
-     * the start.
+     * Returns the new offset; errors are reported as Archive.ERRNO_FATAL so they are not mistaken
+     * for a valid seek.
      */
     override fun onSeek(archive: Long, clientData: FileDescriptor, offset: Long, whence: Int): Long {
         val fd = clientData
         return try {
             Os.lseek(fd, offset, whence)
         } catch (e: Exception) {
-            0
+            Archive.ERRNO_FATAL.toLong()
         }
     }
 }
