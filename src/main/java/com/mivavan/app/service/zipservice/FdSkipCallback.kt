@@ -12,8 +12,9 @@ class FdSkipCallback : Archive.SkipCallback<FileDescriptor> {
     override fun onSkip(archive: Long, clientData: FileDescriptor, request: Long): Long {
         val fd = clientData
         return try {
-            // Returns the new absolute offset, not the number of bytes skipped.
-            Os.lseek(fd, request, OsConstants.SEEK_CUR)
+            // Returns the number of bytes skipped, not the new absolute offset.
+            val start = Os.lseek(fd, 0L, OsConstants.SEEK_CUR)
+            Os.lseek(fd, request, OsConstants.SEEK_CUR) - start
         } catch (e: Exception) {
             0
         }
