@@ -21,8 +21,8 @@ class OutStreamAdapter : ISequentialOutStream {
     }
 
     /**
-     * Always returns data.size, even when discarding or after a caught write error, so the native
-     * side keeps going and a failed write only loses data.
+     * Returns data.size when discarding or after a caught write error, so the native side keeps
+     * going and a failed write only loses data; a failed zip holder write is thrown instead.
      */
     override fun write(data: ByteArray): Int {
         when (mode) {
@@ -45,6 +45,7 @@ class OutStreamAdapter : ISequentialOutStream {
                         t.outputStream?.write(data)
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        throw SevenZipException("Writing extracted data failed", e)
                     }
                 }
                 return data.size
