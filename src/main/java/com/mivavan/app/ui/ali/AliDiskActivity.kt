@@ -544,7 +544,7 @@ class AliDiskActivity : BaseActivity<AlidiskActivityMainBinding>(0) {
                 val model = getModel<Any>()
                 if (model is AliDiskFileItem) {
                     if (this@setup.toggleMode) {
-                        val checked = getModel<AliDiskFileItem>().isChecked
+                        val checked = this@setup.getCheckedModels<Any>().contains(model)
                         this@setup.setChecked(layoutPosition, !checked)
                     } else {
                         this@AliDiskActivity.onItemClick(model)
