@@ -10,7 +10,9 @@ import com.bumptech.glide.Glide
 import com.mivavan.app.R
 import com.mivavan.app.databinding.AliInfoFragmentBinding
 import com.mivavan.app.utils.showFragmentToast
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -44,7 +46,7 @@ class AliInfoFragment : Fragment(R.layout.ali_info_fragment) {
      * made. A null result leaves that part of the UI unchanged.
      */
     private fun loadUserInfo() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             showLoading(true)
             try {
                 // 获取基础用户信息
@@ -59,13 +61,15 @@ class AliInfoFragment : Fragment(R.layout.ali_info_fragment) {
                 }
                 quotaRes?.let { updateQuotaUI(it) }
 
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // The first failure, from either request, is reported in one toast.
                 showFragmentToast("获取信息失败：${e.localizedMessage}")
             } finally {
                 // Runs on success and on failure, so the spinner is always hidden and logout is
                 // re-enabled.
-                showLoading(false)
+                if (isActive) showLoading(false)
             }
         }
     }
