@@ -669,6 +669,7 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
 
         OkHttpClient().newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
+                Handler(Looper.getMainLooper()).post { binding.qmuiEmptyView.hide() }
                 this@BaiduDiskActivity.showToast("网络请求失败", 0)
             }
 
@@ -735,9 +736,9 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
 
         // Convert filesArray to JSON string
         val filesJsonArray = filesArray.map {
-            // Each path is built from the current folder and the file name, so this relies on the
-            // checked rows coming from the current folder listing.
-            this.curPath + "/" + it.filename
+            // Each path is the full server path stored on the row, so rows from the root or
+            // from a recursive search are addressed correctly.
+            it.path
         }
         val filesJsonString = Gson().toJson(filesJsonArray)
 
