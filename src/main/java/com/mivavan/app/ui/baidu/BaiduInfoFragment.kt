@@ -10,7 +10,9 @@ import com.bumptech.glide.Glide
 import com.mivavan.app.R
 import com.mivavan.app.databinding.BaiduInfoFragmentBinding
 import com.mivavan.app.utils.showFragmentToast
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -68,7 +70,7 @@ class BaiduInfoFragment : Fragment(R.layout.baidu_info_fragment) {
         }
         
         // 查询用户信息
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 showLoading(true)
                 
@@ -95,12 +97,14 @@ class BaiduInfoFragment : Fragment(R.layout.baidu_info_fragment) {
                     )
                 }
                 
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 showFragmentToast("获取信息失败: ${e.message}")
             } finally {
                 // This runs in finally, so the spinner is hidden after success, an API error, or
-                // an exception alike.
-                showLoading(false)
+                // an exception alike, as long as the view still exists.
+                if (isActive) showLoading(false)
             }
         }
     }
