@@ -13,11 +13,12 @@ class QuickEditFocusRunnable(
     private val action: Int
 ) : Runnable {
     override fun run() {
+        if (!dialog.isAdded) return
         when (action) {
             0 -> {
                 binding.inputEditText.requestFocus()
-                // requireContext throws if the dialog is no longer attached, and unlike
-                // QuickEditKeyboardRunnable there is no isAdded check here.
+                // requireContext throws if the dialog is no longer attached; as in
+                // QuickEditKeyboardRunnable, the isAdded check in run() guards against that.
                 val imm = dialog.requireContext()
                     .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.showSoftInput(binding.inputEditText, InputMethodManager.SHOW_IMPLICIT)
