@@ -637,6 +637,9 @@ class ChapterActionHandler(private val fragment: ChapterFragment, private val mo
                         editIcon.setOnClickListener{
                             fragment.showChapterEditDialog(chapter)
                         }
+                    } else {
+                        editIcon.setOnClickListener(null)
+                        editIcon.isClickable = false
                     }
 
                 }
