@@ -109,37 +109,43 @@ class ChapterEditAction(
                     chapters.forEachIndexed { i, ch ->
                         ch.index = i
                     }
-                    cacheChapterContent()
                     saveChanges()
+                    cacheChapterContent()
                 }
             }
 
             // 其他模式: 删除整个章节
             else -> {
-                val start = chapter.start!!
-                val end = chapter.end!!
-                val length: Long = (end - start)
-                // Later chapters move back by the removed length, e.g. deleting 100..300 moves a
-                // chapter at 300..500 to 100..300.
-                for (i in chapters.indexOf(chapter) + 1 until chapters.size) {
-                    chapters[i].start = chapters[i].start!! - length
-                    chapters[i].end = chapters[i].end!! - length
-                }
-                chapters.remove(chapter)
-                totalChapters = chapters.size
-                chapters.forEachIndexed { i, ch ->
-                    ch.index = i
-                }
-                saveChanges()
+                val index = chapters.indexOfFirst { it.index == chapter.index }
+                if (index < 0) {
+                    AppLogger.e("deleteChapter: 无法删除，未找到章节 index=${chapter.index}")
+                } else {
+                    val target = chapters[index]
+                    val start = target.start!!
+                    val end = target.end!!
+                    val length: Long = (end - start)
+                    // Later chapters move back by the removed length, e.g. deleting 100..300 moves a
+                    // chapter at 300..500 to 100..300.
+                    for (i in index + 1 until chapters.size) {
+                        chapters[i].start = chapters[i].start!! - length
+                        chapters[i].end = chapters[i].end!! - length
+                    }
+                    chapters.removeAt(index)
+                    totalChapters = chapters.size
+                    chapters.forEachIndexed { i, ch ->
+                        ch.index = i
+                    }
+                    saveChanges()
 
-                // Uses the start and end captured before the list changed.
-                val newContent = bookContent.replaceRange(start.toInt(), end.toInt(), "")
-                FileUtils.saveBookText(
-                    currentBook!!.bookUrl,
-                    newContent,
-                    currentBook!!.charset!!
-                )
-                bookContent = newContent
+                    // Uses the start and end captured before the list changed.
+                    val newContent = bookContent.replaceRange(start.toInt(), end.toInt(), "")
+                    FileUtils.saveBookText(
+                        currentBook!!.bookUrl,
+                        newContent,
+                        currentBook!!.charset!!
+                    )
+                    bookContent = newContent
+                }
             }
         }
         // Runs after every mode, including when a command was skipped and only logged.
