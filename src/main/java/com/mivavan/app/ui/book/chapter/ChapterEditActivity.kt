@@ -258,8 +258,7 @@ class ChapterEditActivity : BaseActivity<ChapterEditActivityBinding>(false) {
                 updateMatchCount()
                 
                 // 保存更改
-                val targetChapter = chapter ?: ChapterRepository.getChapter(ChapterRepository.curChapterIndex)
-                ChapterRepository.updateChapterContent(replacedText, targetChapter!!)
+                saveBatchResult(replacedText)
             } else {
                 // 单个替换：只替换当前选中的文本
                 val cursor = binding.editor.cursor
@@ -819,7 +818,7 @@ class ChapterEditActivity : BaseActivity<ChapterEditActivityBinding>(false) {
                     var inQuote = false
                     // A piece that opens a quote after a colon, without closing it, starts
                     // collecting pieces. The pieces are joined until one contains the closing
-                    // quote. Quotes still open at the end of the line are never written out.
+                    // quote. A quote still open at the end of the line is written out as it is.
                     for (part in processed.split("\n")) {
                         if (part.contains("\uff1a\u201c") && part.contains("\u201d")) {
                             merged.append(part + "\n")
@@ -829,7 +828,7 @@ class ChapterEditActivity : BaseActivity<ChapterEditActivityBinding>(false) {
                             merged.append(part + "\n")
                             continue
                         }
-                        if (!part.contains("\uff1a\u201c") && !part.contains("\u201d")) {
+                        if (!part.contains("\uff1a\u201c") && !part.contains("\u201d") && !inQuote) {
                             merged.append(part + "\n")
                             continue
                         }
@@ -850,6 +849,9 @@ class ChapterEditActivity : BaseActivity<ChapterEditActivityBinding>(false) {
                             continue
                         }
                         merged.append(part + "\n")
+                    }
+                    if (quote.isNotEmpty()) {
+                        merged.append("$quote\n")
                     }
 
                     // 按不超过 100 字重新分块
