@@ -36,13 +36,19 @@ public final class ChapterIconArrayAdapter extends ArrayAdapter {
                 TextView textView = (TextView) view2.findViewById(android.R.id.text1);
                 DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
                 MenuOption item = (MenuOption) getItem(i);
-                // Converts 24 dp to pixels, but the result is not used afterwards.
+                // Converts 24 dp to pixels, used as the size of both drawables.
                 float fApplyDimension = TypedValue.applyDimension(1, 24.0f, displayMetrics);
+                int size = (int) fApplyDimension;
                 IconicsDrawable icon = new IconicsDrawable(getContext(), item.icon);
+                icon.setBounds(0, 0, size, size);
                 MenuToggle badge = item.toggle;
                 // The badge is shown filled when JavaScript is enabled in the host's web view, and
                 // as an outline otherwise.
-                textView.setCompoundDrawables(icon, null, badge != null ? new IconicsDrawable(getContext(), badge.host.getCurrentTab().webView.getSettings().getJavaScriptEnabled() ? SifIcon.sif_round_check_fill : SifIcon.sif_round_check) : null, null);
+                IconicsDrawable check = badge != null ? new IconicsDrawable(getContext(), badge.host.getCurrentTab().webView.getSettings().getJavaScriptEnabled() ? SifIcon.sif_round_check_fill : SifIcon.sif_round_check) : null;
+                if (check != null) {
+                    check.setBounds(0, 0, size, size);
+                }
+                textView.setCompoundDrawables(icon, null, check, null);
                 // 12 dp of padding between the icon and the text; at density 2 this is 24 pixels.
                 textView.setCompoundDrawablePadding((int) TypedValue.applyDimension(1, 12.0f, displayMetrics));
                 return view2;
