@@ -23,14 +23,15 @@ class ChapterMergeLambda(val fragment: ChapterFragment, val mergeCount: Int, val
                 for (i in 0 until ChapterRepository.chapterList.size) {
                     val ch = ChapterRepository.chapterList[i]
                     // A selected chapter is dropped and its end copied onto the last kept chapter;
-                    // a selected chapter with nothing kept before it is dropped without extending
-                    // anything.
+                    // a selected chapter with nothing kept before it stays in place.
                     if (selSet.contains(ch.index)) {
                         // 跳过，合并到上一个
                         if (newChapters.isNotEmpty()) {
                             // This assigns rather than takes the max, so the kept chapter ends
                             // where the most recent selected chapter ends.
                             newChapters.last().end = ch.end
+                        } else {
+                            newChapters.add(ch)
                         }
                     } else {
                         newChapters.add(ch)
