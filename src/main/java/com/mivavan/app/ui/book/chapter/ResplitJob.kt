@@ -33,10 +33,10 @@ class ResplitJob(private val fragment: ChapterFragment, private val book: Book, 
                 // The dialog is passed on and may be null.
                 fragment.splitChapters(book, regex, dialog)
             } else {
-                fragment.requireContext().showToast("未匹配到任何章节", Toast.LENGTH_SHORT)
+                fragment.context?.showToast("未匹配到任何章节", Toast.LENGTH_SHORT)
             }
         } catch (e: Exception) {
-            fragment.requireContext().showToast("分章失败：" + e.localizedMessage, Toast.LENGTH_SHORT)
+            fragment.context?.showToast("分章失败：" + e.localizedMessage, Toast.LENGTH_SHORT)
             e.printStackTrace()
         } finally { dialog?.dismiss() }
     }
