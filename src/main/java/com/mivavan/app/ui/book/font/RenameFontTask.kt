@@ -13,8 +13,8 @@ internal suspend fun renameFont(
     try {
         // A file name without a dot falls back to the "ttf" extension.
         val ext = fontFile.fileName.substringAfterLast(".", "ttf")
-        // Keep the original extension unless the new name already has one
-        val name = if (newName.contains(".", false)) newName else "$newName.$ext"
+        // Keep the original extension unless the new name already ends with it
+        val name = if (newName.endsWith(".$ext", true)) newName else "$newName.$ext"
         // The renamed file stays in the original file's directory.
         val newFile = File(fontFile.file.parentFile, name)
         // Refuses to overwrite an existing file of the same name.
