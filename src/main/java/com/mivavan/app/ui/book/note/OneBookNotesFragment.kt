@@ -86,7 +86,7 @@ class OneBookNotesFragment : BaseFragment(R.layout.fragment_books_with_note) {
         return if (activity is ChapterAndNotesActivity) {
             ReadBookConfig.textColorInMenu
         } else {
-            requireContext().run { if (this is ReadBookActivity) ReadBookConfig.contentColor else c.P(this, "textColor", ContextCompat.getColor(this, R.color.white)) }
+            requireContext().run { if (this is ReadBookActivity) ReadBookConfig.contentColor else c.P(this, "textColor", ContextCompat.getColor(this, android.R.color.black)) }
         }
     }
 
