@@ -30,7 +30,9 @@ abstract class BaseReadBookActivity :
         // main-thread pass, not during this callback.
         // 0 is posted when the book's file is gone; the page then shows the failure.
         viewModel.chapterLiveData.observe(this) {
-            ChapterRepository.statusText = getString(R.string.load_failed)
+            if (it == 0) {
+                ChapterRepository.statusText = getString(R.string.load_failed)
+            }
         }
     }
 
