@@ -145,7 +145,7 @@ class BrightnessSeekListener(
             ReadBookConfig.autoReadSpeed =
                 if (binding.seekSpeed.progress >= 2) binding.seekSpeed.progress else 2
             ReadAloudController.updateSpeechRate(requireContext())
-            if (!BaseReadAloudService.isRunning) {
+            if (BaseReadAloudService.isPlay()) {
                 ReadAloudController.pause(requireContext())
                 ReadAloudController.resume(requireContext())
             }
