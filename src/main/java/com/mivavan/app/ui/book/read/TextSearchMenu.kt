@@ -92,7 +92,7 @@ class TextSearchMenu @JvmOverloads constructor(context: Context, attrs: Attribut
         // result stays on index 0.
         addMenuItem(context.getString(R.string.skip_previous), SifIcon.sif_back) {
             setSelectedIndex(selectedIndex - 1)
-            callBack.navigateToSearch(searchResults[selectedIndex], selectedIndex)
+            selectedSearchResult?.let { callBack.navigateToSearch(it, selectedIndex) }
         }
         addMenuItem(context.getString(R.string.search_content), SifIcon.sif_search) {
             // Passes null when nothing is selected.
@@ -100,7 +100,7 @@ class TextSearchMenu @JvmOverloads constructor(context: Context, attrs: Attribut
         }
         addMenuItem(context.getString(R.string.skip_next), SifIcon.sif_right) {
             setSelectedIndex(selectedIndex + 1)
-            callBack.navigateToSearch(searchResults[selectedIndex], selectedIndex)
+            selectedSearchResult?.let { callBack.navigateToSearch(it, selectedIndex) }
         }
         addMenuItem(context.getString(R.string.exit), SifIcon.sif_close) {
             callBack.exitSearchMenu()
