@@ -228,9 +228,10 @@ class StyleEditAction(
                 val isLocal = source?.key?.toInt() == 1
 
                 val config = ReadBookConfig
+                val wasLocal = config.curConfig.useCustomAdjust
                 config.curConfig.useCustomAdjust = isLocal
 
-                if (isLocal && !config.curConfig.useCustomAdjust) {
+                if (isLocal && !wasLocal) {
                     config.curConfig.contentFontSize = config.shareConfig.contentFontSize
                     config.curConfig.titleFontSize = config.shareConfig.titleFontSize
                     config.curConfig.titleBottomSpaceToContent = config.shareConfig.titleBottomSpaceToContent
@@ -303,9 +304,10 @@ class StyleEditAction(
                 val isLocal = source?.key?.toInt() == 1
 
                 val config = ReadBookConfig
+                val wasLocal = config.curConfig.useCustomFont
                 config.curConfig.useCustomFont = isLocal
 
-                if (isLocal && !config.curConfig.useCustomFont) {
+                if (isLocal && !wasLocal) {
                     config.curConfig.titleFont = config.shareConfig.titleFont
                     config.curConfig.contentFont = config.shareConfig.contentFont
                     config.curConfig.infoFont = config.shareConfig.infoFont
