@@ -165,7 +165,7 @@ fun ListenControlView(onClose: () -> Unit) {
                         },
                         onDrag = { change, dragAmount ->
                             change.consume()
-                            offsetX.floatValue = (offsetX.floatValue + dragAmount.x).coerceIn(0f, screenWidthPx - viewHeightPx)
+                            offsetX.floatValue = (offsetX.floatValue + dragAmount.x).coerceIn(0f, screenWidthPx - with(density) { (totalSize + 4.dp + iconSize * 2).toPx() })
                             offsetY.floatValue = (offsetY.floatValue + dragAmount.y).coerceIn(0f, screenHeightPx - viewHeightPx)
                             isNearEdge.value = offsetX.floatValue <= hiddenThresholdPx
                         },
