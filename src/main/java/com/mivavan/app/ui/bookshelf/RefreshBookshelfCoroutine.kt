@@ -6,7 +6,9 @@ import com.mivavan.app.help.book.BookFolderSyncJob
 import com.mivavan.app.help.book.BookLoadMode
 import com.mivavan.app.ui.widget.dialog.DialogButton
 import com.mivavan.app.ui.widget.dialog.LightBottomSheetDialog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
 /**
@@ -46,8 +48,11 @@ suspend fun BookshelfSettingFragment.refreshBookshelf(): Unit {
                 buttons = listOf(DialogButton("确定", null)),
             ).apply { isCancelable = false }.show(parentFragmentManager, "sync_result")
         }
+    } catch (e: CancellationException) {
+        withContext(NonCancellable + Dispatchers.Main) { dialog.dismiss() }
+        throw e
     } catch (e: Exception) {
-        // Any exception lands here, including the requireContext check above. The loading dialog
+        // Any other exception lands here, including the requireContext check above. The loading dialog
         // is dismissed before the error sheet appears, so the two are never shown together.
         withContext(Dispatchers.Main) {
             dialog.dismiss()
