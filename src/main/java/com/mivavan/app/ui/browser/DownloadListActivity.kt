@@ -214,6 +214,9 @@ class DownloadListActivity : BaseActivity<DownloadlistActivityBinding>(){
                     val progress = if (task.totalsLength > 0) {
                         (task.loaded * 100 / task.totalsLength)
                     } else 0L
+                    // 已结束且列表中已有该任务的行时不再重复添加
+                    val finished = task.status == 1005 || task.status == 1007 || task.status == 1006 || (progress >= 100 && task.totalsLength > 0)
+                    if (finished && downloadItems.any { it.url == url }) return@let
                     
                     val newItem = DownloadTaskItem(
                         url = task.url ?: "",
