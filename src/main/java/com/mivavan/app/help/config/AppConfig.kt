@@ -27,7 +27,9 @@ object AppConfig {
     val isNightMode: Boolean get() = TtsConfig.isNightMode
 
     /** Ordinal of the engine the cover search starts with. */
-    val coverImageSearchEngine: Int get() = c.P(context, "coverImageSearchEngine", 0)
+    var coverImageSearchEngine: Int
+        get() = c.P(context, "coverImageSearchEngine", 0)
+        set(value) = c.e0(context, "coverImageSearchEngine", value)
 
     /** How many categories the bookshelf shows at its top level. */
     val showCatNumbersInBookShelf: Int get() = c.P(context, "showCatNumbersInBookShelf", 5)

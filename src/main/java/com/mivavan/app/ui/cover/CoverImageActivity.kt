@@ -129,9 +129,18 @@ class CoverImageActivity : BaseActivity<CoverimageActivityBinding>(0) {
                 
                 val baseMenuItem = BottomButtonBuilder(this@CoverImageActivity).apply {
                     setTitle(label)
-                    isEnabled = false
                     textColor = color
-                    onClick = { performSearch(keyword) }
+                    onClick = {
+                        searchEngine = when (label) {
+                            "Bing" -> SearchEngine2.BING
+                            "百度" -> SearchEngine2.BAIDU
+                            "Google" -> SearchEngine2.GOOGLE
+                            else -> SearchEngine2.BING_IMAGE
+                        }
+                        AppConfig.coverImageSearchEngine = searchEngine.ordinal
+                        buildEngineButtons()
+                        performSearch(keyword)
+                    }
                 }
                 // 将创建的菜单项视图添加到布局中
                 addView(baseMenuItem.build(this))
