@@ -59,7 +59,7 @@ class BookshelfSortCollector(private val downstream: FlowCollector<Any?>, privat
                     // 按照下载时间排序
                     AppLogger.log("按下载时间排序书籍")
                     if (TtsConfig.shelfOrderDesc){
-                        books = books.sortedBy { -it.downloadTime }
+                        books = books.sortedBy { it.downloadTime }
                     }else{
                         books = books.sortedBy { -it.downloadTime }
                     }
