@@ -157,6 +157,8 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
         if (!isTaskRoot && intent.hasCategory(Intent.CATEGORY_LAUNCHER)
             && intent.action == Intent.ACTION_MAIN
         ) {
+            installSplashScreen()
+            super.onCreate(savedInstanceState)
             finish()
             return
         }
