@@ -19,6 +19,7 @@ import com.bumptech.glide.d_2
 import com.download.library.DownloadImpl
 import com.download.library.DownloadListenerAdapter
 import com.download.library.Extra
+import com.drake.brv.BindingAdapter
 import com.drake.brv.layoutmanager.HoverLinearLayoutManager
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.models
@@ -145,9 +146,9 @@ class OneOneFiveActivity : BaseActivity<OneonefiveActivityBinding>() {
         }
         // 直接在 Activity 上注册返回回调，delegate 到 Activity
         activity.onBackPressedDispatcher.addCallback(activity) {
-            // This reads the isEditing field, but no shown code ever sets it to true, so the
-            // toggle branch depends on state kept elsewhere.
-            if (isEditing) {
+            // Selection mode is read from the list adapter, which is absent while the login page
+            // is shown.
+            if ((binding.rvList.adapter as? BindingAdapter)?.toggleMode == true) {
                 binding.rvList.bindingAdapter.toggle()
                 buildBottomButtons(
                     binding.rvList.bindingAdapter.toggleMode
@@ -356,10 +357,10 @@ class OneOneFiveActivity : BaseActivity<OneonefiveActivityBinding>() {
                 val model = getModel<Any>()
                 if (model is OOFFileItem) {
                     if (toggleMode) {
-                        // The new state is the inverse of the model's isChecked flag, and the
+                        // The new state is the inverse of the row's checked position, and the
                         // bottom buttons are rebuilt so "下载" and "删除" enable as soon as one item
                         // is checked.
-                        setChecked(layoutPosition, !getModel<OOFFileItem>().isChecked)
+                        setChecked(layoutPosition, !checkedPosition.contains(layoutPosition))
                         buildBottomButtons(true)
                         d_2.T(this@OneOneFiveActivity.binding.qmuiTopbar, currentSelectionTitle())
                     } else {
