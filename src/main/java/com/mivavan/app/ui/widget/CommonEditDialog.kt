@@ -65,7 +65,7 @@ class CommonEditDialog : BaseDialogFragment(R.layout.dialog_quick_edit, true) {
             originalEditText.requestFocus()
             originalEditText.postDelayed({
                 originalEditText.requestFocus()
-                val imm = requireContext().getSystemService(InputMethodManager::class.java)
+                val imm = context?.getSystemService(InputMethodManager::class.java) ?: return@postDelayed
                 imm.showSoftInput(originalEditText, InputMethodManager.SHOW_IMPLICIT)
             }, 200)
         }
