@@ -14,7 +14,7 @@ class StartActivityContract : ActivityResultContract<(Intent.() -> Unit)?, Activ
      * The input lambda configures the intent. A null input leaves it as built.
      */
     override fun createIntent(context: Context, input: (Intent.() -> Unit)?): Intent {
-        return Intent(context, null).apply {
+        return Intent().apply {
             input?.invoke(this)
         }
     }
