@@ -92,7 +92,7 @@ fun SummitButton(
             .clickable(
                 interactionSource = interactionSource,
                 indication = null,
-                enabled = !loading,
+                enabled = enabled && !loading,
                 onClick = onClick
             )
             .defaultMinSize(minHeight = SummitTheme.dimensions.buttonHeight)
