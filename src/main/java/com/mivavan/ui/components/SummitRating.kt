@@ -47,13 +47,13 @@ fun SummitRating(
     // Two pointerInput blocks, one for drags and one for taps, each listening to the same pointer
     // events independently.
     if (onRatingChange != null) {
-        // Keyed on Unit, so the block keeps the first onRatingChange, stars and iconSizePx values
-        // and does not restart when they change.
-        modifier = modifier.pointerInput(Unit) {
+        // Keyed on the state, callback, stars and iconSizePx values, so the block restarts
+        // when any of them changes.
+        modifier = modifier.pointerInput(current, onRatingChange, iconSizePx, stars) {
             starRatingDragHandler(current, onRatingChange, iconSizePx, stars)
         }
 
-        modifier = modifier.pointerInput(Unit) {
+        modifier = modifier.pointerInput(current, onRatingChange, iconSizePx, stars) {
             ratingPointerInput(current, onRatingChange, iconSizePx, stars)
         }
     }
