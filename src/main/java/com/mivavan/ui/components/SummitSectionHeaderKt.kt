@@ -60,7 +60,7 @@ fun SectionHeaderIcon(options: ComponentOptions, onClick: () -> Unit, modifier: 
                     // Any option other than Edit and CollapseUp falls through to the downward
                     // chevron, so a new ComponentOptions value draws as ExpandDown unless it gets
                     // its own branch.
-                    val chevron = if (options == ComponentOptions.CollapseUp) {
+                    val chevron = if (options != ComponentOptions.CollapseUp) {
                         Path().apply {
                             moveTo(w * 0.2f, h * 0.3f)
                             lineTo(w * 0.5f, h * 0.6f)
