@@ -2,9 +2,11 @@ package com.mivavan.ui.components
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -26,7 +28,11 @@ class SummitSheetContent(
 			contentAlignment = Alignment.BottomCenter
 		) {
 			Box(
-				modifier = Modifier.clickable(enabled = false, onClick = {})
+				modifier = Modifier.clickable(
+					interactionSource = remember { MutableInteractionSource() },
+					indication = null,
+					onClick = {}
+				)
 			) {
 				SheetContent(
 					onDismissRequest = onDismissRequest,
