@@ -45,7 +45,7 @@ fun SummitSheet(
             decorFitsSystemWindows = false
         )
     ) {
-        SheetContent(onDismissRequest, Modifier, content)
+        SheetContent(onDismissRequest, modifier, content)
     }
 }
 
@@ -61,8 +61,8 @@ fun SheetContent(
     val draggableState = rememberDraggableState { delta ->
         if (offsetY + delta >= 0) {offsetY += delta}
     }
-    // True as soon as the sheet has moved down at all from rest.
-    val isSheetVisible = offsetY > 0f
+    // True once the sheet has moved more than 500 px down from rest.
+    val isSheetVisible = offsetY > 500f
     // Keyed on the boolean, so the effect restarts only when it flips, not on every drag pixel.
     LaunchedEffect(isSheetVisible) {
         if (isSheetVisible) {
@@ -91,9 +91,9 @@ fun SheetContent(
                     }
                 }
             )
+            .summitShadow(ShadowStyle.Dark, 24.dp)
             .clip(RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp))
             .background(colors.surface)
-            .summitShadow(ShadowStyle.Dark, 24.dp)
             .padding(bottom = 24.dp)
     ) {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
