@@ -34,6 +34,8 @@ internal class TagFragmentListener(private val fragment: TagFragment, private va
                     } else {
                         helper.toggleItem(layoutPosition, tag)
                     }
+                    updateTitle()
+                    buildTopBar()
                 }
                 else -> {
                     val adapter = p1 as BindingAdapter
