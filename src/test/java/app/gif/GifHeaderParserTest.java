@@ -55,6 +55,19 @@ public class GifHeaderParserTest {
     }
 
     @Test
+    public void imagesWithoutGraphicControlAreSeparateFrames() {
+        GifHeader header = parse(
+                'G', 'I', 'F', '8', '9', 'a', 2, 0, 2, 0, 0, 0, 0,
+                0x2C, 0, 0, 0, 0, 2, 0, 1, 0, 0, 2, 1, 0x44, 0,
+                0x2C, 0, 0, 1, 0, 2, 0, 1, 0, 0, 2, 1, 0x44, 0,
+                0x3B);
+
+        assertEquals(2, header.frameCount);
+        assertEquals(0, header.frames.get(0).y);
+        assertEquals(1, header.frames.get(1).y);
+    }
+
+    @Test
     public void rejectsDataWithoutGifSignature() {
         GifHeader header = parse('P', 'N', 'G', '8', '9', 'a', 1, 0, 1, 0, 0, 0, 0, 0x3B);
         assertEquals(1, header.status);
