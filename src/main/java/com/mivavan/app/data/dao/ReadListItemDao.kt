@@ -140,8 +140,8 @@ interface ReadListItemDao {
     suspend fun getReadListItemCountByList(listUuid: String): Int
 
     /**
-     * On an empty table MAX yields NULL, which cannot map to a non-null Int.
+     * On an empty table MAX is NULL, so this returns 0 instead.
      */
-    @Query("SELECT MAX(orderId) FROM ReadListItem")
+    @Query("SELECT COALESCE(MAX(orderId), 0) FROM ReadListItem")
     suspend fun getMaxOrderId(): Int
 }

@@ -1814,12 +1814,11 @@ public final class ReadListItemDao_Impl implements ReadListItemDao {
     });
   }
 
-  // Returns null when the table is empty, since MAX over no rows gives a NULL value in its single
-  // row. For example, orderIds 1, 4 and 2 give 4, while an empty table gives null rather than 0.
-  // Callers computing the next position must handle that null.
+  // Returns 0 when the table is empty, since MAX over no rows gives a NULL value in its single
+  // row and COALESCE turns it into 0. For example, orderIds 1, 4 and 2 give 4.
   @Override
   public Object getMaxOrderId(final Continuation continuation) {
-    final String _sql = "SELECT MAX(orderId) FROM ReadListItem";
+    final String _sql = "SELECT COALESCE(MAX(orderId), 0) FROM ReadListItem";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
@@ -1831,8 +1830,6 @@ public final class ReadListItemDao_Impl implements ReadListItemDao {
           final Integer _result;
           if (_cursor.moveToFirst()) {
             final Integer _tmp;
-            // The row always exists for an aggregate query, so the null case here is the
-            // empty-table case, not a missing row.
             if (_cursor.isNull(0)) {
               _tmp = null;
             } else {
