@@ -6,7 +6,9 @@ import com.mivavan.app.help.book.BookLoadMode
 import com.mivavan.app.help.book.BookFolderSyncJob
 import com.mivavan.app.ui.widget.dialog.DialogButton
 import com.mivavan.app.ui.widget.dialog.LightBottomSheetDialog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
 /**
@@ -36,6 +38,9 @@ internal suspend fun BookCatFragment.refreshBooks() {
                 buttons = listOf(DialogButton("确定", null)),
             ).apply { isCancelable = false }.show(parentFragmentManager, "sync_result")
         }
+    } catch (e: CancellationException) {
+        withContext(NonCancellable + Dispatchers.Main) { tipDialog.dismiss() }
+        throw e
     } catch (e: Exception) {
         // The tip is dismissed on failure too, so it never stays on screen. The message shown may
         // be null.
