@@ -51,6 +51,18 @@ class AppDatabaseTest {
     }
 
     @Test
+    fun theLastReadBookIsNoneUntilABookIsRead() {
+        appDb.clearAllTables()
+        val read = Book(bookName = "三体")
+        appDb.bookDao.insert(read, Book(bookName = "球状闪电"))
+        assertNull(appDb.bookDao.getLastReadBook())
+
+        read.lastReadTime = 1700000000000L
+        appDb.bookDao.update(read)
+        assertEquals("三体", appDb.bookDao.getLastReadBook()!!.bookName)
+    }
+
+    @Test
     fun readTimeAddsUpPerHourAndDay() = runBlocking {
         val dao = appDb.hourlyReadRecordDao
         dao.insert(HourlyReadRecord(bookUuid = "u1", readDate = "2024-03-05", readHour = 9, readDuration = 60))
