@@ -11,6 +11,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.mivavan.app.R
 import com.google.common.util.concurrent.t_2
+import com.mivavan.app.data.appDb
+import com.mivavan.app.data.entities.Book
 import com.mivavan.app.help.config.ThemeConfig
 import com.mivavan.app.help.config.TtsConfig
 import org.junit.Assert.assertEquals
@@ -55,6 +57,18 @@ class BookshelfSettingFragmentTest {
         // the list layout is stored for the shelf and the sheet is built again for it
         views(list).filterIsInstance<RadioButton>().first { it.text == "列表" }.performClick()
         assertTrue(com.bumptech.glide.c.O(activity, "shelfUseListMode", false))
+    }
+
+    @Test
+    fun refreshingWhileNoBookFolderIsListedKeepsTheLibrary() {
+        appDb.clearAllTables()
+        appDb.bookDao.insert(Book(bookName = "三体"))
+        val list = showSheet()
+        (0 until list.childCount).map { list.getChildAt(it) }.first { row -> views(row).any { (it as? TextView)?.text == "刷新书架" } }.performClick()
+        val fragments = activity.supportFragmentManager
+        repeat(200) { if (fragments.findFragmentByTag("sync_result") == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
+        assertTrue(fragments.findFragmentByTag("sync_result") != null)
+        assertEquals(listOf("三体"), appDb.bookDao.getAll().map { it.bookName })
     }
 
     @Test
