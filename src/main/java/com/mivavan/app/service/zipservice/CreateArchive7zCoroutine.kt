@@ -15,8 +15,7 @@ import net.sf.sevenzipjbinding.SevenZipException
 import net.sf.sevenzipjbinding.impl.RandomAccessFileOutStream
 
 /**
- * Builds a 7z archive from the given paths, reports success or failure through notifyResult, and
- * clears filesDir on every exit path.
+ * Builds a 7z archive from the given paths and reports success or failure through notifyResult.
  */
 internal suspend fun Archive7zService.createArchive7z(
     archiveName: String,
@@ -110,8 +109,5 @@ internal suspend fun Archive7zService.createArchive7z(
         val message = e.message ?: getString(R.string.general_error_msg)
         showError(message)
         notifyResult(Intent("ACTION_ARCHIVE_ERROR").putExtra("error_message", e.message))
-    } finally {
-        // Delete the app's files directory once archiving is over
-        filesDir.deleteRecursively()
     }
 }
