@@ -21,8 +21,8 @@ class OutStreamAdapter : ISequentialOutStream {
     }
 
     /**
-     * Returns data.size when discarding or after a caught write error, so the native side keeps
-     * going and a failed write only loses data; a failed zip holder write is thrown instead.
+     * Returns data.size, also when discarding; a failed zip or tar holder write is thrown, so the
+     * native side reports the entry as failed instead of losing its data.
      */
     override fun write(data: ByteArray): Int {
         when (mode) {
@@ -57,6 +57,7 @@ class OutStreamAdapter : ISequentialOutStream {
                         t.outputStream?.write(data)
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        throw SevenZipException("Writing extracted data failed", e)
                     }
                 }
                 return data.size
