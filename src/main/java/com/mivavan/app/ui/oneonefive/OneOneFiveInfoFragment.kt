@@ -27,7 +27,7 @@ class OneOneFiveInfoFragment : Fragment(R.layout.oneonefive_info_fragment) {
     }
 
     private fun load() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val resp = OneOneFiveApi.getUserInfo(requireContext())
             // Only a response whose "code" is 0 updates the views; a null response or any other
             // code leaves the current text as it is.
