@@ -12,6 +12,7 @@ import net.lingala.zip4j.ZipFile
 import net.lingala.zip4j.model.ZipParameters
 import net.lingala.zip4j.model.enums.EncryptionMethod
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,6 +51,22 @@ class ExtractArchiveServiceTest {
         awaitBroadcasts(received, 2)
         assertEquals("ACTION_EXTRACTION_COMPLETE", received[1].action)
         assertEquals("第一章", File(dir, "book/chapter.txt").readText())
+    }
+
+    @Test
+    fun zippingLeavesTheAppFilesInPlace() {
+        val context = AppContextProvider.getContext()
+        val book = File(context.filesDir, "book.txt").apply { writeText("第一章") }
+        val dir = File(context.cacheDir, "tozip").apply { deleteRecursively(); mkdirs() }
+        val notes = File(dir, "notes.txt").apply { writeText("笔记") }
+
+        val service = Robolectric.buildService(ArchiveZipService::class.java).create()
+            .withIntent(Intent().putExtra("archive_name", "notes").putStringArrayListExtra("file_paths", arrayListOf(notes.path)))
+            .startCommand(0, 1).get()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!shadowOf(service).isStoppedBySelf && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertTrue(File(dir, "notes.zip").exists())
+        assertTrue(book.exists())
     }
 
     private fun awaitBroadcasts(received: List<Intent>, count: Int) {
