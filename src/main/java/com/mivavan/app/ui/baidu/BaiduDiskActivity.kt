@@ -495,6 +495,7 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
 
         okhttp3.OkHttpClient().newCall(request).enqueue(object : okhttp3.Callback {
             override fun onFailure(call: okhttp3.Call, e: java.io.IOException) {
+                Handler(Looper.getMainLooper()).post { binding.qmuiEmptyView.hide() }
                 this@BaiduDiskActivity.showToast("网络有点问题，请重试", 0)
             }
 
