@@ -46,7 +46,7 @@ class ChapterLoadTask(private val fragment: ChapterFragment,
         } catch (e: Exception) {
             // A failure at any step ends here. Steps already done, such as the cache deletion in
             // LoadChapterListTask, stay done.
-            fragment.requireContext().showToast("刷新失败：" + e.localizedMessage, Toast.LENGTH_SHORT)
+            fragment.context?.showToast("刷新失败：" + e.localizedMessage, Toast.LENGTH_SHORT)
             e.printStackTrace()
         }
     }
