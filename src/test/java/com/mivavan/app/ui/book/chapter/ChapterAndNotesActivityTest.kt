@@ -82,4 +82,14 @@ class ChapterAndNotesActivityTest {
         }
         assertEquals(2, ChapterRepository.getChapterList(book.uuid).size)
     }
+
+    @Test
+    fun excludingTheFirstChapterKeepsItInTheList() {
+        val fragment = openChapterList()
+        fragment.selectedIndexes.add(0)
+
+        ChapterMergeLambda(fragment, 1, 0).invoke()
+
+        assertEquals(listOf(0L to 100L, 100L to 250L, 250L to 400L), ChapterRepository.chapterList.map { it.start to it.end })
+    }
 }
