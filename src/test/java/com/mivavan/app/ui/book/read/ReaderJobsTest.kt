@@ -214,6 +214,18 @@ class ReaderJobsTest {
     }
 
     @Test
+    fun replaceAllInTheFullTextEditorSavesTheWholeBook() {
+        val reader = open("全替")
+        val editor = Robolectric.buildActivity(ChapterEditActivity::class.java, reader.also { it.onMenuItemClick("编辑") }
+            .let { shadowOf(it).nextStartedActivity }).setup().get()
+        ChapterMenuListener(editor, ChapterMenuListener.MENU_BATCH_PROCESS).onItemClick(null, null, 0, 0)
+        editor.onBottomMenuClick("替换")
+        editor.replaceText("石板路", "青石路", true)
+        waitFor { editor.isFinishing }
+        assertEquals(text.replace("石板路", "青石路"), File(ChapterRepository.curBook!!.bookUrl).readText())
+    }
+
+    @Test
     fun aScrollDragThatTurnsBackKeepsItsPageOnTheLift() {
         val activity = open("滚回")
         val readView = activity.binding.readView
