@@ -226,6 +226,12 @@ class ReaderJobsTest {
     }
 
     @Test
+    fun splittingALongLineKeepsAQuoteLeftOpenAtItsEnd() {
+        val line = "他说：“" + "今天的雾很大，路上要小心。".repeat(10)
+        assertEquals(line, ChapterEditActivity.splitLongParagraphs(line).replace("\n", ""))
+    }
+
+    @Test
     fun aScrollDragThatTurnsBackKeepsItsPageOnTheLift() {
         val activity = open("滚回")
         val readView = activity.binding.readView
