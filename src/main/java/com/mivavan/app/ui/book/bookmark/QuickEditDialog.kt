@@ -229,7 +229,7 @@ class QuickEditDialog : BaseDialogFragment(R.layout.dialog_quick_edit, true) {
         super.onResume()
         // 延迟弹出软键盘，确保dialog完全显示
         binding.inputEditText.postDelayed({
-            val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+            val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
             imm?.showSoftInput(binding.inputEditText, InputMethodManager.SHOW_IMPLICIT)
         }, 100)
     }
