@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.main
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -59,6 +61,16 @@ class MainActivityTest {
             BookCatAndTagsActivity::class.java.name,
             shadowOf(activity).nextStartedActivity.component!!.className,
         )
+    }
+
+    @Test
+    fun aLauncherStartAboveTheTaskRootJustCloses() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        shadowOf(controller.get()).setIsTaskRoot(false)
+        val activity = controller.create().get()
+        assertTrue(activity.isFinishing)
+        // Android's launch throws SuperNotCalledException unless onCreate called through to the framework's
+        assertTrue(ReflectionHelpers.getField<Boolean>(activity, "mCalled"))
     }
 
     @Test
