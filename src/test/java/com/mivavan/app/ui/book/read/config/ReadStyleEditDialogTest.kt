@@ -126,6 +126,20 @@ class ReadStyleEditDialogTest {
     }
 
     @Test
+    fun switchingSizesToThisStyleStartsFromTheSharedSizes() {
+        val (_, dialog) = openEditor()
+        dialog.tapTab("文字和间距")
+        val shared = ReadBookConfig.shareConfig.contentFontSize
+        ReadBookConfig.curConfig.contentFontSize = shared + 5
+        val segment = dialog.formBuilder.getElement(StyleFormItem.FONTSIZE_SHARE_TYPE.ordinal + 1000)!!.widget as ViewGroup
+        segment.children.first { (it as RadioButton).text == "单独设定" }.performClick()
+
+        val copied = ReadBookConfig.curConfig.contentFontSize
+        ReadBookConfig.curConfig.useCustomAdjust = false
+        assertEquals(shared, copied)
+    }
+
+    @Test
     fun movingTheContentSizeSliderShowsAndStoresTheSameSize() {
         val (_, dialog) = openEditor()
         dialog.tapTab("文字和间距")
