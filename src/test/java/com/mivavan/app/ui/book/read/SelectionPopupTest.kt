@@ -128,6 +128,19 @@ class SelectionPopupTest {
         assertEquals(text.replaceRange(start, start + 4, "的薄雾"), file.readText())
     }
 
+    @Test
+    fun theQuickEditClosedAtOnceLeavesTheBookOpen() {
+        val activity = openAndSelect("雾气取消")
+        pick("编辑")
+        activity.supportFragmentManager.executePendingTransactions()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.fragments.filterIsInstance<QuickEditDialog>().single().binding.cancelText.performClick()
+        // the keyboard task that the dialog posted on opening runs after it is gone
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+
+        assertTrue(activity.supportFragmentManager.fragments.none { it is QuickEditDialog })
+    }
+
     /** Selects columns [from] to [to] in the book [name] and looks them up: the popup's result line. */
     private fun lookUp(name: String, from: Int, to: Int): TextView {
         openAndSelect(name, from, to)
