@@ -495,6 +495,7 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
 
         okhttp3.OkHttpClient().newCall(request).enqueue(object : okhttp3.Callback {
             override fun onFailure(call: okhttp3.Call, e: java.io.IOException) {
+                Handler(Looper.getMainLooper()).post { binding.qmuiEmptyView.hide() }
                 this@BaiduDiskActivity.showToast("网络有点问题，请重试", 0)
             }
 
@@ -669,6 +670,7 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
 
         OkHttpClient().newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
+                Handler(Looper.getMainLooper()).post { binding.qmuiEmptyView.hide() }
                 this@BaiduDiskActivity.showToast("网络请求失败", 0)
             }
 
@@ -735,9 +737,9 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
 
         // Convert filesArray to JSON string
         val filesJsonArray = filesArray.map {
-            // Each path is built from the current folder and the file name, so this relies on the
-            // checked rows coming from the current folder listing.
-            this.curPath + "/" + it.filename
+            // Each path is the full server path stored on the row, so rows from the root or
+            // from a recursive search are addressed correctly.
+            it.path
         }
         val filesJsonString = Gson().toJson(filesJsonArray)
 

@@ -214,6 +214,24 @@ class ReaderJobsTest {
     }
 
     @Test
+    fun replaceAllInTheFullTextEditorSavesTheWholeBook() {
+        val reader = open("全替")
+        val editor = Robolectric.buildActivity(ChapterEditActivity::class.java, reader.also { it.onMenuItemClick("编辑") }
+            .let { shadowOf(it).nextStartedActivity }).setup().get()
+        ChapterMenuListener(editor, ChapterMenuListener.MENU_BATCH_PROCESS).onItemClick(null, null, 0, 0)
+        editor.onBottomMenuClick("替换")
+        editor.replaceText("石板路", "青石路", true)
+        waitFor { editor.isFinishing }
+        assertEquals(text.replace("石板路", "青石路"), File(ChapterRepository.curBook!!.bookUrl).readText())
+    }
+
+    @Test
+    fun splittingALongLineKeepsAQuoteLeftOpenAtItsEnd() {
+        val line = "他说：“" + "今天的雾很大，路上要小心。".repeat(10)
+        assertEquals(line, ChapterEditActivity.splitLongParagraphs(line).replace("\n", ""))
+    }
+
+    @Test
     fun aScrollDragThatTurnsBackKeepsItsPageOnTheLift() {
         val activity = open("滚回")
         val readView = activity.binding.readView
