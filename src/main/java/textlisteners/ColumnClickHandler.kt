@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.Ref.BooleanRef
 
 import kotlinx.coroutines.e0_2
-import kotlinx.coroutines.n0_2
+import kotlinx.coroutines.Dispatchers
 
 import kotlin.math.abs
 import kotlin.math.max
@@ -261,7 +261,7 @@ class ColumnClickHandler(
                         // 图片点击事件处理
                         e0_2.w(
                             readBookActivity.lifecycleScope,
-                            n0_2.b,
+                            Dispatchers.IO,
                             null,
                             { loadBookImages(book, readBookActivity, imageKey) },
                             2

@@ -309,7 +309,7 @@ class ChapterEditActivity : BaseActivity<ChapterEditActivityBinding>(false) {
             // The chapter is always reloaded from the repository by its current index, not taken
             // from the chapter field. The save runs off the main thread while the progress dialog
             // stays open.
-            CoroutineTask.async(context = kotlinx.coroutines.n0_2.b) {
+            CoroutineTask.async(context = kotlinx.coroutines.Dispatchers.IO) {
                 // 确保章节不为空
                 val chapterToSave = ChapterRepository.getChapter(
                     ChapterRepository.curChapterIndex
@@ -338,7 +338,7 @@ class ChapterEditActivity : BaseActivity<ChapterEditActivityBinding>(false) {
     fun saveFullText(content: String) {
         val dialog = WaitDialog(this)
         dialog.show()
-        CoroutineTask.async(context = kotlinx.coroutines.n0_2.b) { ReplaceBookContent(content).invoke() }
+        CoroutineTask.async(context = kotlinx.coroutines.Dispatchers.IO) { ReplaceBookContent(content).invoke() }
             .onSuccess { SaveCompleteHandler(dialog, this@ChapterEditActivity).invoke(it as Book?) }
             .onError { SaveErrorHandler(dialog, this@ChapterEditActivity).invoke(it) }
     }

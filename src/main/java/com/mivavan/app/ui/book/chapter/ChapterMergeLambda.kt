@@ -48,7 +48,7 @@ class ChapterMergeLambda(val fragment: ChapterFragment, val mergeCount: Int, val
                 ChapterRepository.onChapterListChanged()
                 ChapterRepository.saveChapterList()
 
-                fragment.lifecycleScope.launch(kotlinx.coroutines.n0_2.b) {
+                fragment.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                     ClearChaptersCoroutine(newChapters, fragment, mergeCount).run()
                 }
             }

@@ -8,7 +8,7 @@ class ChapterTitleSelectCoroutine(
     private val clickedTitle: String
 ) {
     suspend operator fun invoke() {
-        withContext(kotlinx.coroutines.n0_2.b) {
+        withContext(kotlinx.coroutines.Dispatchers.IO) {
             NativeLibInitCoroutine().invoke()
         }
         // The jump runs in the caller's context, and only after the native calls have returned.

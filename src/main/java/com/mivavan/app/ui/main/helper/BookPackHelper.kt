@@ -13,7 +13,7 @@ import com.mivavan.nativelib._Jni
 import java.io.File
 import kotlin.random.Random
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.n0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 书籍打包助手，提供导出为zip文件的功能
@@ -97,7 +97,7 @@ class BookPackHelper(
 
     /** Packs the book's file into a zip off the main thread and shares the zip. */
     fun shareBookFileCompressed(book: Book, file: File) {
-        activity.lifecycleScope.launch(n0_2.b) {
+        activity.lifecycleScope.launch(Dispatchers.IO) {
             ZipBookAndShare(this@BookPackHelper, book, file).execute()
         }
     }
@@ -112,7 +112,7 @@ class BookPackHelper(
             .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
             .setTipWord("正在打包...")
             .create()
-        activity.lifecycleScope.launch(n0_2.b) {
+        activity.lifecycleScope.launch(Dispatchers.IO) {
             exportBooksToZip(cat, tipDialog, books, mode)
         }
     }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import functions.NoArgAction;
 import kotlinx.coroutines.e0_2;
-import kotlinx.coroutines.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 
@@ -46,7 +46,7 @@ public final class SizeCalcAction implements NoArgAction {
                 // activity is destroyed.
                 e0_2.w(
                         LifecycleOwnerKt.getLifecycleScope(activity),
-                        n0_2.b,
+                        Dispatchers.getIO(),
                         null,
                         (scope, continuation) -> new ShareBooksTask(this.files, booksDialog, booksHelper).invoke(continuation),
                         2
@@ -61,7 +61,7 @@ public final class SizeCalcAction implements NoArgAction {
                         .create();
                 e0_2.w(
                         LifecycleOwnerKt.getLifecycleScope(activity2),
-                        n0_2.b,
+                        Dispatchers.getIO(),
                         null,
                         (scope, continuation) -> new ShareBookCatsJob(this.files, catsHelper, catsDialog).share(continuation),
                         2
