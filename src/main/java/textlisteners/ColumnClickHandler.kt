@@ -39,7 +39,7 @@ import callbacks.TernaryFunction
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.Ref.BooleanRef
 
-import kotlinx.coroutines.e0_2
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
 import kotlin.math.abs
@@ -259,13 +259,7 @@ class ColumnClickHandler(
                     // below.
                     ChapterRepository.curBook?.let { book ->
                         // 图片点击事件处理
-                        e0_2.w(
-                            readBookActivity.lifecycleScope,
-                            Dispatchers.IO,
-                            null,
-                            { loadBookImages(book, readBookActivity, imageKey) },
-                            2
-                        )
+                        readBookActivity.lifecycleScope.launch(Dispatchers.IO) { loadBookImages(book, readBookActivity, imageKey) }
                     }
                 }
                 // Image taps are consumed, whether or not the activity or book is

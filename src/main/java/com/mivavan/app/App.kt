@@ -27,7 +27,7 @@ import com.mivavan.timeguardlib._Jni
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import contextutils.wrapBaseContext
 import app.fingerprint.DeviceFingerprint
-import kotlinx.coroutines.e0_2
+import kotlinx.coroutines.launch
 import net.sf.sevenzipjbinding.SevenZip
 import network.SummitButtonUpdate
 import com.mivavan.app.help.coroutine.CoroutineTask
@@ -236,7 +236,7 @@ class App : Application() {
                 // The time is stored before the task starts, so another change within a minute is
                 // skipped even if this refresh is still running.
                 MembershipManager.lastAttemptTime = nowA
-                e0_2.d(MembershipManager.scope) { MembershipManager.refreshMembershipStatus(applicationContext, false) }
+                MembershipManager.scope.launch { MembershipManager.refreshMembershipStatus(applicationContext, false) }
             }
         }
     }

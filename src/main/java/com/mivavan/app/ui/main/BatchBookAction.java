@@ -40,11 +40,11 @@ public final class BatchBookAction implements NoArgAction {
                 List list2 = MainActivity.DEFAULT_CATEGORIES;
                 // Types 0 and 1 start coroutines in the activity's lifecycle scope, so they are
                 // cancelled when the activity is destroyed.
-                kotlinx.coroutines.e0_2.w(LifecycleOwnerKt.getLifecycleScope(mainActivity), null, null, (scope, continuation) -> DeleteBookGroupsCoroutineKt.deleteBookGroupsCoroutine(mainActivity, list, continuation), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> DeleteBookGroupsCoroutineKt.deleteBookGroupsCoroutine(mainActivity, list, continuation));
                 return unit;
             case 1:
                 List list3 = MainActivity.DEFAULT_CATEGORIES;
-                kotlinx.coroutines.e0_2.w(LifecycleOwnerKt.getLifecycleScope(mainActivity), null, null, (scope, continuation) -> ClearBookCatNamesCoroutineKt.clearBookCatNamesCoroutine(mainActivity, list, continuation), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ClearBookCatNamesCoroutineKt.clearBookCatNamesCoroutine(mainActivity, list, continuation));
                 return unit;
             case 2:
                 List list4 = MainActivity.DEFAULT_CATEGORIES;

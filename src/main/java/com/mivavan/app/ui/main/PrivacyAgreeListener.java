@@ -33,9 +33,9 @@ public final class PrivacyAgreeListener implements QMUIDialogAction.ActionListen
         MainActivity mainActivity = this.activity;
         // Uses the lifecycle scope with the given dispatcher, so the initialisation is cancelled
         // with the activity.
-        kotlinx.coroutines.e0_2.w(LifecycleOwnerKt.getLifecycleScope(mainActivity), kotlinx.coroutines.Dispatchers.getIO(), null, (scope, continuation) -> {
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> {
             new DemoDataInitializer(this.callback, mainActivity).run();
             return kotlin.Unit.INSTANCE;
-        }, 2);
+        });
     }
 }

@@ -4,7 +4,9 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import functions.NoArgAction;
 
-import kotlinx.coroutines.e0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
 
@@ -22,11 +24,11 @@ public final class OneStatFragmentAction implements NoArgAction {
         OneStatFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                e0_2.w(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, (scope, continuation) -> new LoadStatsCoroutine(fragment).run(continuation), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadStatsCoroutine(fragment).run(continuation));
                 res = Unit.INSTANCE;
                 break;
             default:
-                e0_2.w(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, (scope, continuation) -> new RefreshStatsCoroutine(fragment).run(continuation), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RefreshStatsCoroutine(fragment).run(continuation));
                 res = Unit.INSTANCE;
         }
         return res;

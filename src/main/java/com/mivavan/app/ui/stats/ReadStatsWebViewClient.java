@@ -8,7 +8,9 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.qmuiteam.qmui.widget.webview.QMUIWebViewClient;
 
-import kotlinx.coroutines.e0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ReadStatsWebViewClient extends QMUIWebViewClient {
     public final ReadStatsFragment fragment;
@@ -19,7 +21,7 @@ public final class ReadStatsWebViewClient extends QMUIWebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView view, String url) { super.onPageFinished(view, url); e0_2.w(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, (scope, continuation) -> new StatsPageUpdater(url, this.fragment).update(continuation), 3); }
+    public void onPageFinished(WebView view, String url) { super.onPageFinished(view, url); BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new StatsPageUpdater(url, this.fragment).update(continuation)); }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) { if (url != null && this.fragment.shouldOverrideUrl(view, url)) { return true; } return super.shouldOverrideUrlLoading(view, url); }

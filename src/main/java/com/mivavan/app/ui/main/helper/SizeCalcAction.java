@@ -8,7 +8,8 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import java.util.ArrayList;
 
 import functions.NoArgAction;
-import kotlinx.coroutines.e0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
@@ -44,12 +45,11 @@ public final class SizeCalcAction implements NoArgAction {
                         .create();
                 // Launched in the activity's lifecycle scope, so the job is cancelled when the
                 // activity is destroyed.
-                e0_2.w(
+                BuildersKt.launch(
                         LifecycleOwnerKt.getLifecycleScope(activity),
                         Dispatchers.getIO(),
-                        null,
-                        (scope, continuation) -> new ShareBooksTask(this.files, booksDialog, booksHelper).invoke(continuation),
-                        2
+                        CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new ShareBooksTask(this.files, booksDialog, booksHelper).invoke(continuation)
                 );
                 break;
             default:
@@ -59,12 +59,11 @@ public final class SizeCalcAction implements NoArgAction {
                         .setIconType(1)
                         .setTipWord("正在计算文件大小...")
                         .create();
-                e0_2.w(
+                BuildersKt.launch(
                         LifecycleOwnerKt.getLifecycleScope(activity2),
                         Dispatchers.getIO(),
-                        null,
-                        (scope, continuation) -> new ShareBookCatsJob(this.files, catsHelper, catsDialog).share(continuation),
-                        2
+                        CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new ShareBookCatsJob(this.files, catsHelper, catsDialog).share(continuation)
                 );
                 break;
         }
