@@ -12,7 +12,6 @@ import android.view.inputmethod.EditorInfo
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.d_2
 import com.drake.brv.layoutmanager.HoverLinearLayoutManager
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.models
@@ -75,7 +74,7 @@ class AliDiskActivity : BaseActivity<AlidiskActivityMainBinding>(0) {
                 setColorFilter(ReadBookConfig.textColorInMenu)
                 setOnClickListener { finish() }
             }
-            d_2.T(binding.qmuiTopbar, "阿里云盘")
+            binding.qmuiTopbar.setTitle("阿里云盘")
             // When there is no access token, the login fragment is shown over the list instead of
             // building the file UI.
             if (AliTokenManager.getAccessToken(this) == null) {
@@ -205,12 +204,12 @@ class AliDiskActivity : BaseActivity<AlidiskActivityMainBinding>(0) {
                 colorInt = com.bumptech.glide.c.G(this@AliDiskActivity, R.color.primaryText)
                 sizeDp = 16
             }
-            d_2.a(binding.qmuiTopbar, "关闭")
+            binding.qmuiTopbar.addLeftTextButton("关闭", View.generateViewId())
                 .setOnClickListener {
                     binding.rvList.bindingAdapter.toggle()
                     buildBottomButtons(binding.rvList.bindingAdapter.toggleMode)
                 }
-            d_2.T(binding.qmuiTopbar, currentSelectionTitle())
+            binding.qmuiTopbar.setTitle(currentSelectionTitle())
             val isAllSelected = binding.rvList.bindingAdapter.isCheckedAll()
             val txt = if (isAllSelected) "取消全选" else "全选"
             binding.qmuiTopbar.addRightTextButton(txt, 0).apply {
@@ -226,7 +225,7 @@ class AliDiskActivity : BaseActivity<AlidiskActivityMainBinding>(0) {
                 setColorFilter(ReadBookConfig.textColorInMenu)
                 setOnClickListener { buttonItemClicked("返回") }
             }
-            d_2.T(binding.qmuiTopbar, currentFolderName)
+            binding.qmuiTopbar.setTitle(currentFolderName)
         }
 
         setupNavigationBarColor()
@@ -506,7 +505,7 @@ class AliDiskActivity : BaseActivity<AlidiskActivityMainBinding>(0) {
                         // The title is reset on each bind so the "已选择 n/m" count follows the
                         // current selection.
                         val title = if (this@setup.toggleMode) currentSelectionTitle() else currentFolderName
-                        d_2.T(this@AliDiskActivity.binding.qmuiTopbar, title)
+                        this@AliDiskActivity.binding.qmuiTopbar.setTitle(title)
                     }
                 }
             }
@@ -524,7 +523,7 @@ class AliDiskActivity : BaseActivity<AlidiskActivityMainBinding>(0) {
             onToggle { _, toggleMode, end ->
                 if (end) {
                     val title = if (toggleMode) currentSelectionTitle() else currentFolderName
-                    d_2.T(this@AliDiskActivity.binding.qmuiTopbar, title)
+                    this@AliDiskActivity.binding.qmuiTopbar.setTitle(title)
                     if (!toggleMode) {
                         // Leaving toggle mode clears all checks, so the next selection starts
                         // empty.

@@ -79,7 +79,7 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
             val btnBack = binding.qmuiTopbar.addLeftBackImageButton()
             btnBack.setColorFilter(ReadBookConfig.textColorInMenu)
             btnBack.setOnClickListener { finish() }
-            com.bumptech.glide.d_2.T(binding.qmuiTopbar, "百度网盘")
+            binding.qmuiTopbar.setTitle("百度网盘")
             // A missing token opens the login fragment instead of loading the root listing.
             if (BDTokenManager.getAccessToken(this) == null) {
                 openBDLoginView()
@@ -160,7 +160,7 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
                 colorInt = com.bumptech.glide.c.G(this@BaiduDiskActivity, R.color.primaryText)
                 sizeDp = 16
             }
-            val btnLeft = com.bumptech.glide.d_2.a(binding.qmuiTopbar, "关闭")
+            val btnLeft = binding.qmuiTopbar.addLeftTextButton("关闭", View.generateViewId())
             btnLeft.setOnClickListener {
                 binding.rvList.bindingAdapter.toggle()
                 buildBottomButtons(binding.rvList.bindingAdapter.toggleMode)
@@ -171,7 +171,7 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
                 binding.rvList.bindingAdapter.checkedCount,
                 binding.rvList.bindingAdapter.checkableCount
             )}/${binding.rvList.bindingAdapter.checkableCount}"
-            com.bumptech.glide.d_2.T(binding.qmuiTopbar, selectedText)
+            binding.qmuiTopbar.setTitle(selectedText)
             val isAll = binding.rvList.bindingAdapter.isCheckedAll()
             val allText = if (isAll) "取消全选" else "全选"
             val btnRight = binding.qmuiTopbar.addRightTextButton(allText, 0)
@@ -194,7 +194,7 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
 
             // 常规态：左返回、标题当前路径
             val title = if (curPath == "/") "百度网盘" else curPath
-            com.bumptech.glide.d_2.T(binding.qmuiTopbar, title)
+            binding.qmuiTopbar.setTitle(title)
         }
         setupNavigationBarColor()
     }
@@ -394,7 +394,7 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
                         } else {
                             curPath
                         }
-                        com.bumptech.glide.d_2.T(this@BaiduDiskActivity.binding.qmuiTopbar, textToShow)
+                        this@BaiduDiskActivity.binding.qmuiTopbar.setTitle(textToShow)
                     }
                 }
             }
@@ -426,7 +426,7 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
                     } else {
                         curPath
                     }
-                    com.bumptech.glide.d_2.T(binding.qmuiTopbar, title)
+                    binding.qmuiTopbar.setTitle(title)
                     if (!toggleMode) {
                         // Leaving selection mode clears all checks, so old selections are not
                         // carried into the next edit session.

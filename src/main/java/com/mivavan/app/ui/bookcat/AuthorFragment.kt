@@ -121,7 +121,7 @@ class AuthorFragment : BaseFragment(R.layout.tag_fragment_main) {
         // While selection is on, the title shows the selection summary; otherwise it shows the
         // plain heading.
         val text = if (state.selectionEnabled) { state.buildSummaryText() } else "作者"
-        com.bumptech.glide.d_2.T(binding.topBar, text)
+        binding.topBar.setTitle(text)
     }
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
@@ -171,7 +171,7 @@ class AuthorFragment : BaseFragment(R.layout.tag_fragment_main) {
         }
 
         binding.topBar.setBottomDividerAlpha(0)
-        com.bumptech.glide.d_2.T(binding.topBar, "作者")
+        binding.topBar.setTitle("作者")
 
         binding.topBar.addLeftBackImageButton().setOnClickListener {
             parentFragmentManager.popBackStack()

@@ -6,7 +6,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
-import com.bumptech.glide.d_2
 import com.drake.brv.DefaultDecoration
 import com.drake.brv.layoutmanager.HoverGridLayoutManager
 import com.google.common.util.concurrent.t_2
@@ -133,7 +132,7 @@ class TagFragment : BaseFragment(R.layout.tag_fragment_main) {
 
     fun updateTitle() {
         val title = if (tagModel.selectionEnabled) tagModel.buildSummaryText() else "\u6807\u7b7e"
-        d_2.T(binding.topBar, title)
+        binding.topBar.setTitle(title)
     }
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
@@ -167,9 +166,9 @@ class TagFragment : BaseFragment(R.layout.tag_fragment_main) {
             return
         }
         binding.topBar.setBottomDividerAlpha(0)
-        d_2.T(binding.topBar, "标签")
+        binding.topBar.setTitle("标签")
         binding.topBar.addLeftBackImageButton().setOnClickListener { handleBack() }
-        d_2.c(binding.topBar, "选择").setOnClickListener {
+        binding.topBar.addRightTextButton("选择", View.generateViewId()).setOnClickListener {
             handleBack()
         }
         val screenWidth = QMUIDisplayHelper.getScreenWidth(requireContext())

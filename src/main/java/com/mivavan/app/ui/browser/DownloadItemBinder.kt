@@ -3,7 +3,6 @@ package com.mivavan.app.ui.browser
 import android.content.res.ColorStateList
 import android.graphics.Color
 import app.iconfont.SifIcon
-import com.bumptech.glide.d_2
 import com.drake.brv.BindingAdapter
 import com.google.common.util.concurrent.t_2
 import com.mikepenz.iconics.IconicsDrawable
@@ -158,8 +157,7 @@ fun bindDownloadItem(activity: DownloadListActivity, adapter: BindingAdapter, ho
                 }
             }
 
-            d_2.T(
-                activity.binding.d,
+            activity.binding.d.setTitle(
                 if (adapter.toggleMode) {
                     // The selected count is capped at the item count, so stale
                     // selections never show more than the total: 5 selected with 3

@@ -255,17 +255,17 @@ class DownloadListActivity : BaseActivity<DownloadlistActivityBinding>(){
                 }
                 selectionMode = false
             }
-            com.bumptech.glide.d_2.T(binding.d, "下载任务")
+            binding.d.setTitle("下载任务")
             buildNavigationBar()
             buildBottomButtons(false)
             binding.c.show("暂无下载任务", "")
     }else{
         if (selectionMode) {
-            com.bumptech.glide.d_2.T(binding.d, "已选择 0/${binding.e.bindingAdapter.modelCount}")
+            binding.d.setTitle("已选择 0/${binding.e.bindingAdapter.modelCount}")
             buildNavigationBar()
             buildBottomButtons(true)
         } else {
-            com.bumptech.glide.d_2.T(binding.d, "下载任务")
+            binding.d.setTitle("下载任务")
             buildNavigationBar()
             buildBottomButtons(false)
         }
@@ -297,10 +297,10 @@ class DownloadListActivity : BaseActivity<DownloadlistActivityBinding>(){
                 colorInt = com.bumptech.glide.c.G(this@DownloadListActivity, R.color.primaryText)
                 sizeDp = 16
             }
-            com.bumptech.glide.d_2.a(binding.d, "关闭").setOnClickListener(ActionClickListener(this,1))
+            binding.d.addLeftTextButton("关闭", View.generateViewId()).setOnClickListener(ActionClickListener(this,1))
             // The title shows the checked count out of the total; the right button switches
             // between select all and clear all depending on whether everything is already checked.
-            com.bumptech.glide.d_2.T(binding.d, "已选择 ${binding.e.bindingAdapter.checkedPosition.size}/${binding.e.bindingAdapter.modelCount}")
+            binding.d.setTitle("已选择 ${binding.e.bindingAdapter.checkedPosition.size}/${binding.e.bindingAdapter.modelCount}")
             val text = if (binding.e.bindingAdapter.isCheckedAll()) "取消全选" else "全选"
             val button = binding.d.addRightTextButton(text, 0)
             button.setTextColor(ContextCompat.getColor(this@DownloadListActivity, R.color.primaryText))
@@ -309,7 +309,7 @@ class DownloadListActivity : BaseActivity<DownloadlistActivityBinding>(){
             val backButton = binding.d.addLeftBackImageButton()
             backButton.setColorFilter(ReadBookConfig.textColorInMenu)
             backButton.setOnClickListener(ActionClickListener(this,3))
-            com.bumptech.glide.d_2.T(binding.d, "下载任务")
+            binding.d.setTitle("下载任务")
             // The overflow button is added only when there are items, because it has nothing to
             // act on otherwise.
             if (downloadItems.isNotEmpty()){
@@ -329,7 +329,7 @@ class DownloadListActivity : BaseActivity<DownloadlistActivityBinding>(){
         backButton.setOnClickListener(ActionClickListener(this, 0))
 
         // 设置标题
-        com.bumptech.glide.d_2.T(binding.d, "下载任务")
+        binding.d.setTitle("下载任务")
         
         // Apply theme colors
         binding.b.setBackgroundColor(ThemeColors.getBackgroundColor(this))

@@ -50,7 +50,7 @@ class CoverImageActivity : BaseActivity<CoverimageActivityBinding>(0) {
         val engineOrdinal = AppConfig.coverImageSearchEngine
         searchEngine = SearchEngine2.entries.getOrElse(engineOrdinal) { SearchEngine2.BING }
 
-        com.bumptech.glide.d_2.c(binding.c, "相册").setOnClickListener(ViewClickListener(this, 1))
+        binding.c.addRightTextButton("相册", android.view.View.generateViewId()).setOnClickListener(ViewClickListener(this, 1))
         setupWebView()
         buildEngineButtons()
         performSearch(keyword)
@@ -58,7 +58,7 @@ class CoverImageActivity : BaseActivity<CoverimageActivityBinding>(0) {
             setColorFilter(ReadBookConfig.textColorInMenu)
             setOnClickListener(ViewClickListener(this@CoverImageActivity, 0))
         }
-        com.bumptech.glide.d_2.T(binding.c, "图片搜索")
+        binding.c.setTitle("图片搜索")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -65,7 +65,7 @@ class CommonActivity : BaseActivity<CommonActivityBinding>(
                 }
                 // The title is only set when the class name matched one of the known fragments, so
                 // other fragments keep an untitled bar.
-                if (title.isNotEmpty()) com.bumptech.glide.d_2.T(binding.topBar, title).setTextColor(textColor)
+                if (title.isNotEmpty()) binding.topBar.setTitle(title).setTextColor(textColor)
             }
         }
 

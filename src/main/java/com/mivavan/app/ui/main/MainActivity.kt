@@ -591,8 +591,8 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
         binding.topBar.removeAllRightViews()
 
         if (selectionModel.selectionEnabled) {
-            com.bumptech.glide.d_2.a(binding.topBar, "取消").setOnClickListener(MainMenuClickListener(this, 0))
-            com.bumptech.glide.d_2.c(binding.topBar, "全选").setOnClickListener(MainMenuClickListener(this, 1))
+            binding.topBar.addLeftTextButton("取消", View.generateViewId()).setOnClickListener(MainMenuClickListener(this, 0))
+            binding.topBar.addRightTextButton("全选", View.generateViewId()).setOnClickListener(MainMenuClickListener(this, 1))
         } else {
             // A non-empty category name means the shelf is inside a category, so a back button
             // replaces the menu button.
@@ -1796,6 +1796,6 @@ class MainActivity : BaseActivity<BookshelfMainBinding>() {
                 currentCat?.catName ?: "山丘阅读"
             }
         }
-        com.bumptech.glide.d_2.T(binding.topBar, title)
+        binding.topBar.setTitle(title)
     }
 }

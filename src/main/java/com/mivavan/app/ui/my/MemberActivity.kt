@@ -47,7 +47,7 @@ class MemberActivity : BaseActivity<MemberActivityBinding>(0) {
     override val binding by lazy { MemberActivityBinding.inflate(layoutInflater) }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        com.bumptech.glide.d_2.T(binding.topBarLayout, "我的会员")
+        binding.topBarLayout.setTitle("我的会员")
         val backButton = binding.topBarLayout.addLeftBackImageButton()
         backButton.setColorFilter(com.bumptech.glide.c.P(this, "textColor", ContextCompat.getColor(this, R.color.white)))
         backButton.setOnClickListener(MemberClickListener(this, MemberClickListener.ACTION_BACK))

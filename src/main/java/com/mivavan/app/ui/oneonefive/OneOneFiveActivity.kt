@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.c
-import com.bumptech.glide.d_2
 import com.download.library.DownloadImpl
 import com.download.library.DownloadListenerAdapter
 import com.download.library.Extra
@@ -84,7 +83,7 @@ class OneOneFiveActivity : BaseActivity<OneonefiveActivityBinding>() {
                 finish()
             }
         }
-        d_2.T(binding.qmuiTopbar, "阿里云盘")
+        binding.qmuiTopbar.setTitle("阿里云盘")
 
         // 高级会员校验，通过后显示登录页或文件列表
         ensurePremiumOrRedirect {
@@ -202,7 +201,7 @@ class OneOneFiveActivity : BaseActivity<OneonefiveActivityBinding>() {
             setOnClickListener { navigateBack() }
         }
         val title = if (isEditing) currentSelectionTitle() else currentFolderName
-        d_2.T(binding.qmuiTopbar, title)
+        binding.qmuiTopbar.setTitle(title)
     }
 
     /**
@@ -346,8 +345,7 @@ class OneOneFiveActivity : BaseActivity<OneonefiveActivityBinding>() {
                     }
                     // The title is reset on each item bind, so it follows the selection count
                     // while rows scroll.
-                    d_2.T(
-                        this@OneOneFiveActivity.binding.qmuiTopbar,
+                    this@OneOneFiveActivity.binding.qmuiTopbar.setTitle(
                         if (toggleMode) currentSelectionTitle() else currentFolderName
                     )
                 }
@@ -362,7 +360,7 @@ class OneOneFiveActivity : BaseActivity<OneonefiveActivityBinding>() {
                         // is checked.
                         setChecked(layoutPosition, !checkedPosition.contains(layoutPosition))
                         buildBottomButtons(true)
-                        d_2.T(this@OneOneFiveActivity.binding.qmuiTopbar, currentSelectionTitle())
+                        this@OneOneFiveActivity.binding.qmuiTopbar.setTitle(currentSelectionTitle())
                     } else {
                         onItemClick(model)
                     }

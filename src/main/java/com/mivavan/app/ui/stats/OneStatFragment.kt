@@ -5,7 +5,6 @@ import android.view.View
 import android.webkit.WebSettings
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.bumptech.glide.d_2
 import com.mivavan.app.R
 import com.mivavan.app.base.BaseDialogFragment
 import com.mivavan.app.data.appDb
@@ -30,9 +29,9 @@ class OneStatFragment : BaseDialogFragment(R.layout.web_common_fragment, false) 
         // The book's actions: open it in the reader, delete its reading records, reset its progress.
         // They stand in a bar of their own under the title's, which they covered on a phone-width screen.
         val actions = QMUITopBarLayout(requireContext()).also { binding.toolbarHolder.addView(it, 1) }
-        d_2.c(actions, "阅读").setOnClickListener { OneStatFragmentAction(this, 1).invoke() }
-        d_2.c(actions, "清理记录").setOnClickListener { lifecycleScope.launch { ClearReadRecordsJob(this@OneStatFragment).run() } }
-        d_2.c(actions, "进度归零").setOnClickListener { lifecycleScope.launch { ResetBookProgressAction(this@OneStatFragment)() } }
+        actions.addRightTextButton("阅读", View.generateViewId()).setOnClickListener { OneStatFragmentAction(this, 1).invoke() }
+        actions.addRightTextButton("清理记录", View.generateViewId()).setOnClickListener { lifecycleScope.launch { ClearReadRecordsJob(this@OneStatFragment).run() } }
+        actions.addRightTextButton("进度归零", View.generateViewId()).setOnClickListener { lifecycleScope.launch { ResetBookProgressAction(this@OneStatFragment)() } }
         val settings = binding.webView.settings
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true

@@ -105,7 +105,7 @@ class ThemeListActivity:
             setColorFilter(ReadBookConfig.textColorInMenu)
             setOnClickListener(ClickDispatcher(this@ThemeListActivity, 21))
         }
-        com.bumptech.glide.d_2.T(binding.topBar, "皮肤管理")
+        binding.topBar.setTitle("皮肤管理")
         setupNavigationBarColor()
 
         val themeRecycler = binding.themeRecycler

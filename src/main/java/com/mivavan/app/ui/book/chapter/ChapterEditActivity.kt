@@ -202,7 +202,7 @@ class ChapterEditActivity : BaseActivity<ChapterEditActivityBinding>(false) {
 
         // 初始化标题
         val titleText = if (fullTextMode) "全文编辑" else chapter!!.title
-        com.bumptech.glide.d_2.T(binding.topBar, titleText)
+        binding.topBar.setTitle(titleText)
 
         binding.topBar.onlyShowBottomDivider(0, 0, 1, ReadBookConfig.separatorColor)
         binding.bottomMenu.onlyShowTopDivider(0, 0, 1, ReadBookConfig.separatorColor)

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.iconfont.SifIcon
 import app.ui.overlay.BottomMenuItem
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.bumptech.glide.d_2
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
@@ -217,7 +216,7 @@ class OneBookMarksFragment : BaseFragment(R.layout.fragment_books_with_mark) {
 
         // 初始化 topbar 显示书名
         (activity as? CommonActivity)?.findViewById<QMUITopBarLayout>(R.id.qmui_topbar)?.let { topbar ->
-            d_2.T(topbar, bookName)
+            topbar.setTitle(bookName)
         }
 
         binding.recyclerView.run {

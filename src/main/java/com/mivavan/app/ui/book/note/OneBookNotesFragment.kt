@@ -14,7 +14,6 @@ import adapters.MarkListSetup
 import app.iconfont.SifIcon
 import app.ui.overlay.BottomMenuItem
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.bumptech.glide.d_2
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
@@ -111,7 +110,7 @@ class OneBookNotesFragment : BaseFragment(R.layout.fragment_books_with_note) {
         if (parentActivity != null) {
             val topbar = parentActivity.findViewById<QMUITopBarLayout>(R.id.qmui_topbar)
             if (topbar != null) {
-                d_2.T(topbar, bookName)
+                topbar.setTitle(bookName)
             }
         }
 

@@ -431,7 +431,7 @@ class ReadMenuFrameLayout @JvmOverloads constructor(
         val titleWithColor = title ?: ""
 
         // Set the plain text title first
-        com.bumptech.glide.d_2.T(topBar, titleWithColor)
+        topBar.setTitle(titleWithColor)
 
         // Then apply the color to the title view
         topBar.post {
