@@ -65,7 +65,7 @@ class BookmarkTask(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c:
                 val activity = b as SummitWebActivity
                 val sites = c as List<*>
                 if (sites.isEmpty()) {
-                    Toast.makeText(activity, "\u6682\u65e0\u4e66\u7b7e", 0).show()
+                    Toast.makeText(activity, "\u6682\u65e0\u4e66\u7b7e", Toast.LENGTH_SHORT).show()
                 } else {
                     // names is indexed like sites, so a clicked or long-pressed position maps to
                     // the same WebSite.

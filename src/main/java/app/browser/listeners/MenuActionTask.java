@@ -34,7 +34,7 @@ public final class MenuActionTask implements Runnable {
         SummitWebActivity summitWebActivity = this.activity;
         switch (action) {
             case 0:
-                Toast.makeText(summitWebActivity, "已添加书签", 0).show();
+                Toast.makeText(summitWebActivity, "已添加书签", Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 // The query is synchronous, so this case must not run on the UI thread. The list
@@ -95,7 +95,7 @@ public final class MenuActionTask implements Runnable {
                     newThread.start();
                     return;
                 }
-                Toast.makeText(summitWebActivity, "无法添加空白页书签", 0).show();
+                Toast.makeText(summitWebActivity, "无法添加空白页书签", Toast.LENGTH_SHORT).show();
         }
     }
 }

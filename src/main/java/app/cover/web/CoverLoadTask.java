@@ -3,6 +3,7 @@ package app.cover.web;
 import android.graphics.BitmapFactory;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.github.dhaval2404.imagepicker.ImagePickerActivity;
@@ -53,14 +54,14 @@ public final class CoverLoadTask implements Runnable {
                     coverActivity.runOnUiThread(() -> pickDownloaded(coverFile, coverActivity));
                     return;
                 } catch (Exception e) {
-                    coverActivity.runOnUiThread(() -> ToastKtKt.showToast(coverActivity, "下载失败", 0));
+                    coverActivity.runOnUiThread(() -> ToastKtKt.showToast(coverActivity, "下载失败", Toast.LENGTH_SHORT));
                     return;
                 }
             }
             default: {
                 CoverImageActivity activity = this.activity;
                 if (!StringsKt.isBlank(path)) {
-                    ToastKtKt.showToast(activity, "加载中...", 0);
+                    ToastKtKt.showToast(activity, "加载中...", Toast.LENGTH_SHORT);
                     // The new task uses mode 0, so it does the file work itself and starts no
                     // further thread.
                     new Thread(new CoverLoadTask(path, activity, 0)).start();

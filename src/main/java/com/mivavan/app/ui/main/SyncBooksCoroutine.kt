@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.AppLogger
 import alert.AlertDialogBuilder
+import android.widget.Toast
 
 /**
  * Shows a loading tip unless silent, runs the folder sync off the main thread, then reports the
@@ -46,7 +47,7 @@ suspend fun MainActivity.syncBooksCoroutine(silent: Boolean) {
                     }
                     aB.show()
                 } else {
-                    this@syncBooksCoroutine.showToast("同步完成，数据一致", 0)
+                    this@syncBooksCoroutine.showToast("同步完成，数据一致", Toast.LENGTH_SHORT)
                 }
             } else {
                 // 静默模式下有变化时也刷新界面
@@ -60,7 +61,7 @@ suspend fun MainActivity.syncBooksCoroutine(silent: Boolean) {
         withContext(Dispatchers.Main) {
             tipDialog?.dismiss()
             if (!silent) {
-                this@syncBooksCoroutine.showToast("同步失败: ${e.message}", 0)
+                this@syncBooksCoroutine.showToast("同步失败: ${e.message}", Toast.LENGTH_SHORT)
             }
             AppLogger.log("BookFolderSync: 同步失败 - ${e.message}")
             e.printStackTrace()

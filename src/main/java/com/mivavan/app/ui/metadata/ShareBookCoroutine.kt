@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.metadata
 
+import android.widget.Toast
 import com.google.common.util.concurrent.t_2
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.help.book.BookUriHelper
@@ -48,14 +49,14 @@ class ShareBookCoroutine(
                     ).show(activity.supportFragmentManager, "share_book_dialog")
 
                 } else {
-                    activity.showToast("找不到书籍文件", 0)
+                    activity.showToast("找不到书籍文件", Toast.LENGTH_SHORT)
                 }
             }
         } catch (e: Exception) {
             // Any exception, including one from getBookUri, is reported on the main thread with
             // its message.
             withContext(Dispatchers.Main) {
-                activity.showToast("分享失败: ${e.message}", 0)
+                activity.showToast("分享失败: ${e.message}", Toast.LENGTH_SHORT)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.book.chapter
 
+import android.widget.Toast
 import com.mivavan.app.model.ChapterRepository
 import com.mivavan.app.utils.FileUtils
 import com.mivavan.app.utils.showToast
@@ -83,7 +84,7 @@ class ChapterActionLambda(val fragment: ChapterFragment, val type: Int) : () -> 
                 ChapterRepository.saveChapterList()
                 fragment.startTreeLoad()
                 fragment.updateCountText()
-                fragment.requireContext().showToast("已重置所有层级", 0)
+                fragment.requireContext().showToast("已重置所有层级", Toast.LENGTH_SHORT)
             }
         }
     }

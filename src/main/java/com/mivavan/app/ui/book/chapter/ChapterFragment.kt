@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import app.iconfont.SifIcon
@@ -305,7 +306,7 @@ class ChapterFragment : BaseFragment(R.layout.chapter_fragment) {
             // reset and the tree reload happen only after the save succeeds, so they see the new
             // chapters.
             withContext(Dispatchers.IO) { ChapterPatternSaver(book, pattern, this@ChapterFragment).save() }
-            requireContext().showToast("章节已保存", 0)
+            requireContext().showToast("章节已保存", Toast.LENGTH_SHORT)
             ChapterRepository.getChapter(ChapterRepository.curChapterIndex)
             LiveEventBus.get<Boolean>("upConfig").post(true)
             resetRegexPreview()
@@ -313,7 +314,7 @@ class ChapterFragment : BaseFragment(R.layout.chapter_fragment) {
         } catch (e: Exception) {
             // A failed save leaves the preview state as it is, so the user can adjust the pattern
             // and retry.
-            requireContext().showToast("分章失败：" + e.localizedMessage, 0)
+            requireContext().showToast("分章失败：" + e.localizedMessage, Toast.LENGTH_SHORT)
             e.printStackTrace()
         } finally {
             if (ownDialog) {
@@ -323,7 +324,7 @@ class ChapterFragment : BaseFragment(R.layout.chapter_fragment) {
     }
     fun confirmMerge() {
         if (selectedMatches.isEmpty()) {
-            requireContext().showToast("请先选择要合并的章节", 0)
+            requireContext().showToast("请先选择要合并的章节", Toast.LENGTH_SHORT)
             return
         }
         val sorted = selectedMatches.sortedWith(compareBy { it.startPosition })
@@ -331,7 +332,7 @@ class ChapterFragment : BaseFragment(R.layout.chapter_fragment) {
         // Each selected chapter is merged into the one before it, so the earliest selected node
         // must not be the first in the list.
         if (matches.indexOf(first) == 0) {
-            requireContext().showToast("第一章没有上一章，无法合并", 0)
+            requireContext().showToast("第一章没有上一章，无法合并", Toast.LENGTH_SHORT)
             return
         }
         val count = sorted.size
@@ -345,13 +346,13 @@ class ChapterFragment : BaseFragment(R.layout.chapter_fragment) {
     }
     fun confirmExclude() {
         if (selectedIndexes.isEmpty()) {
-            requireContext().showToast("请先选择要排除的章节", 0)
+            requireContext().showToast("请先选择要排除的章节", Toast.LENGTH_SHORT)
             return
         }
         val count = selectedIndexes.size
         // Index 0 has no earlier chapter to take in its text, so it can never be excluded.
         if (selectedIndexes.contains(0)) {
-            requireContext().showToast("第一章无法排除", 0)
+            requireContext().showToast("第一章无法排除", Toast.LENGTH_SHORT)
             return
         }
         LightBottomSheetDialog.createBottomSheetDialog(

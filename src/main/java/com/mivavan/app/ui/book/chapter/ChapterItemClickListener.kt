@@ -2,6 +2,7 @@ package com.mivavan.app.ui.book.chapter
 
 import android.view.View
 import android.widget.AdapterView
+import android.widget.Toast
 import com.qmuiteam.qmui.widget.popup.QMUIPopup
 import com.mivavan.app.model.ChapterRepository
 import com.mivavan.app.ui.widget.dialog.DialogButton
@@ -24,7 +25,7 @@ class ChapterItemClickListener(val position: Int, val fragment: ChapterFragment,
                     // refused and nothing changes.
                     val hasFirstChapter = indices.contains(0)
                     if (hasFirstChapter && position != 0) {
-                        fragment.requireContext().showToast("第一章必须是一级", 0)
+                        fragment.requireContext().showToast("第一章必须是一级", Toast.LENGTH_SHORT)
                     } else {
                         for (i in indices){
                             // Out-of-range indices are ignored silently.
@@ -33,7 +34,7 @@ class ChapterItemClickListener(val position: Int, val fragment: ChapterFragment,
                         ChapterRepository.saveChapterList()
                         fragment.startTreeLoad()
                         fragment.updateCountText()
-                        fragment.requireContext().showToast("层级设置完成", 0)
+                        fragment.requireContext().showToast("层级设置完成", Toast.LENGTH_SHORT)
                     }
                 }
             }

@@ -2,6 +2,7 @@ package com.mivavan.app.ui.book.chapter
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import app.ui.overlay.BottomMenuItem
 import appcontext.AppContextProvider
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -69,10 +70,10 @@ class ChapterRegRuleFragment : BaseDialogFragment(R.layout.fragment_chapter_reg_
             rulesFile.parentFile?.mkdirs()
             val rulesData = gson.toJson(rules)
             rulesFile.writeText(rulesData)
-            requireContext().showToast("保存成功", 0)
+            requireContext().showToast("保存成功", Toast.LENGTH_SHORT)
         } catch (e: Exception) {
             e.printStackTrace()
-            requireContext().showToast("保存失败：${e.message}", 0)
+            requireContext().showToast("保存失败：${e.message}", Toast.LENGTH_SHORT)
         }
     }
 
@@ -97,7 +98,7 @@ class ChapterRegRuleFragment : BaseDialogFragment(R.layout.fragment_chapter_reg_
                 rules.addAll(loaded)
             } catch (e: Exception) {
                 e.printStackTrace()
-                requireContext().showToast("加载规则失败：${e.message}", 0)
+                requireContext().showToast("加载规则失败：${e.message}", Toast.LENGTH_SHORT)
             }
         }
 

@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.book.chapter
 
+import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
 import com.mivavan.app.R
@@ -38,7 +39,7 @@ class ChapterRegRuleFragmentHandler(val fragment: ChapterRegRuleFragment, val mo
                 // Blank name or rule is rejected before anything is added or saved to the rules
                 // file.
                 if (name.isBlank() || rule.isBlank()) {
-                    fragment.requireContext().showToast("名称和规则不能为空", 0)
+                    fragment.requireContext().showToast("名称和规则不能为空", Toast.LENGTH_SHORT)
                 } else {
                     rules.add(RegRule(name, rule))
                     // Rules are persisted before the list is refreshed so the file and the list
@@ -87,7 +88,7 @@ class ChapterRegRuleFragmentHandler(val fragment: ChapterRegRuleFragment, val mo
                             // inside rules. The list is saved before it is rebound to the recycler view.
                             onConfirm = { newName, regRule ->
                                 if (newName.isBlank() || regRule.isBlank()) {
-                                    fragment.requireContext().showToast("名称和规则不能为空", 0)
+                                    fragment.requireContext().showToast("名称和规则不能为空", Toast.LENGTH_SHORT)
                                 } else {
                                     fragment.rules[index] = RegRule(newName, regRule)
                                     fragment.saveRules()

@@ -2,6 +2,7 @@ package com.mivavan.app.ui.book.chapter
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import app.iconfont.SifIcon
@@ -78,7 +79,7 @@ class ChapterRegRuleHandler(val fragment: ChapterRegRuleFragment, val mode: Int)
                         // With nothing selected no confirmation dialog is shown, so the delete
                         // action never runs on an empty set.
                         if (ruleSet.isEmpty()) {
-                            fragment.requireContext().showToast("请选择要删除的规则", 0)
+                            fragment.requireContext().showToast("请选择要删除的规则", Toast.LENGTH_SHORT)
                             return Unit
                         }
 
@@ -104,7 +105,7 @@ class ChapterRegRuleHandler(val fragment: ChapterRegRuleFragment, val mode: Int)
                     "导出" -> {
                         val file = ChapterRegRuleFragment.getRulesFile()
                         if (!file.exists()) {
-                            fragment.requireContext().showToast("没有可导出的规则", 0)
+                            fragment.requireContext().showToast("没有可导出的规则", Toast.LENGTH_SHORT)
                             return Unit
                         }
 
@@ -123,7 +124,7 @@ class ChapterRegRuleHandler(val fragment: ChapterRegRuleFragment, val mode: Int)
                             fragment.startActivity(Intent.createChooser(shareIntent, "分享规则文件"))
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            fragment.requireContext().showToast("导出失败：${e.message}", 0)
+                            fragment.requireContext().showToast("导出失败：${e.message}", Toast.LENGTH_SHORT)
                         }
                     }
 

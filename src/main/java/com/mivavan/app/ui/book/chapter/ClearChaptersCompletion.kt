@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.book.chapter
 
+import android.widget.Toast
 import com.mivavan.app.utils.showToast
 
 class ClearChaptersCompletion(
@@ -11,7 +12,7 @@ class ClearChaptersCompletion(
      */
     fun execute() {
         val context = fragment.requireContext()
-        context.showToast("已排除 $selectedCount 个章节", 0)
+        context.showToast("已排除 $selectedCount 个章节", Toast.LENGTH_SHORT)
         fragment.exitSelectMode()
         fragment.startTreeLoad()
     }

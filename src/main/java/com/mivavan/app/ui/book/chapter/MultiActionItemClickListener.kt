@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView
+import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.qmuiteam.qmui.skin.QMUISkinManager
@@ -99,7 +100,7 @@ class MultiActionItemClickListener(
                         // Index 0 has no previous chapter, so the merge is refused with a toast
                         // instead of showing the confirm dialog.
                         if (chapter.index == 0) {
-                            fragment.requireContext().showToast("第一章无法合并到上一章", 0)
+                            fragment.requireContext().showToast("第一章无法合并到上一章", Toast.LENGTH_SHORT)
                         } else {
                             val dialog = LightBottomSheetDialog.createBottomSheetDialog(
                                 message = "将删除这个章节,并将内容 附加 到上一章后,你确定吗？",

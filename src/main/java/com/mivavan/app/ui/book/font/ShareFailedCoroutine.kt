@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.book.font
 
+import android.widget.Toast
 import com.mivavan.app.utils.showToast
 
 class ShareFailedCoroutine(
@@ -8,6 +9,6 @@ class ShareFailedCoroutine(
 ) {
     fun run() {
         // The message may read "null" when the exception has no message.
-        activity.showToast("分享失败: ${exception.message}", 0)
+        activity.showToast("分享失败: ${exception.message}", Toast.LENGTH_SHORT)
     }
 }

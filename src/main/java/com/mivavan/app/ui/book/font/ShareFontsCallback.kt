@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.book.font
 
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.mivavan.app.utils.showToast
@@ -18,7 +19,7 @@ class ShareFontsCallback(
                 if (selectedCount > 0) {
                     val selectedFonts = activity.adapter.selectedItems.toList()
                     if (selectedFonts.isEmpty()) {
-                        activity.showToast("请先选择要分享的字体", 0)
+                        activity.showToast("请先选择要分享的字体", Toast.LENGTH_SHORT)
                     } else {
                         val loadingDialog = QMUITipDialog.Builder(activity)
                             .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)

@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.book.font
 
+import android.widget.Toast
 import com.google.common.util.concurrent.t_2
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.mivavan.app.utils.FileUtils
@@ -93,7 +94,7 @@ class ShareFontsTask(
     ) {
         fun run() {
             tipDialog.dismiss()
-            activity.showToast("导出失败：需会员权益或文件权限不足", 0)
+            activity.showToast("导出失败：需会员权益或文件权限不足", Toast.LENGTH_SHORT)
         }
     }
 
@@ -110,7 +111,7 @@ class ShareFontsTask(
                 // pack.
                 activity.exitSelectMode()
             } else {
-                activity.showToast("打包失败", 0)
+                activity.showToast("打包失败", Toast.LENGTH_SHORT)
             }
         }
     }
@@ -122,7 +123,7 @@ class ShareFontsTask(
     ) {
         fun run() {
             tipDialog.dismiss()
-            activity.showToast("打包失败: ${e.message}", 0)
+            activity.showToast("打包失败: ${e.message}", Toast.LENGTH_SHORT)
         }
     }
 }

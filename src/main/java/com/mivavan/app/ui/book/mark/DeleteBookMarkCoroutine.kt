@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.book.mark
 
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.drake.brv.utils.models
 import com.mivavan.app.data.appDb
@@ -19,7 +20,7 @@ internal suspend fun OneBookMarksFragment.deleteBookMarkCoroutine(){
     // Launched, not awaited, so the toast below shows before reloading ends; cancelled with the
     // view.
     viewLifecycleOwner.lifecycleScope.launch { refreshBookMarks() }
-    requireContext().showToast("删除成功", 0)
+    requireContext().showToast("删除成功", Toast.LENGTH_SHORT)
 }
 
 /**

@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.book.mark
 
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.mivavan.app.data.appDb
 import com.mivavan.app.utils.showToast
@@ -28,6 +29,6 @@ class DeleteSelectedMarksCoroutine (
             // refresh.
             RefreshMarkListCoroutine(fragment).invoke()
         }
-        fragment.requireContext().showToast("删除成功", 0)
+        fragment.requireContext().showToast("删除成功", Toast.LENGTH_SHORT)
     }
 }

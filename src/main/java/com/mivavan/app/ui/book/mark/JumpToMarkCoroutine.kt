@@ -1,6 +1,7 @@
 package com.mivavan.app.ui.book.mark
 
 import android.content.Intent
+import android.widget.Toast
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.BookMark
 import com.mivavan.app.ui.book.read.ReadBookActivity
@@ -27,7 +28,7 @@ internal suspend fun OneBookMarksFragment.jumpToMarkCoroutine(bookmark: BookMark
             }
         } else {
             withContext(Dispatchers.Main) {
-                requireContext().showToast("书籍已删除，无法跳转", 0)
+                requireContext().showToast("书籍已删除，无法跳转", Toast.LENGTH_SHORT)
             }
         }
     }

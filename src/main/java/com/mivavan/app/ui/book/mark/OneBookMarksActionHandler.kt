@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.book.mark
 
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import callback.IntCallback
 import com.drake.brv.utils.bindingAdapter
@@ -41,7 +42,7 @@ class OneBookMarksActionHandler (
             ACTION_EXPORT -> {
                 // 导出动作
                 if (fragment.selectedMarks.isNotEmpty()) {
-                    fragment.requireContext().showToast("导出功能开发中", 0)
+                    fragment.requireContext().showToast("导出功能开发中", Toast.LENGTH_SHORT)
                 }
             }
             ACTION_CANCEL_SELECT -> {

@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.book.note
 
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import callback.IntCallback
 import com.drake.brv.utils.bindingAdapter
@@ -41,7 +42,7 @@ class OneBookNotesActionCallback(private val type: Int, private val fragment: On
             }
             else -> {   // 导出
                 if (fragment.selectedNotes.isNotEmpty()) {
-                    fragment.requireContext().showToast("导出功能开发中", 0)
+                    fragment.requireContext().showToast("导出功能开发中", Toast.LENGTH_SHORT)
                 }
             }
         }

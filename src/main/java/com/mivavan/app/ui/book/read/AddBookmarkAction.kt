@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.book.read
 
+import android.widget.Toast
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.BookMark
 import com.mivavan.app.utils.showToast
@@ -16,7 +17,7 @@ class AddBookmarkAction(
         // dispatcher because it touches the UI.
         appDb.bookMarkDao.insertBookMark(bookmark)
         scope.launch(Dispatchers.Main) {
-            activity.showToast("已添加书签", 0)
+            activity.showToast("已添加书签", Toast.LENGTH_SHORT)
         }
     }
 }

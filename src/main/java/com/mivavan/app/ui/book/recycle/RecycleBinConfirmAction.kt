@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.book.recycle
 
+import android.widget.Toast
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mivavan.app.utils.FileUtils
 import com.mivavan.app.utils.showToast
@@ -34,7 +35,7 @@ class RecycleBinConfirmAction(
                             success++
                         }
                     }
-                    activity.showToast("已放回书架${success}项", 0)
+                    activity.showToast("已放回书架${success}项", Toast.LENGTH_SHORT)
                     // Only the restore path posts on "upBookshelf"; permanent deletion does not.
                     LiveEventBus.get<String>("upBookshelf").post("")
                     activity.exitSelectionMode()
@@ -49,7 +50,7 @@ class RecycleBinConfirmAction(
                         FileUtils.delete(item.dir, recursive = true)
                     }
                     // Reports selected.size, since no outcome is counted per item here.
-                    activity.showToast("已永久删除${selected.size}项", 0)
+                    activity.showToast("已永久删除${selected.size}项", Toast.LENGTH_SHORT)
                     activity.exitSelectionMode()
                     activity.loadData()
                 }

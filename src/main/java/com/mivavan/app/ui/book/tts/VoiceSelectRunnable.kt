@@ -2,6 +2,7 @@ package com.mivavan.app.ui.book.tts
 
 import android.speech.tts.TextToSpeech
 import android.speech.tts.Voice
+import android.widget.Toast
 import androidx.fragment.app.FragmentManager
 import com.mivavan.app.utils.showToast
 
@@ -21,7 +22,7 @@ class VoiceSelectRunnable(
 				val voices = b
 				// With no voices, a toast is shown instead of an empty selection dialog.
 				if (voices.isEmpty()) {
-					activity.showToast("\u8be5\u5f15\u64ce\u6ca1\u6709\u53ef\u7528\u7684\u8bed\u97f3", 0)
+					activity.showToast("\u8be5\u5f15\u64ce\u6ca1\u6709\u53ef\u7528\u7684\u8bed\u97f3", Toast.LENGTH_SHORT)
 				} else {
 					val callback = ListenActionCallback(2, activity)
 					val dialog = ListenVoiceSelectDialog()

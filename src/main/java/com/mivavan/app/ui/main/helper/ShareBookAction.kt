@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.main.helper
 
+import android.widget.Toast
 import com.google.common.util.concurrent.t_2
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.help.book.BookUriHelper
@@ -57,11 +58,11 @@ class ShareBookAction(
                 buttons = buttons.toList()
             ).show(helper.activity.supportFragmentManager, "share_book_dialog")
         } else {
-            helper.activity.showToast("找不到书籍文件", 0)
+            helper.activity.showToast("找不到书籍文件", Toast.LENGTH_SHORT)
         }
     }
 
     private fun ShareBookFailedToast(e: Exception) {
-        helper.activity.showToast("分享失败: ${e.message}", 0)
+        helper.activity.showToast("分享失败: ${e.message}", Toast.LENGTH_SHORT)
     }
 }

@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.main.helper
 
+import android.widget.Toast
 import com.google.common.util.concurrent.t_2
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.mivavan.app.data.entities.Book
@@ -52,7 +53,7 @@ class ShareBooksTask(
             if (files.isEmpty()) {
                 withContext(Dispatchers.Main) {
                     tipDialog.dismiss()
-                    helper.activity.showToast("找不到可分享的书籍文件", 0)
+                    helper.activity.showToast("找不到可分享的书籍文件", Toast.LENGTH_SHORT)
                 }
                 return
             }
@@ -86,7 +87,7 @@ class ShareBooksTask(
             // open after an error.
             withContext(Dispatchers.Main) {
                 tipDialog.dismiss()
-                helper.activity.showToast("获取文件信息失败: ${e.message}", 0)
+                helper.activity.showToast("获取文件信息失败: ${e.message}", Toast.LENGTH_SHORT)
             }
         }
     }

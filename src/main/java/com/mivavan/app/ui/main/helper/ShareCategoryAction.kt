@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.main.helper
 
+import android.widget.Toast
 import com.google.common.util.concurrent.t_2
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.mivavan.app.data.entities.Book
@@ -74,12 +75,12 @@ class ShareCategoryAction(
 
     private fun CategoryEmptyToast() {
         tipDialog.dismiss()
-        helper.activity.showToast("该分类下没有书籍", 0)
+        helper.activity.showToast("该分类下没有书籍", Toast.LENGTH_SHORT)
     }
 
     private fun NoShareableFilesToast() {
         tipDialog.dismiss()
-        helper.activity.showToast("找不到可分享的书籍文件", 0)
+        helper.activity.showToast("找不到可分享的书籍文件", Toast.LENGTH_SHORT)
     }
 
     private fun ShowShareCategoryDialog(bookFiles: List<Pair<Book, File>>, formattedSize: String) {
@@ -107,6 +108,6 @@ class ShareCategoryAction(
 
     private fun ShareCategoryErrorToast(e: Exception) {
         tipDialog.dismiss()
-        helper.activity.showToast("获取文件信息失败: ${e.message}", 0)
+        helper.activity.showToast("获取文件信息失败: ${e.message}", Toast.LENGTH_SHORT)
     }
 }
