@@ -238,7 +238,7 @@ public final class GifHeaderParser {
                     }
                 }
             } catch (Exception e) {
-                Log.isLoggable("GifHeaderParser", 3);
+                Log.isLoggable("GifHeaderParser", Log.DEBUG);
                 this.header.status = 1;
             }
         }
@@ -269,7 +269,7 @@ public final class GifHeaderParser {
                 // 到 低 argb
             }
         } catch (BufferUnderflowException e) {
-            Log.isLoggable("GifHeaderParser", 3);
+            Log.isLoggable("GifHeaderParser", Log.DEBUG);
             this.header.status = 1;
         }
         return table;

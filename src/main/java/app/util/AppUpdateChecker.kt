@@ -1,6 +1,7 @@
 package app.util
 
 import android.text.TextUtils
+import android.util.Log
 import com.mivavan.app.help.VersionInfo
 import com.mivavan.app.help.config.TtsConfig
 import java.net.HttpURLConnection
@@ -54,7 +55,7 @@ object AppUpdateChecker {
             }
         } catch (e: Exception) {
             val message = "AppUpdateChecker: \u89E3\u6790\u66F4\u65B0\u65E5\u5FD7\u5931\u8D25: ${e.message}"
-            AppLogger.log(message, e, 4)
+            AppLogger.log(message, e, Log.INFO)
         }
 
         // At most the first 10 entries are returned, as a subList view of logs. On a parse
@@ -99,12 +100,12 @@ object AppUpdateChecker {
                 builder.append(isForceUpdate)
                 builder.append(", \u66F4\u65B0\u65E5\u5FD7\u6761\u6570: ")
                 builder.append(changelogs.size)
-                AppLogger.log(builder.toString(), null, 6)
+                AppLogger.log(builder.toString(), null, Log.ERROR)
                 return VersionInfo(pureVersion, downloadUrl, isForceUpdate, changelogs)
             }
             return null
         } catch (e: Exception) {
-            AppLogger.log("AppUpdateChecker: \u89E3\u6790\u7248\u672C\u4FE1\u606F\u5931\u8D25: ${e.message}", e, 4)
+            AppLogger.log("AppUpdateChecker: \u89E3\u6790\u7248\u672C\u4FE1\u606F\u5931\u8D25: ${e.message}", e, Log.INFO)
         }
         return null
     }
@@ -146,11 +147,11 @@ object AppUpdateChecker {
                 connection.disconnect()
                 return parseVersionInfo(response)
             } else {
-                AppLogger.log("AppUpdateChecker: \u83B7\u53D6\u7248\u672C\u4FE1\u606F\u5931\u8D25\uFF0CHTTP\u72B6\u6001\u7801: $responseCode", null, 6)
+                AppLogger.log("AppUpdateChecker: \u83B7\u53D6\u7248\u672C\u4FE1\u606F\u5931\u8D25\uFF0CHTTP\u72B6\u6001\u7801: $responseCode", null, Log.ERROR)
             }
         } catch (e: Exception) {
             val message = "AppUpdateChecker: \u83B7\u53D6\u7248\u672C\u4FE1\u606F\u7F51\u7EDC\u8BF7\u6C42\u5931\u8D25: ${e.message}"
-            AppLogger.log(message, e, 4)
+            AppLogger.log(message, e, Log.INFO)
         }
         return null
     }

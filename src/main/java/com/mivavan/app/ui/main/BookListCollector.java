@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.main;
 
+import android.util.Log;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
@@ -27,7 +28,7 @@ public final class BookListCollector implements FlowCollector {
         // The measured time covers only posting to the UI thread, not the UI update itself,
         // because runOnUiThread may queue the work and return.
         long currentTimeMillis = System.currentTimeMillis();
-        AppLogger.log("开始更新UI，项目数: " + list.size(), null, 4);
+        AppLogger.log("开始更新UI，项目数: " + list.size(), null, Log.INFO);
         final MainActivity mainActivity = this.$activity;
         // Applies the collected list on the UI thread
         mainActivity.runOnUiThread(() -> mainActivity.showShelfItems(list));
@@ -36,7 +37,7 @@ public final class BookListCollector implements FlowCollector {
         // upstream loading, e.g. start 1000 and now 1450 gives 450ms.
         long currentTimeMillis3 = System.currentTimeMillis() - this.$startTime;
         StringBuilder message = StringUtils.builderOf("UI更新耗时: ", currentTimeMillis2, "ms, initBooksData总耗时: ");
-        AppLogger.log(StringUtils.appendAndBuild(currentTimeMillis3, "ms", message), null, 4);
+        AppLogger.log(StringUtils.appendAndBuild(currentTimeMillis3, "ms", message), null, Log.INFO);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.book.searchContent;
 
+import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -80,7 +81,7 @@ public final class SearchReplaceClickListener implements View.OnClickListener {
                                     textSearchActivity.getBinding().tvSearchCount.setText("替换失败: " + e.getMessage());
 
                                     AppLogger logger = AppLogger.INSTANCE;
-                                    AppLogger.log("全文替换出错\n" + e.getLocalizedMessage(), e, 4);
+                                    AppLogger.log("全文替换出错\n" + e.getLocalizedMessage(), e, Log.INFO);
                                 }
                             }
                         }
