@@ -52,7 +52,7 @@ public final class FindBarClickListener implements View.OnClickListener {
                 summitWebActivity.getCurrentTab().webView.clearMatches();
                 summitWebActivity.searchEdit.setText("");
                 summitWebActivity.getCurrentTab().webView.requestFocus();
-                summitWebActivity.findViewById(R.id.searchPane).setVisibility(8);
+                summitWebActivity.findViewById(R.id.searchPane).setVisibility(View.GONE);
                 summitWebActivity.hideKeyboard();
                 return;
         }

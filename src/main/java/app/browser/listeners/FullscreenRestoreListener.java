@@ -16,7 +16,7 @@ public final class FullscreenRestoreListener implements View.OnSystemUiVisibilit
         SummitWebActivity activity = this.activity;
         // Clears the system UI flags once all of them are set at the same time.
         if ((activity.getWindow().getDecorView().getSystemUiVisibility() & 4102) == 4102) {
-            activity.getWindow().getDecorView().setSystemUiVisibility(0);
+            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }
     }
 }

@@ -103,8 +103,8 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                     textView.setGravity(Gravity.CENTER_HORIZONTAL);
                     ViewGroup.LayoutParams layoutParams = textView.getLayoutParams();
                     if (layoutParams != null) {
-                        // -1 is MATCH_PARENT, so the centered title spans the full dialog width.
-                        layoutParams.width = -1;
+                        // The centered title spans the full dialog width.
+                        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     }
                     textView.setLayoutParams(layoutParams);
                 }

@@ -1,6 +1,8 @@
 package com.mivavan.app.ui.bookcat;
 
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.mivavan.app.databinding.CommonSearchHeaderBinding;
@@ -20,8 +22,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        // 3 即 EditorInfo.IME_ACTION_SEARCH
-        if (i != 3) {
+        if (i != EditorInfo.IME_ACTION_SEARCH) {
             // Returning false lets the system handle every other editor action.
             return false;
         }
@@ -31,8 +32,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         // is.
         viewModel.getSearchKeyword().setValue(text);
         ViewUtils.hideSoftInput(textView);
-        // 0 is View.VISIBLE.
-        binding.cancelText.setVisibility(0);
+        binding.cancelText.setVisibility(View.VISIBLE);
         return true;
     }
 }

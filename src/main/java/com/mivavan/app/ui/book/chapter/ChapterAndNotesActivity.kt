@@ -39,7 +39,7 @@ class ChapterAndNotesActivity :
         // The adapter must be set before setupWithViewPager, or the tabs are built from an empty
         // pager.
         tabLayout.setupWithViewPager(binding.viewPager)
-        tabLayout.setTabGravity(2)
+        tabLayout.setTabGravity(TabLayout.GRAVITY_START)
 
         // An out-of-range index, for example 5 with two pages or a negative value, is ignored and
         // the pager keeps page 0.

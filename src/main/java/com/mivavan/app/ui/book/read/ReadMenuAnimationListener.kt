@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.book.read
 
+import android.view.Gravity
 import android.view.animation.Animation
 import com.google.android.material.internal.m0_2
 import com.mivavan.app.model.ChapterRepository
@@ -44,12 +45,11 @@ class ReadMenuAnimationListener(
             val gravityActivity = ViewUtils.findActivity(menu)
             val navigationBarGravity = if (gravityActivity != null) m0_2.g(gravityActivity) else null
             
-            // 80, 3 and 5 are Gravity.BOTTOM, LEFT and RIGHT. Any other value, including null when
-            // no activity is found, leaves all padding at zero.
+            // Any other gravity, including null when no activity is found, leaves all padding at zero.
             when (navigationBarGravity) {
-                80 -> parent.setPadding(parent.paddingLeft, parent.paddingTop, parent.paddingRight, navigationBarHeight)
-                3 -> parent.setPadding(navigationBarHeight, parent.paddingTop, parent.paddingRight, parent.paddingBottom)
-                5 -> parent.setPadding(parent.paddingLeft, parent.paddingTop, navigationBarHeight, parent.paddingBottom)
+                Gravity.BOTTOM -> parent.setPadding(parent.paddingLeft, parent.paddingTop, parent.paddingRight, navigationBarHeight)
+                Gravity.LEFT -> parent.setPadding(navigationBarHeight, parent.paddingTop, parent.paddingRight, parent.paddingBottom)
+                Gravity.RIGHT -> parent.setPadding(parent.paddingLeft, parent.paddingTop, navigationBarHeight, parent.paddingBottom)
             }
             
             menu.activity.updateSystemUi()

@@ -35,14 +35,14 @@ public final class SearchReplaceClickListener implements View.OnClickListener {
                 textSearchActivity.finish();
                 break;
             default:
-                // 8 is View.GONE. The first press only reveals the replace field and shows the
+                // The first press only reveals the replace field and shows the
                 // keyboard; the second press performs the replacement.
-                if (textSearchActivity.getBinding().etReplace.getVisibility() == 8) {
+                if (textSearchActivity.getBinding().etReplace.getVisibility() == View.GONE) {
                     textSearchActivity.getBinding().etReplace.setVisibility(View.VISIBLE);
                     EditText replaceInput = textSearchActivity.getBinding().etReplace;
                     replaceInput.requestFocus();
                     Object systemService = AppContextProvider.getAppContext().getSystemService("input_method");
-                    ((InputMethodManager) systemService).showSoftInput(replaceInput, 2);
+                    ((InputMethodManager) systemService).showSoftInput(replaceInput, InputMethodManager.SHOW_FORCED);
                     textSearchActivity.getBinding().tvReplace.setText("确认替换");
                 } else {
                     String query = textSearchActivity.getSearchView().getQuery().toString();
