@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Environment;
@@ -60,13 +61,13 @@ public final class LinkActionListener implements DialogInterface.OnClickListener
                         }
                         // The notification stays visible during and after the download. The page's
                         // cookie is sent only if one is stored.
-                        request.setNotificationVisibility(1);
+                        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, guessFileName);
                         String cookie = CookieManager.getInstance().getCookie(url);
                         if (cookie != null) {
                             request.addRequestHeader("Cookie", cookie);
                         }
-                        ((DownloadManager) activity.getSystemService("download")).enqueue(request);
+                        ((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
                         return;
                     }
                 } else {
@@ -74,7 +75,7 @@ public final class LinkActionListener implements DialogInterface.OnClickListener
                     return;
                 }
             } else {
-                ((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("链接", url));
+                ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("链接", url));
                 return;
             }
         }

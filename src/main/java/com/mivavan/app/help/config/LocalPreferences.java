@@ -1,5 +1,6 @@
 package com.mivavan.app.help.config;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import appcontext.AppContextProvider;
@@ -8,7 +9,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Wraps the "local" preferences file opened in private mode (0) and forwards every call to it
+ * Wraps the "local" preferences file opened in private mode and forwards every call to it
  * unchanged.
  */
 public final class LocalPreferences implements SharedPreferences {
@@ -19,7 +20,7 @@ public final class LocalPreferences implements SharedPreferences {
      */
     public static final LocalPreferences instance = new LocalPreferences();
     public LocalPreferences() {
-        this.prefs = AppContextProvider.getContext().getSharedPreferences("local", 0);
+        this.prefs = AppContextProvider.getContext().getSharedPreferences("local", Context.MODE_PRIVATE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.mivavan.app.ui.book.searchContent;
 
+import android.content.Context;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -41,7 +42,7 @@ public final class SearchReplaceClickListener implements View.OnClickListener {
                     textSearchActivity.getBinding().etReplace.setVisibility(View.VISIBLE);
                     EditText replaceInput = textSearchActivity.getBinding().etReplace;
                     replaceInput.requestFocus();
-                    Object systemService = AppContextProvider.getAppContext().getSystemService("input_method");
+                    Object systemService = AppContextProvider.getAppContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     ((InputMethodManager) systemService).showSoftInput(replaceInput, InputMethodManager.SHOW_FORCED);
                     textSearchActivity.getBinding().tvReplace.setText("确认替换");
                 } else {
