@@ -40,7 +40,7 @@ class ColorFormRenderer(@JvmField val formBuilder: FormBuilder) : FormElementBin
         ColorPickerDialog.newBuilder()
             .setAllowCustom(false)
             .setAllowPresets(false)
-            .setDialogType(0)
+            .setDialogType(ColorPickerDialog.TYPE_CUSTOM)
             .setColor(color ?: Color.TRANSPARENT)
             .setShowAlphaSlider(false)
             .setColorShape(0)

@@ -20,6 +20,7 @@ import com.mivavan.app.ui.stats.ReadStatsFragment
 import com.mivavan.app.utils.showFragmentToast
 import helpers.icon
 import app.iconfont.SifIcon
+import com.qmuiteam.qmui.widget.popup.QMUINormalPopup
 import kotlin.jvm.internal.Ref
 import landau.sweb.SummitWebActivity
 
@@ -53,8 +54,8 @@ class BookshelfMenuClickListener(
                                 dismissPopup.element?.dismiss()
                             }
                         )
-                        .animStyle(3)
-                        .preferredDirection(1)
+                        .animStyle(QMUINormalPopup.ANIM_GROW_FROM_CENTER)
+                        .preferredDirection(QMUINormalPopup.DIRECTION_BOTTOM)
                         .shadow(false)
                         .dimAmount(0.3f)
                         .arrow(false)

@@ -11,6 +11,7 @@ import com.mivavan.app.utils.showToast
 import app.iconfont.SifIcon
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.utils.colorInt
+import com.qmuiteam.qmui.widget.popup.QMUINormalPopup
 
 /**
  * One listener per button. index selects the action, and any index outside 0 to 11 exits edit
@@ -72,8 +73,8 @@ class ChapterEditClickListener(
                     adapter,
                     ChapterMenuListener(this@with, 1)
                 )
-                    .animStyle(3)
-                    .preferredDirection(1)
+                    .animStyle(QMUINormalPopup.ANIM_GROW_FROM_CENTER)
+                    .preferredDirection(QMUINormalPopup.DIRECTION_BOTTOM)
                     .shadow(false)
                     .edgeProtection(QMUIDisplayHelper.dpToPx(10))
                     .dimAmount(0.3f)

@@ -290,7 +290,7 @@ class ChapterFragment : BaseFragment(R.layout.chapter_fragment) {
             // requireContext would throw once the fragment is detached, so nothing is shown then.
             if (!isAdded) return
             QMUITipDialog.Builder(requireContext())
-                .setIconType(1)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord("分章中...")
                 .create()
                 .apply {

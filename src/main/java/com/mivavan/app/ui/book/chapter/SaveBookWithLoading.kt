@@ -26,7 +26,7 @@ class SaveBookWithLoading(
         // after detach.
         if (this.shouldShowLoading && this.fragment.isAdded) {
             val objectRef: Ref.ObjectRef<QMUITipDialog?> = this.loadingDialog
-            objectRef.element = QMUITipDialog.Builder(this.fragment.requireContext()).setIconType(1)
+            objectRef.element = QMUITipDialog.Builder(this.fragment.requireContext()).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord("保存中...").create()
             objectRef.element?.setCancelable(false)
             loadingDialog.element?.setCanceledOnTouchOutside(false)
