@@ -61,7 +61,7 @@ public final class ArchiveEntry implements Cloneable {
             ArchiveEntry archiveEntry = (ArchiveEntry) super.clone();
             byte[] data = this.extra;
             if (data != null) {
-                archiveEntry.extra = (byte[]) data.clone();
+                archiveEntry.extra = data.clone();
             }
             return archiveEntry;
         } catch (CloneNotSupportedException e) {

@@ -12,8 +12,7 @@ class IndexedLambda(
         when (kind) {
             0 -> {
                 val node = input as Node2
-                val rhs = node.getOriginal()
-                return rhs
+                return node.getOriginal()
             }
             else -> {
                 val descriptor = input as MemberDescriptor

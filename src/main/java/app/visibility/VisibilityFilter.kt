@@ -100,17 +100,13 @@ class VisibilityFilter : DFS.NodeHandler<Any, Any?> {
     override fun result(): Any? {
         when (kind) {
             0 -> {
-                val found = (state as Ref.ObjectRef<*>).element as MemberDescriptor?
-                return found
+                return (state as Ref.ObjectRef<*>).element as MemberDescriptor?
             }
             1 -> {
-                val found = state as BooleanArray
-                val value = found[0]
-                return value
+                return (state as BooleanArray)[0]
             }
             else -> {
-                val element = (state as Ref.ObjectRef<*>).element ?: MemberStatus.NOT_CONSIDERED
-                return element
+                return (state as Ref.ObjectRef<*>).element ?: MemberStatus.NOT_CONSIDERED
             }
         }
     }

@@ -28,7 +28,7 @@ public final class BookmarkToastTask implements Runnable {
         // long toast.
         switch (mode) {
             case 0:
-                Toast.makeText(summitWebActivity, String.format("已导入 %d 个书签", Integer.valueOf(count)), Toast.LENGTH_SHORT).show();
+                Toast.makeText(summitWebActivity, String.format("已导入 %d 个书签", count), Toast.LENGTH_SHORT).show();
                 return;
             default:
                 Toast.makeText(summitWebActivity, "已导出 " + count + " 个书签到 SD 卡的 bookmarks.html", Toast.LENGTH_LONG).show();

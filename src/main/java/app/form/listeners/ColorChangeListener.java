@@ -21,7 +21,7 @@ public final class ColorChangeListener implements ColorPickerDialogListener {
             radiusImageItem.updateView();
             // The mask drops the alpha byte: 0x80336699 becomes "#336699", which is always six
             // uppercase hex digits.
-            radiusImageItem.setValue(String.format("#%06X", Integer.valueOf(16777215 & newColor)));
+            radiusImageItem.setValue(String.format("#%06X", 16777215 & newColor));
             // fails fast when the form builder is missing
             this.owner.formBuilder.getClass();
         }

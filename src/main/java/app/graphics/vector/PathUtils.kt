@@ -66,9 +66,9 @@ abstract class PathUtils : Component {
 
         @JvmStatic
         fun putLiteralPair(i: Int, map: HashMap<String, Any>, s: String, i1: Int, s1: String) {
-            map[s] = Integer.valueOf(i)
+            map[s] = i
             // If s equals s1, the second value overwrites the first.
-            map[s1] = Integer.valueOf(i1)
+            map[s1] = i1
         }
 
         @JvmStatic

@@ -28,9 +28,7 @@ class PopupAction {
             item: PopupItem,
             payloads: List<Any>
         ) {
-            val binding1 = binding as ItemTextBinding
-            val item = item as PopupItem
-            binding1.textView.text = item.title
+            binding.textView.text = item.title
         }
 
         override fun bindClickListeners(holder: ItemViewHolder, binding: ItemTextBinding) {

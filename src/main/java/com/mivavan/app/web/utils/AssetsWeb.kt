@@ -51,7 +51,6 @@ class AssetsWeb {
         // Missing assets throw IOException from open, which propagates to the caller.
         val `is`: InputStream =
             assetManager.open(path)
-        val resp = NanoHTTPD.newChunkedResponse(NanoHTTPD.Response.Status.OK, getMimeType(path), `is`)
-        return resp
+        return NanoHTTPD.newChunkedResponse(NanoHTTPD.Response.Status.OK, getMimeType(path), `is`)
     }
 }

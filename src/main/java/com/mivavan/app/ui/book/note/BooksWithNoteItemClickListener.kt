@@ -13,7 +13,6 @@ class BooksWithNoteItemClickListener(private val type: Int, private val fragment
      * Type 0 handles a tap, any other type a long press.
      */
     override fun invoke(viewHolder: BindingAdapter.BindingViewHolder, position: Int) {
-        val fragment = this.fragment
         when (type) {
             0 -> {  // 书籍栏目的点击事件
                 val bookWithCount = viewHolder.getModel<BookWithNoteCount>()

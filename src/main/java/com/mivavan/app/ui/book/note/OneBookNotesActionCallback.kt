@@ -16,7 +16,6 @@ class OneBookNotesActionCallback(private val type: Int, private val fragment: On
      * anything else export.
      */
     override fun invoke(text: Any?): Any? {
-        val fragment = this.fragment
         when (type) {
             0 -> {  // 取消
                 fragment.clearSelection()

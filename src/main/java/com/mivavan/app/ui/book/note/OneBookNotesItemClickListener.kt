@@ -15,8 +15,6 @@ class OneBookNotesItemClickListener(private val type: Int, private val fragment:
      * Type 0 handles a tap, any other type a long press.
      */
     override fun invoke(viewHolder: BindingAdapter.BindingViewHolder, position: Int) {
-        val fragment = this.fragment
-
         when (type) {
             0 -> {  // 一本书的所有笔记的点击事件
                 val note = viewHolder.getModel<BookNote>()

@@ -58,7 +58,7 @@ public final class ImportLocalItemClickListener implements View.OnClickListener 
                 }
                 break;
             case 1:
-                file = (MediaFile)CollectionsKt.getOrNull(adapter.items, holder.getLayoutPosition());
+                file = CollectionsKt.getOrNull(adapter.items, holder.getLayoutPosition());
                 // Uploadable files cannot be selected through this path.
                 if (file != null && !ImportBookAdapter.isUploadable(file)) {
                     adapter.toggleSelection(file, holder.getLayoutPosition());
