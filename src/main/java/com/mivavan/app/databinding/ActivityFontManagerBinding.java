@@ -14,17 +14,17 @@ import com.qmuiteam.qmui.layout.QMUILinearLayout;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**
- * Font manager screen: top bar (c, also titleBar, holding the search view and the more button), font list and the selection bar (b).
+ * Font manager screen: top bar (qmuiTopbar, also titleBar, holding the search view and the more button), font list and the selection bar (llToolbarHolder).
  */
 public final class ActivityFontManagerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final QMUILinearLayout b;
+  public final QMUILinearLayout llToolbarHolder;
 
   @NonNull
-  public final QMUITopBarLayout c;
+  public final QMUITopBarLayout qmuiTopbar;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -37,12 +37,12 @@ public final class ActivityFontManagerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout contentLayout;
 
-  public ActivityFontManagerBinding(@NonNull ConstraintLayout rootView, @NonNull QMUILinearLayout b, @NonNull QMUITopBarLayout c, @NonNull RecyclerView recyclerView) {
+  public ActivityFontManagerBinding(@NonNull ConstraintLayout rootView, @NonNull QMUILinearLayout llToolbarHolder, @NonNull QMUITopBarLayout qmuiTopbar, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
+    this.llToolbarHolder = llToolbarHolder;
+    this.qmuiTopbar = qmuiTopbar;
     this.recyclerView = recyclerView;
-    this.titleBar = c;
+    this.titleBar = qmuiTopbar;
     this.contentLayout = rootView;
   }
 
@@ -72,14 +72,14 @@ public final class ActivityFontManagerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ll_toolbar_holder;
-      QMUILinearLayout b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      QMUILinearLayout llToolbarHolder = ViewBindings.findChildViewById(rootView, id);
+      if (llToolbarHolder == null) {
         break missingId;
       }
 
       id = R.id.qmui_topbar;
-      QMUITopBarLayout c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      QMUITopBarLayout qmuiTopbar = ViewBindings.findChildViewById(rootView, id);
+      if (qmuiTopbar == null) {
         break missingId;
       }
 
@@ -89,7 +89,7 @@ public final class ActivityFontManagerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityFontManagerBinding((ConstraintLayout) rootView, b, c, recyclerView);
+      return new ActivityFontManagerBinding((ConstraintLayout) rootView, llToolbarHolder, qmuiTopbar, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

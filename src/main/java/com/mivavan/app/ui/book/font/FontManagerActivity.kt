@@ -58,7 +58,7 @@ class FontManagerActivity : VMBaseActivity<ActivityFontManagerBinding, FontManag
             if (!value) {
                 adapter.selectedItems.clear()
                 adapter.notifyDataSetChanged()
-                ViewUtils.hide(binding.b)
+                ViewUtils.hide(binding.llToolbarHolder)
             }
         }
 
@@ -75,7 +75,7 @@ class FontManagerActivity : VMBaseActivity<ActivityFontManagerBinding, FontManag
     var needsRefresh = false
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        binding.c.addLeftBackImageButton().apply {
+        binding.qmuiTopbar.addLeftBackImageButton().apply {
             setColorFilter(ReadBookConfig.textColorInMenu)
             setOnClickListener(ClickDispatcher(this@FontManagerActivity, 12))
         }
@@ -222,8 +222,8 @@ class FontManagerActivity : VMBaseActivity<ActivityFontManagerBinding, FontManag
     fun refreshInvisibleSelectPath() {
         // The bar is rebuilt from scratch on every change, and shown, only while selecting.
         if (!selectMode) return
-        binding.b.removeAllViews()
-        ViewUtils.show(binding.b)
+        binding.llToolbarHolder.removeAllViews()
+        ViewUtils.show(binding.llToolbarHolder)
         val selCount = adapter.selectedItems.size
         // Only non-system fonts count toward select-all, so the counter reads like 2/5 with system
         // fonts excluded.
@@ -236,8 +236,8 @@ class FontManagerActivity : VMBaseActivity<ActivityFontManagerBinding, FontManag
             textColor = com.google.common.util.concurrent.t_2.Z(this@FontManagerActivity)
             iconTint = com.google.common.util.concurrent.t_2.Z(this@FontManagerActivity)
             onClick = { exitSelectMode() }
-            val el = build(binding.b)
-            binding.b.addView(el)
+            val el = build(binding.llToolbarHolder)
+            binding.llToolbarHolder.addView(el)
         }
 
 
@@ -267,8 +267,8 @@ class FontManagerActivity : VMBaseActivity<ActivityFontManagerBinding, FontManag
                 adapter.notifyDataSetChanged()
                 refreshInvisibleSelectPath()
             }
-            val el = build(binding.b)
-            binding.b.addView(el)
+            val el = build(binding.llToolbarHolder)
+            binding.llToolbarHolder.addView(el)
         }
 
         // 分享
@@ -285,8 +285,8 @@ class FontManagerActivity : VMBaseActivity<ActivityFontManagerBinding, FontManag
             onClick = {
                 if (selCount > 0) ShareFontsCallback(selCount, this@FontManagerActivity, 0)("分享")
             }
-            val el = build(binding.b)
-            binding.b.addView(el)
+            val el = build(binding.llToolbarHolder)
+            binding.llToolbarHolder.addView(el)
         }
 
         // 删除
@@ -303,8 +303,8 @@ class FontManagerActivity : VMBaseActivity<ActivityFontManagerBinding, FontManag
             onClick = {
                 if (selCount > 0) showDeleteConfirmDialog(adapter.selectedItems.toList())
             }
-            val el = build(binding.b)
-            binding.b.addView(el)
+            val el = build(binding.llToolbarHolder)
+            binding.llToolbarHolder.addView(el)
         }
     }
 }

@@ -74,7 +74,7 @@ class FontManagerActivityTest {
 
         // long press selects the font and shows the bar; its 删除 asks, and the sheet's 删除 deletes it
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.ll_container).performLongClick()
-        val bar = activity.binding.b
+        val bar = activity.binding.llToolbarHolder
         assertTrue(bar.isShown)
         assertEquals(listOf("取消", "全选(1/2)", "分享", "删除"), views(bar).mapNotNull { (it as? TextView)?.text?.toString() })
         (0 until bar.childCount).map { bar.getChildAt(it) }.first { v -> views(v).any { (it as? TextView)?.text == "删除" } }.performClick()
