@@ -13,33 +13,27 @@ import com.mivavan.app.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**
- * Cover image search screen: top bar (c), row of search engine buttons (b) and the web view (d,
- * also webView).
+ * Cover image search screen: top bar (qmuiTopbar), row of search engine buttons (llActions) and the web view (webView).
  */
 public final class CoverimageActivityBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout b;
+  public final LinearLayout llActions;
 
   @NonNull
-  public final QMUITopBarLayout c;
+  public final QMUITopBarLayout qmuiTopbar;
 
-  @NonNull
-  public final WebView d;
-
-  /** The web view, under the name the page client uses. */
   @NonNull
   public final WebView webView;
 
-  public CoverimageActivityBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout b,
-      @NonNull QMUITopBarLayout c, @NonNull WebView d) {
+  public CoverimageActivityBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llActions,
+      @NonNull QMUITopBarLayout qmuiTopbar, @NonNull WebView webView) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.webView = d;
+    this.llActions = llActions;
+    this.qmuiTopbar = qmuiTopbar;
+    this.webView = webView;
   }
 
   @Override
@@ -68,24 +62,24 @@ public final class CoverimageActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ll_actions;
-      LinearLayout b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      LinearLayout llActions = ViewBindings.findChildViewById(rootView, id);
+      if (llActions == null) {
         break missingId;
       }
 
       id = R.id.qmui_topbar;
-      QMUITopBarLayout c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      QMUITopBarLayout qmuiTopbar = ViewBindings.findChildViewById(rootView, id);
+      if (qmuiTopbar == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      WebView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
+      if (webView == null) {
         break missingId;
       }
 
-      return new CoverimageActivityBinding((LinearLayout) rootView, b, c, d);
+      return new CoverimageActivityBinding((LinearLayout) rootView, llActions, qmuiTopbar, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

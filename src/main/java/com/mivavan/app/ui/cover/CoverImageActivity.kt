@@ -50,15 +50,15 @@ class CoverImageActivity : BaseActivity<CoverimageActivityBinding>(0) {
         val engineOrdinal = AppConfig.coverImageSearchEngine
         searchEngine = SearchEngine2.entries.getOrElse(engineOrdinal) { SearchEngine2.BING }
 
-        binding.c.addRightTextButton("相册", android.view.View.generateViewId()).setOnClickListener(ViewClickListener(this, 1))
+        binding.qmuiTopbar.addRightTextButton("相册", android.view.View.generateViewId()).setOnClickListener(ViewClickListener(this, 1))
         setupWebView()
         buildEngineButtons()
         performSearch(keyword)
-        binding.c.addLeftBackImageButton().apply {
+        binding.qmuiTopbar.addLeftBackImageButton().apply {
             setColorFilter(ReadBookConfig.textColorInMenu)
             setOnClickListener(ViewClickListener(this@CoverImageActivity, 0))
         }
-        binding.c.setTitle("图片搜索")
+        binding.qmuiTopbar.setTitle("图片搜索")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -82,7 +82,7 @@ class CoverImageActivity : BaseActivity<CoverimageActivityBinding>(0) {
     }
 
     private fun setupWebView() {
-        binding.d.apply {
+        binding.webView.apply {
             settings.apply {
                 javaScriptEnabled = true
                 domStorageEnabled = true
@@ -104,7 +104,7 @@ class CoverImageActivity : BaseActivity<CoverimageActivityBinding>(0) {
     }
 
     fun buildEngineButtons() {
-        binding.b.apply {
+        binding.llActions.apply {
             removeAllViews()
             listOf("Bing", "Bing(图)", "百度", "Google").forEach { label ->
                 val isSelected = when (label) {
@@ -154,15 +154,15 @@ class CoverImageActivity : BaseActivity<CoverimageActivityBinding>(0) {
         try {
             val encodedQuery = URLEncoder.encode(query, "UTF-8")
             val searchUrl = "${searchEngine.baseUrl}$encodedQuery"
-            binding.d.loadUrl(searchUrl)
+            binding.webView.loadUrl(searchUrl)
         } catch (e: Exception) {
             Toast.makeText(this, "搜索失败: ${e.message}", Toast.LENGTH_SHORT).show()
         }
     }
     
     override fun onBackPressed() {
-        if (binding.d.canGoBack()) {
-            binding.d.goBack()
+        if (binding.webView.canGoBack()) {
+            binding.webView.goBack()
         } else {
             super.onBackPressed()
         }
