@@ -15,30 +15,30 @@ import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**
- * Download list screen: b the bottom toolbar, c the empty view, d the top bar, e the list.
+ * Download list screen: llToolbarHolder the bottom toolbar, qmuiEmptyView the empty view, qmuiTopbar the top bar, rvDownloadlist the list.
  */
 public final class DownloadlistActivityBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final QMUILinearLayout b;
+  public final QMUILinearLayout llToolbarHolder;
 
   @NonNull
-  public final QMUIEmptyView c;
+  public final QMUIEmptyView qmuiEmptyView;
 
   @NonNull
-  public final QMUITopBarLayout d;
+  public final QMUITopBarLayout qmuiTopbar;
 
   @NonNull
-  public final RecyclerView e;
+  public final RecyclerView rvDownloadlist;
 
-  public DownloadlistActivityBinding(@NonNull LinearLayout rootView, @NonNull QMUILinearLayout b, @NonNull QMUIEmptyView c, @NonNull QMUITopBarLayout d, @NonNull RecyclerView e) {
+  public DownloadlistActivityBinding(@NonNull LinearLayout rootView, @NonNull QMUILinearLayout llToolbarHolder, @NonNull QMUIEmptyView qmuiEmptyView, @NonNull QMUITopBarLayout qmuiTopbar, @NonNull RecyclerView rvDownloadlist) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
+    this.llToolbarHolder = llToolbarHolder;
+    this.qmuiEmptyView = qmuiEmptyView;
+    this.qmuiTopbar = qmuiTopbar;
+    this.rvDownloadlist = rvDownloadlist;
   }
 
   @Override
@@ -67,30 +67,30 @@ public final class DownloadlistActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ll_toolbar_holder;
-      QMUILinearLayout b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      QMUILinearLayout llToolbarHolder = ViewBindings.findChildViewById(rootView, id);
+      if (llToolbarHolder == null) {
         break missingId;
       }
 
       id = R.id.qmui_empty_view;
-      QMUIEmptyView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      QMUIEmptyView qmuiEmptyView = ViewBindings.findChildViewById(rootView, id);
+      if (qmuiEmptyView == null) {
         break missingId;
       }
 
       id = R.id.qmui_topbar;
-      QMUITopBarLayout d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      QMUITopBarLayout qmuiTopbar = ViewBindings.findChildViewById(rootView, id);
+      if (qmuiTopbar == null) {
         break missingId;
       }
 
       id = R.id.rv_downloadlist;
-      RecyclerView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      RecyclerView rvDownloadlist = ViewBindings.findChildViewById(rootView, id);
+      if (rvDownloadlist == null) {
         break missingId;
       }
 
-      return new DownloadlistActivityBinding((LinearLayout) rootView, b, c, d, e);
+      return new DownloadlistActivityBinding((LinearLayout) rootView, llToolbarHolder, qmuiEmptyView, qmuiTopbar, rvDownloadlist);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

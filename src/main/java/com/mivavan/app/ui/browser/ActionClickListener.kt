@@ -16,14 +16,14 @@ class ActionClickListener(private val activity: DownloadListActivity, private va
 
             1->{
                 //关闭多选
-                activity.binding.e.bindingAdapter.toggle()
+                activity.binding.rvDownloadlist.bindingAdapter.toggle()
                 // Buttons are rebuilt from the adapter state after toggling, not from a fixed
                 // value, so they match what toggle() actually did.
-                activity.buildBottomButtons(activity.binding.e.bindingAdapter.toggleMode)
+                activity.buildBottomButtons(activity.binding.rvDownloadlist.bindingAdapter.toggleMode)
             }
 
             2->{
-                val adapter = activity.binding.e.bindingAdapter
+                val adapter = activity.binding.rvDownloadlist.bindingAdapter
                 adapter.checkedAll(!adapter.isCheckedAll())
                 activity.buildNavigationBar()
             }
@@ -32,7 +32,7 @@ class ActionClickListener(private val activity: DownloadListActivity, private va
                 activity.finish()
             }
 
-            else -> activity.binding.e.bindingAdapter.toggle()
+            else -> activity.binding.rvDownloadlist.bindingAdapter.toggle()
         }
 
     }

@@ -157,7 +157,7 @@ fun bindDownloadItem(activity: DownloadListActivity, adapter: BindingAdapter, ho
                 }
             }
 
-            activity.binding.d.setTitle(
+            activity.binding.qmuiTopbar.setTitle(
                 if (adapter.toggleMode) {
                     // The selected count is capped at the item count, so stale
                     // selections never show more than the total: 5 selected with 3

@@ -55,8 +55,8 @@ class DownloadListActivity : BaseActivity<DownloadlistActivityBinding>(){
             setTitle(title)
             setIcon(icon)
             onClick = DownloadListCallback(this@DownloadListActivity, 0)
-        }.build(binding.b)
-        binding.b.addView(linearLayout)
+        }.build(binding.llToolbarHolder)
+        binding.llToolbarHolder.addView(linearLayout)
     }
 
     /**
@@ -238,7 +238,7 @@ class DownloadListActivity : BaseActivity<DownloadlistActivityBinding>(){
         
         // 只有在有任务变化时才更新列表显示，避免不必要的刷新
         if (hasChanges) {
-            binding.e.models = downloadItems
+            binding.rvDownloadlist.models = downloadItems
         }
     }
 
@@ -250,26 +250,26 @@ class DownloadListActivity : BaseActivity<DownloadlistActivityBinding>(){
         if (downloadItems.isEmpty()) {
             if (selectionMode) {
                     // 如果当前处于多选模式，先退出多选
-                if (binding.e.bindingAdapter.toggleMode) {
-                        binding.e.bindingAdapter.toggle()
+                if (binding.rvDownloadlist.bindingAdapter.toggleMode) {
+                        binding.rvDownloadlist.bindingAdapter.toggle()
                 }
                 selectionMode = false
             }
-            binding.d.setTitle("下载任务")
+            binding.qmuiTopbar.setTitle("下载任务")
             buildNavigationBar()
             buildBottomButtons(false)
-            binding.c.show("暂无下载任务", "")
+            binding.qmuiEmptyView.show("暂无下载任务", "")
     }else{
         if (selectionMode) {
-            binding.d.setTitle("已选择 0/${binding.e.bindingAdapter.modelCount}")
+            binding.qmuiTopbar.setTitle("已选择 0/${binding.rvDownloadlist.bindingAdapter.modelCount}")
             buildNavigationBar()
             buildBottomButtons(true)
         } else {
-            binding.d.setTitle("下载任务")
+            binding.qmuiTopbar.setTitle("下载任务")
             buildNavigationBar()
             buildBottomButtons(false)
         }
-        binding.c.hide()
+        binding.qmuiEmptyView.hide()
     }
     }
 
@@ -278,38 +278,38 @@ class DownloadListActivity : BaseActivity<DownloadlistActivityBinding>(){
      * is shown only in selection mode.
      */
     fun buildBottomButtons(selectedMode:Boolean){
-        binding.b.removeAllViews()
+        binding.llToolbarHolder.removeAllViews()
         if(selectedMode){
-            binding.b.visibility = View.VISIBLE
+            binding.llToolbarHolder.visibility = View.VISIBLE
             addBottomButton(title = "清除选中", icon = SifIcon.sif_radio_box)
             addBottomButton(title = "清除已完成", icon = SifIcon.sif_read)
             addBottomButton(title = "清除已失败", icon = SifIcon.sif_warn)
         }else{
-            binding.b.visibility = View.GONE
+            binding.llToolbarHolder.visibility = View.GONE
         }
     }
 
     fun buildNavigationBar(){
-        binding.d.removeAllLeftViews()
-        binding.d.removeAllRightViews()
+        binding.qmuiTopbar.removeAllLeftViews()
+        binding.qmuiTopbar.removeAllRightViews()
         if (selectionMode) {
             val iconDrawable = IconicsDrawable(this@DownloadListActivity, SifIcon.sif_close).apply {
                 colorInt = com.bumptech.glide.c.G(this@DownloadListActivity, R.color.primaryText)
                 sizeDp = 16
             }
-            binding.d.addLeftTextButton("关闭", View.generateViewId()).setOnClickListener(ActionClickListener(this,1))
+            binding.qmuiTopbar.addLeftTextButton("关闭", View.generateViewId()).setOnClickListener(ActionClickListener(this,1))
             // The title shows the checked count out of the total; the right button switches
             // between select all and clear all depending on whether everything is already checked.
-            binding.d.setTitle("已选择 ${binding.e.bindingAdapter.checkedPosition.size}/${binding.e.bindingAdapter.modelCount}")
-            val text = if (binding.e.bindingAdapter.isCheckedAll()) "取消全选" else "全选"
-            val button = binding.d.addRightTextButton(text, 0)
+            binding.qmuiTopbar.setTitle("已选择 ${binding.rvDownloadlist.bindingAdapter.checkedPosition.size}/${binding.rvDownloadlist.bindingAdapter.modelCount}")
+            val text = if (binding.rvDownloadlist.bindingAdapter.isCheckedAll()) "取消全选" else "全选"
+            val button = binding.qmuiTopbar.addRightTextButton(text, 0)
             button.setTextColor(ContextCompat.getColor(this@DownloadListActivity, R.color.primaryText))
             button.setOnClickListener(ActionClickListener(this, 2))
         } else {
-            val backButton = binding.d.addLeftBackImageButton()
+            val backButton = binding.qmuiTopbar.addLeftBackImageButton()
             backButton.setColorFilter(ReadBookConfig.textColorInMenu)
             backButton.setOnClickListener(ActionClickListener(this,3))
-            binding.d.setTitle("下载任务")
+            binding.qmuiTopbar.setTitle("下载任务")
             // The overflow button is added only when there are items, because it has nothing to
             // act on otherwise.
             if (downloadItems.isNotEmpty()){
@@ -317,39 +317,39 @@ class DownloadListActivity : BaseActivity<DownloadlistActivityBinding>(){
                     colorInt = ReadBookConfig.textColorInMenu
                     sizeDp = 18
                 }
-                binding.d.addRightImageButton(R.drawable.icon_threedots, R.id.menu_threedots).setOnClickListener(ActionClickListener(this,4))
+                binding.qmuiTopbar.addRightImageButton(R.drawable.icon_threedots, R.id.menu_threedots).setOnClickListener(ActionClickListener(this,4))
             }
         }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         // 配置导航栏左侧的返回按钮
-        val backButton = binding.d.addLeftBackImageButton()
+        val backButton = binding.qmuiTopbar.addLeftBackImageButton()
         backButton.setColorFilter(ReadBookConfig.textColorInMenu)
         backButton.setOnClickListener(ActionClickListener(this, 0))
 
         // 设置标题
-        binding.d.setTitle("下载任务")
+        binding.qmuiTopbar.setTitle("下载任务")
         
         // Apply theme colors
-        binding.b.setBackgroundColor(ThemeColors.getBackgroundColor(this))
-        binding.b.onlyShowTopDivider(0, 0, 1, com.bumptech.glide.c.P(this, "separatorColor", ContextCompat.getColor(this, R.color.white)))
-        binding.e.setEdgeEffectColor(ThemeColors.getEdgeEffectColor(this))
+        binding.llToolbarHolder.setBackgroundColor(ThemeColors.getBackgroundColor(this))
+        binding.llToolbarHolder.onlyShowTopDivider(0, 0, 1, com.bumptech.glide.c.P(this, "separatorColor", ContextCompat.getColor(this, R.color.white)))
+        binding.rvDownloadlist.setEdgeEffectColor(ThemeColors.getEdgeEffectColor(this))
         
         // 配置 RecyclerView 的 LayoutManager
         val linear = HoverLinearLayoutManager(this)
-        binding.e.layoutManager = linear
+        binding.rvDownloadlist.layoutManager = linear
         
         // Set padding for RecyclerView (16dp on both sides)
         val paddingDp = 16
         val paddingPx = QMUIDisplayHelper.dpToPx(paddingDp)
-        binding.e.setPadding(paddingPx, binding.e.paddingTop, paddingPx, binding.e.paddingBottom)
+        binding.rvDownloadlist.setPadding(paddingPx, binding.rvDownloadlist.paddingTop, paddingPx, binding.rvDownloadlist.paddingBottom)
         // Drawing into the padding lets rows scroll under the 16dp side insets instead of being
         // clipped at them.
-        binding.e.clipToPadding = false
+        binding.rvDownloadlist.clipToPadding = false
 
         // 为 RecyclerView 配置数据绑定
-        binding.e.setup {
+        binding.rvDownloadlist.setup {
             val adapter = this
             adapter.addType<DownloadTaskItem>(R.layout.downloadlist_item)
             adapter.onBind { bindDownloadItem(this@DownloadListActivity, adapter, this) }
@@ -419,11 +419,11 @@ class DownloadListActivity : BaseActivity<DownloadlistActivityBinding>(){
         
         // With no items at start the refresh loop is not started here; onResume still starts it.
         if (allItems.isEmpty()) {
-            binding.c.show("暂无下载任务", "")
+            binding.qmuiEmptyView.show("暂无下载任务", "")
         } else {
             downloadItems = allItems
-            binding.e.models = downloadItems
-            binding.c.hide()
+            binding.rvDownloadlist.models = downloadItems
+            binding.qmuiEmptyView.hide()
             
             // 启动定期刷新
             handler.removeCallbacks(refreshRunnable)

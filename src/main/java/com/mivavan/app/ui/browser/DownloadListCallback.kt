@@ -20,8 +20,8 @@ class DownloadListCallback(
                         activity.downloadItems.filter { it.status != 1005 && it.progress != 100L }
                     activity.downloadItems.clear()
                     activity.downloadItems = retainedItems.toMutableList()
-                    activity.binding.e.models = activity.downloadItems
-                    activity.binding.e.bindingAdapter.checkedAll(false)
+                    activity.binding.rvDownloadlist.models = activity.downloadItems
+                    activity.binding.rvDownloadlist.bindingAdapter.checkedAll(false)
                     val downloadTasks =
                         retainedItems.filter { !it.isRunning }.map { item: DownloadTaskItem ->
                             DownloadHistory().apply {
@@ -47,8 +47,8 @@ class DownloadListCallback(
                         }
                     activity.downloadItems.clear()
                     activity.downloadItems = retainedItems.toMutableList()
-                    activity.binding.e.models = activity.downloadItems
-                    activity.binding.e.bindingAdapter.checkedAll(false)
+                    activity.binding.rvDownloadlist.models = activity.downloadItems
+                    activity.binding.rvDownloadlist.bindingAdapter.checkedAll(false)
 
                     val downloadTasks =
                         retainedItems.filter { !it.isRunning }.map { item ->
@@ -68,15 +68,15 @@ class DownloadListCallback(
 
 
                 "清除选中" -> {
-                    val selectedItems = activity.binding.e.bindingAdapter.getCheckedModels<Any>()
+                    val selectedItems = activity.binding.rvDownloadlist.bindingAdapter.getCheckedModels<Any>()
 
                     val retainedItems = activity.downloadItems.filter { item ->
                         !selectedItems.any { (it as DownloadTaskItem).url == item.url }
                     }
                     activity.downloadItems.clear()
                     activity.downloadItems = retainedItems.toMutableList()
-                    activity.binding.e.models = activity.downloadItems
-                    activity.binding.e.bindingAdapter.checkedAll(false)
+                    activity.binding.rvDownloadlist.models = activity.downloadItems
+                    activity.binding.rvDownloadlist.bindingAdapter.checkedAll(false)
 
                     val downloadTasks =
                         retainedItems.filter { !it.isRunning }.map { item ->
@@ -98,7 +98,7 @@ class DownloadListCallback(
             else -> {
                 p1 as OnBackPressedCallback
                 if (activity.selectionMode) {
-                    activity.binding.e.bindingAdapter.toggle()
+                    activity.binding.rvDownloadlist.bindingAdapter.toggle()
                 } else {
                     activity.finish()
                 }

@@ -47,7 +47,7 @@ public final class DownloadSelectionAction implements ComposableContent {
                     ((DownloadTaskItem) model).setChecked(booleanValue);
                     bindingAdapter.notifyItemChanged(position);
                     // The title shows the selected count over the total, for example "已选择 2/5".
-                    downloadListActivity.getBinding().d.setTitle("已选择 " + bindingAdapter.getCheckedPosition().size() + "/" + bindingAdapter.getCheckableCount());
+                    downloadListActivity.getBinding().qmuiTopbar.setTitle("已选择 " + bindingAdapter.getCheckedPosition().size() + "/" + bindingAdapter.getCheckableCount());
                     downloadListActivity.buildNavigationBar();
                 }
                 return unit;
@@ -59,12 +59,12 @@ public final class DownloadSelectionAction implements ComposableContent {
                 // Nothing changes unless obj3 reports an actual change.
                 if (changed) {
                     if (enabled) {
-                        downloadListActivity.getBinding().d.setTitle("已选择 " + bindingAdapter.getCheckedPosition().size() + "/" + bindingAdapter.getCheckableCount());
+                        downloadListActivity.getBinding().qmuiTopbar.setTitle("已选择 " + bindingAdapter.getCheckedPosition().size() + "/" + bindingAdapter.getCheckableCount());
                     } else {
                         // Leaving selection mode clears every checked item and restores the plain
                         // title.
                         bindingAdapter.checkedAll(false);
-                        downloadListActivity.getBinding().d.setTitle("下载任务");
+                        downloadListActivity.getBinding().qmuiTopbar.setTitle("下载任务");
                     }
                     // Flips the mode rather than setting it from enabled, so the two stay in step
                     // only if each real change is reported exactly once.

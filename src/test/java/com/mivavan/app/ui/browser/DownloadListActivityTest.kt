@@ -27,7 +27,7 @@ class DownloadListActivityTest {
         })
         val activity = Robolectric.buildActivity(DownloadListActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val list = activity.binding.e
+        val list = activity.binding.rvDownloadlist
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
 
