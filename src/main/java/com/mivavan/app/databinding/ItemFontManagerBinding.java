@@ -14,38 +14,38 @@ import com.mivavan.app.R;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 
 /**
- * Font list row: the clickable body (c) with name (f) and size (g), the font-use labels (e) and the selection box (b); d is the root, drawn with a bottom divider.
+ * Font list row: the clickable body (llContainer) with name (tvFileName) and size (tvFileSize), the font-use labels (llStatus) and the selection box (cbSelect); llRoot is the root, drawn with a bottom divider.
  */
 public final class ItemFontManagerBinding implements ViewBinding {
   @NonNull
   public final QMUILinearLayout rootView;
 
   @NonNull
-  public final CheckBox b;
+  public final CheckBox cbSelect;
 
   @NonNull
-  public final LinearLayout c;
+  public final LinearLayout llContainer;
 
   @NonNull
-  public final QMUILinearLayout d;
+  public final QMUILinearLayout llRoot;
 
   @NonNull
-  public final LinearLayout e;
+  public final LinearLayout llStatus;
 
   @NonNull
-  public final TextView f;
+  public final TextView tvFileName;
 
   @NonNull
-  public final TextView g;
+  public final TextView tvFileSize;
 
-  public ItemFontManagerBinding(@NonNull QMUILinearLayout rootView, @NonNull CheckBox b, @NonNull LinearLayout c, @NonNull QMUILinearLayout d, @NonNull LinearLayout e, @NonNull TextView f, @NonNull TextView g) {
+  public ItemFontManagerBinding(@NonNull QMUILinearLayout rootView, @NonNull CheckBox cbSelect, @NonNull LinearLayout llContainer, @NonNull QMUILinearLayout llRoot, @NonNull LinearLayout llStatus, @NonNull TextView tvFileName, @NonNull TextView tvFileSize) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
+    this.cbSelect = cbSelect;
+    this.llContainer = llContainer;
+    this.llRoot = llRoot;
+    this.llStatus = llStatus;
+    this.tvFileName = tvFileName;
+    this.tvFileSize = tvFileSize;
   }
 
   @Override
@@ -74,36 +74,36 @@ public final class ItemFontManagerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cb_select;
-      CheckBox b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      CheckBox cbSelect = ViewBindings.findChildViewById(rootView, id);
+      if (cbSelect == null) {
         break missingId;
       }
 
       id = R.id.ll_container;
-      LinearLayout c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
+      if (llContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_status;
-      LinearLayout e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      LinearLayout llStatus = ViewBindings.findChildViewById(rootView, id);
+      if (llStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_file_name;
-      TextView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      TextView tvFileName = ViewBindings.findChildViewById(rootView, id);
+      if (tvFileName == null) {
         break missingId;
       }
 
       id = R.id.tv_file_size;
-      TextView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      TextView tvFileSize = ViewBindings.findChildViewById(rootView, id);
+      if (tvFileSize == null) {
         break missingId;
       }
 
-      return new ItemFontManagerBinding((QMUILinearLayout) rootView, b, c, (QMUILinearLayout) rootView, e, f, g);
+      return new ItemFontManagerBinding((QMUILinearLayout) rootView, cbSelect, llContainer, (QMUILinearLayout) rootView, llStatus, tvFileName, tvFileSize);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -75,15 +75,15 @@ class FontManagerAdapter(context: Context, val host: FontItemListener) :
         item: FontFile,
         payloads: List<Any>
     ) {
-        val tvFileSize = binding.g
-        val statusLayout = binding.e
-        val cbSelect = binding.b
-        val tvFileName = binding.f
+        val tvFileSize = binding.tvFileSize
+        val statusLayout = binding.llStatus
+        val cbSelect = binding.cbSelect
+        val tvFileName = binding.tvFileName
 
         val fontName = item.name
         val isSystemFont = item.isSystemFont
 
-        binding.d.onlyShowBottomDivider(
+        binding.llRoot.onlyShowBottomDivider(
             0, 0, 1, com.google.common.util.concurrent.t_2.Y(context)
         )
 
@@ -199,7 +199,7 @@ class FontManagerAdapter(context: Context, val host: FontItemListener) :
     }
 
     override fun bindClickListeners(holder: ItemViewHolder, binding: ItemFontManagerBinding) {
-        binding.c.run {
+        binding.llContainer.run {
             setOnClickListener {
                 // layoutPosition can be stale or out of range after list changes, so getOrNull
                 // drops the click instead of throwing.
@@ -218,7 +218,7 @@ class FontManagerAdapter(context: Context, val host: FontItemListener) :
                 true
             }
         }
-        binding.b.setOnClickListener {
+        binding.cbSelect.setOnClickListener {
             items.toList().getOrNull(holder.layoutPosition)?.let {
                 (host as FontManagerActivity).toggleItemSelection(it)
             }
