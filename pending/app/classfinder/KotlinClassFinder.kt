@@ -1,7 +1,7 @@
 package app.classfinder
 
 import app.io.zip.StreamCodec
-import com.google.common.util.concurrent.t_2
+import com.mivavan.app.utils.CommonUtils
 import gf.CloseUtils
 import wc.JvmMetadataVersion
 import xc.ClassId
@@ -19,7 +19,7 @@ class KotlinClassFinder(
         val fqName = classId.packageFqName
         // A root package gets no leading dot or prefix.
         val binaryName = if (fqName.fqNameUnsafe.isRoot) className else "${fqName}.${className}"
-        val jClass = t_2.g0(classLoader, binaryName) ?: return null
+        val jClass = CommonUtils.findClass(classLoader, binaryName) ?: return null
         val location = CloseUtils.classSourceOf(jClass) ?: run {
             return null
         }

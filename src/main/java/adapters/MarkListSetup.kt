@@ -9,7 +9,8 @@ import app.iconfont.SifIcon
 import com.bumptech.glide.Glide
 import com.bumptech.glide.c
 import com.drake.brv.BindingAdapter
-import com.google.common.util.concurrent.t_2
+import theme.ThemeColors
+import com.mivavan.app.utils.CommonUtils
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.utils.colorInt
 import com.mikepenz.iconics.utils.sizeDp
@@ -147,14 +148,14 @@ class MarkListSetup(
             with(binding) {
                 fragment.apply {
                     infoText.let {
-                        contentLayout.onlyShowBottomDivider(0, 0, 1, t_2.Y(requireContext()))
+                        contentLayout.onlyShowBottomDivider(0, 0, 1, ThemeColors.separatorColor(requireContext()))
                         val book = data.book
                         nameText.text = book.bookName
                         markCountText.text = "${data.markCount}个书签"
                         // A null or empty book type becomes an empty string, so the info
                         // line then ends with a trailing " · ".
                         val typeText = if (book.bookType.isNullOrEmpty()) "" else book.bookType
-                        val sizeText = t_2.C(book.totalSize)
+                        val sizeText = CommonUtils.formatFileSize(book.totalSize)
                         // A new formatter is created on every bind, using the device's
                         // default locale. The last-read time is treated as epoch
                         // milliseconds.
@@ -163,7 +164,7 @@ class MarkListSetup(
                             Locale.getDefault()
                         ).format(Date(book.lastReadTime))
                         it.text = "$timeText · $sizeText · $typeText"
-                        it.setTextColor(t_2.a0(requireContext()))
+                        it.setTextColor(ThemeColors.infoColor(requireContext()))
                         Glide.with(requireContext()).load(book.getCoverDrawable(requireContext())).into(coverImage)
                         // The checkbox is shown only in select mode. It is checked when
                         // the selected set contains this exact item, and tinted with the
@@ -175,7 +176,7 @@ class MarkListSetup(
                         } else {
                             checkBox.setVisibility(View.GONE)
                         }
-                        nameText.setTextColor(t_2.Z(requireContext()))
+                        nameText.setTextColor(ThemeColors.textColor(requireContext()))
                     }
                 }
             }
@@ -334,18 +335,18 @@ class MarkListSetup(
             with(binding3) {
                 fragment.apply {
                     infoText.let {
-                        contentLayout.onlyShowBottomDivider(0, 0, 1, t_2.Y(requireContext()))
+                        contentLayout.onlyShowBottomDivider(0, 0, 1, ThemeColors.separatorColor(requireContext()))
                         val book = data.book
                         nameText.text = book.bookName
                         noteCountText.text = "${data.noteCount}条笔记"
                         val typeText = if (book.bookType.isNullOrEmpty()) "" else book.bookType
-                        val sizeText = t_2.C(book.totalSize)
+                        val sizeText = CommonUtils.formatFileSize(book.totalSize)
                         val timeText = SimpleDateFormat(
                             "yyyy-MM-dd",
                             Locale.getDefault()
                         ).format(Date(book.lastReadTime))
                         it.text = "$timeText · $sizeText · $typeText"
-                        it.setTextColor(t_2.a0(requireContext()))
+                        it.setTextColor(ThemeColors.infoColor(requireContext()))
                         Glide.with(requireContext()).load(book.getCoverDrawable(requireContext())).into(coverImage)
                         if (fragment.selectionMode) {
                             checkBox.setVisibility(View.VISIBLE)
@@ -354,7 +355,7 @@ class MarkListSetup(
                         } else {
                             checkBox.setVisibility(View.GONE)
                         }
-                        nameText.setTextColor(t_2.Z(requireContext()))
+                        nameText.setTextColor(ThemeColors.textColor(requireContext()))
                     }
                 }
             }

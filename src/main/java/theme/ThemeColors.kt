@@ -4,26 +4,42 @@ import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.c as Prefs
-import com.google.common.util.concurrent.t_2
 import com.mivavan.app.R
 
 /**
- * The app's theme colours, as the user stored them in the default preferences (read through t_2
- * where it has them).
+ * The app's theme colours, as the user stored them in the default preferences (the values
+ * ThemeConfig stores there).
  */
 object ThemeColors {
+    /** Text colour. */
     @JvmStatic
-    fun backgroundColor(context: Context): Int = t_2.b(context)
+    fun textColor(context: Context): Int = Prefs.P(context, "textColor", ContextCompat.getColor(context, R.color.white))
+
+    /** Secondary (info) text colour. */
+    @JvmStatic
+    fun infoColor(context: Context): Int = Prefs.P(context, "infoColor", ContextCompat.getColor(context, R.color.white))
+
+    /** Separator colour. */
+    @JvmStatic
+    fun separatorColor(context: Context): Int = Prefs.P(context, "separatorColor", ContextCompat.getColor(context, R.color.white))
+
+    @JvmStatic
+    fun backgroundColor(context: Context): Int = Prefs.P(context, "bgColor", ContextCompat.getColor(context, R.color.white))
 
     @JvmStatic
     fun getBackgroundColor(context: Context): Int = backgroundColor(context)
 
+    /** Secondary background colour (cards, rows, bottom bars). */
     @JvmStatic
-    fun bottomBackgroundColor(context: Context): Int = t_2.c(context)
+    fun secondaryBackgroundColor(context: Context): Int =
+        Prefs.P(context, "bgColorSecondary", ContextCompat.getColor(context, R.color.md_light_primary_text))
+
+    @JvmStatic
+    fun bottomBackgroundColor(context: Context): Int = secondaryBackgroundColor(context)
 
     /** Accent (tint) colour of controls, edge effects and highlights. */
     @JvmStatic
-    fun accentColor(context: Context): Int = t_2.c0(context)
+    fun accentColor(context: Context): Int = Prefs.P(context, "tintColor", ContextCompat.getColor(context, R.color.md_blue_grey_500))
 
     @JvmStatic
     fun getAccentColor(context: Context): Int = accentColor(context)

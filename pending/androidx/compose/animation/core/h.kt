@@ -33,7 +33,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.c
 import com.bumptech.glide.d_2
 import com.drake.brv.BindingAdapter
-import com.google.common.util.concurrent.t_2
 import com.mikepenz.iconics.IconicsDrawable
 import com.qmuiteam.qmui.layout.QMUILinearLayout
 import com.qmuiteam.qmui.util.QMUIDisplayHelper

@@ -11,6 +11,7 @@ import com.mivavan.app.databinding.CommonChannelConfigTagItemBinding
 import com.mivavan.app.databinding.CommonSearchHeaderBinding
 import com.mivavan.app.ui.book.read.config.ReadSettingLambda
 import com.mivavan.app.ui.widget.dialog.LightEditDialog
+import theme.ThemeColors
 
 /**
  * Single-argument callbacks of [AuthorFragment]; [kind] selects the role:
@@ -70,14 +71,14 @@ class AuthorFragmentHandler(
                         tagNameText.text = item.authorName
                         // Unselected colors are set first so a recycled view that was selected is
                         // reset before the check below.
-                        tagNameText.setTextColor(com.google.common.util.concurrent.t_2.Z(fragment.requireContext()))
-                        contentLayout.setBackgroundColor(com.google.common.util.concurrent.t_2.c(fragment.requireContext()))
+                        tagNameText.setTextColor(ThemeColors.textColor(fragment.requireContext()))
+                        contentLayout.setBackgroundColor(ThemeColors.secondaryBackgroundColor(fragment.requireContext()))
                         val processor = fragment.processor
                         // Selection is looked up by the extracted key. A match overrides the
                         // colors set just above.
                         if (processor.selectedItems.containsKey(processor.keyExtractor(item))) {
-                            tagNameText.setTextColor(com.google.common.util.concurrent.t_2.c0(fragment.requireContext()))
-                            contentLayout.setBackgroundColor(com.google.common.util.concurrent.t_2.b(fragment.requireContext()))
+                            tagNameText.setTextColor(ThemeColors.accentColor(fragment.requireContext()))
+                            contentLayout.setBackgroundColor(ThemeColors.backgroundColor(fragment.requireContext()))
                         }
                     }
                 }

@@ -12,6 +12,7 @@ import com.mivavan.app.databinding.CommonChannelConfigTagItemBinding
 import com.mivavan.app.databinding.CommonSearchHeaderBinding
 import com.mivavan.app.ui.widget.dialog.LightEditDialog
 import com.mivavan.app.ui.widget.toolbox.ExtractTagsActivity
+import theme.ThemeColors
 
 /**
  * TagFragment 中按 kind 分派的单参数回调：返回、列表绑定、提取标签、新增标签与选择变化。
@@ -71,12 +72,12 @@ internal class TagFragmentAction(private val fragment: TagFragment, private val 
                             nameView.text = model.tagName
                             // Default colours are set first, so a recycled holder that was
                             // highlighted before is reset when its tag is not selected.
-                            nameView.setTextColor(com.google.common.util.concurrent.t_2.Z(requireContext()))
-                            root.setBackgroundColor(com.google.common.util.concurrent.t_2.c(requireContext()))
+                            nameView.setTextColor(ThemeColors.textColor(requireContext()))
+                            root.setBackgroundColor(ThemeColors.secondaryBackgroundColor(requireContext()))
                             // 已选中的标签使用高亮配色
                             if (selectionManager.selectedItems.containsKey(selectionManager.keySelector(model))) {
-                                nameView.setTextColor(com.google.common.util.concurrent.t_2.c0(requireContext()))
-                                root.setBackgroundColor(com.google.common.util.concurrent.t_2.b(requireContext()))
+                                nameView.setTextColor(ThemeColors.accentColor(requireContext()))
+                                root.setBackgroundColor(ThemeColors.backgroundColor(requireContext()))
                             }
                         }
                         else -> {}

@@ -3,7 +3,7 @@ package com.mivavan.app.ui.book.font
 import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.google.common.util.concurrent.t_2
+import theme.ThemeColors
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.utils.colorInt
 import com.mikepenz.iconics.utils.sizeDp
@@ -88,10 +88,10 @@ class FontItemClickListener(
                             arrayOf<IconicsDrawable>(drawable)
                         } else {
                             arrayOf<IconicsDrawable>(
-                                DialogUtils.createIcon(context, SifIcon.sif_round_down, t_2.Z(context)),
-                                DialogUtils.createIcon(context, SifIcon.sif_edit, t_2.Z(context)),
-                                DialogUtils.createIcon(context, SifIcon.sif_share, t_2.Z(context)),
-                                DialogUtils.createIcon(context, SifIcon.sif_delete, t_2.Z(context))
+                                DialogUtils.createIcon(context, SifIcon.sif_round_down, ThemeColors.textColor(context)),
+                                DialogUtils.createIcon(context, SifIcon.sif_edit, ThemeColors.textColor(context)),
+                                DialogUtils.createIcon(context, SifIcon.sif_share, ThemeColors.textColor(context)),
+                                DialogUtils.createIcon(context, SifIcon.sif_delete, ThemeColors.textColor(context))
                             )
                         }
 

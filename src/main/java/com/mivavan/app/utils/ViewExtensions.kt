@@ -1,6 +1,7 @@
 package com.mivavan.app.utils
 
 import android.view.View
+import theme.ThemeColors
 
 fun View.gone() {
     visibility = View.GONE
@@ -12,6 +13,6 @@ fun View.visible() {
 
 /** A screen's own top bar in the theme's background colour, without the divider line. */
 fun com.qmuiteam.qmui.widget.QMUITopBarLayout.setup() {
-    setBackgroundColor(com.google.common.util.concurrent.t_2.b(context))
+    setBackgroundColor(ThemeColors.backgroundColor(context))
     setBottomDividerAlpha(0)
 }

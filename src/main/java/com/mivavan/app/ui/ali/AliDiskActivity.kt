@@ -16,7 +16,7 @@ import com.drake.brv.layoutmanager.HoverLinearLayoutManager
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
-import com.google.common.util.concurrent.t_2
+import com.mivavan.app.utils.CommonUtils
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.utils.colorInt
 import com.mikepenz.iconics.utils.sizeDp
@@ -436,9 +436,9 @@ class AliDiskActivity : BaseActivity<AlidiskActivityMainBinding>(0) {
                         val tvFileTime = itemBinding.tvTime
                         val tvFileSize = itemBinding.tvSize
                         val tvFileExt = itemBinding.tvExt
-                        itemBinding.cvContent.onlyShowBottomDivider(0, 0, 1, t_2.Y(this@AliDiskActivity))
+                        itemBinding.cvContent.onlyShowBottomDivider(0, 0, 1, ThemeColors.separatorColor(this@AliDiskActivity))
                         tvFileName.text = model.name
-                        tvFileName.setTextColor(t_2.Z(this@AliDiskActivity))
+                        tvFileName.setTextColor(ThemeColors.textColor(this@AliDiskActivity))
                         if (model.isDir) {
                             val folderIcon = IconicsDrawable(this@AliDiskActivity, SifIcon.sif_folder_ios).apply {
                                 colorInt = Color.parseColor("#70CDFC")
@@ -448,7 +448,7 @@ class AliDiskActivity : BaseActivity<AlidiskActivityMainBinding>(0) {
                             tvFileExt.visibility = View.GONE
                             tvFileSize.visibility = View.GONE
                             tvFileTime.text = model.updatedAt
-                            tvFileTime.setTextColor(t_2.a0(this@AliDiskActivity))
+                            tvFileTime.setTextColor(ThemeColors.infoColor(this@AliDiskActivity))
                         } else {
                             val fileIcon = IconicsDrawable(this@AliDiskActivity, SifIcon.sif_file_fill).apply {
                                 colorInt = ColorPalette.colorForFileType(model.name)
@@ -469,12 +469,12 @@ class AliDiskActivity : BaseActivity<AlidiskActivityMainBinding>(0) {
                             } else {
                                 tvFileExt.visibility = View.GONE
                             }
-                            val sizeText = t_2.C(model.size)
+                            val sizeText = CommonUtils.formatFileSize(model.size)
                             tvFileSize.visibility = View.VISIBLE
                             tvFileSize.text = sizeText
-                            tvFileSize.setTextColor(t_2.a0(this@AliDiskActivity))
+                            tvFileSize.setTextColor(ThemeColors.infoColor(this@AliDiskActivity))
                             tvFileTime.text = model.updatedAt
-                            tvFileTime.setTextColor(t_2.a0(this@AliDiskActivity))
+                            tvFileTime.setTextColor(ThemeColors.infoColor(this@AliDiskActivity))
                         }
                         if (this@setup.toggleMode) {
                             cbCheckbox.visibility = View.VISIBLE

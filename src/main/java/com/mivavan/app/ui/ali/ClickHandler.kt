@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 
-import com.google.common.util.concurrent.t_2
+import theme.ThemeColors
 import com.mikepenz.iconics.IconicsDrawable
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
@@ -408,14 +408,14 @@ class ClickHandler(
                         target,
                         arrayOf("下载字体包", "拼音排序", "文件大小"),
                         arrayOf(
-                            createIcon(target, SifIcon.sif_text, t_2.Z(target)),
+                            createIcon(target, SifIcon.sif_text, ThemeColors.textColor(target)),
                             if (target.sortMode == 0) createIcon(
                                 target, if (target.ascending) SifIcon.sif_arrow_up
-                                else SifIcon.sif_arrow_down, t_2.Z(target)
+                                else SifIcon.sif_arrow_down, ThemeColors.textColor(target)
                             ) else null,
                             if (target.sortMode == 1) createIcon(
                                 target, if (target.ascending) SifIcon.sif_arrow_up
-                                else SifIcon.sif_arrow_down, t_2.Z(target)
+                                else SifIcon.sif_arrow_down, ThemeColors.textColor(target)
                             ) else null
                         ),
                         0
@@ -427,7 +427,7 @@ class ClickHandler(
                     .shadow(false)
                     .dimAmount(0.3f)
                     .offsetYIfBottom(0)
-                    .bgColor(t_2.c(target))
+                    .bgColor(ThemeColors.secondaryBackgroundColor(target))
                     .show(extra)
             }
 

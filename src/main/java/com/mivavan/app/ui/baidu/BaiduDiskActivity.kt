@@ -18,7 +18,7 @@ import com.drake.brv.layoutmanager.HoverLinearLayoutManager
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
-import com.google.common.util.concurrent.t_2
+import com.mivavan.app.utils.CommonUtils
 import com.google.gson.Gson
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.utils.colorInt
@@ -308,11 +308,11 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
 
                     is BaiduDiskFileItem -> {
                         val binding = getBinding<BaiduDiskItemBinding>().apply {
-                            cvContent.onlyShowBottomDivider(0, 0, 1, t_2.Y(this@BaiduDiskActivity))
+                            cvContent.onlyShowBottomDivider(0, 0, 1, ThemeColors.separatorColor(this@BaiduDiskActivity))
                         }
 
                         binding.tvFileName.text = model.filename
-                        binding.tvFileName.setTextColor(t_2.Z(this@BaiduDiskActivity))
+                        binding.tvFileName.setTextColor(ThemeColors.textColor(this@BaiduDiskActivity))
 
                         if (model.isDir) {
                             binding.ivFileIcon.setImageDrawable(
@@ -322,10 +322,10 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
                                 })
                             binding.tvExt.visibility = View.GONE
 
-                            val instantString = t_2.b0(model.ctime)
+                            val instantString = CommonUtils.formatDateTime(model.ctime)
                             binding.tvSize.visibility = View.GONE
                             binding.tvTime.text = instantString
-                            binding.tvTime.setTextColor(t_2.a0(this@BaiduDiskActivity))
+                            binding.tvTime.setTextColor(ThemeColors.infoColor(this@BaiduDiskActivity))
                         } else {
                             binding.ivFileIcon.setImageDrawable(
                                 IconicsDrawable(this@BaiduDiskActivity, SifIcon.sif_file_fill).apply {
@@ -347,14 +347,14 @@ class BaiduDiskActivity : BaseActivity<BaiduDiskActivityBinding>() {
                                 binding.tvExt.visibility = View.GONE
                             }
 
-                            val friendlySize = t_2.C(model.size)
-                            val instantString = t_2.b0(model.ctime)
+                            val friendlySize = CommonUtils.formatFileSize(model.size)
+                            val instantString = CommonUtils.formatDateTime(model.ctime)
 
                             binding.tvSize.visibility = View.VISIBLE
                             binding.tvSize.text = friendlySize
-                            binding.tvSize.setTextColor(t_2.a0(this@BaiduDiskActivity))
+                            binding.tvSize.setTextColor(ThemeColors.infoColor(this@BaiduDiskActivity))
                             binding.tvTime.text = instantString
-                            binding.tvTime.setTextColor(t_2.a0(this@BaiduDiskActivity))
+                            binding.tvTime.setTextColor(ThemeColors.infoColor(this@BaiduDiskActivity))
                         }
 
                         // In selection mode every row shows its checkbox and hides the arrow.

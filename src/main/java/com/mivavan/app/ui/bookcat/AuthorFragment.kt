@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 import app.ui.overlay.BottomMenuItem
 import app.ui.overlay.SelectionHelper
 import app.ui.overlay.SelectionState
+import theme.ThemeColors
 
 class AuthorFragment : BaseFragment(R.layout.tag_fragment_main) {
 
@@ -47,9 +48,9 @@ class AuthorFragment : BaseFragment(R.layout.tag_fragment_main) {
         ViewUtils.visible(binding.bottomBar)
 
         // 适配主题
-        val backgroundColor = com.google.common.util.concurrent.t_2.b(requireContext())
+        val backgroundColor = ThemeColors.backgroundColor(requireContext())
         binding.bottomBar.setBackgroundColor(backgroundColor)
-        binding.bottomBar.onlyShowTopDivider(0, 0, 1, com.google.common.util.concurrent.t_2.Y(requireContext()))
+        binding.bottomBar.onlyShowTopDivider(0, 0, 1, ThemeColors.separatorColor(requireContext()))
 
         // Clear old children first so that calling this again does not duplicate the buttons.
         binding.bottomBar.removeAllViews()
@@ -59,8 +60,8 @@ class AuthorFragment : BaseFragment(R.layout.tag_fragment_main) {
             setTitle(getString(R.string.FANHUI))
             setIcon(SifIcon.sif_info)
 
-            iconColor = com.google.common.util.concurrent.t_2.Z(requireContext())
-            textColor = com.google.common.util.concurrent.t_2.Z(requireContext())
+            iconColor = ThemeColors.textColor(requireContext())
+            textColor = ThemeColors.textColor(requireContext())
 
             onItemClick = {
                 parentFragmentManager.popBackStack()
@@ -72,8 +73,8 @@ class AuthorFragment : BaseFragment(R.layout.tag_fragment_main) {
             setTitle("刷新")
             setIcon(SifIcon.sif_refresh)
 
-            iconColor = com.google.common.util.concurrent.t_2.Z(requireContext())
-            textColor = com.google.common.util.concurrent.t_2.Z(requireContext())
+            iconColor = ThemeColors.textColor(requireContext())
+            textColor = ThemeColors.textColor(requireContext())
 
             onItemClick = {
 
@@ -85,8 +86,8 @@ class AuthorFragment : BaseFragment(R.layout.tag_fragment_main) {
             setTitle("添加")
             setIcon(SifIcon.sif_add_doc)
 
-            iconColor = com.google.common.util.concurrent.t_2.Z(requireContext())
-            textColor = com.google.common.util.concurrent.t_2.Z(requireContext())
+            iconColor = ThemeColors.textColor(requireContext())
+            textColor = ThemeColors.textColor(requireContext())
 
             onItemClick = {
 
@@ -98,8 +99,8 @@ class AuthorFragment : BaseFragment(R.layout.tag_fragment_main) {
             setTitle(getString(R.string.PAIXU))
             setIcon(SifIcon.sif_row_height)
 
-            iconColor = com.google.common.util.concurrent.t_2.Z(requireContext())
-            textColor = com.google.common.util.concurrent.t_2.Z(requireContext())
+            iconColor = ThemeColors.textColor(requireContext())
+            textColor = ThemeColors.textColor(requireContext())
 
             onItemClick = {
 

@@ -26,6 +26,7 @@ import android.widget.ArrayAdapter
 import kotlin.jvm.internal.Ref
 import com.mivavan.app.ui.book.read.ReadBookActivity
 import app.iconfont.SifIcon
+import theme.ThemeColors
 
 /**
  * Callback for the bookshelf category list.
@@ -130,7 +131,7 @@ class CatItemBinder(
         val paddingRight = com.bumptech.glide.d_2.n(15f).toInt()
         container.onlyShowBottomDivider(
           paddingLeft, paddingRight, 1,
-          com.google.common.util.concurrent.t_2.Y(fragment.requireContext()),
+          ThemeColors.separatorColor(fragment.requireContext()),
         )
 
         // 设置分类名称
@@ -149,8 +150,8 @@ class CatItemBinder(
           groupNameText.setTextColor(ReadBookConfig.highlightColor)
           countText.setTextColor(ReadBookConfig.highlightColor)
         } else {
-          groupNameText.setTextColor(com.google.common.util.concurrent.t_2.Z(fragment.requireContext()))
-          countText.setTextColor(com.google.common.util.concurrent.t_2.a0(fragment.requireContext()))
+          groupNameText.setTextColor(ThemeColors.textColor(fragment.requireContext()))
+          countText.setTextColor(ThemeColors.infoColor(fragment.requireContext()))
         }
 
         // 根据层级设置缩进
@@ -175,7 +176,7 @@ class CatItemBinder(
           }
           // The arrow points down when expanded and right when collapsed.
           val buttonIcon = if (bookCat.itemExpand) SifIcon.sif_down2 else SifIcon.sif_right
-          val buttonColor = com.google.common.util.concurrent.t_2.Z(context)
+          val buttonColor = ThemeColors.textColor(context)
           val buttonDrawable = IconicsDrawable(context, buttonIcon)
           buttonDrawable.invalidationEnabled = false
           buttonDrawable.colorInt = buttonColor
@@ -211,7 +212,7 @@ class CatItemBinder(
         val paddingRight = com.bumptech.glide.d_2.n(15f).toInt()
         container.onlyShowBottomDivider(
           paddingLeft, paddingRight, 1,
-          com.google.common.util.concurrent.t_2.Y(fragment.requireContext()),
+          ThemeColors.separatorColor(fragment.requireContext()),
         )
 
         // 设置名称
@@ -239,8 +240,8 @@ class CatItemBinder(
           groupNameText.setTextColor(ReadBookConfig.highlightColor)
           countText.setTextColor(ReadBookConfig.highlightColor)
         } else {
-          groupNameText.setTextColor(com.google.common.util.concurrent.t_2.Z(fragment.requireContext()))
-          countText.setTextColor(com.google.common.util.concurrent.t_2.a0(fragment.requireContext()))
+          groupNameText.setTextColor(ThemeColors.textColor(fragment.requireContext()))
+          countText.setTextColor(ThemeColors.infoColor(fragment.requireContext()))
         }
       }
     }

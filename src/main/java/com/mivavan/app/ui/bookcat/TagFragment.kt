@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import com.drake.brv.DefaultDecoration
 import com.drake.brv.layoutmanager.HoverGridLayoutManager
-import com.google.common.util.concurrent.t_2
+import theme.ThemeColors
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.mivavan.app.R
 import com.mivavan.app.utils.ViewUtils
@@ -57,8 +57,8 @@ class TagFragment : BaseFragment(R.layout.tag_fragment_main) {
 
     fun buildTopBar() {
         ViewUtils.visible(binding.bottomBar)
-        binding.bottomBar.setBackgroundColor(t_2.b(requireContext()))
-        binding.bottomBar.onlyShowTopDivider(0, 0, 1, t_2.Y(requireContext()))
+        binding.bottomBar.setBackgroundColor(ThemeColors.backgroundColor(requireContext()))
+        binding.bottomBar.onlyShowTopDivider(0, 0, 1, ThemeColors.separatorColor(requireContext()))
 
         // Cleared first so building the bar again does not stack duplicate items.
         binding.bottomBar.removeAllViews()
@@ -67,8 +67,8 @@ class TagFragment : BaseFragment(R.layout.tag_fragment_main) {
         BottomMenuItem(requireContext()).apply {
             setTitle(getString(R.string.FANHUI))
             setIcon(SifIcon.sif_info)
-            iconColor = t_2.Z(requireContext())
-            textColor = t_2.Z(requireContext())
+            iconColor = ThemeColors.textColor(requireContext())
+            textColor = ThemeColors.textColor(requireContext())
             onItemClick = { handleBack() }
         }.createView(binding.bottomBar)
             .also { binding.bottomBar.addView(it) }
@@ -80,8 +80,8 @@ class TagFragment : BaseFragment(R.layout.tag_fragment_main) {
             setIcon(SifIcon.sif_write)
             // hasSelection is read once, when the bar is built, so this dimmed color only updates
             // when buildTopBar runs again.
-            iconColor = if (hasSelection) t_2.Z(requireContext()) else t_2.a0(requireContext())
-            textColor = if (hasSelection) t_2.Z(requireContext()) else t_2.a0(requireContext())
+            iconColor = if (hasSelection) ThemeColors.textColor(requireContext()) else ThemeColors.infoColor(requireContext())
+            textColor = if (hasSelection) ThemeColors.textColor(requireContext()) else ThemeColors.infoColor(requireContext())
             onItemClick = { handleBack() }
             clickable = true
         }.createView(binding.bottomBar)
@@ -91,8 +91,8 @@ class TagFragment : BaseFragment(R.layout.tag_fragment_main) {
         BottomMenuItem(requireContext()).apply {
             setTitle("添加")
             setIcon(SifIcon.sif_add_doc)
-            iconColor = t_2.Z(requireContext())
-            textColor = t_2.Z(requireContext())
+            iconColor = ThemeColors.textColor(requireContext())
+            textColor = ThemeColors.textColor(requireContext())
             onItemClick = { handleBack() }
         }.createView(binding.bottomBar)
             .also { binding.bottomBar.addView(it) }
@@ -101,8 +101,8 @@ class TagFragment : BaseFragment(R.layout.tag_fragment_main) {
         BottomMenuItem(requireContext()).apply {
             setTitle(getString(R.string.PAIXU))
             setIcon(SifIcon.sif_row_height)
-            iconColor = t_2.Z(requireContext())
-            textColor = t_2.Z(requireContext())
+            iconColor = ThemeColors.textColor(requireContext())
+            textColor = ThemeColors.textColor(requireContext())
             onItemClick = { handleBack() }
         }.createView(binding.bottomBar)
             .also { binding.bottomBar.addView(it) }

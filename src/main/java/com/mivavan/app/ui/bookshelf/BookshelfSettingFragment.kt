@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.google.common.util.concurrent.t_2
+import theme.ThemeColors
 import appcontext.AppContextProvider
 import com.mivavan.app.R
 import com.mivavan.app.base.BaseDialogFragment
@@ -71,13 +71,13 @@ class BookshelfSettingFragment : BaseDialogFragment(R.layout.common_form_setting
                             com.bumptech.glide.c.P(requireContext(), "bgColor", ContextCompat.getColor(requireContext(), R.color.white))
                         }
                     }
-                it.textColor = t_2.Y(requireContext())
+                it.textColor = ThemeColors.separatorColor(requireContext())
                 // 标题
-                it.setTitleColor(t_2.Z(requireContext()))
+                it.setTitleColor(ThemeColors.textColor(requireContext()))
                 // 内容
-                it.setContentColor(t_2.a0(requireContext()))
+                it.setContentColor(ThemeColors.infoColor(requireContext()))
                 // 提示
-                val hintColor = t_2.a0(requireContext())
+                val hintColor = ThemeColors.infoColor(requireContext())
                 it.hintColor = hintColor
                 // Only TextView items can show a hint colour, so other views keep their own.
                 val itemView = it.widget

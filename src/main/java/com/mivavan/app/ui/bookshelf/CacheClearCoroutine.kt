@@ -2,7 +2,7 @@ package com.mivavan.app.ui.bookshelf
 
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import com.google.common.util.concurrent.t_2
+import com.mivavan.app.utils.CommonUtils
 import com.mivavan.app.utils.FileUtils
 import appcontext.AppContextProvider
 import java.io.File
@@ -46,7 +46,7 @@ class CacheClearCoroutine(
             // Recalculated on IO in lifecycleScope, so it is cancelled when the fragment is
             // destroyed.
             fragment.lifecycleScope.launch(Dispatchers.IO) {
-                val stat = t_2.C(SystemSettingFragment.calcCacheSize(fragment))
+                val stat = CommonUtils.formatFileSize(SystemSettingFragment.calcCacheSize(fragment))
                 withContext(Dispatchers.Main) {
                     // The item is found by enum ordinal, so the form's item order must match
                     // UpdateItemType.

@@ -1,6 +1,6 @@
 package com.mivavan.app.ui.bookshelf
 
-import com.google.common.util.concurrent.t_2
+import com.mivavan.app.utils.CommonUtils
 import com.mivavan.app.ui.widget.dialog.DialogButton
 import com.mivavan.app.ui.widget.dialog.LightBottomSheetDialog
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ class CacheDialogOpener(
 ) {
     suspend fun open() {
         // The size is computed on the caller's dispatcher, before the switch to Main.
-        val stat = t_2.C(SystemSettingFragment.calcCacheSize(fragment))
+        val stat = CommonUtils.formatFileSize(SystemSettingFragment.calcCacheSize(fragment))
         // The dialog must be built and shown on Main.
         withContext(Dispatchers.Main) {
             val dialog = LightBottomSheetDialog.createBottomSheetDialog(

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import com.google.common.util.concurrent.t_2
+import theme.ThemeColors
 import appcontext.AppContextProvider
 import formbuilder.FormBuilder
 import com.mivavan.app.R
@@ -65,13 +65,13 @@ class SystemSettingFragment : BaseFragment(R.layout.common_form_setting_fragment
                             com.bumptech.glide.c.P(requireContext(), "bgColor", ContextCompat.getColor(requireContext(), R.color.white))
                         }
                     }
-                it.textColor = t_2.Y(requireContext())
+                it.textColor = ThemeColors.separatorColor(requireContext())
                 // 标题
                 if (it.id != UpdateItemType.BETA_UPDATE.ordinal) {
-                    it.setTitleColor(t_2.Z(requireContext()))
+                    it.setTitleColor(ThemeColors.textColor(requireContext()))
                 }
                 // 内容
-                it.setContentColor(t_2.a0(requireContext()))
+                it.setContentColor(ThemeColors.infoColor(requireContext()))
             }
         }
 

@@ -4,7 +4,8 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import app.iconfont.SifIcon
 import com.drake.brv.BindingAdapter
-import com.google.common.util.concurrent.t_2
+import theme.ThemeColors
+import com.mivavan.app.utils.CommonUtils
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.utils.colorInt
 import com.mikepenz.iconics.utils.sizeDp
@@ -24,7 +25,7 @@ fun bindDownloadItem(activity: DownloadListActivity, adapter: BindingAdapter, ho
         with(binding) {
             // The row shows only its bottom divider. The color comes from the same
             // helper used for the book rows.
-            contentLayout.onlyShowBottomDivider(0, 0, 1, t_2.Y(activity))
+            contentLayout.onlyShowBottomDivider(0, 0, 1, ThemeColors.separatorColor(activity))
 
             val task = data
             val fileName = task.fileName
@@ -33,7 +34,7 @@ fun bindDownloadItem(activity: DownloadListActivity, adapter: BindingAdapter, ho
             val status = task.status
 
             nameText.text = fileName
-            nameText.setTextColor(t_2.Z(activity))
+            nameText.setTextColor(ThemeColors.textColor(activity))
 
             // Redrawing is switched off while color and size are applied and switched
             // back on afterwards, so the icon is redrawn once with both values.
@@ -56,13 +57,13 @@ fun bindDownloadItem(activity: DownloadListActivity, adapter: BindingAdapter, ho
             val ext = fileName.substringAfterLast(".", fileName).uppercase()
             tagText.text = ext
             briefLayout.visible()
-            sizeText.text = t_2.C(task.fileSize)
-            sizeText.setTextColor(t_2.a0(activity))
+            sizeText.text = CommonUtils.formatFileSize(task.fileSize)
+            sizeText.setTextColor(ThemeColors.infoColor(activity))
             val timestamp = task.timestamp
             // The task timestamp is divided by 1000 before formatting, so the
             // formatter receives seconds: 1_700_000_000_123 becomes 1_700_000_000.
-            dateText.text = t_2.b0(timestamp / 1000)
-            dateText.setTextColor(t_2.a0(activity))
+            dateText.text = CommonUtils.formatDateTime(timestamp / 1000)
+            dateText.setTextColor(ThemeColors.infoColor(activity))
 
             // Task status codes 1000..1007; 1006 keeps the cancelled label
             var statusLabel = "已取消"
@@ -100,7 +101,7 @@ fun bindDownloadItem(activity: DownloadListActivity, adapter: BindingAdapter, ho
                     !isRunning && status == 1005 -> Color.parseColor("#4CAF50")
                     progress > 0 && isRunning -> Color.parseColor("#2196F3")
                     progress > 0 && !isRunning -> Color.parseColor("#FF9800")
-                    else -> t_2.a0(activity)
+                    else -> ThemeColors.infoColor(activity)
                 }
             )
 
@@ -117,8 +118,8 @@ fun bindDownloadItem(activity: DownloadListActivity, adapter: BindingAdapter, ho
                 )
 
                 val colors = intArrayOf(
-                    t_2.a0(activity),
-                    t_2.c0(activity)
+                    ThemeColors.infoColor(activity),
+                    ThemeColors.accentColor(activity)
                 )
                 val colorStateList = ColorStateList(states, colors)
                 checkBox.setButtonTintList(colorStateList)

@@ -8,7 +8,7 @@ import com.mivavan.app.R
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.data.entities.BookCat
 import com.mivavan.app.ui.book.chapter.MultiActionItemClickListener
-import com.google.common.util.concurrent.t_2
+import theme.ThemeColors
 import helpers.icon
 import app.iconfont.SifIcon
 import kotlin.jvm.internal.Ref
@@ -60,37 +60,37 @@ class BookItemClickHandler(private val activity: MainActivity, private val kind:
                         icon(
                             activity,
                             SifIcon.sif_info,
-                            t_2.Z(activity)
+                            ThemeColors.textColor(activity)
                         ),
                         icon(
                             activity,
                             SifIcon.sif_edit,
-                            t_2.Z(activity)
+                            ThemeColors.textColor(activity)
                         ),
                         icon(
                             activity,
                             SifIcon.sif_pic,
-                            t_2.Z(activity)
+                            ThemeColors.textColor(activity)
                         ),
                         icon(
                             activity,
                             SifIcon.sif_folder_close,
-                            t_2.Z(activity)
+                            ThemeColors.textColor(activity)
                         ),
                         icon(
                             activity,
                             SifIcon.sif_delete,
-                            t_2.Z(activity)
+                            ThemeColors.textColor(activity)
                         ),
                         icon(
                             activity,
                             SifIcon.sif_share,
-                            t_2.Z(activity)
+                            ThemeColors.textColor(activity)
                         ),
                         icon(
                             activity,
                             SifIcon.sif_square_check,
-                            t_2.Z(activity)
+                            ThemeColors.textColor(activity)
                         )
                     )
                     val adapter = MenuItemAdapter(
@@ -119,7 +119,7 @@ class BookItemClickHandler(private val activity: MainActivity, private val kind:
                         1
                     ).shadow(false).edgeProtection(QMUIDisplayHelper.dpToPx(10))
                         .dimAmount(0.3f).offsetYIfBottom(0)
-                        .bgColor(t_2.c(activity)).show(itemView)
+                        .bgColor(ThemeColors.secondaryBackgroundColor(activity)).show(itemView)
                 } else if (item is BookCat) {
                     // Categories have no info entry, so their list starts at rename.
                     val ref = Ref.ObjectRef<QMUIPopup?>()
@@ -136,32 +136,32 @@ class BookItemClickHandler(private val activity: MainActivity, private val kind:
                         icon(
                             activity,
                             SifIcon.sif_edit,
-                            t_2.Z(activity)
+                            ThemeColors.textColor(activity)
                         ),
                         icon(
                             activity,
                             SifIcon.sif_pic,
-                            t_2.Z(activity)
+                            ThemeColors.textColor(activity)
                         ),
                         icon(
                             activity,
                             SifIcon.sif_folder_close,
-                            t_2.Z(activity)
+                            ThemeColors.textColor(activity)
                         ),
                         icon(
                             activity,
                             SifIcon.sif_delete,
-                            t_2.Z(activity)
+                            ThemeColors.textColor(activity)
                         ),
                         icon(
                             activity,
                             SifIcon.sif_share,
-                            t_2.Z(activity)
+                            ThemeColors.textColor(activity)
                         ),
                         icon(
                             activity,
                             SifIcon.sif_square_check,
-                            t_2.Z(activity)
+                            ThemeColors.textColor(activity)
                         )
                     )
                     val adapter = MenuItemAdapter(
@@ -187,7 +187,7 @@ class BookItemClickHandler(private val activity: MainActivity, private val kind:
                         1
                     ).shadow(false).edgeProtection(QMUIDisplayHelper.dpToPx(10))
                         .dimAmount(0.3f).offsetYIfBottom(0)
-                        .bgColor(t_2.c(activity)).show(itemView)
+                        .bgColor(ThemeColors.secondaryBackgroundColor(activity)).show(itemView)
                 }
             }
         }

@@ -23,6 +23,7 @@ import app.iconfont.SifIcon
 import com.qmuiteam.qmui.widget.popup.QMUINormalPopup
 import kotlin.jvm.internal.Ref
 import landau.sweb.SummitWebActivity
+import theme.ThemeColors
 
 class BookshelfMenuClickListener(
     private val menuFragment: BookshelfMenuFragment,
@@ -38,10 +39,10 @@ class BookshelfMenuClickListener(
                 // and length.
                 val options = arrayOf("本地导入", "百度网盘", "阿里云盘", "115网盘")
                 val icons = arrayOf<IconicsDrawable>(
-                    icon(menuFragment.requireContext(), SifIcon.sif_add_doc, com.google.common.util.concurrent.t_2.Z(menuFragment.requireContext())),
-                    icon(menuFragment.requireContext(), SifIcon.sif_baidu, com.google.common.util.concurrent.t_2.Z(menuFragment.requireContext())),
-                    icon(menuFragment.requireContext(), SifIcon.sif_aliyunpan, com.google.common.util.concurrent.t_2.Z(menuFragment.requireContext())),
-                    icon(menuFragment.requireContext(), SifIcon.sif_oneonefive, com.google.common.util.concurrent.t_2.Z(menuFragment.requireContext()))
+                    icon(menuFragment.requireContext(), SifIcon.sif_add_doc, ThemeColors.textColor(menuFragment.requireContext())),
+                    icon(menuFragment.requireContext(), SifIcon.sif_baidu, ThemeColors.textColor(menuFragment.requireContext())),
+                    icon(menuFragment.requireContext(), SifIcon.sif_aliyunpan, ThemeColors.textColor(menuFragment.requireContext())),
+                    icon(menuFragment.requireContext(), SifIcon.sif_oneonefive, ThemeColors.textColor(menuFragment.requireContext()))
                 )
                 dismissPopup.element =
                     QMUIPopups.listPopup(
@@ -60,7 +61,7 @@ class BookshelfMenuClickListener(
                         .dimAmount(0.3f)
                         .arrow(false)
                         .offsetYIfBottom(0)
-                        .bgColor(com.google.common.util.concurrent.t_2.c(menuFragment.requireContext()))
+                        .bgColor(ThemeColors.secondaryBackgroundColor(menuFragment.requireContext()))
                         .show(menuFragment.binding.importLayout.root)
             }
 

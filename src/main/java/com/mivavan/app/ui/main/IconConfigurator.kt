@@ -1,6 +1,6 @@
 package com.mivavan.app.ui.main
 
-import com.google.common.util.concurrent.t_2
+import theme.ThemeColors
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.utils.colorInt
 import com.mikepenz.iconics.utils.sizeDp
@@ -13,10 +13,10 @@ class IconConfigurator(private val activity: MainActivity, private val kind: Int
 
     override fun invoke(icon: IconicsDrawable) {
         if (kind == 4) {
-            icon.colorInt = t_2.a0(activity)
+            icon.colorInt = ThemeColors.infoColor(activity)
             icon.sizeDp = 16
         } else {
-            icon.colorInt = t_2.Z(activity)
+            icon.colorInt = ThemeColors.textColor(activity)
             icon.sizeDp = 18
         }
     }

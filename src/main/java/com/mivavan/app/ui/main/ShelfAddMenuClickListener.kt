@@ -1,7 +1,7 @@
 package com.mivavan.app.ui.main
 
 import android.view.View
-import com.google.common.util.concurrent.t_2
+import theme.ThemeColors
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.popup.QMUIPopup
 import com.qmuiteam.qmui.widget.popup.QMUIPopups
@@ -34,22 +34,22 @@ class ShelfAddMenuClickListener(private val target: MainActivity) : View.OnClick
 
                     icon(
                         target, SifIcon.sif_settings,
-                        t_2.Z(target)
+                        ThemeColors.textColor(target)
                     ),
 
                     icon(
                         target, SifIcon.sif_book_ios,
-                        t_2.Z(target)
+                        ThemeColors.textColor(target)
                     ),
 
                     icon(
                         target, SifIcon.sif_square_check,
-                        t_2.Z(target)
+                        ThemeColors.textColor(target)
                     ),
 
                     icon(
                         target, SifIcon.sif_clothes,
-                        t_2.Z(target)
+                        ThemeColors.textColor(target)
                     )
                 ),
                 0
@@ -63,7 +63,7 @@ class ShelfAddMenuClickListener(private val target: MainActivity) : View.OnClick
             .edgeProtection(QMUIDisplayHelper.dpToPx(10))
             .dimAmount(0.3f)
             .offsetYIfBottom(0)
-            .bgColor(t_2.c(target))
+            .bgColor(ThemeColors.secondaryBackgroundColor(target))
             .show(extra)
     }
 }

@@ -15,7 +15,8 @@ import appcontext.AppContextProvider
 import com.bumptech.glide.Glide
 import com.bumptech.glide.signature.ObjectKey
 import com.drake.brv.BindingAdapter
-import com.google.common.util.concurrent.t_2
+import theme.ThemeColors
+import com.mivavan.app.utils.CommonUtils
 import com.mikepenz.iconics.IconicsDrawable
 import com.mivavan.app.R
 import com.mivavan.app.data.entities.Book
@@ -202,7 +203,7 @@ class ShelfItemBinder(
                     val separatorText = authorLabel.tvDash
                     val nameText = list.nameText
 
-                    list.rootContainer.onlyShowBottomDivider(0, 0, 1, t_2.Y(act))
+                    list.rootContainer.onlyShowBottomDivider(0, 0, 1, ThemeColors.separatorColor(act))
 
                     // Row height comes from the listRowHeight setting in dp, 90 by default. The
                     // vertical margins are one seventh of that height: with a 315px row, each
@@ -287,7 +288,7 @@ class ShelfItemBinder(
 
                     // A null or empty type becomes "".
                     val fileType = book.bookType.takeIf { !it.isNullOrEmpty() } ?: ""
-                    val fileSize = t_2.C(book.totalSize)
+                    val fileSize = CommonUtils.formatFileSize(book.totalSize)
                     // The pattern uses the default locale and time zone. downloadTime is read as
                     // milliseconds since the epoch.
                     val dateFormat = SimpleDateFormat("yyyy-MM-dd").format(Date(book.downloadTime))
@@ -300,7 +301,7 @@ class ShelfItemBinder(
                     }
 
                     infoText.text = infoString
-                    infoText.setTextColor(t_2.a0(act))
+                    infoText.setTextColor(ThemeColors.infoColor(act))
 
                     if (selectionModel.selectionEnabled) {
                         val str = SpannableString(book.bookName).apply {
@@ -318,14 +319,14 @@ class ShelfItemBinder(
                         checkBox.visibility = View.GONE
                     }
 
-                    nameText.setTextColor(t_2.Z(act))
-                    val textColor = t_2.a0(act)
+                    nameText.setTextColor(ThemeColors.textColor(act))
+                    val textColor = ThemeColors.infoColor(act)
                     authorText.setTextColor(textColor)
                     authorText.setTextSize(12.0f)
                     separatorText.setTextColor(textColor)
                     separatorText.setTextSize(12.0f)
 
-                    tagsLabel.setTextColor(t_2.a0(act))
+                    tagsLabel.setTextColor(ThemeColors.infoColor(act))
                     checkBox.buttonTintList = tag
                 }
             }

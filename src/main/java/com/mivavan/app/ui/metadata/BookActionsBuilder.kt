@@ -2,7 +2,7 @@ package com.mivavan.app.ui.metadata
 
 import android.content.Context
 import android.widget.LinearLayout
-import com.google.common.util.concurrent.t_2
+import theme.ThemeColors
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.ui.book.read.BookReadCallback
 import app.iconfont.SifIcon
@@ -26,22 +26,22 @@ class BookActionsBuilder(
         layout.addView(BottomButtonBuilder(context).apply {
             setTitle("删除")
             setIcon(SifIcon.sif_delete)
-            iconColor = t_2.Z(context)
-            textColor = t_2.Z(context)
+            iconColor = ThemeColors.textColor(context)
+            textColor = ThemeColors.textColor(context)
             onClick = { BookReadCallback(onDeleteClick, 2)(it) }
         }.build(layout), LinearLayout.LayoutParams(0, -2, 1f))
         layout.addView(BottomButtonBuilder(context).apply {
             setTitle("写书评")
             setIcon(SifIcon.sif_edit)
-            iconColor = t_2.Z(context)
-            textColor = t_2.Z(context)
+            iconColor = ThemeColors.textColor(context)
+            textColor = ThemeColors.textColor(context)
             onClick = { BookReadCallback(onEditClick, 3)(it) }
         }.build(layout), LinearLayout.LayoutParams(0, -2, 1f))
         layout.addView(BottomButtonBuilder(context).apply {
             setTitle("分享")
             setIcon(SifIcon.sif_share)
-            iconColor = t_2.Z(context)
-            textColor = t_2.Z(context)
+            iconColor = ThemeColors.textColor(context)
+            textColor = ThemeColors.textColor(context)
             // Share and read receive the book captured at construction, not whatever book the
             // screen shows when the item is clicked.
             onClick = BookActionCallback(onShareClick, book, 0)
@@ -51,8 +51,8 @@ class BookActionsBuilder(
             setIcon(SifIcon.sif_book_open)
             // The read action takes its colour from c0 while the other three use Z, so it is
             // styled apart from them.
-            iconColor = t_2.c0(context)
-            textColor = t_2.c0(context)
+            iconColor = ThemeColors.accentColor(context)
+            textColor = ThemeColors.accentColor(context)
             onClick = BookActionCallback(onReadClick, book, 1)
         }.build(layout), LinearLayout.LayoutParams(0, -2, 1f))
     }

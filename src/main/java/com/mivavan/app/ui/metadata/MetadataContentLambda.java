@@ -21,6 +21,7 @@ import kotlin.Unit;
 
 import app.theme.ColorsLocal;
 import app.theme.SummitColors;
+import theme.ThemeColors;
 
 // kind 0 draws the metadata screen, any other kind wraps it in the themed colors.
 public final class MetadataContentLambda implements TwoArgAction {
@@ -145,18 +146,18 @@ public final class MetadataContentLambda implements TwoArgAction {
                         case BOOKSHELF: {
                             // Bookshelf colors come from the app theme helpers, with the menu text
                             // color defaulting to the light primary text resource.
-                            long background = ColorKt.Color(com.google.common.util.concurrent.t_2.b(activity));
-                            long secondaryBackground = ColorKt.Color(com.google.common.util.concurrent.t_2.c(activity));
-                            long highlight = ColorKt.Color(com.google.common.util.concurrent.t_2.c0(activity));
-                            long text = ColorKt.Color(com.google.common.util.concurrent.t_2.Z(activity));
-                            long secondaryText = ColorKt.Color(com.google.common.util.concurrent.t_2.a0(activity));
+                            long background = ColorKt.Color(ThemeColors.backgroundColor(activity));
+                            long secondaryBackground = ColorKt.Color(ThemeColors.secondaryBackgroundColor(activity));
+                            long highlight = ColorKt.Color(ThemeColors.accentColor(activity));
+                            long text = ColorKt.Color(ThemeColors.textColor(activity));
+                            long secondaryText = ColorKt.Color(ThemeColors.infoColor(activity));
                             long textColorInMenu = ColorKt.Color(com.bumptech.glide.c.P(activity, "textColorInMenu",
                                     ContextCompat.getColor(activity, R.color.md_light_primary_text)));
-                            long separator = ColorKt.Color(com.google.common.util.concurrent.t_2.Y(activity));
+                            long separator = ColorKt.Color(ThemeColors.separatorColor(activity));
                             long redTone = ColorKt.Color(4290276974L);
                             long greenTone = ColorKt.Color(4287602298L);
                             // The scheme counts as light when background luminance is above 0.5.
-                            boolean isLight = androidx.core.graphics.ColorUtils.calculateLuminance(com.google.common.util.concurrent.t_2.b(activity)) > 0.5;
+                            boolean isLight = androidx.core.graphics.ColorUtils.calculateLuminance(ThemeColors.backgroundColor(activity)) > 0.5;
                             // secondaryBackground fills two scheme slots in both branches.
                             mivavanColorScheme = MetadataColors.summitColors(background, secondaryBackground, secondaryBackground, highlight, text, secondaryText, textColorInMenu, separator, redTone, greenTone, isLight);
                             break;

@@ -1,7 +1,7 @@
 package com.mivavan.app.ui.metadata
 
 import android.widget.Toast
-import com.google.common.util.concurrent.t_2
+import com.mivavan.app.utils.CommonUtils
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.help.book.BookUriHelper
 import com.mivavan.app.ui.widget.dialog.DialogButton
@@ -33,7 +33,7 @@ class ShareBookCoroutine(
             withContext(Dispatchers.Main) {
                 if (bookFile != null && bookFile.exists()) {
                     // 格式化文件大小
-                    val fileSize = t_2.C(bookFile.length())
+                    val fileSize = CommonUtils.formatFileSize(bookFile.length())
 
                     // 显示分享选项对话框
                     LightBottomSheetDialog.createBottomSheetDialog(

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.toColorInt
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
-import com.google.common.util.concurrent.t_2
+import theme.ThemeColors
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mikepenz.iconics.IconicsDrawable
 import com.qmuiteam.qmui.widget.webview.QMUIWebView
@@ -77,8 +77,8 @@ class MemberActivity : BaseActivity<MemberActivityBinding>(0) {
             tvTitle.text = title
             tvDesc.text = desc
 
-            tvTitle.setTextColor(t_2.Z(this))
-            tvDesc.setTextColor(t_2.a0(this))
+            tvTitle.setTextColor(ThemeColors.textColor(this))
+            tvDesc.setTextColor(ThemeColors.infoColor(this))
 
             // 创建Iconics IconicsDrawable对象
             val iconicsIcon = IconicsDrawable(this, iconDrawable)
@@ -95,7 +95,7 @@ class MemberActivity : BaseActivity<MemberActivityBinding>(0) {
 
             icon.setImageDrawable(iconicsIcon)
 
-            itemView.background = ShapeUtils.createCardDrawable(16f, t_2.b(this), 12)
+            itemView.background = ShapeUtils.createCardDrawable(16f, ThemeColors.backgroundColor(this), 12)
             ViewCompat.setElevation(itemView, com.bumptech.glide.d_2.n(1f))
 
             // A width of 0 with a column weight of 1 lets the items share the grid's width equally

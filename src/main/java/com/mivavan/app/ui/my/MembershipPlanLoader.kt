@@ -3,7 +3,7 @@ package com.mivavan.app.ui.my
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import com.google.common.util.concurrent.t_2
+import theme.ThemeColors
 import com.mivavan.app.R
 import com.mivavan.app.databinding.MemberItemPlanBinding
 import com.mivavan.app.ui.book.read.PlanClickListener
@@ -40,18 +40,18 @@ internal object MembershipPlanLoader {
                 val view = itemBinding.root
                 tvPlanPrice.text = "¥${plan.price}"
                 tvPlanTitle.text = plan.name
-                tvPlanTitle.setTextColor(t_2.Z(activity))
+                tvPlanTitle.setTextColor(ThemeColors.textColor(activity))
                 if (!plan.originalPrice.isNullOrBlank() && plan.originalPrice != plan.price) {
                     tvPlanOriginalPrice.text = "原价¥${plan.originalPrice}"
-                    tvPlanOriginalPrice.setTextColor(t_2.Z(activity))
+                    tvPlanOriginalPrice.setTextColor(ThemeColors.textColor(activity))
                     tvPlanOriginalPrice.paintFlags = tvPlanOriginalPrice.paintFlags or android.graphics.Paint.STRIKE_THRU_TEXT_FLAG
                     tvPlanOriginalPrice.visibility = View.VISIBLE
                 } else {
                     tvPlanOriginalPrice.visibility = View.GONE
                 }
 
-                ShapeUtils.applyCardBackground(view, t_2.b(activity), 0, 28)
-                ShapeUtils.setRippleBackground(t_2.c0(activity), view)
+                ShapeUtils.applyCardBackground(view, ThemeColors.backgroundColor(activity), 0, 28)
+                ShapeUtils.setRippleBackground(ThemeColors.accentColor(activity), view)
 
                 // The second plan carries the "recommended" badge
                 if (index == 1) {

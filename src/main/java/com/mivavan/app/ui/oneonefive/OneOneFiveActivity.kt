@@ -46,7 +46,7 @@ import com.mivavan.nativelib._Jni
 import app.iconfont.SifIcon
 import app.ui.overlay.ToastConfig
 import app.ui.overlay.ToastPosition
-import com.google.common.util.concurrent.t_2
+import com.mivavan.app.utils.CommonUtils
 import functions.NoArgAction
 import kotlinx.coroutines.launch
 import org.json.JSONArray
@@ -264,10 +264,10 @@ class OneOneFiveActivity : BaseActivity<OneonefiveActivityBinding>() {
                     val extTV = binding.tvExt
 
                     binding.cvContent.onlyShowBottomDivider(0, 0, 1,
-                        t_2.Y(this@OneOneFiveActivity))
+                        ThemeColors.separatorColor(this@OneOneFiveActivity))
 
                     title.text = model.name
-                    title.setTextColor(t_2.Z(this@OneOneFiveActivity))
+                    title.setTextColor(ThemeColors.textColor(this@OneOneFiveActivity))
 
                     if (model.isDir) {
                         cover.setImageDrawable(
@@ -281,8 +281,8 @@ class OneOneFiveActivity : BaseActivity<OneonefiveActivityBinding>() {
                         )
                         extTV.visibility = View.GONE
                         detailTV.visibility = View.GONE
-                        subtitle.text = t_2.b0(model.updated)
-                        subtitle.setTextColor(t_2.a0(this@OneOneFiveActivity))
+                        subtitle.text = CommonUtils.formatDateTime(model.updated)
+                        subtitle.setTextColor(ThemeColors.infoColor(this@OneOneFiveActivity))
                     } else {
                         cover.setImageDrawable(
                             IconicsDrawable(
@@ -304,12 +304,12 @@ class OneOneFiveActivity : BaseActivity<OneonefiveActivityBinding>() {
                         } else {
                             extTV.visibility = View.GONE
                         }
-                        val sizeStr = t_2.C(model.size)
+                        val sizeStr = CommonUtils.formatFileSize(model.size)
                         detailTV.visibility = View.VISIBLE
                         detailTV.text = sizeStr
-                        detailTV.setTextColor(t_2.a0(this@OneOneFiveActivity))
-                        subtitle.text = t_2.b0(model.updated)
-                        subtitle.setTextColor(t_2.a0(this@OneOneFiveActivity))
+                        detailTV.setTextColor(ThemeColors.infoColor(this@OneOneFiveActivity))
+                        subtitle.text = CommonUtils.formatDateTime(model.updated)
+                        subtitle.setTextColor(ThemeColors.infoColor(this@OneOneFiveActivity))
                     }
 
                     if (toggleMode) {

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.webkit.JavascriptInterface
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import com.google.common.util.concurrent.t_2
+import theme.ThemeColors
 import com.mivavan.app.R
 import com.mivavan.app.help.config.AppConfig
 import kotlinx.coroutines.Dispatchers
@@ -118,21 +118,21 @@ class JsBridge(val statsFragment: ReadStatsFragment) {
         // 复用现有的主题色方法
         if (isNightMode) {
             // 夜间模式
-            accentColor = t_2.c0(context)
+            accentColor = ThemeColors.accentColor(context)
             // Night mode swaps the sources of bgColor and cardBgColor compared with day mode.
-            bgColor = t_2.b(context)
-            cardBgColor = t_2.c(context)
+            bgColor = ThemeColors.backgroundColor(context)
+            cardBgColor = ThemeColors.secondaryBackgroundColor(context)
             primaryColor = com.bumptech.glide.c.P(context, "bgColorInMenu", ContextCompat.getColor(context, R.color.md_light_background))
-            textColor = t_2.Z(context)
-            textColorSecondary = t_2.a0(context)
+            textColor = ThemeColors.textColor(context)
+            textColorSecondary = ThemeColors.infoColor(context)
         } else {
             // 日间模式
-            accentColor = t_2.c0(context)
-            bgColor = t_2.c(context)
-            cardBgColor = t_2.b(context)
+            accentColor = ThemeColors.accentColor(context)
+            bgColor = ThemeColors.secondaryBackgroundColor(context)
+            cardBgColor = ThemeColors.backgroundColor(context)
             primaryColor = com.bumptech.glide.c.P(context, "bgColorInMenu", ContextCompat.getColor(context, R.color.md_light_background))
-            textColor = t_2.Z(context)
-            textColorSecondary = t_2.a0(context)
+            textColor = ThemeColors.textColor(context)
+            textColorSecondary = ThemeColors.infoColor(context)
         }
 
         val json = JSONObject().apply {

@@ -5,7 +5,7 @@ import android.webkit.JavascriptInterface
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.c
-import com.google.common.util.concurrent.t_2
+import theme.ThemeColors
 import com.mivavan.app.R
 import com.mivavan.app.ui.widget.dialog.DialogButton
 import com.mivavan.app.ui.widget.dialog.LightBottomSheetDialog
@@ -63,17 +63,17 @@ class StatsJsBridge(private val fragment: OneStatFragment) {
         val ctx = fragment.context ?: return "{}"
         val json = JSONObject()
         
-        val tint = t_2.c0(ctx)
-        val bgColor = t_2.b(ctx)
+        val tint = ThemeColors.accentColor(ctx)
+        val bgColor = ThemeColors.backgroundColor(ctx)
         
         // Masking with 0xFFFFFF drops the alpha byte so each value is six hex digits, e.g.
         // 0xFF336699 becomes "#336699".
         json.put("tintColor", String.format("#%06X", 0xFFFFFF and tint))
         json.put("bgColor", String.format("#%06X", 0xFFFFFF and bgColor))
-        json.put("cardBgColor", String.format("#%06X", 0xFFFFFF and t_2.c(ctx)))
+        json.put("cardBgColor", String.format("#%06X", 0xFFFFFF and ThemeColors.secondaryBackgroundColor(ctx)))
         json.put("primaryColor", String.format("#%06X", 0xFFFFFF and c.P(ctx, "bgColorInMenu", ContextCompat.getColor(ctx, R.color.md_light_background))))
-        json.put("textColor", String.format("#%06X", 0xFFFFFF and t_2.Z(ctx)))
-        json.put("textColorSecondary", String.format("#%06X", 0xFFFFFF and t_2.a0(ctx)))
+        json.put("textColor", String.format("#%06X", 0xFFFFFF and ThemeColors.textColor(ctx)))
+        json.put("textColorSecondary", String.format("#%06X", 0xFFFFFF and ThemeColors.infoColor(ctx)))
         
         // Tint blended into the background colour
         json.put("tintColorLight", String.format("#%06X", 0xFFFFFF and blendColors(0.15f, tint, bgColor)))

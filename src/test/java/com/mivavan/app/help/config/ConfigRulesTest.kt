@@ -4,7 +4,8 @@ import android.content.Context
 import android.graphics.Color
 import appcontext.AppContextProvider
 import com.bumptech.glide.c
-import com.google.common.util.concurrent.t_2
+import com.mivavan.app.utils.CommonUtils
+import theme.ThemeColors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,8 +26,8 @@ class ConfigRulesTest {
         assertEquals(15, AppConfig.ttsSpeechRate)
         assertFalse(AppConfig.enableReadRecord)
         assertEquals(0L, c.Q(context, "lastVersionCheckTime"))
-        assertEquals("0 B", t_2.C(0))
-        assertEquals("1.5 KB", t_2.C(1536))
+        assertEquals("0 B", CommonUtils.formatFileSize(0))
+        assertEquals("1.5 KB", CommonUtils.formatFileSize(1536))
     }
 
     @Test
@@ -34,7 +35,7 @@ class ConfigRulesTest {
         ThemeConfig.applyDayNight(context, 2)
         assertTrue(TtsConfig.isNightTheme)
         assertEquals("深色", ThemeConfig.currentThemeName(context))
-        assertEquals(Color.parseColor("#121212"), t_2.b(context))
+        assertEquals(Color.parseColor("#121212"), ThemeColors.backgroundColor(context))
 
         ThemeConfig.toggleDayNight(context)
         assertEquals(1, TtsConfig.themeMode)

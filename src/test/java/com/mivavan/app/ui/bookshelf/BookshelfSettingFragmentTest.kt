@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.mivavan.app.R
-import com.google.common.util.concurrent.t_2
+import theme.ThemeColors
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.help.config.ThemeConfig
@@ -75,7 +75,7 @@ class BookshelfSettingFragmentTest {
     fun numbersAndTheUncheckedLayoutAreNotInTheSeparatorColour() {
         ThemeConfig.setTheme(activity, ThemeConfig.defaultConfigs().first())
         val list = showSheet()
-        val separator = t_2.Y(activity)
+        val separator = ThemeColors.separatorColor(activity)
         val numbers = views(list).filter { it.id == com.seldato.kformmaster.R.id.formElementProgress }.map { (it as TextView).currentTextColor }
         assertEquals(3, numbers.size)
         assertTrue(numbers.none { it == separator })

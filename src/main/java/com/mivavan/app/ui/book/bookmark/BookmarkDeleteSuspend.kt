@@ -1,6 +1,6 @@
 package com.mivavan.app.ui.book.bookmark
 
-import com.google.common.util.concurrent.t_2
+import com.mivavan.app.utils.CommonUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.BookNote
@@ -37,7 +37,7 @@ class DeleteNoteSuspend(
         appDb.bookNoteDao.deleteBookNote(bookNote)
         // Skipped when no book is loaded; the note is still deleted and the event still posted.
         ChapterRepository.curBook?.let {
-            t_2.E(it.uuid).loadNotes()
+            CommonUtils.annotationCacheOf(it.uuid).loadNotes()
         }
         LiveEventBus.get<Boolean>("upConfig").post(true)
     }

@@ -1,6 +1,6 @@
 package com.mivavan.app.ui.book.bookmark
 
-import com.google.common.util.concurrent.t_2
+import com.mivavan.app.utils.CommonUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.BookNote
@@ -30,7 +30,7 @@ class BookmarkSaveAction(
             currentBook?.let {
                 // Reloads the current book's cached notes after the note is written,
                 // then posts upConfig so listeners reload.
-                t_2.E(it.uuid).loadNotes()
+                CommonUtils.annotationCacheOf(it.uuid).loadNotes()
             }
             LiveEventBus.get<Boolean>("upConfig").post(true)
         }

@@ -10,7 +10,7 @@ import android.widget.EditText
 
 import androidx.core.content.ContextCompat
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.google.common.util.concurrent.t_2
+import theme.ThemeColors
 import com.mivavan.app.R
 import com.mivavan.app.base.BaseDialogFragment
 import com.mivavan.app.ui.book.read.ReadBookActivity
@@ -312,10 +312,10 @@ class QuickEditDialog : BaseDialogFragment(R.layout.dialog_quick_edit, true) {
         // QuickEditColors is a Java class, so its arguments go in constructor order.
         return QuickEditColors(
             // 对话框背景色
-            t_2.b(requireContext()),
+            ThemeColors.backgroundColor(requireContext()),
 
             // 分割线颜色
-            t_2.Y(requireContext()),
+            ThemeColors.separatorColor(requireContext()),
 
             // 标题文字颜色 - 读取textColorInMenu，默认md_light_primary_text
             requireContext().let {
@@ -323,16 +323,16 @@ class QuickEditDialog : BaseDialogFragment(R.layout.dialog_quick_edit, true) {
             },
 
             // 内容文字颜色
-            t_2.Z(requireContext()),
+            ThemeColors.textColor(requireContext()),
 
             // 提示文字颜色
-            t_2.a0(requireContext()),
+            ThemeColors.infoColor(requireContext()),
 
             // 按钮文字颜色 - 与内容文字同色
-            t_2.Z(requireContext()),
+            ThemeColors.textColor(requireContext()),
 
             // 操作按钮文字颜色
-            t_2.c0(requireContext())
+            ThemeColors.accentColor(requireContext())
         )
     }
     

@@ -1,7 +1,7 @@
 package com.mivavan.app.ui.book.chapter
 
 import android.view.View
-import com.google.common.util.concurrent.t_2
+import theme.ThemeColors
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.popup.QMUIPopups
 import com.mivavan.app.help.config.ReadBookConfig
@@ -53,9 +53,9 @@ class ChapterEditClickListener(
                 val regexIcon = if (useRegex) SifIcon.sif_round_check else SifIcon.sif_round
 
                 val filterIcons = arrayOf(
-                    IconicsDrawable(this@with, searchIcon).apply { colorInt = t_2.Z(this@with) },
-                    IconicsDrawable(this@with, caseIcon).apply { colorInt = t_2.Z(this@with) },
-                    IconicsDrawable(this@with, regexIcon).apply { colorInt = t_2.Z(this@with) }
+                    IconicsDrawable(this@with, searchIcon).apply { colorInt = ThemeColors.textColor(this@with) },
+                    IconicsDrawable(this@with, caseIcon).apply { colorInt = ThemeColors.textColor(this@with) },
+                    IconicsDrawable(this@with, regexIcon).apply { colorInt = ThemeColors.textColor(this@with) }
                 )
                 val adapter = MenuItemAdapter(
                     this@with,

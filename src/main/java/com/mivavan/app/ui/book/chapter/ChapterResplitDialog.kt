@@ -11,7 +11,7 @@ import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.setup
-import com.google.common.util.concurrent.t_2
+import theme.ThemeColors
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.mivavan.app.R
@@ -109,14 +109,14 @@ class ChapterResplitDialog : BaseDialogFragment(R.layout.chapter_resplit_dialog,
         // true. Their regex is empty because the item itself carries the meaning, not a pattern.
         rules.add(RegexRuleItem("自定义分章正则", "", 56))
 
-        binding.llTopbar.setBackgroundColor(t_2.b(requireContext()))
-        binding.tvTopbarTitle.setTextColor(t_2.Z(requireContext()))
+        binding.llTopbar.setBackgroundColor(ThemeColors.backgroundColor(requireContext()))
+        binding.tvTopbarTitle.setTextColor(ThemeColors.textColor(requireContext()))
         binding.tvTopbarTitle.text = "选择分章规则"
 
-        val bgColor = t_2.c(requireContext())
-        val textColor = t_2.Z(requireContext())
-        val accentColor = t_2.a0(requireContext())
-        val dividerColor = t_2.c0(requireContext())
+        val bgColor = ThemeColors.secondaryBackgroundColor(requireContext())
+        val textColor = ThemeColors.textColor(requireContext())
+        val accentColor = ThemeColors.infoColor(requireContext())
+        val dividerColor = ThemeColors.accentColor(requireContext())
 
         binding.tvTopbarMessage.setTextColor(accentColor)
 

@@ -25,6 +25,7 @@ import com.mikepenz.iconics.utils.sizeDp
 import helpers.icon
 import com.mivavan.app.utils.showToast
 import landau.sweb.SummitWebActivity
+import theme.ThemeColors
 
 /**
  * 字体库管理页面 — 独立 Activity
@@ -233,8 +234,8 @@ class FontManagerActivity : VMBaseActivity<ActivityFontManagerBinding, FontManag
         OverlayItem(this).apply {
             title = "取消"
             icon = SifIcon.sif_round_close
-            textColor = com.google.common.util.concurrent.t_2.Z(this@FontManagerActivity)
-            iconTint = com.google.common.util.concurrent.t_2.Z(this@FontManagerActivity)
+            textColor = ThemeColors.textColor(this@FontManagerActivity)
+            iconTint = ThemeColors.textColor(this@FontManagerActivity)
             onClick = { exitSelectMode() }
             val el = build(binding.llToolbarHolder)
             binding.llToolbarHolder.addView(el)
@@ -255,8 +256,8 @@ class FontManagerActivity : VMBaseActivity<ActivityFontManagerBinding, FontManag
             } else {
                 SifIcon.sif_round_check
             }
-            textColor = com.google.common.util.concurrent.t_2.Z(this@FontManagerActivity)
-            iconTint = com.google.common.util.concurrent.t_2.Z(this@FontManagerActivity)
+            textColor = ThemeColors.textColor(this@FontManagerActivity)
+            iconTint = ThemeColors.textColor(this@FontManagerActivity)
             onClick = {
                 val userFonts = adapter.items.toList().filter { !it.isSystemFont }
                 if (adapter.selectedItems.size == userFonts.size && userFonts.isNotEmpty()) {
@@ -276,11 +277,11 @@ class FontManagerActivity : VMBaseActivity<ActivityFontManagerBinding, FontManag
             title = "分享"
             icon = SifIcon.sif_share
             textColor = if (selCount > 0)
-                com.google.common.util.concurrent.t_2.Z(this@FontManagerActivity)
-            else com.google.common.util.concurrent.t_2.a0(this@FontManagerActivity)
+                ThemeColors.textColor(this@FontManagerActivity)
+            else ThemeColors.infoColor(this@FontManagerActivity)
             iconTint = if (selCount > 0)
-                com.google.common.util.concurrent.t_2.Z(this@FontManagerActivity)
-            else com.google.common.util.concurrent.t_2.a0(this@FontManagerActivity)
+                ThemeColors.textColor(this@FontManagerActivity)
+            else ThemeColors.infoColor(this@FontManagerActivity)
             enabled = selCount > 0
             onClick = {
                 if (selCount > 0) ShareFontsCallback(selCount, this@FontManagerActivity, 0)("分享")
@@ -294,11 +295,11 @@ class FontManagerActivity : VMBaseActivity<ActivityFontManagerBinding, FontManag
             title = "删除"
             icon = SifIcon.sif_delete
             textColor = if (selCount > 0)
-                com.google.common.util.concurrent.t_2.Z(this@FontManagerActivity)
-            else com.google.common.util.concurrent.t_2.a0(this@FontManagerActivity)
+                ThemeColors.textColor(this@FontManagerActivity)
+            else ThemeColors.infoColor(this@FontManagerActivity)
             iconTint = if (selCount > 0)
-                com.google.common.util.concurrent.t_2.Z(this@FontManagerActivity)
-            else com.google.common.util.concurrent.t_2.a0(this@FontManagerActivity)
+                ThemeColors.textColor(this@FontManagerActivity)
+            else ThemeColors.infoColor(this@FontManagerActivity)
             enabled = selCount > 0
             onClick = {
                 if (selCount > 0) showDeleteConfirmDialog(adapter.selectedItems.toList())

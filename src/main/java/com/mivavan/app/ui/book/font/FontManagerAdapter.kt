@@ -16,6 +16,7 @@ import com.mivavan.app.help.config.ReadBookConfig
 import com.mivavan.app.ui.book.read.ReadBookActivity
 import com.mivavan.app.utils.ViewUtils
 import kotlin.jvm.internal.Ref
+import theme.ThemeColors
 
 class FontManagerAdapter(context: Context, val host: FontItemListener) :
     RecyclerAdapter<FontFile, ItemFontManagerBinding>(context) {
@@ -84,13 +85,13 @@ class FontManagerAdapter(context: Context, val host: FontItemListener) :
         val isSystemFont = item.isSystemFont
 
         binding.llRoot.onlyShowBottomDivider(
-            0, 0, 1, com.google.common.util.concurrent.t_2.Y(context)
+            0, 0, 1, ThemeColors.separatorColor(context)
         )
 
         // 下载项特殊样式
         if (item.isDownloadItem) {
             tvFileName.text = fontName
-            tvFileName.setTextColor(com.google.common.util.concurrent.t_2.c0(context))
+            tvFileName.setTextColor(ThemeColors.accentColor(context))
             tvFileName.typeface = Typeface.DEFAULT
             tvFileSize.text = "点击前往下载"
             statusLayout.removeAllViews()
@@ -101,8 +102,8 @@ class FontManagerAdapter(context: Context, val host: FontItemListener) :
         // 设置字体名称
         tvFileName.text = if (isSystemFont) fontName else item.fileName
         tvFileName.setTextColor(
-            if (selectionPredicate?.invoke(item) == true) com.google.common.util.concurrent.t_2.c0(context)
-            else com.google.common.util.concurrent.t_2.Z(context)
+            if (selectionPredicate?.invoke(item) == true) ThemeColors.accentColor(context)
+            else ThemeColors.textColor(context)
         )
 
         // 预览字体

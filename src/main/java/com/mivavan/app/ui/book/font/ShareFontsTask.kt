@@ -1,7 +1,7 @@
 package com.mivavan.app.ui.book.font
 
 import android.widget.Toast
-import com.google.common.util.concurrent.t_2
+import com.mivavan.app.utils.CommonUtils
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.mivavan.app.utils.FileUtils
 import com.mivavan.app.utils.showToast
@@ -59,7 +59,7 @@ class ShareFontsTask(
                 selectedFonts.forEach { fontFile ->
                     out.putNextEntry(ZipEntry(fontFile.fileName))
                     fontFile.file.inputStream().use { input ->
-                        t_2.k(input, out, DEFAULT_BUFFER_SIZE)
+                        CommonUtils.copyStream(input, out, DEFAULT_BUFFER_SIZE)
                     }
                     out.closeEntry()
                 }

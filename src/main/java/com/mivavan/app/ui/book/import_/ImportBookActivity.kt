@@ -29,6 +29,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import overlay.OverlayItem
+import theme.ThemeColors
 
 /**
  * 导入本地书籍：浏览存储目录、全机扫描书籍文件、选择后导入书架。
@@ -262,8 +263,8 @@ class ImportBookActivity : VMBaseActivity<ImportbookActivityMainBinding, ImportB
         )
         val bar = binding.bottomBar
         bar.removeAllViews()
-        val textColor = com.google.common.util.concurrent.t_2.Z(this)
-        val disabledColor = com.google.common.util.concurrent.t_2.a0(this)
+        val textColor = ThemeColors.textColor(this)
+        val disabledColor = ThemeColors.infoColor(this)
         val selected = adapter.selectedUris.size
         val selectable = adapter.selectableCount
         val actions = listOf(

@@ -13,7 +13,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
-import com.google.common.util.concurrent.t_2
+import theme.ThemeColors
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.mivavan.app.R
 import com.mivavan.app.base.BaseFragment
@@ -109,8 +109,8 @@ class BooksWithMarkFragment : BaseFragment(R.layout.fragment_books_with_mark) {
         BottomMenuItem(requireContext()).apply {
             setTitle("取消")
             setIcon(SifIcon.sif_round_close)
-            textColor = t_2.Z(requireContext())
-            iconColor = t_2.Z(requireContext())
+            textColor = ThemeColors.textColor(requireContext())
+            iconColor = ThemeColors.textColor(requireContext())
             // The number given to each handler selects its action. The values here differ from
             // those in OneBookMarksFragment and must match what BooksWithMarkActionHandler
             // expects.
@@ -129,8 +129,8 @@ class BooksWithMarkFragment : BaseFragment(R.layout.fragment_books_with_mark) {
         BottomMenuItem(requireContext()).apply {
             setTitle(selectAllTitle)
             setIcon(if (allSelected) SifIcon.sif_round else SifIcon.sif_round_check)
-            textColor = t_2.Z(requireContext())
-            iconColor = t_2.Z(requireContext())
+            textColor = ThemeColors.textColor(requireContext())
+            iconColor = ThemeColors.textColor(requireContext())
             onItemClick = BooksWithMarkActionHandler(this@BooksWithMarkFragment, 4)
         }.createView(binding.toolbarHolder).also { binding.toolbarHolder.addView(it) }
 
@@ -138,8 +138,8 @@ class BooksWithMarkFragment : BaseFragment(R.layout.fragment_books_with_mark) {
         BottomMenuItem(requireContext()).apply {
             setTitle("删除")
             setIcon(SifIcon.sif_delete)
-            textColor = if (selectedBooks.isNotEmpty()) t_2.Z(requireContext()) else t_2.a0(requireContext())
-            iconColor = if (selectedBooks.isNotEmpty()) t_2.Z(requireContext()) else t_2.a0(requireContext())
+            textColor = if (selectedBooks.isNotEmpty()) ThemeColors.textColor(requireContext()) else ThemeColors.infoColor(requireContext())
+            iconColor = if (selectedBooks.isNotEmpty()) ThemeColors.textColor(requireContext()) else ThemeColors.infoColor(requireContext())
             // Delete and export stay disabled and use the dimmer colour until at least one book is
             // selected.
             clickable = selectedBooks.isNotEmpty()
@@ -150,8 +150,8 @@ class BooksWithMarkFragment : BaseFragment(R.layout.fragment_books_with_mark) {
         BottomMenuItem(requireContext()).apply {
             setTitle("导出")
             setIcon(SifIcon.sif_share)
-            textColor = if (selectedBooks.isNotEmpty()) t_2.Z(requireContext()) else t_2.a0(requireContext())
-            iconColor = if (selectedBooks.isNotEmpty()) t_2.Z(requireContext()) else t_2.a0(requireContext())
+            textColor = if (selectedBooks.isNotEmpty()) ThemeColors.textColor(requireContext()) else ThemeColors.infoColor(requireContext())
+            iconColor = if (selectedBooks.isNotEmpty()) ThemeColors.textColor(requireContext()) else ThemeColors.infoColor(requireContext())
             clickable = selectedBooks.isNotEmpty()
             onItemClick = BooksWithMarkActionHandler(this@BooksWithMarkFragment, 1)
         }.createView(binding.toolbarHolder).also { binding.toolbarHolder.addView(it) }

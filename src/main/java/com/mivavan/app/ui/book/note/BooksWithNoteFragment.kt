@@ -18,7 +18,7 @@ import com.bumptech.glide.d_2
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
-import com.google.common.util.concurrent.t_2
+import theme.ThemeColors
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.mivavan.app.R
 import com.mivavan.app.base.BaseFragment
@@ -179,8 +179,8 @@ class BooksWithNoteFragment : BaseFragment(R.layout.fragment_books_with_note) {
         val cancelButton = BottomMenuItem(requireContext()).apply {
             setTitle("取消")
             setIcon(SifIcon.sif_round_close)
-            textColor = t_2.Z(requireContext())
-            iconColor = t_2.Z(requireContext())
+            textColor = ThemeColors.textColor(requireContext())
+            iconColor = ThemeColors.textColor(requireContext())
             onItemClick = BooksWithNoteFragmentCallback(3, this@BooksWithNoteFragment)
         }.createView(binding.toolbarHolder)
         binding.toolbarHolder.addView(cancelButton)
@@ -198,8 +198,8 @@ class BooksWithNoteFragment : BaseFragment(R.layout.fragment_books_with_note) {
                 isAllSelected -> SifIcon.sif_round
                 else -> SifIcon.sif_round_check
             })
-            textColor = t_2.Z(requireContext())
-            iconColor = t_2.Z(requireContext())
+            textColor = ThemeColors.textColor(requireContext())
+            iconColor = ThemeColors.textColor(requireContext())
             onItemClick = BooksWithNoteFragmentCallback(4, this@BooksWithNoteFragment)
         }.createView(binding.toolbarHolder)
         binding.toolbarHolder.addView(selectAllButton)
@@ -208,10 +208,10 @@ class BooksWithNoteFragment : BaseFragment(R.layout.fragment_books_with_note) {
         val deleteButton = BottomMenuItem(requireContext()).apply {
             setTitle("删除")
             setIcon(SifIcon.sif_delete)
-            textColor = if (selectedBooks.isNotEmpty()) t_2.Z(requireContext())
-                else t_2.a0(requireContext())
-            iconColor = if (selectedBooks.isNotEmpty()) t_2.Z(requireContext())
-                else t_2.a0(requireContext())
+            textColor = if (selectedBooks.isNotEmpty()) ThemeColors.textColor(requireContext())
+                else ThemeColors.infoColor(requireContext())
+            iconColor = if (selectedBooks.isNotEmpty()) ThemeColors.textColor(requireContext())
+                else ThemeColors.infoColor(requireContext())
             // With nothing selected the button is disabled and drawn in the dimmer color.
             clickable = selectedBooks.isNotEmpty()
             // Only a toast is shown and the selection cleared; nothing is removed from the
@@ -224,10 +224,10 @@ class BooksWithNoteFragment : BaseFragment(R.layout.fragment_books_with_note) {
         val exportButton = BottomMenuItem(requireContext()).apply {
             setTitle("导出")
             setIcon(SifIcon.sif_share)
-            textColor = if (selectedBooks.isNotEmpty()) t_2.Z(requireContext())
-                else t_2.a0(requireContext())
-            iconColor = if (selectedBooks.isNotEmpty()) t_2.Z(requireContext())
-                else t_2.a0(requireContext())
+            textColor = if (selectedBooks.isNotEmpty()) ThemeColors.textColor(requireContext())
+                else ThemeColors.infoColor(requireContext())
+            iconColor = if (selectedBooks.isNotEmpty()) ThemeColors.textColor(requireContext())
+                else ThemeColors.infoColor(requireContext())
             clickable = selectedBooks.isNotEmpty()
             // Only a toast is shown and the selection cleared; no export work is started here.
             onItemClick = BooksWithNoteFragmentCallback(1, this@BooksWithNoteFragment)

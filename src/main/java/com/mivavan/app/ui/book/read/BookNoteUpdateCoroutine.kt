@@ -1,6 +1,6 @@
 package com.mivavan.app.ui.book.read
 
-import com.google.common.util.concurrent.t_2
+import com.mivavan.app.utils.CommonUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.BookNote
@@ -8,10 +8,10 @@ import com.mivavan.app.model.ChapterRepository
 
 // 更新笔记
 suspend fun bookNoteUpdate(updatedNote: BookNote) {
-    // Writes the note first. t_2.E runs only when a current book exists, then true is posted on
+    // Writes the note first. CommonUtils.annotationCacheOf runs only when a current book exists, then true is posted on
     // "upConfig".
     appDb.bookNoteDao.updateBookNote(updatedNote)
     val book = ChapterRepository.curBook
-    book?.let { t_2.E(it.uuid).loadNotes() }
+    book?.let { CommonUtils.annotationCacheOf(it.uuid).loadNotes() }
     LiveEventBus.get<Boolean>("upConfig").post(true)
 }

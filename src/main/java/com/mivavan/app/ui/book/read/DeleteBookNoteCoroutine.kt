@@ -1,6 +1,6 @@
 package com.mivavan.app.ui.book.read
 
-import com.google.common.util.concurrent.t_2
+import com.mivavan.app.utils.CommonUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mivavan.app.data.appDb
 import com.mivavan.app.data.entities.BookNote
@@ -14,7 +14,7 @@ class DeleteBookNoteCoroutine(
         appDb.bookNoteDao.deleteBookNote(bookNote)
         // With no current book, the note is still deleted and upConfig is still posted.
         ChapterRepository.curBook?.let { book ->
-            t_2.E(book.uuid).loadNotes()
+            CommonUtils.annotationCacheOf(book.uuid).loadNotes()
         }
         // Posted last, after the delete has completed.
         LiveEventBus.get<Boolean>("upConfig").post(true)

@@ -43,7 +43,7 @@ internal class ItemActionClickListener : View.OnClickListener {
                 bookNote.colorType = position
                 appDb.bookNoteDao.updateBookNote(bookNote)
                 ChapterRepository.curBook?.let { book ->
-                    com.google.common.util.concurrent.t_2.E(book.uuid).loadNotes()
+                    com.mivavan.app.utils.CommonUtils.annotationCacheOf(book.uuid).loadNotes()
                 }
                 // upConfig is posted only after the note is saved.
                 LiveEventBus.get<Boolean>("upConfig").post(true)

@@ -1,7 +1,7 @@
 package com.mivavan.app.ui.book.read
 
 import android.os.Bundle
-import com.google.common.util.concurrent.t_2
+import com.mivavan.app.utils.CommonUtils
 import android.view.View
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.qmuiteam.qmui.widget.popup.QMUIPopup
@@ -45,7 +45,7 @@ class ReadBookActionHandler(
                     bookNote.displayType = 0
                     appDb.bookNoteDao.insertBookNote(bookNote)
                     ChapterRepository.curBook?.let {
-                        t_2.E(it.uuid).loadNotes()
+                        CommonUtils.annotationCacheOf(it.uuid).loadNotes()
                     }
                     LiveEventBus.get<Boolean>("upConfig").post(true)
                 }

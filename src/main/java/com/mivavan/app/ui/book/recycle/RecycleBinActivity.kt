@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.iconfont.SifIcon
 import app.ui.overlay.BottomMenuItem
-import com.google.common.util.concurrent.t_2
+import theme.ThemeColors
 import com.mivavan.app.R
 import com.mivavan.app.base.BaseActivity
 import com.mivavan.app.databinding.ActivityRecycleBinBinding
@@ -115,8 +115,8 @@ class RecycleBinActivity : BaseActivity<ActivityRecycleBinBinding>(), RecycleBin
         binding.bottomBar.removeAllViews()
         val selCount = adapter.selectedItems.size
         val total = adapter.items.size
-        val enabledColor = t_2.Z(this)
-        val disabledColor = t_2.a0(this)
+        val enabledColor = ThemeColors.textColor(this)
+        val disabledColor = ThemeColors.infoColor(this)
 
         binding.bottomBar.addView(BottomMenuItem(this).apply {
             setTitle("取消")

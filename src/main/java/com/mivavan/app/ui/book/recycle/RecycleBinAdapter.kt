@@ -4,7 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.google.common.util.concurrent.t_2
+import theme.ThemeColors
+import com.mivavan.app.utils.CommonUtils
 import com.mivavan.app.databinding.FileListItemBinding
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -44,14 +45,14 @@ class RecycleBinAdapter(val context: Context, @JvmField val callback: RecycleBin
         val item = items[position]
         val book = item.meta.book
         val binding = holder.binding
-        binding.itemLayout.onlyShowBottomDivider(0, 0, 1, t_2.Y(context))
+        binding.itemLayout.onlyShowBottomDivider(0, 0, 1, ThemeColors.separatorColor(context))
         binding.tvName.text = book.bookName
-        binding.tvSize.text = t_2.C(book.totalSize)
+        binding.tvSize.text = CommonUtils.formatFileSize(book.totalSize)
         binding.tvDate.text = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(Date(item.meta.deletedAt))
         binding.tvInfo.text = book.author.orEmpty()
         // Selected rows take the tint colour.
         val selected = selectionMode && selectedItems.contains(item)
-        binding.tvName.setTextColor(if (selected) t_2.c0(context) else t_2.Z(context))
+        binding.tvName.setTextColor(if (selected) ThemeColors.accentColor(context) else ThemeColors.textColor(context))
         binding.root.setOnClickListener(RecycleBinClickListener(this, item, if (selectionMode) 0 else 1))
         binding.root.setOnLongClickListener {
             val activity = callback as RecycleBinActivity

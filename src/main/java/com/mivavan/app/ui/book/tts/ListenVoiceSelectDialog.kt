@@ -7,7 +7,8 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import appcontext.AppContextProvider
-import com.google.common.util.concurrent.t_2
+import com.mivavan.app.utils.CommonUtils
+import theme.ThemeColors
 import com.mivavan.app.R
 import com.mivavan.app.base.BaseDialogFragment
 import com.mivavan.app.databinding.ListenVoiceSelectDialogBinding
@@ -47,7 +48,7 @@ class ListenVoiceSelectDialog() : BaseDialogFragment(R.layout.listen_voice_selec
             }
         }
 
-        val systemVoices = t_2.f<Voice>(
+        val systemVoices = CommonUtils.compareBy<Voice>(
             { ReadSettingLambda(12)(it) as Comparable<*>? },
             { ReadSettingLambda(13)(it) as Comparable<*>? },
             { ReadSettingLambda(14)(it) as Comparable<*>? }
@@ -77,15 +78,15 @@ class ListenVoiceSelectDialog() : BaseDialogFragment(R.layout.listen_voice_selec
 
         with(binding) {
             // 对话框背景
-            root.setBackgroundColor(t_2.b(requireContext()))
+            root.setBackgroundColor(ThemeColors.backgroundColor(requireContext()))
             // 标题
-            titleView.setTextColor(t_2.Z(requireContext()))
+            titleView.setTextColor(ThemeColors.textColor(requireContext()))
             // With no engine set the title ends in an empty label rather than failing.
             titleView.text = "选择语音 - ${engine?.label ?: ""}"
-            val accentColor = t_2.c(requireContext())
-            val primaryTextColor = t_2.Z(requireContext())
-            val secondaryTextColor = t_2.a0(requireContext())
-            val hintTextColor = t_2.c0(requireContext())
+            val accentColor = ThemeColors.secondaryBackgroundColor(requireContext())
+            val primaryTextColor = ThemeColors.textColor(requireContext())
+            val secondaryTextColor = ThemeColors.infoColor(requireContext())
+            val hintTextColor = ThemeColors.accentColor(requireContext())
             // 提示信息
             hintView.setTextColor(secondaryTextColor)
             hintView.text = "点击语音即可试听，选中后自动应用"

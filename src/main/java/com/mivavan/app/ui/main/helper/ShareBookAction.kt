@@ -1,7 +1,7 @@
 package com.mivavan.app.ui.main.helper
 
 import android.widget.Toast
-import com.google.common.util.concurrent.t_2
+import com.mivavan.app.utils.CommonUtils
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.help.book.BookUriHelper
 import com.mivavan.app.ui.widget.dialog.DialogButton
@@ -41,7 +41,7 @@ class ShareBookAction(
         // here.
         if (file != null && file.exists()) {
             // Human-readable file size
-            val sizeText = t_2.C(file.length())
+            val sizeText = CommonUtils.formatFileSize(file.length())
 
             val buttons = arrayOf(
                 DialogButton("分享原始文件", null) {

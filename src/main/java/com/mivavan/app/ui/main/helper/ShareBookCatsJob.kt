@@ -1,6 +1,6 @@
 package com.mivavan.app.ui.main.helper
 
-import com.google.common.util.concurrent.t_2
+import com.mivavan.app.utils.CommonUtils
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.data.entities.BookCat
@@ -76,7 +76,7 @@ class ShareBookCatsJob(
                 return
             }
 
-            val sizeFormatted = t_2.C(totalSize)
+            val sizeFormatted = CommonUtils.formatFileSize(totalSize)
 
             withContext(Dispatchers.Main) {
                 // The waiting dialog closes before the confirmation sheet appears, so the two are

@@ -1,7 +1,7 @@
 package com.mivavan.app.ui.main.helper
 
 import android.widget.Toast
-import com.google.common.util.concurrent.t_2
+import com.mivavan.app.utils.CommonUtils
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.help.book.BookUriHelper
@@ -58,7 +58,7 @@ class ShareBooksTask(
                 return
             }
 
-            val sizeText = t_2.C(totalSize)
+            val sizeText = CommonUtils.formatFileSize(totalSize)
 
             // The loading tip is dismissed before the bottom sheet appears so the two never
             // overlap on screen.

@@ -1,7 +1,7 @@
 package com.mivavan.app.ui.main.helper
 
 import android.widget.Toast
-import com.google.common.util.concurrent.t_2
+import com.mivavan.app.utils.CommonUtils
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.data.entities.BookCat
@@ -58,7 +58,7 @@ class ShareCategoryAction(
                 return
             }
 
-            val formattedSize = t_2.C(totalSize)
+            val formattedSize = CommonUtils.formatFileSize(totalSize)
             withContext(Dispatchers.Main) {
                 ShowShareCategoryDialog(bookFiles, formattedSize)
             }

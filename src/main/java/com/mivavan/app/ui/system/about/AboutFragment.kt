@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.c
-import com.google.common.util.concurrent.t_2
+import theme.ThemeColors
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.mivavan.app.R
 import com.mivavan.app.base.BaseFragment
@@ -78,9 +78,9 @@ class AboutFragment : BaseFragment(R.layout.common_form_setting_fragment) {
                 }
             }
             item.bgColor = iconColorId
-            item.textColor = t_2.Y(requireContext())
-            item.setTitleColor(t_2.Z(requireContext()))
-            item.setContentColor(t_2.a0(requireContext()))
+            item.textColor = ThemeColors.separatorColor(requireContext())
+            item.setTitleColor(ThemeColors.textColor(requireContext()))
+            item.setContentColor(ThemeColors.infoColor(requireContext()))
         }
     }
 }

@@ -37,7 +37,7 @@ internal class DirectoryLoader(
                     )
                 }
                 ?.sortedWith(
-                    com.google.common.util.concurrent.t_2.f(
+                    com.mivavan.app.utils.CommonUtils.compareBy(
                         { item: FileItem -> item.isDirectory },
                         { item: FileItem -> item.name.lowercase() }
                     )

@@ -3,7 +3,7 @@ package com.mivavan.app.ui.system.storage
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.common.util.concurrent.t_2
+import com.mivavan.app.utils.CommonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -33,5 +33,5 @@ class FileListViewModel : ViewModel() {
         }
     }
 
-    fun formatFileSize(bytes: Long): String = t_2.C(bytes)
+    fun formatFileSize(bytes: Long): String = CommonUtils.formatFileSize(bytes)
 }

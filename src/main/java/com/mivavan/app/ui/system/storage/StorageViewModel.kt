@@ -3,7 +3,7 @@ package com.mivavan.app.ui.system.storage
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.common.util.concurrent.t_2
+import com.mivavan.app.utils.CommonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ class StorageViewModel : ViewModel() {
         }
     }
 
-    fun formatSize(bytes: Long): String = t_2.C(bytes)
+    fun formatSize(bytes: Long): String = CommonUtils.formatFileSize(bytes)
 
     // 返回 (总字节数, 文件数)，递归统计子目录
     fun calculateSize(file: File): Pair<Long, Int> {

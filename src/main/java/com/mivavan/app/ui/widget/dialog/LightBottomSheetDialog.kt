@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import com.bumptech.glide.d_2
-import com.google.common.util.concurrent.t_2
+import theme.ThemeColors
 import com.mivavan.app.R
 import com.mivavan.app.base.BaseDialogFragment
 import com.mivavan.app.databinding.DialogLightBottomSheetBinding
@@ -100,12 +100,12 @@ internal class LightBottomSheetDialog() :
 
         // 获取颜色
         val finalColors = colors ?: LightBottomSheetColors(
-            t_2.b(requireContext()),
-            t_2.a0(requireContext()),
-            t_2.a0(requireContext()),
-            t_2.Z(requireContext()),
-            t_2.Z(requireContext()),
-            t_2.Y(requireContext())
+            ThemeColors.backgroundColor(requireContext()),
+            ThemeColors.infoColor(requireContext()),
+            ThemeColors.infoColor(requireContext()),
+            ThemeColors.textColor(requireContext()),
+            ThemeColors.textColor(requireContext()),
+            ThemeColors.separatorColor(requireContext())
         )
 
         // 创建圆角背景（仅上左、上右圆角）

@@ -10,7 +10,7 @@ import android.widget.EditText
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import com.bumptech.glide.d_2
-import com.google.common.util.concurrent.t_2
+import theme.ThemeColors
 import com.mivavan.app.R
 import com.mivavan.app.base.BaseDialogFragment
 import com.mivavan.app.databinding.DialogLightEditBinding
@@ -54,9 +54,9 @@ internal class LightEditDialog : BaseDialogFragment(R.layout.dialog_light_edit, 
 
     fun createColors(): LightEditColors {
         return LightEditColors(
-            t_2.b(requireContext()),
-            t_2.c(requireContext()),
-            t_2.Y(requireContext()),
+            ThemeColors.backgroundColor(requireContext()),
+            ThemeColors.secondaryBackgroundColor(requireContext()),
+            ThemeColors.separatorColor(requireContext()),
             requireContext().let {
                 // Looks up a "textColorInMenu" value for the content text colour, falling back to
                 // the light primary text colour.
@@ -66,10 +66,10 @@ internal class LightEditDialog : BaseDialogFragment(R.layout.dialog_light_edit, 
                     ContextCompat.getColor(it, R.color.md_light_primary_text)
                 )
             },
-            t_2.Z(requireContext()),
-            t_2.a0(requireContext()),
-            t_2.Z(requireContext()),
-            t_2.c0(requireContext())
+            ThemeColors.textColor(requireContext()),
+            ThemeColors.infoColor(requireContext()),
+            ThemeColors.textColor(requireContext()),
+            ThemeColors.accentColor(requireContext())
         )
     }
 

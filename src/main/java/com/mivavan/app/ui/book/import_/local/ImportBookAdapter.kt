@@ -18,6 +18,7 @@ import com.mivavan.app.utils.visible
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import theme.ThemeColors
 
 /**
  * The import list: folders open on click, archives go to the activity, other files toggle their
@@ -73,19 +74,19 @@ class ImportBookAdapter(context: Context, @JvmField val listener: ImportLocalLis
         item: MediaFile,
         payloads: List<Any>
     ) {
-        val color = com.google.common.util.concurrent.t_2.Z(context)
+        val color = ThemeColors.textColor(context)
         binding.nameText.text = item.name
         binding.nameText.setTextColor(color)
         binding.coverImage.setImageDrawable(
             IconicsDrawable(context, if (item.isDirectory) SifIcon.sif_folder_ios else SifIcon.sif_file_fill).apply {
-                colorInt = com.google.common.util.concurrent.t_2.c0(context)
+                colorInt = ThemeColors.accentColor(context)
                 sizeDp = 28
             }
         )
         binding.infoText.text = dateFormat.format(Date(item.lastModified))
-        binding.infoText.setTextColor(com.google.common.util.concurrent.t_2.a0(context))
+        binding.infoText.setTextColor(ThemeColors.infoColor(context))
         binding.chapterText.text = if (item.isDirectory) "" else Formatter.formatFileSize(context, item.size)
-        binding.chapterText.setTextColor(com.google.common.util.concurrent.t_2.a0(context))
+        binding.chapterText.setTextColor(ThemeColors.infoColor(context))
         if (item.isDirectory || isUploadable(item)) {
             binding.checkBox.gone()
         } else {

@@ -1,6 +1,6 @@
 package com.mivavan.app.ui.book.import_.local;
 
-import com.google.common.util.concurrent.t_2;
+import com.mivavan.app.utils.CommonUtils;
 import com.mivavan.app.utils.MediaFile;
 
 import java.util.Comparator;
@@ -21,19 +21,19 @@ public final class ImportLocalComparator implements Comparator {
         int result;
         switch(this.mode) {
             case 0:
-                result = t_2.g(!((MediaFile) first).isDirectory, !((MediaFile) second).isDirectory);
+                result = CommonUtils.compareBooleans(!((MediaFile) first).isDirectory, !((MediaFile) second).isDirectory);
                 break;
             case 1:
-                result = t_2.g(!((MediaFile) first).isDirectory, !((MediaFile) second).isDirectory);
+                result = CommonUtils.compareBooleans(!((MediaFile) first).isDirectory, !((MediaFile) second).isDirectory);
                 break;
             case 2:
-                result = t_2.g(!((MediaFile) first).isDirectory, !((MediaFile) second).isDirectory);
+                result = CommonUtils.compareBooleans(!((MediaFile) first).isDirectory, !((MediaFile) second).isDirectory);
                 break;
             case 3:
-                result = t_2.g(!((MediaFile) first).isDirectory, !((MediaFile) second).isDirectory);
+                result = CommonUtils.compareBooleans(!((MediaFile) first).isDirectory, !((MediaFile) second).isDirectory);
                 break;
             default:
-                result = t_2.g(!((MediaFile) first).isDirectory, !((MediaFile) second).isDirectory);
+                result = CommonUtils.compareBooleans(!((MediaFile) first).isDirectory, !((MediaFile) second).isDirectory);
         }
 
         return result;

@@ -20,6 +20,7 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import kotlin.jvm.internal.Ref
 import by.kirich1409.viewbindingdelegate.viewBinding
+import theme.ThemeColors
 
 class ChannelConfigDialog() : BaseDialogFragment(R.layout.common_channel_config_dialog, true) {
 
@@ -106,10 +107,10 @@ class ChannelConfigDialog() : BaseDialogFragment(R.layout.common_channel_config_
             binding.tvSort.setTextColor(ReadBookConfig.textColorInMenu)
             binding.tvDone.setTextColor(ReadBookConfig.textColorInMenu)
         } else if (type=="bookshelf") {
-            binding.container.setBackgroundColor(com.google.common.util.concurrent.t_2.b(requireContext()))
-            binding.tvTip.setTextColor(com.google.common.util.concurrent.t_2.Z(requireContext()))
-            binding.tvSort.setTextColor(com.google.common.util.concurrent.t_2.Z(requireContext()))
-            binding.tvDone.setTextColor(com.google.common.util.concurrent.t_2.Z(requireContext()))
+            binding.container.setBackgroundColor(ThemeColors.backgroundColor(requireContext()))
+            binding.tvTip.setTextColor(ThemeColors.textColor(requireContext()))
+            binding.tvSort.setTextColor(ThemeColors.textColor(requireContext()))
+            binding.tvDone.setTextColor(ThemeColors.textColor(requireContext()))
         }
 
         binding.tvTip.text = "点击打开，长按编辑"

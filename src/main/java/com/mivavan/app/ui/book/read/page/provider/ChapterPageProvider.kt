@@ -6,7 +6,7 @@ import android.text.TextPaint
 import android.util.TypedValue
 import appcontext.AppContextProvider
 import com.github.liuyueyi.quick.transfer.ChineseUtils
-import com.google.common.util.concurrent.t_2
+import com.mivavan.app.utils.CommonUtils
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.data.entities.BookChapter
 import com.mivavan.app.data.entities.BookNote
@@ -129,7 +129,7 @@ object ChapterPageProvider {
         var position = 0
         var titleDone = false
         @Suppress("UNCHECKED_CAST")
-        val notes = t_2.E(book.uuid).notesByChapter[chapter.index] as? List<BookNote> ?: emptyList()
+        val notes = CommonUtils.annotationCacheOf(book.uuid).notesByChapter[chapter.index] as? List<BookNote> ?: emptyList()
         texts.forEachIndexed { index, raw ->
             val display = raw.trimEnd('\r')
             val isTitle = !titleDone && display.isNotBlank() && display.trim() == title.trim()
