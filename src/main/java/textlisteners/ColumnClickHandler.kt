@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 
 import androidx.lifecycle.lifecycleScope
 
-import com.bumptech.glide.d_2
+import com.mivavan.app.utils.DisplayUtils
 import com.qmuiteam.qmui.kotlin.onClick
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.popup.QMUIPopup
@@ -88,7 +88,7 @@ class ColumnClickHandler(
                         binding.root.setBackgroundColor(ReadBookConfig.bgColorInMenu)
                         val content = bookmark.userInputContent.orEmpty()
                         binding.etNoteContent.setText(content)
-                        val radius = d_2.n(5).toInt().toFloat()
+                        val radius = DisplayUtils.dpToPx(5).toInt().toFloat()
                         val d = GradientDrawable()
                         d.cornerRadius = radius
                         d.setColor(ReadBookConfig.bgColorSecondary)
@@ -124,9 +124,9 @@ class ColumnClickHandler(
                         layoutColors.removeAllViews()
                         selectedColors.forEachIndexed { index, color ->
                             val colorBtn = View(activity)
-                            val btnSize = d_2.n(20).toInt()
+                            val btnSize = DisplayUtils.dpToPx(20).toInt()
                             colorBtn.layoutParams = LinearLayout.LayoutParams(btnSize, btnSize).apply {
-                                marginEnd = d_2.n(8).toInt()
+                                marginEnd = DisplayUtils.dpToPx(8).toInt()
                             }
                             val colorDrawable = GradientDrawable().apply {
                                 shape = GradientDrawable.OVAL
@@ -186,18 +186,18 @@ class ColumnClickHandler(
                         val decorView = activity.findViewById<View>(android.R.id.content) as ViewGroup
                         decorView.addView(dummyView, LinearLayout.LayoutParams(10, 10))
                         val screenHeight = activity.resources.displayMetrics.heightPixels
-                        val popupHeight = d_2.n(250).toInt()
+                        val popupHeight = DisplayUtils.dpToPx(250).toInt()
                         // clickBottom is the space below the tap. A tap in the lower half has y >
                         // clickBottom.
                         val clickBottom = screenHeight - y
                         val clickMid = screenHeight / 2f
                         val distFromCenter = abs(y - clickMid)
-                        val minOffset = d_2.n(30).toInt().toFloat()
+                        val minOffset = DisplayUtils.dpToPx(30).toInt().toFloat()
                         // centerFactor is 1 at mid-screen and 0 at the top or bottom edge. For
                         // example, with screenHeight 2000 and y 1500 it is 0.5, so maxOffset is
                         // minOffset plus half of the extra offset.
                         val centerFactor = 1 - (distFromCenter / clickMid)
-                        val maxOffset = centerFactor * d_2.n(40).toInt().toFloat() + minOffset
+                        val maxOffset = centerFactor * DisplayUtils.dpToPx(40).toInt().toFloat() + minOffset
                         val targetY: Float
                         val preferredDir: Int
                         // In the lower half the popup goes above the tap if it fits (direction 0).

@@ -31,7 +31,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.c
-import com.bumptech.glide.d_2
 import com.drake.brv.BindingAdapter
 import com.mikepenz.iconics.IconicsDrawable
 import com.qmuiteam.qmui.layout.QMUILinearLayout

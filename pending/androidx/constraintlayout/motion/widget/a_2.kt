@@ -37,7 +37,6 @@ import androidx.window.embedding.ExtensionEmbeddingBackend
 import androidx.window.layout.SidecarWindowBackend
 import androidx.window.layout.WindowLayoutInfo
 import callbacks.Delegate
-import com.bumptech.glide.d_2
 import com.bumptech.glide.f_2
 import com.bumptech.glide.g
 import com.bumptech.glide.o

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.view.View
 import androidx.core.graphics.toColorInt
-import com.bumptech.glide.d_2
+import com.mivavan.app.utils.DisplayUtils
 import math.MathUtil
 import kotlin.math.cos
 import kotlin.math.sin
@@ -20,8 +20,8 @@ class StarRatingView(context: Context) : View(context) {
     private val starPath = Path()
 
     // starSize 也通常根据密度定义
-    private val starSize = d_2.n(14).toInt().toFloat()
-    private val starSpacing = d_2.n(2).toInt().toFloat()
+    private val starSize = DisplayUtils.dpToPx(14).toInt().toFloat()
+    private val starSpacing = DisplayUtils.dpToPx(2).toInt().toFloat()
 
     init {
         val fillColor = "#FEAA31".toColorInt()

@@ -20,7 +20,7 @@ import androidx.core.animation.doOnEnd
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import com.bumptech.glide.c
-import com.bumptech.glide.d_2
+import com.mivavan.app.utils.DisplayUtils
 import com.mivavan.app.R
 import java.lang.ref.WeakReference
 
@@ -72,8 +72,8 @@ class TipPopup(
         val topOffset = config.topMarginDp
         val bottomOffset = config.bottomMarginDp
 
-        val horizontalMarginPx = d_2.n(margin).toInt()
-        val cornerRadiusPx = d_2.n(config.cornerRadiusDp.toFloat())
+        val horizontalMarginPx = DisplayUtils.dpToPx(margin).toInt()
+        val cornerRadiusPx = DisplayUtils.dpToPx(config.cornerRadiusDp.toFloat())
 
         val container = FrameLayout(activity).apply {
             layoutParams = FrameLayout.LayoutParams(
@@ -90,10 +90,10 @@ class TipPopup(
                     val statusBarHeight = if (statusBarHeightId > 0) {
                         activity.resources.getDimensionPixelSize(statusBarHeightId)
                     } else {
-                        d_2.n(24f).toInt()
+                        DisplayUtils.dpToPx(24f).toInt()
                     }
                     // 状态栏高度 + topOffset + 8dp
-                    topMargin = statusBarHeight + d_2.n(topOffset.toFloat()).toInt() + d_2.n(8f).toInt()
+                    topMargin = statusBarHeight + DisplayUtils.dpToPx(topOffset.toFloat()).toInt() + DisplayUtils.dpToPx(8f).toInt()
                 } else {
                     var navigationBarHeight = 0
                     val navigationBarId =
@@ -126,7 +126,7 @@ class TipPopup(
 
                     // 导航栏高度 + bottomOffset + 8dp
                     bottomMargin =
-                        navigationBarHeight + d_2.n(bottomOffset.toFloat()).toInt() + d_2.n(8f).toInt()
+                        navigationBarHeight + DisplayUtils.dpToPx(bottomOffset.toFloat()).toInt() + DisplayUtils.dpToPx(8f).toInt()
                 }
             }
         }
@@ -150,10 +150,10 @@ class TipPopup(
                 this.cornerRadius = cornerRadiusPx
             }
 
-            val paddingH = d_2.n(16f).toInt()
-            val paddingV = d_2.n(12f).toInt()
+            val paddingH = DisplayUtils.dpToPx(16f).toInt()
+            val paddingV = DisplayUtils.dpToPx(12f).toInt()
             setPadding(paddingH, paddingV, paddingH, paddingV)
-            elevation = d_2.n(6f).toInt().toFloat()
+            elevation = DisplayUtils.dpToPx(6f).toInt().toFloat()
             // Clickable so taps on the card do not reach views underneath. A tap on the card runs
             // the config's onClick, then dismisses it.
             isClickable = true
@@ -181,7 +181,7 @@ class TipPopup(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 ).apply {
-                    bottomMargin = d_2.n(4f).toInt()
+                    bottomMargin = DisplayUtils.dpToPx(4f).toInt()
                 }
                 text = titleStr
                 setTextColor(textColor)
@@ -209,17 +209,17 @@ class TipPopup(
 
         if (config.showCloseButton) {
             // 关闭按钮尺寸 32dp
-            val btnSize = d_2.n(32f).toInt()
+            val btnSize = DisplayUtils.dpToPx(32f).toInt()
 
             val closeBtn = ImageView(activity).apply {
                 layoutParams = LinearLayout.LayoutParams(btnSize, btnSize).apply {
                     // 与文字之间留出间距
-                    marginStart = d_2.n(8f).toInt()
+                    marginStart = DisplayUtils.dpToPx(8f).toInt()
                 }
 
                 // 自定义叉号 Drawable，线宽 2dp，尺寸 16dp
-                val iconSize = d_2.n(16f).toInt()
-                val strokeWidth = d_2.n(2f).toInt()
+                val iconSize = DisplayUtils.dpToPx(16f).toInt()
+                val strokeWidth = DisplayUtils.dpToPx(2f).toInt()
                 // 将文字颜色 (textColor) 传递进去
                 val iconDrawable = CloseIconDrawable(strokeWidth, textColor, iconSize)
 

@@ -88,7 +88,7 @@ abstract class BaseDialogFragment(contentLayoutId: Int, val transparentBg: Boole
             //底部抽屉，居中特殊处理
             val contentView = view.findViewById<View>(R.id.ll_root)
             if (contentView is QMUILinearLayout) {
-                val radius = com.bumptech.glide.d_2.n(13f).toInt()
+                val radius = com.mivavan.app.utils.DisplayUtils.dpToPx(13f).toInt()
                 if (widthRatio == 1f) {
                     contentView.setRadius(0, 0)
                 } else if (contentView.gravity == Gravity.BOTTOM) {

@@ -127,8 +127,8 @@ class CatItemBinder(
         val container = binding.container
 
         // 设置底部分隔线
-        val paddingLeft = com.bumptech.glide.d_2.n(15f).toInt()
-        val paddingRight = com.bumptech.glide.d_2.n(15f).toInt()
+        val paddingLeft = com.mivavan.app.utils.DisplayUtils.dpToPx(15f).toInt()
+        val paddingRight = com.mivavan.app.utils.DisplayUtils.dpToPx(15f).toInt()
         container.onlyShowBottomDivider(
           paddingLeft, paddingRight, 1,
           ThemeColors.separatorColor(fragment.requireContext()),
@@ -208,8 +208,8 @@ class CatItemBinder(
         val container = binding.container
 
         // 设置底部分隔线
-        val paddingLeft = com.bumptech.glide.d_2.n(15f).toInt()
-        val paddingRight = com.bumptech.glide.d_2.n(15f).toInt()
+        val paddingLeft = com.mivavan.app.utils.DisplayUtils.dpToPx(15f).toInt()
+        val paddingRight = com.mivavan.app.utils.DisplayUtils.dpToPx(15f).toInt()
         container.onlyShowBottomDivider(
           paddingLeft, paddingRight, 1,
           ThemeColors.separatorColor(fragment.requireContext()),

@@ -111,8 +111,8 @@ class BookItemClickHandler(private val activity: MainActivity, private val kind:
                     // category menu.
                     ref.element = QMUIPopups.listPopup(
                         activity,
-                        com.bumptech.glide.d_2.n(180).toInt(),
-                        com.bumptech.glide.d_2.n(320).toInt(),
+                        com.mivavan.app.utils.DisplayUtils.dpToPx(180).toInt(),
+                        com.mivavan.app.utils.DisplayUtils.dpToPx(320).toInt(),
                         adapter,
                         listener
                     ).animStyle(3).arrow(false).preferredDirection(
@@ -179,8 +179,8 @@ class BookItemClickHandler(private val activity: MainActivity, private val kind:
                     // Apart from the height, this uses the same style chain as the book popup.
                     ref.element = QMUIPopups.listPopup(
                         activity,
-                        com.bumptech.glide.d_2.n(180).toInt(),
-                        com.bumptech.glide.d_2.n(280).toInt(),
+                        com.mivavan.app.utils.DisplayUtils.dpToPx(180).toInt(),
+                        com.mivavan.app.utils.DisplayUtils.dpToPx(280).toInt(),
                         adapter,
                         listener
                     ).animStyle(3).arrow(false).preferredDirection(

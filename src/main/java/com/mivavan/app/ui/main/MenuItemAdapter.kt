@@ -88,7 +88,7 @@ class MenuItemAdapter: ArrayAdapter<String> {
 
                 // The divider colour comes from ReadBookConfig inside ReadBookActivity, otherwise
                 // from the "separatorColor" preference, which defaults to white.
-                wrapper.onlyShowBottomDivider(com.bumptech.glide.d_2.n(10f).toInt(), com.bumptech.glide.d_2.n(10f).toInt(), 1,
+                wrapper.onlyShowBottomDivider(com.mivavan.app.utils.DisplayUtils.dpToPx(10f).toInt(), com.mivavan.app.utils.DisplayUtils.dpToPx(10f).toInt(), 1,
                     if(context is ReadBookActivity){
                         ReadBookConfig.separatorColor
                     }else{
@@ -123,7 +123,7 @@ class MenuItemAdapter: ArrayAdapter<String> {
                 val textView = binding.textView
                 val wrapper = binding.containerLayout
 
-                wrapper.onlyShowBottomDivider(com.bumptech.glide.d_2.n(10f).toInt(), com.bumptech.glide.d_2.n(10f).toInt(), 1,
+                wrapper.onlyShowBottomDivider(com.mivavan.app.utils.DisplayUtils.dpToPx(10f).toInt(), com.mivavan.app.utils.DisplayUtils.dpToPx(10f).toInt(), 1,
                     if(context is ReadBookActivity){
                         ReadBookConfig.separatorColor
                     }else{

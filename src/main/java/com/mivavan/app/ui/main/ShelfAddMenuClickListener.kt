@@ -20,8 +20,8 @@ class ShelfAddMenuClickListener(private val target: MainActivity) : View.OnClick
         val popupRef = Ref.ObjectRef<QMUIPopup>()
         popupRef.element = QMUIPopups.listPopup(
             target,
-            com.bumptech.glide.d_2.n(120).toInt(),
-            com.bumptech.glide.d_2.n(260).toInt(),
+            com.mivavan.app.utils.DisplayUtils.dpToPx(120).toInt(),
+            com.mivavan.app.utils.DisplayUtils.dpToPx(260).toInt(),
             MenuItemAdapter(
                 target,
                 arrayOf(

@@ -96,7 +96,7 @@ class MemberActivity : BaseActivity<MemberActivityBinding>(0) {
             icon.setImageDrawable(iconicsIcon)
 
             itemView.background = ShapeUtils.createCardDrawable(16f, ThemeColors.backgroundColor(this), 12)
-            ViewCompat.setElevation(itemView, com.bumptech.glide.d_2.n(1f))
+            ViewCompat.setElevation(itemView, com.mivavan.app.utils.DisplayUtils.dpToPx(1f))
 
             // A width of 0 with a column weight of 1 lets the items share the grid's width equally
             // instead of sizing to their content.

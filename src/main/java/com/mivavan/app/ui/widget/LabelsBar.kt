@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.bumptech.glide.d_2
+import com.mivavan.app.utils.DisplayUtils
 import com.mivavan.app.ui.widget.text.AccentBgTextView
 
 open class LabelsBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -25,13 +25,13 @@ open class LabelsBar @JvmOverloads constructor(context: Context, attrs: Attribut
         // them. Size and text are set on both paths below.
         val tv = if (recycledViews.isEmpty()) {
             AccentBgTextView(context, null).apply {
-                setPadding(d_2.n(3f).toInt(), 0, d_2.n(3f).toInt(), 0)
+                setPadding(DisplayUtils.dpToPx(3f).toInt(), 0, DisplayUtils.dpToPx(3f).toInt(), 0)
                 setRadius(2)
                 layoutParams = LayoutParams(
                     LayoutParams.WRAP_CONTENT,
                     LayoutParams.WRAP_CONTENT
                 ).apply {
-                    setMargins(0, 0, d_2.n(2f).toInt(), 0)
+                    setMargins(0, 0, DisplayUtils.dpToPx(2f).toInt(), 0)
                 }
                 this.text = label
                 maxLines = 1

@@ -9,7 +9,7 @@ import android.text.Layout
 import android.util.AttributeSet
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatTextView
-import com.bumptech.glide.d_2
+import com.mivavan.app.utils.DisplayUtils
 
 class ReadInfoView @JvmOverloads constructor(
     context: Context,
@@ -28,8 +28,8 @@ class ReadInfoView @JvmOverloads constructor(
     private val fillBounds = Rect()
 
     init {
-        setPadding(d_2.n(4f).toInt(), d_2.n(2f).toInt(), d_2.n(6f).toInt(), d_2.n(3f).toInt())
-        paint.strokeWidth = d_2.n(1f)
+        setPadding(DisplayUtils.dpToPx(4f).toInt(), DisplayUtils.dpToPx(2f).toInt(), DisplayUtils.dpToPx(6f).toInt(), DisplayUtils.dpToPx(3f).toInt())
+        paint.strokeWidth = DisplayUtils.dpToPx(1f)
         paint.isAntiAlias = true
         // The outline starts in the text color, and setColor keeps both in step.
         paint.color = getPaint().color
@@ -51,7 +51,7 @@ class ReadInfoView @JvmOverloads constructor(
         layout.getLineBounds(0, bounds)
         // 在末尾数字后绘制电池外框与正极
         val text = 0.toString()
-        val textWidth = layout.getPrimaryHorizontal(this.text.length - text.length).toInt() + d_2.n(2f).toInt()
+        val textWidth = layout.getPrimaryHorizontal(this.text.length - text.length).toInt() + DisplayUtils.dpToPx(2f).toInt()
         // For height 40, the frame spans y 4 to 28. The terminal is then y 12 to 20, 2dp wide to
         // the right.
         val vPadding = (height * 0.1F).toInt()
@@ -59,14 +59,14 @@ class ReadInfoView @JvmOverloads constructor(
         bounds.set(
             textWidth,
             vPadding,
-            Layout.getDesiredWidth(text, getPaint()).toInt() + textWidth + d_2.n(4f).toInt(),
+            Layout.getDesiredWidth(text, getPaint()).toInt() + textWidth + DisplayUtils.dpToPx(4f).toInt(),
             height - totalHeight
         )
         val batteryHeight = bounds.height() / 3
         fillBounds.set(
             bounds.right,
             bounds.top + batteryHeight,
-            bounds.right + d_2.n(2f).toInt(),
+            bounds.right + DisplayUtils.dpToPx(2f).toInt(),
             bounds.bottom - batteryHeight
         )
         paint.style = Paint.Style.STROKE

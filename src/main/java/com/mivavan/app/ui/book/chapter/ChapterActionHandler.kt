@@ -412,8 +412,8 @@ class ChapterActionHandler(private val fragment: ChapterFragment, private val mo
                     val chapterName = binding.chapterNameText
                     val editIcon = binding.editIcon
                     binding.containerLayout.onlyShowBottomDivider(
-                        com.bumptech.glide.d_2.n(15f).toInt(),
-                        com.bumptech.glide.d_2.n(15f).toInt(),
+                        com.mivavan.app.utils.DisplayUtils.dpToPx(15f).toInt(),
+                        com.mivavan.app.utils.DisplayUtils.dpToPx(15f).toInt(),
                         1,
                         ReadBookConfig.separatorColor
                     )
@@ -472,8 +472,8 @@ class ChapterActionHandler(private val fragment: ChapterFragment, private val mo
 
                     val chapter= item.chapter
                     binding.containerLayout.onlyShowBottomDivider(
-                        com.bumptech.glide.d_2.n(15f).toInt(),
-                        com.bumptech.glide.d_2.n(15f).toInt(),
+                        com.mivavan.app.utils.DisplayUtils.dpToPx(15f).toInt(),
+                        com.mivavan.app.utils.DisplayUtils.dpToPx(15f).toInt(),
                         1,
                         ReadBookConfig.separatorColor
                     )
@@ -487,7 +487,7 @@ class ChapterActionHandler(private val fragment: ChapterFragment, private val mo
                         chapterName.setTypeface(null, Typeface.NORMAL)
                     }
                     // 设置缩进
-                    val paddingLeft = com.bumptech.glide.d_2.n((chapter.level * 20).toFloat()).toInt() + com.bumptech.glide.d_2.n(10f).toInt()
+                    val paddingLeft = com.mivavan.app.utils.DisplayUtils.dpToPx((chapter.level * 20).toFloat()).toInt() + com.mivavan.app.utils.DisplayUtils.dpToPx(10f).toInt()
                     chapterName.setPadding(paddingLeft, 0, 0, 0)
 
                     val isSelected = fragment.selectMode && fragment.selectedIndexes.contains(chapter.index)
@@ -560,8 +560,8 @@ class ChapterActionHandler(private val fragment: ChapterFragment, private val mo
 
                     val chapter= item
                     binding.containerLayout.onlyShowBottomDivider(
-                        com.bumptech.glide.d_2.n(15f).toInt(),
-                        com.bumptech.glide.d_2.n(15f).toInt(),
+                        com.mivavan.app.utils.DisplayUtils.dpToPx(15f).toInt(),
+                        com.mivavan.app.utils.DisplayUtils.dpToPx(15f).toInt(),
                         1,
                         ReadBookConfig.separatorColor
                     )
@@ -576,7 +576,7 @@ class ChapterActionHandler(private val fragment: ChapterFragment, private val mo
                     }
                     // 设置缩进
                     expandIcon.visibility = View.GONE
-                    val paddingLeft = com.bumptech.glide.d_2.n((chapter.level * 20).toFloat()).toInt() + com.bumptech.glide.d_2.n(10f).toInt()
+                    val paddingLeft = com.mivavan.app.utils.DisplayUtils.dpToPx((chapter.level * 20).toFloat()).toInt() + com.mivavan.app.utils.DisplayUtils.dpToPx(10f).toInt()
                     chapterName.setPadding(paddingLeft, 0, 0, 0)
 
                     val isSelected = fragment.selectMode && fragment.selectedIndexes.contains(chapter.index)

@@ -14,7 +14,6 @@ import adapters.MarkListSetup
 import app.iconfont.SifIcon
 import app.ui.overlay.BottomMenuItem
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.bumptech.glide.d_2
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup

@@ -206,7 +206,7 @@ class ReadMenuFrameLayout @JvmOverloads constructor(
         // 圆角半透明背景
         val mipmap_bg = android.graphics.drawable.GradientDrawable()
         // The corner radius is given as 5 before conversion to the drawable's units.
-        mipmap_bg.cornerRadius = com.bumptech.glide.d_2.n(5f)
+        mipmap_bg.cornerRadius = com.mivavan.app.utils.DisplayUtils.dpToPx(5f)
         mipmap_bg.setColor(ColorPalette.scaleAlpha(0.5f, bgColor))
         // The bottom bar takes the menu background color read when this view was created.
         binding.llBottomBg.setBackgroundColor(bgColor)
@@ -461,7 +461,7 @@ class ReadMenuFrameLayout @JvmOverloads constructor(
             val buttonSize = 44f
             // Set fixed size for back button
             runCatching {
-                val size = com.bumptech.glide.d_2.n(buttonSize).toInt()
+                val size = com.mivavan.app.utils.DisplayUtils.dpToPx(buttonSize).toInt()
                 backBtn.minimumWidth = size
                 backBtn.minimumHeight = size
                 val params = backBtn.layoutParams
@@ -476,7 +476,7 @@ class ReadMenuFrameLayout @JvmOverloads constructor(
             moreBtn.setColorFilter(ReadBookConfig.textColorInMenu)
             // Set fixed size for more button
             runCatching {
-                val size = com.bumptech.glide.d_2.n(buttonSize).toInt()
+                val size = com.mivavan.app.utils.DisplayUtils.dpToPx(buttonSize).toInt()
                 moreBtn.minimumWidth = size
                 moreBtn.minimumHeight = size
                 val params = moreBtn.layoutParams
@@ -506,7 +506,7 @@ class ReadMenuFrameLayout @JvmOverloads constructor(
                 searchBtn.setOnClickListener(ReadMenuClickListener(v, 3))
                 // Set fixed size for search button
                 runCatching {
-                    val size = com.bumptech.glide.d_2.n(buttonSize).toInt()
+                    val size = com.mivavan.app.utils.DisplayUtils.dpToPx(buttonSize).toInt()
                     searchBtn.minimumWidth = size
                     searchBtn.minimumHeight = size
                     val params = searchBtn.layoutParams

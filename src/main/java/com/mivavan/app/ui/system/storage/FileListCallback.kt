@@ -64,8 +64,8 @@ class FileListCallback(private val fragment: FileListFragment, private val type:
                 // The bottom divider is inset 15 units on each side and uses the reader's
                 // separator colour inside the reader.
                 binding.itemLayout.onlyShowBottomDivider(
-                    com.bumptech.glide.d_2.n(15f).toInt(),
-                    com.bumptech.glide.d_2.n(15f).toInt(),
+                    com.mivavan.app.utils.DisplayUtils.dpToPx(15f).toInt(),
+                    com.mivavan.app.utils.DisplayUtils.dpToPx(15f).toInt(),
                     1,
                     if (context is ReadBookActivity) ReadBookConfig.separatorColor 
                     else com.bumptech.glide.c.P(context, "separatorColor", ContextCompat.getColor(context, R.color.white))

@@ -41,8 +41,8 @@ internal class StorageFragmentActions(
                 itemBinding.viewBinding = b
                 val context: Context = fragment.requireContext()
                 b.containerLayout.onlyShowBottomDivider(
-                    com.bumptech.glide.d_2.n(15f).toInt(),
-                    com.bumptech.glide.d_2.n(15f).toInt(),
+                    com.mivavan.app.utils.DisplayUtils.dpToPx(15f).toInt(),
+                    com.mivavan.app.utils.DisplayUtils.dpToPx(15f).toInt(),
                     1,
                     if (context is ReadBookActivity) ReadBookConfig.separatorColor
                     else com.bumptech.glide.c.P(

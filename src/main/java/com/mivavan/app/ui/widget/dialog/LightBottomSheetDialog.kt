@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
-import com.bumptech.glide.d_2
+import com.mivavan.app.utils.DisplayUtils
 import theme.ThemeColors
 import com.mivavan.app.R
 import com.mivavan.app.base.BaseDialogFragment
@@ -115,8 +115,8 @@ internal class LightBottomSheetDialog() :
             // square against the screen.
             setColor(finalColors.backgroundColor)
             cornerRadii = floatArrayOf(
-                d_2.n(13f), d_2.n(13f),
-                d_2.n(13f), d_2.n(13f),
+                DisplayUtils.dpToPx(13f), DisplayUtils.dpToPx(13f),
+                DisplayUtils.dpToPx(13f), DisplayUtils.dpToPx(13f),
                 0f, 0f,
                 0f, 0f
             )
@@ -185,7 +185,7 @@ internal class LightBottomSheetDialog() :
             val headerDivider = View(requireContext()).apply {
                 layoutParams = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    d_2.n(0.5f).toInt()
+                    DisplayUtils.dpToPx(0.5f).toInt()
                 )
                 // Separators use alpha 30 of 255 (about 12%) of the separator colour; a 0.5dp
                 // height may round to 0px on low-density screens.
@@ -201,7 +201,7 @@ internal class LightBottomSheetDialog() :
                 // 设置布局参数（每个按钮高度50dp，宽度填充父容器）
                 layoutParams = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    d_2.n(50f).toInt()
+                    DisplayUtils.dpToPx(50f).toInt()
                 )
                 // 文字居中
                 gravity = Gravity.CENTER
@@ -228,7 +228,7 @@ internal class LightBottomSheetDialog() :
                 val divider = View(requireContext()).apply {
                     layoutParams = LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
-                        d_2.n(0.5f).toInt()
+                        DisplayUtils.dpToPx(0.5f).toInt()
                     )
                     setBackgroundColor(thinSeparatorColor)
                 }
@@ -253,7 +253,7 @@ internal class LightBottomSheetDialog() :
             val layoutParams = separatorLine.layoutParams
             // The 0.5dp pixel value is truncated before multiplying, so on a density where 0.5dp
             // is 1.5px this gives 10px, not 15px.
-            layoutParams.height = d_2.n(0.5f).toInt() * 10
+            layoutParams.height = DisplayUtils.dpToPx(0.5f).toInt() * 10
             separatorLine.layoutParams = layoutParams
         } else {
             cancelButton.gone()

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.widget.EditText
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
-import com.bumptech.glide.d_2
+import com.mivavan.app.utils.DisplayUtils
 import theme.ThemeColors
 import com.mivavan.app.R
 import com.mivavan.app.base.BaseDialogFragment
@@ -126,43 +126,43 @@ internal class LightEditDialog : BaseDialogFragment(R.layout.dialog_light_edit, 
         // 同步卡片宽度
         val params = layoutBinding.cardView.layoutParams as ViewGroup.MarginLayoutParams
         // Fixes the card at 280dp wide with no side margins, overriding the layout file.
-        params.width = d_2.n(280f).toInt()
+        params.width = DisplayUtils.dpToPx(280f).toInt()
         params.marginStart = 0
         params.marginEnd = 0
         layoutBinding.cardView.layoutParams = params
         layoutBinding.negativeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
         layoutBinding.negativeText.setPadding(
             0,
-            d_2.n(16f).toInt(),
+            DisplayUtils.dpToPx(16f).toInt(),
             0,
-            d_2.n(16f).toInt(),
+            DisplayUtils.dpToPx(16f).toInt(),
         )
         layoutBinding.positiveText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
         layoutBinding.positiveText.setPadding(
-            d_2.n(16f).toInt(),
-            d_2.n(0f).toInt(),
-            d_2.n(16f).toInt(),
-            d_2.n(8f).toInt(),
+            DisplayUtils.dpToPx(16f).toInt(),
+            DisplayUtils.dpToPx(0f).toInt(),
+            DisplayUtils.dpToPx(16f).toInt(),
+            DisplayUtils.dpToPx(8f).toInt(),
         )
         layoutBinding.topLayout.setPadding(
-            d_2.n(16f).toInt(),
-            d_2.n(6f).toInt(),
-            d_2.n(16f).toInt(),
-            d_2.n(6f).toInt(),
+            DisplayUtils.dpToPx(16f).toInt(),
+            DisplayUtils.dpToPx(6f).toInt(),
+            DisplayUtils.dpToPx(16f).toInt(),
+            DisplayUtils.dpToPx(6f).toInt(),
         )
         layoutBinding.bottomLayout.setPadding(
-            d_2.n(16f).toInt(),
-            d_2.n(6f).toInt(),
-            d_2.n(16f).toInt(),
-            d_2.n(6f).toInt(),
+            DisplayUtils.dpToPx(16f).toInt(),
+            DisplayUtils.dpToPx(6f).toInt(),
+            DisplayUtils.dpToPx(16f).toInt(),
+            DisplayUtils.dpToPx(6f).toInt(),
         )
         layoutBinding.messageText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
         layoutBinding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
         val messageTextParams = layoutBinding.messageText.layoutParams
-        messageTextParams.height = d_2.n(40f).toInt()
+        messageTextParams.height = DisplayUtils.dpToPx(40f).toInt()
         layoutBinding.messageText.layoutParams = messageTextParams
         val titleTextParams = layoutBinding.titleText.layoutParams
-        titleTextParams.height = d_2.n(40f).toInt()
+        titleTextParams.height = DisplayUtils.dpToPx(40f).toInt()
         layoutBinding.titleText.layoutParams = titleTextParams
 
         // 标题：为空白时显示空文本
@@ -178,10 +178,10 @@ internal class LightEditDialog : BaseDialogFragment(R.layout.dialog_light_edit, 
                 // Without a title the message gets 16dp top padding instead of 0 so it does not
                 // touch the card edge.
                 tempBinding.positiveText.setPadding(
-                    d_2.n(16f).toInt(),
-                    d_2.n(16f).toInt(),
-                    d_2.n(16f).toInt(),
-                    d_2.n(16f).toInt(),
+                    DisplayUtils.dpToPx(16f).toInt(),
+                    DisplayUtils.dpToPx(16f).toInt(),
+                    DisplayUtils.dpToPx(16f).toInt(),
+                    DisplayUtils.dpToPx(16f).toInt(),
                 )
             }
         }
@@ -229,7 +229,7 @@ internal class LightEditDialog : BaseDialogFragment(R.layout.dialog_light_edit, 
                     tempBinding.firstEditText,
                     firstContent,
                     firstHint,
-                    d_2.n(36f).toInt()
+                    DisplayUtils.dpToPx(36f).toInt()
                 )
 
                 ShapeUtils.applyRoundedBackground(
@@ -292,13 +292,13 @@ internal class LightEditDialog : BaseDialogFragment(R.layout.dialog_light_edit, 
                     tempBinding.firstEditText,
                     firstContent,
                     firstHint,
-                    d_2.n(36f).toInt()
+                    DisplayUtils.dpToPx(36f).toInt()
                 )
                 setupEditText(
                     tempBinding.secondEditText,
                     secondContent,
                     secondHint,
-                    d_2.n(36f).toInt()
+                    DisplayUtils.dpToPx(36f).toInt()
                 )
 
                 // 先请求焦点，200ms 后再次确认焦点
@@ -455,7 +455,7 @@ internal class LightEditDialog : BaseDialogFragment(R.layout.dialog_light_edit, 
             editText.setText(content)
             editText.hint = hint ?: ""
             editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
-            val padding = d_2.n(10f).toInt()
+            val padding = DisplayUtils.dpToPx(10f).toInt()
             editText.setPadding(padding, 0, padding, 0)
             editText.gravity = Gravity.START or Gravity.CENTER_VERTICAL
             val layoutParams = editText.layoutParams

@@ -149,7 +149,7 @@ class ChannelConfigDialog() : BaseDialogFragment(R.layout.common_channel_config_
 
         // Columns are the screen width divided by d_2.n(120), never fewer than 3. If that call
         // yields 300, a 1080 px screen gets 3 columns and a 720 px one is raised from 2 to 3.
-        var spanCount = (resources.displayMetrics.widthPixels / com.bumptech.glide.d_2.n(120).toInt())
+        var spanCount = (resources.displayMetrics.widthPixels / com.mivavan.app.utils.DisplayUtils.dpToPx(120).toInt())
         if(spanCount < 3) {
             spanCount = 3
         }
@@ -179,7 +179,7 @@ class ChannelConfigDialog() : BaseDialogFragment(R.layout.common_channel_config_
         super.onStart()
         dialog?.window?.let { window ->
             // 设置窗口装饰视图的左右内边距
-            val paddingPx = com.bumptech.glide.d_2.n(20f).toInt()
+            val paddingPx = com.mivavan.app.utils.DisplayUtils.dpToPx(20f).toInt()
             window.decorView.setPadding(paddingPx, 0, paddingPx, 0)
 
             val lp = window.attributes
@@ -189,10 +189,10 @@ class ChannelConfigDialog() : BaseDialogFragment(R.layout.common_channel_config_
 
             // 计算对话框高度
             val columnCount = 3
-            val itemHeight = com.bumptech.glide.d_2.n(40f) + com.bumptech.glide.d_2.n(5f)
+            val itemHeight = com.mivavan.app.utils.DisplayUtils.dpToPx(40f) + com.mivavan.app.utils.DisplayUtils.dpToPx(5f)
             val rows = (channels.size + columnCount - 1) / columnCount // 向上取整得到行数
-            val buttonHeight = com.bumptech.glide.d_2.n(48f)
-            val padding = com.bumptech.glide.d_2.n(16f) * 2
+            val buttonHeight = com.mivavan.app.utils.DisplayUtils.dpToPx(48f)
+            val padding = com.mivavan.app.utils.DisplayUtils.dpToPx(16f) * 2
 
             val totalHeight = (itemHeight * rows) + (buttonHeight + padding)
 

@@ -150,7 +150,7 @@ class ReadSettingDialog : BaseDialogFragment(R.layout.read_setting_dialog, true)
     fun refreshTextColors() {
         // The value is truncated to a whole number before use as the corner radius, so corners
         // land on whole pixels.
-        val radius = com.bumptech.glide.d_2.n(10).toInt().toFloat()
+        val radius = com.mivavan.app.utils.DisplayUtils.dpToPx(10).toInt().toFloat()
         applyColorsRecursively(
             textColor = ReadBookConfig.textColor,
             radius = radius,

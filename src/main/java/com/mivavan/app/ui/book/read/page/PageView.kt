@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import com.bumptech.glide.d_2
+import com.mivavan.app.utils.DisplayUtils
 import com.mivavan.app.data.entities.BookMark
 import com.mivavan.app.data.entities.BookNote
 import com.mivavan.app.databinding.ReadPageViewBinding
@@ -70,8 +70,8 @@ class PageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         binding.contentTextView.setPadding(0, 0, 0, 0)
         val infoFont = PageFontProvider.fontOf(ReadBookConfig.infoFont) ?: Typeface.DEFAULT
         listOf(binding.tvTitle, binding.tvTime, binding.tvFooterLeft, binding.tvTotalProgress).forEach { it.typeface = infoFont }
-        binding.llHeader.run { setPadding(paddingLeft, d_2.n(ReadBookConfig.infoTopSpaceToScreen).toInt(), paddingRight, paddingBottom) }
-        binding.llFooter.run { setPadding(paddingLeft, paddingTop, paddingRight, d_2.n(ReadBookConfig.infoBottomSpaceToScreen).toInt()) }
+        binding.llHeader.run { setPadding(paddingLeft, DisplayUtils.dpToPx(ReadBookConfig.infoTopSpaceToScreen).toInt(), paddingRight, paddingBottom) }
+        binding.llFooter.run { setPadding(paddingLeft, paddingTop, paddingRight, DisplayUtils.dpToPx(ReadBookConfig.infoBottomSpaceToScreen).toInt()) }
     }
 
     fun upBg() {
