@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
-import com.google.android.material.internal.m0_2
+import com.mivavan.app.utils.SystemBarUtils
 import com.mivavan.app.R
 import com.mivavan.app.data.entities.Book
 import com.mivavan.app.help.config.ReadBookConfig
@@ -54,8 +54,8 @@ class BookMetadataActivity : AppCompatActivity() {
                 com.bumptech.glide.c.P(this, "bgColorSecondary", ContextCompat.getColor(this, R.color.md_light_primary_text))
             else -> ReadBookConfig.bgColorSecondary
         }
-        m0_2.k(this, tintColor)
-        m0_2.l(this, bgColor, false)
+        SystemBarUtils.setNavigationBarColor(this, tintColor)
+        SystemBarUtils.setStatusBarColor(this, bgColor, false)
     }
 
     /** Opens the editor of one field; the confirmed text is saved through the view model. */

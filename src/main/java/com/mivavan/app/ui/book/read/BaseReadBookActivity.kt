@@ -116,11 +116,11 @@ abstract class BaseReadBookActivity :
     }
 
     final override fun upNavigationBarColor() {
-        com.google.android.material.internal.m0_2.j(
+        com.mivavan.app.utils.SystemBarUtils.setLightNavigationBar(
             this,
             ColorPalette.isLightColor(ReadBookConfig.bgColorInMenu)
         )
-        com.google.android.material.internal.m0_2.k(this, ReadBookConfig.bgColorInMenu)
+        com.mivavan.app.utils.SystemBarUtils.setNavigationBarColor(this, ReadBookConfig.bgColorInMenu)
     }
 
 }

@@ -2,7 +2,7 @@ package com.mivavan.app.ui.book.read
 
 import android.view.Gravity
 import android.view.animation.Animation
-import com.google.android.material.internal.m0_2
+import com.mivavan.app.utils.SystemBarUtils
 import com.mivavan.app.model.ChapterRepository
 import com.mivavan.app.utils.ViewUtils
 
@@ -31,7 +31,7 @@ class ReadMenuAnimationListener(
             // End of In
             val binding = menu.binding
             val currentActivity = ViewUtils.findActivity(menu)
-            val navigationBarHeight = if (currentActivity != null) m0_2.h(currentActivity) else 0
+            val navigationBarHeight = if (currentActivity != null) SystemBarUtils.navigationBarHeight(currentActivity) else 0
             
             binding.divider.setOnClickListener { menu.toggleMenu() }
             
@@ -43,7 +43,7 @@ class ReadMenuAnimationListener(
             
             // Pad the side on which the navigation bar sits
             val gravityActivity = ViewUtils.findActivity(menu)
-            val navigationBarGravity = if (gravityActivity != null) m0_2.g(gravityActivity) else null
+            val navigationBarGravity = if (gravityActivity != null) SystemBarUtils.navigationBarGravity(gravityActivity) else null
             
             // Any other gravity, including null when no activity is found, leaves all padding at zero.
             when (navigationBarGravity) {

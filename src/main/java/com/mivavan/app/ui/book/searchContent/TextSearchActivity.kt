@@ -14,7 +14,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import com.google.android.material.internal.m0_2
+import com.mivavan.app.utils.SystemBarUtils
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.utils.colorInt
 import com.mikepenz.iconics.utils.sizeDp
@@ -338,8 +338,8 @@ class TextSearchActivity :
             this.setOnClickListener(ClickHandler(14, this@TextSearchActivity, moreMenuIv))
         }
 
-        m0_2.j(this, ColorPalette.isLightColor(ReadBookConfig.bgColorInMenu))
-        m0_2.k(this, ReadBookConfig.bgColorInMenu)
+        SystemBarUtils.setLightNavigationBar(this, ColorPalette.isLightColor(ReadBookConfig.bgColorInMenu))
+        SystemBarUtils.setNavigationBarColor(this, ReadBookConfig.bgColorInMenu)
         // 注册返回键回调
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

@@ -28,7 +28,7 @@ import com.mivavan.app.ui.book.read.ReadBookActivity
 import com.mivavan.app.utils.ColorPalette
 import appcontext.AppContextProvider
 import math.MathUtil
-import com.google.android.material.internal.m0_2
+import com.mivavan.app.utils.SystemBarUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ReadSettingDialog : BaseDialogFragment(R.layout.read_setting_dialog, true) {
@@ -45,7 +45,7 @@ class ReadSettingDialog : BaseDialogFragment(R.layout.read_setting_dialog, true)
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) = binding.run {
         val bg = ReadBookConfig.bgColorInMenu
         val isLight = ColorPalette.isLightColor(bg)
-        m0_2.j(requireActivity(), isLight)
+        SystemBarUtils.setLightNavigationBar(requireActivity(), isLight)
         contentLayout.setBackgroundColor(bg)
         refreshTextColors()
         rvStyle.linear(RecyclerView.HORIZONTAL)
