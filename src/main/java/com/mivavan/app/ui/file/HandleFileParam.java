@@ -18,7 +18,7 @@ public final class HandleFileParam {
     @Override // java.lang.Object
     public int hashCode() {
         // 其余字段固定为 0 或 null，只有 allowExtensions 参与计算
-        return androidx.collection.a_2.c(0, (Integer.hashCode(0) * 961 + Arrays.hashCode(this.allowExtensions)) * 29791, 31);
+        return com.mivavan.app.utils.HashCodes.combine(0, (Integer.hashCode(0) * 961 + Arrays.hashCode(this.allowExtensions)) * 29791, 31);
     }
 
     @Override // java.lang.Object

@@ -65,7 +65,7 @@ public final class QuickEditColors {
      * keeps them consistent with equals.
      */
     public final int hashCode() {
-        int iC = androidx.collection.a_2.c(this.buttonTextColor, androidx.collection.a_2.c(this.hintTextColor, androidx.collection.a_2.c(this.contentTextColor, androidx.collection.a_2.c(this.titleTextColor, androidx.collection.a_2.c(this.separatorColor, Integer.hashCode(this.backgroundColor) * 31, 31), 31), 31), 31), 31);
+        int iC = com.mivavan.app.utils.HashCodes.combine(this.buttonTextColor, com.mivavan.app.utils.HashCodes.combine(this.hintTextColor, com.mivavan.app.utils.HashCodes.combine(this.contentTextColor, com.mivavan.app.utils.HashCodes.combine(this.titleTextColor, com.mivavan.app.utils.HashCodes.combine(this.separatorColor, Integer.hashCode(this.backgroundColor) * 31, 31), 31), 31), 31), 31);
         return Integer.hashCode(this.actionButtonTextColor) + iC;
     }
 

@@ -57,7 +57,7 @@ public final class LightBottomSheetColors {
      * and ending by adding separatorColor. Changing the order changes the hash value.
      */
     @Override
-    public final int hashCode() { return Integer.hashCode(this.separatorColor) + androidx.collection.a_2.c(this.cancelTextColor, androidx.collection.a_2.c(this.actionTextColor, androidx.collection.a_2.c(this.messageTextColor, androidx.collection.a_2.c(this.titleTextColor, Integer.hashCode(this.backgroundColor) * 31, 31), 31), 31), 31); }
+    public final int hashCode() { return Integer.hashCode(this.separatorColor) + com.mivavan.app.utils.HashCodes.combine(this.cancelTextColor, com.mivavan.app.utils.HashCodes.combine(this.actionTextColor, com.mivavan.app.utils.HashCodes.combine(this.messageTextColor, com.mivavan.app.utils.HashCodes.combine(this.titleTextColor, Integer.hashCode(this.backgroundColor) * 31, 31), 31), 31), 31); }
 
     /**
      * Prints every field by name in declaration order inside "LightBottomSheetColors(...)".

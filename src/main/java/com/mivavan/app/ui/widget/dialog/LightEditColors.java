@@ -69,7 +69,7 @@ public final class LightEditColors {
      * fields.
      */
     @Override
-    public final int hashCode() { return Integer.hashCode(this.actionButtonTextColor) + androidx.collection.a_2.c(this.buttonTextColor, androidx.collection.a_2.c(this.hintTextColor, androidx.collection.a_2.c(this.contentTextColor, androidx.collection.a_2.c(this.titleTextColor, androidx.collection.a_2.c(this.separatorColor, androidx.collection.a_2.c(this.backgroundColorSecondary, Integer.hashCode(this.backgroundColor) * 31, 31), 31), 31), 31), 31), 31); }
+    public final int hashCode() { return Integer.hashCode(this.actionButtonTextColor) + com.mivavan.app.utils.HashCodes.combine(this.buttonTextColor, com.mivavan.app.utils.HashCodes.combine(this.hintTextColor, com.mivavan.app.utils.HashCodes.combine(this.contentTextColor, com.mivavan.app.utils.HashCodes.combine(this.titleTextColor, com.mivavan.app.utils.HashCodes.combine(this.separatorColor, com.mivavan.app.utils.HashCodes.combine(this.backgroundColorSecondary, Integer.hashCode(this.backgroundColor) * 31, 31), 31), 31), 31), 31), 31); }
 
     /**
      * Lists every field by name in declaration order inside "LightEditColors(...)".
