@@ -35,28 +35,28 @@ public final class DialogLightEditBinding implements ViewBinding {
   public final EditText secondEditText;
 
   @NonNull
-  public final LinearLayout leftLayout;
+  public final LinearLayout llBottomButtons;
 
   @NonNull
-  public final LinearLayout rightLayout;
+  public final LinearLayout llContainer;
 
   @NonNull
-  public final LinearLayout topLayout;
+  public final LinearLayout llFirst;
 
   @NonNull
-  public final LinearLayout bottomLayout;
+  public final LinearLayout llSecond;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvOk;
 
   @NonNull
-  public final TextView messageText;
+  public final TextView tvCancel;
 
   @NonNull
-  public final TextView positiveText;
+  public final TextView tvMessage;
 
   @NonNull
-  public final TextView negativeText;
+  public final TextView tvTitle;
 
   /**
    * Plain View, so any view type may be passed here.
@@ -66,23 +66,23 @@ public final class DialogLightEditBinding implements ViewBinding {
 
   public DialogLightEditBinding(@NonNull FrameLayout rootView, @NonNull CardView cardView,
       @NonNull EditText firstEditText, @NonNull EditText secondEditText,
-      @NonNull LinearLayout leftLayout,
-      @NonNull LinearLayout rightLayout, @NonNull LinearLayout topLayout,
-      @NonNull LinearLayout bottomLayout,
-      @NonNull TextView titleText, @NonNull TextView messageText,
-      @NonNull TextView positiveText, @NonNull TextView negativeText, @NonNull View divider) {
+      @NonNull LinearLayout llBottomButtons,
+      @NonNull LinearLayout llContainer, @NonNull LinearLayout llFirst,
+      @NonNull LinearLayout llSecond,
+      @NonNull TextView tvOk, @NonNull TextView tvCancel,
+      @NonNull TextView tvMessage, @NonNull TextView tvTitle, @NonNull View divider) {
     this.rootView = rootView;
     this.cardView = cardView;
     this.firstEditText = firstEditText;
     this.secondEditText = secondEditText;
-    this.leftLayout = leftLayout;
-    this.rightLayout = rightLayout;
-    this.topLayout = topLayout;
-    this.bottomLayout = bottomLayout;
-    this.titleText = titleText;
-    this.messageText = messageText;
-    this.positiveText = positiveText;
-    this.negativeText = negativeText;
+    this.llBottomButtons = llBottomButtons;
+    this.llContainer = llContainer;
+    this.llFirst = llFirst;
+    this.llSecond = llSecond;
+    this.tvOk = tvOk;
+    this.tvCancel = tvCancel;
+    this.tvMessage = tvMessage;
+    this.tvTitle = tvTitle;
     this.divider = divider;
   }
 
@@ -131,50 +131,50 @@ public final class DialogLightEditBinding implements ViewBinding {
       }
 
       id = R.id.ll_bottom_buttons;
-      LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
-      if (leftLayout == null) {
+      LinearLayout llBottomButtons = ViewBindings.findChildViewById(rootView, id);
+      if (llBottomButtons == null) {
         break missingId;
       }
 
       id = R.id.ll_container;
-      LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rightLayout == null) {
+      LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
+      if (llContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_first;
-      LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
-      if (topLayout == null) {
+      LinearLayout llFirst = ViewBindings.findChildViewById(rootView, id);
+      if (llFirst == null) {
         break missingId;
       }
 
       id = R.id.ll_second;
-      LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
-      if (bottomLayout == null) {
+      LinearLayout llSecond = ViewBindings.findChildViewById(rootView, id);
+      if (llSecond == null) {
         break missingId;
       }
 
       id = R.id.tv_ok;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView tvOk = ViewBindings.findChildViewById(rootView, id);
+      if (tvOk == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView messageText = ViewBindings.findChildViewById(rootView, id);
-      if (messageText == null) {
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      TextView positiveText = ViewBindings.findChildViewById(rootView, id);
-      if (positiveText == null) {
+      TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
+      if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView negativeText = ViewBindings.findChildViewById(rootView, id);
-      if (negativeText == null) {
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
@@ -184,7 +184,7 @@ public final class DialogLightEditBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogLightEditBinding((FrameLayout) rootView, cardView, firstEditText, secondEditText, leftLayout, rightLayout, topLayout, bottomLayout, titleText, messageText, positiveText, negativeText, divider);
+      return new DialogLightEditBinding((FrameLayout) rootView, cardView, firstEditText, secondEditText, llBottomButtons, llContainer, llFirst, llSecond, tvOk, tvCancel, tvMessage, tvTitle, divider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -47,7 +47,7 @@ class IconsAndViewsTest {
     fun layoutsHoldTheViewsTheirBindingsBind() {
         val inflater = LayoutInflater.from(context)
         val edit = DialogLightEditBinding.inflate(inflater)
-        assertSame(edit.firstEditText.parent, edit.topLayout)
+        assertSame(edit.firstEditText.parent, edit.llFirst)
         val sheet = DialogLightBottomSheetBinding.inflate(inflater)
         assertSame(sheet.titleText.parent, sheet.headerLayout)
         val text = DialogTextViewBinding.inflate(inflater)

@@ -117,7 +117,7 @@ internal class LightEditDialog : BaseDialogFragment(R.layout.dialog_light_edit, 
         view.setOnClickListener { dismiss() }
         // An empty listener consumes taps on the card so they do not reach the root listener
         // above, which dismisses on any tap outside it.
-        binding.rightLayout.setOnClickListener { }
+        binding.llContainer.setOnClickListener { }
 
         val actionBinding = binding
         val tempBinding = binding
@@ -130,54 +130,54 @@ internal class LightEditDialog : BaseDialogFragment(R.layout.dialog_light_edit, 
         params.marginStart = 0
         params.marginEnd = 0
         layoutBinding.cardView.layoutParams = params
-        layoutBinding.negativeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-        layoutBinding.negativeText.setPadding(
+        layoutBinding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
+        layoutBinding.tvTitle.setPadding(
             0,
             DisplayUtils.dpToPx(16f).toInt(),
             0,
             DisplayUtils.dpToPx(16f).toInt(),
         )
-        layoutBinding.positiveText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-        layoutBinding.positiveText.setPadding(
+        layoutBinding.tvMessage.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
+        layoutBinding.tvMessage.setPadding(
             DisplayUtils.dpToPx(16f).toInt(),
             DisplayUtils.dpToPx(0f).toInt(),
             DisplayUtils.dpToPx(16f).toInt(),
             DisplayUtils.dpToPx(8f).toInt(),
         )
-        layoutBinding.topLayout.setPadding(
+        layoutBinding.llFirst.setPadding(
             DisplayUtils.dpToPx(16f).toInt(),
             DisplayUtils.dpToPx(6f).toInt(),
             DisplayUtils.dpToPx(16f).toInt(),
             DisplayUtils.dpToPx(6f).toInt(),
         )
-        layoutBinding.bottomLayout.setPadding(
+        layoutBinding.llSecond.setPadding(
             DisplayUtils.dpToPx(16f).toInt(),
             DisplayUtils.dpToPx(6f).toInt(),
             DisplayUtils.dpToPx(16f).toInt(),
             DisplayUtils.dpToPx(6f).toInt(),
         )
-        layoutBinding.messageText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-        layoutBinding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-        val messageTextParams = layoutBinding.messageText.layoutParams
-        messageTextParams.height = DisplayUtils.dpToPx(40f).toInt()
-        layoutBinding.messageText.layoutParams = messageTextParams
-        val titleTextParams = layoutBinding.titleText.layoutParams
-        titleTextParams.height = DisplayUtils.dpToPx(40f).toInt()
-        layoutBinding.titleText.layoutParams = titleTextParams
+        layoutBinding.tvCancel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
+        layoutBinding.tvOk.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
+        val tvCancelParams = layoutBinding.tvCancel.layoutParams
+        tvCancelParams.height = DisplayUtils.dpToPx(40f).toInt()
+        layoutBinding.tvCancel.layoutParams = tvCancelParams
+        val tvOkParams = layoutBinding.tvOk.layoutParams
+        tvOkParams.height = DisplayUtils.dpToPx(40f).toInt()
+        layoutBinding.tvOk.layoutParams = tvOkParams
 
         // 标题：为空白时显示空文本
-        tempBinding.negativeText.text = title?.let { if (it.isBlank()) "" else it }
+        tempBinding.tvTitle.text = title?.let { if (it.isBlank()) "" else it }
         // 消息内容，如果没有就不显示
         if (message.isNullOrEmpty()) {
-            tempBinding.positiveText.gone()
+            tempBinding.tvMessage.gone()
         } else {
-            tempBinding.positiveText.visible()
-            tempBinding.positiveText.text = message
+            tempBinding.tvMessage.visible()
+            tempBinding.tvMessage.text = message
             // 没有标题时调整消息的 padding
             if (title.isNullOrEmpty()) {
                 // Without a title the message gets 16dp top padding instead of 0 so it does not
                 // touch the card edge.
-                tempBinding.positiveText.setPadding(
+                tempBinding.tvMessage.setPadding(
                     DisplayUtils.dpToPx(16f).toInt(),
                     DisplayUtils.dpToPx(16f).toInt(),
                     DisplayUtils.dpToPx(16f).toInt(),
@@ -187,14 +187,14 @@ internal class LightEditDialog : BaseDialogFragment(R.layout.dialog_light_edit, 
         }
 
         // 初始化按钮
-        tempBinding.titleText.text = "确定"
+        tempBinding.tvOk.text = "确定"
 
         val colors = createColors()
-        // rightLayout is the card body; dividers below use the separator colour at 8% alpha, (255
+        // llContainer is the card body; dividers below use the separator colour at 8% alpha, (255
         // * 0.08) truncated to 20.
-        binding.rightLayout.setBackgroundColor(colors.backgroundColor)
+        binding.llContainer.setBackgroundColor(colors.backgroundColor)
         ShapeUtils.setTopDividerBackground(
-            binding.leftLayout,
+            binding.llBottomButtons,
             ColorUtils.setAlphaComponent(
                 colors.separatorColor,
                 (255 * 0.08f).toInt()
@@ -209,20 +209,20 @@ internal class LightEditDialog : BaseDialogFragment(R.layout.dialog_light_edit, 
             binding.divider,
             colors.backgroundColor
         )
-        binding.negativeText.setTextColor(colors.titleTextColor)
-        binding.positiveText.setTextColor(colors.hintTextColor)
+        binding.tvTitle.setTextColor(colors.titleTextColor)
+        binding.tvMessage.setTextColor(colors.hintTextColor)
         binding.firstEditText.setTextColor(colors.contentTextColor)
         binding.firstEditText.setHintTextColor(colors.hintTextColor)
         binding.secondEditText.setTextColor(colors.contentTextColor)
         binding.secondEditText.setHintTextColor(colors.hintTextColor)
-        binding.messageText.setTextColor(colors.buttonTextColor)
-        binding.titleText.setTextColor(colors.actionButtonTextColor)
+        binding.tvCancel.setTextColor(colors.buttonTextColor)
+        binding.tvOk.setTextColor(colors.actionButtonTextColor)
 
         // 根据模式配置显示
         when (editMode) {
             EditMode.OneLineEdit -> {
-                tempBinding.topLayout.visible()
-                tempBinding.bottomLayout.gone()
+                tempBinding.llFirst.visible()
+                tempBinding.llSecond.gone()
 
                 // 设置单行编辑框
                 setupEditText(
@@ -264,8 +264,8 @@ internal class LightEditDialog : BaseDialogFragment(R.layout.dialog_light_edit, 
             }
 
             EditMode.TwoLineEdit -> {
-                tempBinding.topLayout.visible()
-                tempBinding.bottomLayout.visible()
+                tempBinding.llFirst.visible()
+                tempBinding.llSecond.visible()
 
                 ShapeUtils.applyRoundedBackground(
                     tempBinding.firstEditText,
@@ -316,28 +316,28 @@ internal class LightEditDialog : BaseDialogFragment(R.layout.dialog_light_edit, 
             }
 
             EditMode.NoneLineEdit -> {
-                tempBinding.topLayout.gone()
-                tempBinding.bottomLayout.gone()
-                // 如果 title 为空，隐藏 negativeText
+                tempBinding.llFirst.gone()
+                tempBinding.llSecond.gone()
+                // 如果 title 为空，隐藏 tvTitle
                 if (title.isNullOrEmpty()) {
-                    tempBinding.negativeText.gone()
+                    tempBinding.tvTitle.gone()
                 }
                 // Button labels are configurable only in NoneLineEdit mode; the edit modes always
                 // show the default "确定" and the layout's cancel text.
                 val actionText = arguments?.getString("actionText") ?: "确定"
                 val cancelText = arguments?.getString("cancelText") ?: "取消"
-                tempBinding.titleText.text = actionText
-                tempBinding.messageText.text = cancelText
+                tempBinding.tvOk.text = actionText
+                tempBinding.tvCancel.text = cancelText
             }
         }
 
         // 操作按钮点击
-        actionBinding.messageText.setOnClickListener {
+        actionBinding.tvCancel.setOnClickListener {
             dismiss()
         }
         // The callback matching the mode runs first, then the dialog closes; text is read with
         // toString, so an empty field gives "".
-        actionBinding.titleText.setOnClickListener(ClickHandler(22, this, actionBinding))
+        actionBinding.tvOk.setOnClickListener(ClickHandler(22, this, actionBinding))
 
     }
 
