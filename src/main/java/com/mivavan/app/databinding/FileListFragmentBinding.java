@@ -20,15 +20,15 @@ public final class FileListFragmentBinding implements ViewBinding {
   public final QMUILinearLayout rootView;
 
   @NonNull
-  public final LinearLayout formRecyclerView;
+  public final LinearLayout llToolbarHolder;
 
   @NonNull
-  public final RecyclerView contentLayout;
+  public final RecyclerView rvList;
 
-  public FileListFragmentBinding(@NonNull QMUILinearLayout rootView, @NonNull LinearLayout formRecyclerView, @NonNull RecyclerView contentLayout) {
+  public FileListFragmentBinding(@NonNull QMUILinearLayout rootView, @NonNull LinearLayout llToolbarHolder, @NonNull RecyclerView rvList) {
     this.rootView = rootView;
-    this.formRecyclerView = formRecyclerView;
-    this.contentLayout = contentLayout;
+    this.llToolbarHolder = llToolbarHolder;
+    this.rvList = rvList;
   }
 
   @Override
@@ -57,18 +57,18 @@ public final class FileListFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ll_toolbar_holder;
-      LinearLayout formRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (formRecyclerView == null) {
+      LinearLayout llToolbarHolder = ViewBindings.findChildViewById(rootView, id);
+      if (llToolbarHolder == null) {
         break missingId;
       }
 
       id = R.id.rv_list;
-      RecyclerView contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
+      if (rvList == null) {
         break missingId;
       }
 
-      return new FileListFragmentBinding((QMUILinearLayout) rootView, formRecyclerView, contentLayout);
+      return new FileListFragmentBinding((QMUILinearLayout) rootView, llToolbarHolder, rvList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

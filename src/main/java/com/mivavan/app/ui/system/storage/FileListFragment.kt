@@ -40,20 +40,20 @@ class FileListFragment : BaseDialogFragment(R.layout.file_list_fragment, false) 
             dismiss()
             return
         }
-        binding.contentLayout.setPadding(
+        binding.rvList.setPadding(
             QMUIDisplayHelper.dpToPx(16),
-            binding.contentLayout.paddingTop,
+            binding.rvList.paddingTop,
             QMUIDisplayHelper.dpToPx(16),
-            binding.contentLayout.paddingBottom
+            binding.rvList.paddingBottom
         )
-        binding.contentLayout.clipToPadding = false
-        binding.contentLayout.linear()
-        binding.contentLayout.setup(FileListItemHandler(this, 0))
+        binding.rvList.clipToPadding = false
+        binding.rvList.linear()
+        binding.rvList.setup(FileListItemHandler(this, 0))
         
         // Clears any rows left from an earlier creation so the two action rows are not added
         // twice.
-        binding.formRecyclerView.removeAllViews()
-        binding.formRecyclerView.visibility = View.VISIBLE
+        binding.llToolbarHolder.removeAllViews()
+        binding.llToolbarHolder.visibility = View.VISIBLE
         // Inside the reader the reading content colour is used; elsewhere the themed text colour,
         // with white as the fallback.
         val tintColor = requireContext().let { ctx ->
@@ -74,7 +74,7 @@ class FileListFragment : BaseDialogFragment(R.layout.file_list_fragment, false) 
         refreshBuilder.iconColor = tintColor
         // Refresh reloads from the path already stored on the view model.
         refreshBuilder.onItemClick = { viewModel.loadFiles() }
-        binding.formRecyclerView.addView(refreshBuilder.createView(binding.formRecyclerView))
+        binding.llToolbarHolder.addView(refreshBuilder.createView(binding.llToolbarHolder))
         
         val deleteBuilder = BottomMenuItem(requireContext())
         deleteBuilder.setTitle("删除文件夹")
@@ -82,7 +82,7 @@ class FileListFragment : BaseDialogFragment(R.layout.file_list_fragment, false) 
         deleteBuilder.textColor = tintColor
         deleteBuilder.iconColor = tintColor
         deleteBuilder.onItemClick = { FileListCallback(this, 2)(null) }
-        binding.formRecyclerView.addView(deleteBuilder.createView(binding.formRecyclerView))
+        binding.llToolbarHolder.addView(deleteBuilder.createView(binding.llToolbarHolder))
         
         // The collector lives as long as the fragment's lifecycle; StateFlow replays the current
         // list on start.

@@ -14,6 +14,6 @@ internal class ListSubmitter(
      * The list is passed to rvList unchanged. This block adds no ordering of its own.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.binding.contentLayout.models = list
+        fragment.binding.rvList.models = list
     }
 }

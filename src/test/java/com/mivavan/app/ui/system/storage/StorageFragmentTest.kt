@@ -83,10 +83,10 @@ class StorageFragmentTest {
         var list: FileListFragment? = null
         waitFor {
             list = activity.supportFragmentManager.findFragmentByTag("FileListFragment_内部缓存") as FileListFragment?
-            list?.view != null && list!!.binding.contentLayout.bindingAdapter.models.orEmpty().isNotEmpty()
+            list?.view != null && list!!.binding.rvList.bindingAdapter.models.orEmpty().isNotEmpty()
         }
 
-        val files = list!!.binding.contentLayout.bindingAdapter.models!!.map { (it as FileItem).name }
+        val files = list!!.binding.rvList.bindingAdapter.models!!.map { (it as FileItem).name }
         assertTrue(files.toString(), "page.tmp" in files)
     }
 
@@ -125,7 +125,7 @@ class StorageFragmentTest {
         File(folder, "sub/a.txt").writeText("a")
         val (activity, list) = openFolder(folder)
 
-        val rows = list.binding.formRecyclerView
+        val rows = list.binding.llToolbarHolder
         (0 until rows.childCount).map { rows.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.menu_item_text).text == "删除文件夹" }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -145,7 +145,7 @@ class StorageFragmentTest {
         val folder = File(AppContextProvider.appContext.filesDir, "notes").apply { mkdirs() }
         val file = File(folder, "a.txt").apply { writeText("a") }
         val (_, list) = openFolder(folder)
-        val recycler = list.binding.contentLayout
+        val recycler = list.binding.rvList
         waitFor { recycler.bindingAdapter.models.orEmpty().isNotEmpty() }
         recycler.measure(1080, 1920)
         recycler.layout(0, 0, 1080, 1920)
