@@ -26,60 +26,60 @@ public final class ChapterFragmentBinding implements ViewBinding {
   public final QMUILinearLayout listContainer;
 
   @NonNull
-  public final EditText searchInput;
+  public final EditText etRegexPrefix;
 
   @NonNull
-  public final EditText titleInput;
+  public final EditText etRegexPattern;
 
   @NonNull
-  public final EditText contentInput;
+  public final EditText etRegexSuffix;
 
   @NonNull
-  public final QMUIConstraintLayout topBarLayout;
+  public final QMUIConstraintLayout llRegexPrefix;
 
   @NonNull
-  public final QMUIConstraintLayout contentLayout;
+  public final QMUIConstraintLayout llRegexPattern;
 
   @NonNull
-  public final QMUIConstraintLayout bottomBarLayout;
+  public final QMUIConstraintLayout llRegexSuffix;
 
   @NonNull
-  public final LinearLayout emptyLayout;
+  public final LinearLayout llRegexPreview;
 
   @NonNull
-  public final QMUILinearLayout chapterContainer;
+  public final QMUILinearLayout llToolbarHolder;
 
   @NonNull
   public final RecyclerView chapterList;
 
   @NonNull
-  public final TextView prevText;
+  public final TextView tvChapterCountInfo;
 
   @NonNull
-  public final TextView catalogText;
+  public final TextView tvRegexPrefix;
 
   @NonNull
-  public final TextView nextText;
+  public final TextView tvRegexPattern;
 
   @NonNull
-  public final TextView settingsText;
+  public final TextView tvRegexSuffix;
 
-  public ChapterFragmentBinding(@NonNull QMUILinearLayout rootView, @NonNull EditText searchInput, @NonNull EditText titleInput, @NonNull EditText contentInput, @NonNull QMUIConstraintLayout topBarLayout, @NonNull QMUIConstraintLayout contentLayout, @NonNull QMUIConstraintLayout bottomBarLayout, @NonNull LinearLayout emptyLayout, @NonNull QMUILinearLayout chapterContainer, @NonNull RecyclerView chapterList, @NonNull TextView prevText, @NonNull TextView catalogText, @NonNull TextView nextText, @NonNull TextView settingsText) {
+  public ChapterFragmentBinding(@NonNull QMUILinearLayout rootView, @NonNull EditText etRegexPrefix, @NonNull EditText etRegexPattern, @NonNull EditText etRegexSuffix, @NonNull QMUIConstraintLayout llRegexPrefix, @NonNull QMUIConstraintLayout llRegexPattern, @NonNull QMUIConstraintLayout llRegexSuffix, @NonNull LinearLayout llRegexPreview, @NonNull QMUILinearLayout llToolbarHolder, @NonNull RecyclerView chapterList, @NonNull TextView tvChapterCountInfo, @NonNull TextView tvRegexPrefix, @NonNull TextView tvRegexPattern, @NonNull TextView tvRegexSuffix) {
     this.rootView = rootView;
     this.listContainer = rootView;
-    this.searchInput = searchInput;
-    this.titleInput = titleInput;
-    this.contentInput = contentInput;
-    this.topBarLayout = topBarLayout;
-    this.contentLayout = contentLayout;
-    this.bottomBarLayout = bottomBarLayout;
-    this.emptyLayout = emptyLayout;
-    this.chapterContainer = chapterContainer;
+    this.etRegexPrefix = etRegexPrefix;
+    this.etRegexPattern = etRegexPattern;
+    this.etRegexSuffix = etRegexSuffix;
+    this.llRegexPrefix = llRegexPrefix;
+    this.llRegexPattern = llRegexPattern;
+    this.llRegexSuffix = llRegexSuffix;
+    this.llRegexPreview = llRegexPreview;
+    this.llToolbarHolder = llToolbarHolder;
     this.chapterList = chapterList;
-    this.prevText = prevText;
-    this.catalogText = catalogText;
-    this.nextText = nextText;
-    this.settingsText = settingsText;
+    this.tvChapterCountInfo = tvChapterCountInfo;
+    this.tvRegexPrefix = tvRegexPrefix;
+    this.tvRegexPattern = tvRegexPattern;
+    this.tvRegexSuffix = tvRegexSuffix;
   }
 
   @Override
@@ -108,50 +108,50 @@ public final class ChapterFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.et_regex_prefix;
-      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
-      if (searchInput == null) {
+      EditText etRegexPrefix = ViewBindings.findChildViewById(rootView, id);
+      if (etRegexPrefix == null) {
         break missingId;
       }
 
       id = R.id.et_regex_pattern;
-      EditText titleInput = ViewBindings.findChildViewById(rootView, id);
-      if (titleInput == null) {
+      EditText etRegexPattern = ViewBindings.findChildViewById(rootView, id);
+      if (etRegexPattern == null) {
         break missingId;
       }
 
       id = R.id.et_regex_suffix;
-      EditText contentInput = ViewBindings.findChildViewById(rootView, id);
-      if (contentInput == null) {
+      EditText etRegexSuffix = ViewBindings.findChildViewById(rootView, id);
+      if (etRegexSuffix == null) {
         break missingId;
       }
 
       id = R.id.ll_regex_prefix;
-      QMUIConstraintLayout topBarLayout = ViewBindings.findChildViewById(rootView, id);
-      if (topBarLayout == null) {
+      QMUIConstraintLayout llRegexPrefix = ViewBindings.findChildViewById(rootView, id);
+      if (llRegexPrefix == null) {
         break missingId;
       }
 
       id = R.id.ll_regex_pattern;
-      QMUIConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      QMUIConstraintLayout llRegexPattern = ViewBindings.findChildViewById(rootView, id);
+      if (llRegexPattern == null) {
         break missingId;
       }
 
       id = R.id.ll_regex_suffix;
-      QMUIConstraintLayout bottomBarLayout = ViewBindings.findChildViewById(rootView, id);
-      if (bottomBarLayout == null) {
+      QMUIConstraintLayout llRegexSuffix = ViewBindings.findChildViewById(rootView, id);
+      if (llRegexSuffix == null) {
         break missingId;
       }
 
       id = R.id.ll_regex_preview;
-      LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
-      if (emptyLayout == null) {
+      LinearLayout llRegexPreview = ViewBindings.findChildViewById(rootView, id);
+      if (llRegexPreview == null) {
         break missingId;
       }
 
       id = R.id.ll_toolbar_holder;
-      QMUILinearLayout chapterContainer = ViewBindings.findChildViewById(rootView, id);
-      if (chapterContainer == null) {
+      QMUILinearLayout llToolbarHolder = ViewBindings.findChildViewById(rootView, id);
+      if (llToolbarHolder == null) {
         break missingId;
       }
 
@@ -162,30 +162,30 @@ public final class ChapterFragmentBinding implements ViewBinding {
       }
 
       id = R.id.tv_chapter_count_info;
-      TextView prevText = ViewBindings.findChildViewById(rootView, id);
-      if (prevText == null) {
+      TextView tvChapterCountInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvChapterCountInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_regex_prefix;
-      TextView catalogText = ViewBindings.findChildViewById(rootView, id);
-      if (catalogText == null) {
+      TextView tvRegexPrefix = ViewBindings.findChildViewById(rootView, id);
+      if (tvRegexPrefix == null) {
         break missingId;
       }
 
       id = R.id.tv_regex_pattern;
-      TextView nextText = ViewBindings.findChildViewById(rootView, id);
-      if (nextText == null) {
+      TextView tvRegexPattern = ViewBindings.findChildViewById(rootView, id);
+      if (tvRegexPattern == null) {
         break missingId;
       }
 
       id = R.id.tv_regex_suffix;
-      TextView settingsText = ViewBindings.findChildViewById(rootView, id);
-      if (settingsText == null) {
+      TextView tvRegexSuffix = ViewBindings.findChildViewById(rootView, id);
+      if (tvRegexSuffix == null) {
         break missingId;
       }
 
-      return new ChapterFragmentBinding((QMUILinearLayout) rootView, searchInput, titleInput, contentInput, topBarLayout, contentLayout, bottomBarLayout, emptyLayout, chapterContainer, chapterList, prevText, catalogText, nextText, settingsText);
+      return new ChapterFragmentBinding((QMUILinearLayout) rootView, etRegexPrefix, etRegexPattern, etRegexSuffix, llRegexPrefix, llRegexPattern, llRegexSuffix, llRegexPreview, llToolbarHolder, chapterList, tvChapterCountInfo, tvRegexPrefix, tvRegexPattern, tvRegexSuffix);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

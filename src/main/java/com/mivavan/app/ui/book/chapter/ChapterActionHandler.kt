@@ -64,30 +64,30 @@ class ChapterActionHandler(private val fragment: ChapterFragment, private val mo
                         fragment.regexMode = true
 
                         val binding = fragment.binding
-                        binding.emptyLayout.visibility = View.VISIBLE
-                        binding.emptyLayout.setBackgroundColor(ReadBookConfig.bgColorInMenu)
-                        binding.searchInput.setTextColor(ReadBookConfig.textColorInMenu)
-                        binding.titleInput.setTextColor(ReadBookConfig.textColorInMenu)
-                        binding.contentInput.setTextColor(ReadBookConfig.textColorInMenu)
-                        binding.searchInput.setHintTextColor(ReadBookConfig.infoColor)
-                        binding.titleInput.setHintTextColor(ReadBookConfig.infoColor)
-                        binding.contentInput.setHintTextColor(ReadBookConfig.infoColor)
+                        binding.llRegexPreview.visibility = View.VISIBLE
+                        binding.llRegexPreview.setBackgroundColor(ReadBookConfig.bgColorInMenu)
+                        binding.etRegexPrefix.setTextColor(ReadBookConfig.textColorInMenu)
+                        binding.etRegexPattern.setTextColor(ReadBookConfig.textColorInMenu)
+                        binding.etRegexSuffix.setTextColor(ReadBookConfig.textColorInMenu)
+                        binding.etRegexPrefix.setHintTextColor(ReadBookConfig.infoColor)
+                        binding.etRegexPattern.setHintTextColor(ReadBookConfig.infoColor)
+                        binding.etRegexSuffix.setHintTextColor(ReadBookConfig.infoColor)
                         //设置标题文字颜色
-                        (binding.emptyLayout.getChildAt(0) as? TextView)?.setTextColor(ReadBookConfig.textColorInMenu)
-                        binding.prevText.setTextColor(ReadBookConfig.highlightColor)
+                        (binding.llRegexPreview.getChildAt(0) as? TextView)?.setTextColor(ReadBookConfig.textColorInMenu)
+                        binding.tvChapterCountInfo.setTextColor(ReadBookConfig.highlightColor)
                         fragment.refreshMenu(true)
                         // A pattern saved on the book is put whole into the middle field with
                         // empty prefix and suffix. Otherwise defaults are used: up to 8 characters
                         // before a "第…章" heading and up to 30 after it.
                         val pattern = novel.chapterPattern
                         if (!pattern.isNullOrEmpty()) {
-                            binding.searchInput.setText("")
-                            binding.titleInput.setText(novel.chapterPattern)
-                            binding.contentInput.setText("")
+                            binding.etRegexPrefix.setText("")
+                            binding.etRegexPattern.setText(novel.chapterPattern)
+                            binding.etRegexSuffix.setText("")
                         } else {
-                            binding.searchInput.setText(".{0,8}")
-                            binding.titleInput.setText("第.*?章")
-                            binding.contentInput.setText(".{0,30}")
+                            binding.etRegexPrefix.setText(".{0,8}")
+                            binding.etRegexPattern.setText("第.*?章")
+                            binding.etRegexSuffix.setText(".{0,30}")
                         }
                         // 三个输入框共用同一个监听器，输入变化时刷新预览
                         val watcher = object : TextWatcher {
@@ -102,9 +102,9 @@ class ChapterActionHandler(private val fragment: ChapterFragment, private val mo
                             override fun afterTextChanged(s: Editable?) {
                             }
                         }
-                        binding.searchInput.addTextChangedListener(watcher)
-                        binding.titleInput.addTextChangedListener(watcher)
-                        binding.contentInput.addTextChangedListener(watcher)
+                        binding.etRegexPrefix.addTextChangedListener(watcher)
+                        binding.etRegexPattern.addTextChangedListener(watcher)
+                        binding.etRegexSuffix.addTextChangedListener(watcher)
                         // The preview is built once directly because setText above ran before the
                         // watcher was attached, so it did not trigger a refresh.
                         fragment.refreshMenu(true)
@@ -119,9 +119,9 @@ class ChapterActionHandler(private val fragment: ChapterFragment, private val mo
                         // In simple-split mode a chosen rule only replaces the pattern and
                         // refreshes the preview; nothing is written until 保存.
                         if(fragment.regexMode){
-                            fragment.binding.searchInput.setText("")
-                            fragment.binding.titleInput.setText(pattern)
-                            fragment.binding.contentInput.setText("")
+                            fragment.binding.etRegexPrefix.setText("")
+                            fragment.binding.etRegexPattern.setText(pattern)
+                            fragment.binding.etRegexSuffix.setText("")
                             fragment.updateRegexPreview()
                         }else {
                             if (novel == null) {
@@ -220,7 +220,7 @@ class ChapterActionHandler(private val fragment: ChapterFragment, private val mo
                                 .dimAmount(0.5f)
                                 .arrow(false)
                                 .bgColor(ReadBookConfig.bgColorInMenu)
-                                .show(fragment.binding.chapterContainer)
+                                .show(fragment.binding.llToolbarHolder)
                         }else {
                             val popupRef = Ref.ObjectRef<QMUIPopup?>()
                             val menuItems = arrayOf("按字数选择","按关键字选择", "反选","全选")
@@ -242,7 +242,7 @@ class ChapterActionHandler(private val fragment: ChapterFragment, private val mo
                                 .dimAmount(0.5f)
                                 .arrow(false)
                                 .bgColor(ReadBookConfig.bgColorInMenu)
-                                .show(fragment.binding.chapterContainer)
+                                .show(fragment.binding.llToolbarHolder)
                         }
                     }
                     "首尾" -> {
@@ -340,7 +340,7 @@ class ChapterActionHandler(private val fragment: ChapterFragment, private val mo
                             .dimAmount(0.5f)
                             .arrow(false)
                             .bgColor(ReadBookConfig.bgColorInMenu)
-                            .show(fragment.binding.chapterContainer)
+                            .show(fragment.binding.llToolbarHolder)
                         // The holder is filled after show() returns, so the listener sees the
                         // popup only from then on.
                         listPopup.element = popup
@@ -382,9 +382,9 @@ class ChapterActionHandler(private val fragment: ChapterFragment, private val mo
                         // The saved pattern joins prefix, pattern and suffix as plain text. Saving
                         // needs a non-blank result and at least one preview match, and it fails
                         // quietly otherwise.
-                        val pattern = fragment.binding.searchInput.text.toString() +
-                            fragment.binding.titleInput.text.toString() +
-                            fragment.binding.contentInput.text.toString()
+                        val pattern = fragment.binding.etRegexPrefix.text.toString() +
+                            fragment.binding.etRegexPattern.text.toString() +
+                            fragment.binding.etRegexSuffix.text.toString()
                         if (pattern.isEmpty() || fragment.matches.isEmpty()) return Unit
 
                         // The split, the save and the list reload run in the fragment's

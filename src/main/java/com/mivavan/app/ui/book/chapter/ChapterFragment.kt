@@ -68,12 +68,12 @@ class ChapterFragment : BaseFragment(R.layout.chapter_fragment) {
         val config = ReadBookConfig
 
         binding.apply {
-            bottomBarLayout.setBackgroundColor(config.bgColorSecondary)
-            topBarLayout.setBackgroundColor(config.bgColorSecondary)
-            contentLayout.setBackgroundColor(config.bgColorSecondary)
-            catalogText.setTextColor(config.infoColor)
-            nextText.setTextColor(config.infoColor)
-            settingsText.setTextColor(config.infoColor)
+            llRegexSuffix.setBackgroundColor(config.bgColorSecondary)
+            llRegexPrefix.setBackgroundColor(config.bgColorSecondary)
+            llRegexPattern.setBackgroundColor(config.bgColorSecondary)
+            tvRegexPrefix.setTextColor(config.infoColor)
+            tvRegexPattern.setTextColor(config.infoColor)
+            tvRegexSuffix.setTextColor(config.infoColor)
             listContainer.setBackgroundColor(config.bgColorInMenu)
 
             chapterList.linear()
@@ -88,8 +88,8 @@ class ChapterFragment : BaseFragment(R.layout.chapter_fragment) {
     }
 
     fun refreshMenu(load: Boolean) {
-        binding.chapterContainer.removeAllViews()
-        binding.chapterContainer.visibility = View.VISIBLE
+        binding.llToolbarHolder.removeAllViews()
+        binding.llToolbarHolder.visibility = View.VISIBLE
         val menuItems: List<String>
         if (regexMode && selectMode) {
             menuItems = listOf("排除", "选择", "完成")
@@ -139,7 +139,7 @@ class ChapterFragment : BaseFragment(R.layout.chapter_fragment) {
                 "层级" -> SifIcon.sif_align
                 else -> null
             }
-            binding.chapterContainer.addView(BottomMenuItem(requireContext()).apply {
+            binding.llToolbarHolder.addView(BottomMenuItem(requireContext()).apply {
                 setTitle(label)
                 textColor = ReadBookConfig.textColorInMenu
                 if (icon != null) {
@@ -151,13 +151,13 @@ class ChapterFragment : BaseFragment(R.layout.chapter_fragment) {
                     iconEnabled = false
                 }
                 onItemClick = ChapterActionHandler(this@ChapterFragment, 3)
-            }.createView(binding.chapterContainer))
+            }.createView(binding.llToolbarHolder))
         }
     }
     fun updateCountText() {
         val totalChapters = ChapterRepository.chapterList.size
-        binding.prevText.text = "共有" + totalChapters + "章"
-        binding.prevText.setTextColor(ReadBookConfig.textColorInMenu)
+        binding.tvChapterCountInfo.text = "共有" + totalChapters + "章"
+        binding.tvChapterCountInfo.setTextColor(ReadBookConfig.textColorInMenu)
     }
     fun startTreeLoad() {
         lifecycleScope.launch { ChapterTreeLoader(this@ChapterFragment).load() }
@@ -169,7 +169,7 @@ class ChapterFragment : BaseFragment(R.layout.chapter_fragment) {
             if (view is TextView) {
                 // The count text is highlighted. Every other TextView, at any depth, gets the menu
                 // text colour.
-                val mixAtMenuAction = if (view.id == binding.prevText.id) {
+                val mixAtMenuAction = if (view.id == binding.tvChapterCountInfo.id) {
                     ReadBookConfig.highlightColor
                 } else {
                     ReadBookConfig.textColorInMenu
@@ -233,10 +233,10 @@ class ChapterFragment : BaseFragment(R.layout.chapter_fragment) {
         searchJob?.cancel()
         searchJob = null
         binding.let {
-            it.emptyLayout.visibility = View.GONE
-            it.searchInput.removeCallbacks(null)
-            it.titleInput.removeCallbacks(null)
-            it.contentInput.removeCallbacks(null)
+            it.llRegexPreview.visibility = View.GONE
+            it.etRegexPrefix.removeCallbacks(null)
+            it.etRegexPattern.removeCallbacks(null)
+            it.etRegexSuffix.removeCallbacks(null)
             matches.clear()
             it.chapterList.models = ChapterRepository.chapterList
         }
@@ -252,23 +252,23 @@ class ChapterFragment : BaseFragment(R.layout.chapter_fragment) {
         val pattern = binding.run {
             // The three inputs are joined into one pattern, so each may hold only part of the
             // expression.
-            searchInput.text.toString() + titleInput.text
-                .toString() + contentInput.text.toString()
+            etRegexPrefix.text.toString() + etRegexPattern.text
+                .toString() + etRegexSuffix.text.toString()
         }
         if (pattern.isEmpty()) {
-            binding.prevText.text = "分章中..."
-            binding.prevText.setTextColor(ReadBookConfig.infoColor)
+            binding.tvChapterCountInfo.text = "分章中..."
+            binding.tvChapterCountInfo.setTextColor(ReadBookConfig.infoColor)
             return
         }
         searchJob = try {
             // Validate the pattern before starting the preview
             Regex(pattern)
-            binding.prevText.text = "分章中..."
-            binding.prevText.setTextColor(ReadBookConfig.infoColor)
+            binding.tvChapterCountInfo.text = "分章中..."
+            binding.tvChapterCountInfo.setTextColor(ReadBookConfig.infoColor)
             lifecycleScope.launch { SearchResultUpdater(this@ChapterFragment, book, pattern).invoke() }
         } catch (e: Exception) {
-            binding.prevText.text = "正则无效"
-            binding.prevText.setTextColor(ReadBookConfig.infoColor)
+            binding.tvChapterCountInfo.text = "正则无效"
+            binding.tvChapterCountInfo.setTextColor(ReadBookConfig.infoColor)
             matches.clear()
             if (regexMode) {
                 // The emptied list is shown only while the preview is on screen. Otherwise the

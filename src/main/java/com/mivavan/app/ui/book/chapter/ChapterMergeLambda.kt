@@ -79,8 +79,8 @@ class ChapterMergeLambda(val fragment: ChapterFragment, val mergeCount: Int, val
                 }
 
                 fragment.binding.chapterList.models = previews
-                fragment.binding.prevText.text = "匹配到${previews.size}章"
-                fragment.binding.prevText.setTextColor(ReadBookConfig.highlightColor)
+                fragment.binding.tvChapterCountInfo.text = "匹配到${previews.size}章"
+                fragment.binding.tvChapterCountInfo.setTextColor(ReadBookConfig.highlightColor)
                 fragment.requireContext().showToast("已合并 $mergeCount 个章节", 0)
                 fragment.refreshMenu(true)
             }

@@ -18,8 +18,8 @@ class SearchResultUpdater(
         }
 
         // 更新搜索结果数量显示
-        fragment.binding.prevText.text = "匹配到${updatedFCs.size}章"
-        fragment.binding.prevText.setTextColor(ReadBookConfig.highlightColor)
+        fragment.binding.tvChapterCountInfo.text = "匹配到${updatedFCs.size}章"
+        fragment.binding.tvChapterCountInfo.setTextColor(ReadBookConfig.highlightColor)
         // The list is refilled in place, so holders of this instance see the new matches.
         fragment.matches.clear()
         fragment.matches.addAll(updatedFCs)

@@ -62,7 +62,7 @@ class ChapterAndNotesActivityTest {
         val fragment = openChapterList()
 
         assertEquals(listOf("第一章 起", "第二章 承", "第三章 转"), shownTitles(fragment.binding.chapterList))
-        assertEquals("共有3章", fragment.binding.prevText.text.toString())
+        assertEquals("共有3章", fragment.binding.tvChapterCountInfo.text.toString())
     }
 
     @Test
