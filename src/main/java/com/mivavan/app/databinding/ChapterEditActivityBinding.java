@@ -81,13 +81,13 @@ public final class ChapterEditActivityBinding implements ViewBinding {
   public final LinearLayout editModeBar;
 
   @NonNull
-  public final TextView textState;
+  public final TextView tvEditAccessoryUndo;
 
   @NonNull
-  public final TextView cursorState;
+  public final TextView tvEditAccessoryRedo;
 
   @NonNull
-  public final TextView fullTextState;
+  public final TextView tvEditAccessorySave;
 
   @NonNull
   public final TextView btnCancelEdit;
@@ -98,7 +98,7 @@ public final class ChapterEditActivityBinding implements ViewBinding {
   @NonNull
   public final QMUILinearLayout bottomMenu;
 
-  public ChapterEditActivityBinding(@NonNull LinearLayout rootView, @NonNull QMUITopBarLayout topBar, @NonNull LinearLayout searchPanel, @NonNull LinearLayout searchBox, @NonNull EditText searchInput, @NonNull TextView matchCount, @NonNull ImageView btnPrevious, @NonNull ImageView btnNext, @NonNull ImageView searchOptions, @NonNull LinearLayout replaceBox, @NonNull EditText replaceInput, @NonNull CodeEditor editor, @NonNull LinearLayout searchModeBar, @NonNull TextView btnFind, @NonNull LinearLayout replaceModeBar, @NonNull TextView btnReplace, @NonNull TextView btnReplaceAll, @NonNull TextView btnDone, @NonNull LinearLayout editModeBar, @NonNull TextView textState, @NonNull TextView cursorState, @NonNull TextView fullTextState, @NonNull TextView btnCancelEdit, @NonNull TextView btnFinishEdit, @NonNull QMUILinearLayout bottomMenu) {
+  public ChapterEditActivityBinding(@NonNull LinearLayout rootView, @NonNull QMUITopBarLayout topBar, @NonNull LinearLayout searchPanel, @NonNull LinearLayout searchBox, @NonNull EditText searchInput, @NonNull TextView matchCount, @NonNull ImageView btnPrevious, @NonNull ImageView btnNext, @NonNull ImageView searchOptions, @NonNull LinearLayout replaceBox, @NonNull EditText replaceInput, @NonNull CodeEditor editor, @NonNull LinearLayout searchModeBar, @NonNull TextView btnFind, @NonNull LinearLayout replaceModeBar, @NonNull TextView btnReplace, @NonNull TextView btnReplaceAll, @NonNull TextView btnDone, @NonNull LinearLayout editModeBar, @NonNull TextView tvEditAccessoryUndo, @NonNull TextView tvEditAccessoryRedo, @NonNull TextView tvEditAccessorySave, @NonNull TextView btnCancelEdit, @NonNull TextView btnFinishEdit, @NonNull QMUILinearLayout bottomMenu) {
     this.rootView = rootView;
     this.rootLayout = rootView;
     this.topBar = topBar;
@@ -119,9 +119,9 @@ public final class ChapterEditActivityBinding implements ViewBinding {
     this.btnReplaceAll = btnReplaceAll;
     this.btnDone = btnDone;
     this.editModeBar = editModeBar;
-    this.textState = textState;
-    this.cursorState = cursorState;
-    this.fullTextState = fullTextState;
+    this.tvEditAccessoryUndo = tvEditAccessoryUndo;
+    this.tvEditAccessoryRedo = tvEditAccessoryRedo;
+    this.tvEditAccessorySave = tvEditAccessorySave;
     this.btnCancelEdit = btnCancelEdit;
     this.btnFinishEdit = btnFinishEdit;
     this.bottomMenu = bottomMenu;
@@ -261,20 +261,20 @@ public final class ChapterEditActivityBinding implements ViewBinding {
       }
 
       id = R.id.tv_edit_accessory_undo;
-      TextView textState = ViewBindings.findChildViewById(rootView, id);
-      if (textState == null) {
+      TextView tvEditAccessoryUndo = ViewBindings.findChildViewById(rootView, id);
+      if (tvEditAccessoryUndo == null) {
         break missingId;
       }
 
       id = R.id.tv_edit_accessory_redo;
-      TextView cursorState = ViewBindings.findChildViewById(rootView, id);
-      if (cursorState == null) {
+      TextView tvEditAccessoryRedo = ViewBindings.findChildViewById(rootView, id);
+      if (tvEditAccessoryRedo == null) {
         break missingId;
       }
 
       id = R.id.tv_edit_accessory_save;
-      TextView fullTextState = ViewBindings.findChildViewById(rootView, id);
-      if (fullTextState == null) {
+      TextView tvEditAccessorySave = ViewBindings.findChildViewById(rootView, id);
+      if (tvEditAccessorySave == null) {
         break missingId;
       }
 
@@ -296,7 +296,7 @@ public final class ChapterEditActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ChapterEditActivityBinding((LinearLayout) rootView, topBar, searchPanel, searchBox, searchInput, matchCount, btnPrevious, btnNext, searchOptions, replaceBox, replaceInput, editor, searchModeBar, btnFind, replaceModeBar, btnReplace, btnReplaceAll, btnDone, editModeBar, textState, cursorState, fullTextState, btnCancelEdit, btnFinishEdit, bottomMenu);
+      return new ChapterEditActivityBinding((LinearLayout) rootView, topBar, searchPanel, searchBox, searchInput, matchCount, btnPrevious, btnNext, searchOptions, replaceBox, replaceInput, editor, searchModeBar, btnFind, replaceModeBar, btnReplace, btnReplaceAll, btnDone, editModeBar, tvEditAccessoryUndo, tvEditAccessoryRedo, tvEditAccessorySave, btnCancelEdit, btnFinishEdit, bottomMenu);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -679,9 +679,9 @@ class ChapterEditActivity : BaseActivity<ChapterEditActivityBinding>(false) {
         binding.btnNext.setOnClickListener(ChapterEditClickListener(this, 11))
         binding.btnPrevious.setOnClickListener(ChapterEditClickListener(this, 10))
         binding.searchOptions.setOnClickListener(ChapterEditClickListener(this, 5))
-        binding.textState.setOnClickListener(ChapterEditClickListener(this, 7))
-        binding.cursorState.setOnClickListener(ChapterEditClickListener(this, 8))
-        binding.fullTextState.setOnClickListener(ChapterEditClickListener(this, 9))
+        binding.tvEditAccessoryUndo.setOnClickListener(ChapterEditClickListener(this, 7))
+        binding.tvEditAccessoryRedo.setOnClickListener(ChapterEditClickListener(this, 8))
+        binding.tvEditAccessorySave.setOnClickListener(ChapterEditClickListener(this, 9))
 
         // 动态构建底部菜单
         binding.bottomMenu.removeAllViews()
