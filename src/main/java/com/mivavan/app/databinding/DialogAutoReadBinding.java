@@ -22,18 +22,18 @@ public final class DialogAutoReadBinding implements ViewBinding {
 
     public final TextView tvSpeed;
 
-    public final TextView tvScroll;
+    public final TextView tvPageAnimation;
 
     public final TextView tvPageAnim;
 
     public final TextView btnStop;
 
-    public DialogAutoReadBinding(LinearLayout rootView, TextView tvTitle, ThemeSeekBar seekSpeed, TextView tvSpeed, TextView tvScroll, TextView tvPageAnim, TextView btnStop) {
+    public DialogAutoReadBinding(LinearLayout rootView, TextView tvTitle, ThemeSeekBar seekSpeed, TextView tvSpeed, TextView tvPageAnimation, TextView tvPageAnim, TextView btnStop) {
         this.rootView = rootView;
         this.tvTitle = tvTitle;
         this.seekSpeed = seekSpeed;
         this.tvSpeed = tvSpeed;
-        this.tvScroll = tvScroll;
+        this.tvPageAnimation = tvPageAnimation;
         this.tvPageAnim = tvPageAnim;
         this.btnStop = btnStop;
     }
@@ -78,8 +78,8 @@ public final class DialogAutoReadBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         id = R.id.tv_page_animation;
-        TextView tvScroll = ViewBindings.findChildViewById(rootView, id);
-        if (tvScroll == null) {
+        TextView tvPageAnimation = ViewBindings.findChildViewById(rootView, id);
+        if (tvPageAnimation == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         id = R.id.tv_changepageanim;
@@ -92,6 +92,6 @@ public final class DialogAutoReadBinding implements ViewBinding {
         if (btnStop == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
-        return new DialogAutoReadBinding((LinearLayout) rootView, tvTitle, seekSpeed, tvSpeed, tvScroll, tvPageAnim, btnStop);
+        return new DialogAutoReadBinding((LinearLayout) rootView, tvTitle, seekSpeed, tvSpeed, tvPageAnimation, tvPageAnim, btnStop);
     }
 }

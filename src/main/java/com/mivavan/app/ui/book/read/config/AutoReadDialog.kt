@@ -44,7 +44,7 @@ class AutoReadDialog : BaseDialogFragment(R.layout.dialog_auto_read, false) {
         binding.tvSpeed.setTextColor(ReadBookConfig.contentColor)
 
         // 滚动
-        val scroll = binding.tvScroll
+        val scroll = binding.tvPageAnimation
         scroll.setBackgroundColor(ReadBookConfig.bgColorSecondary)
         scroll.setTextColor(ReadBookConfig.contentColor)
 
