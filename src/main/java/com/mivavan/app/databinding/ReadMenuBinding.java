@@ -27,7 +27,7 @@ public final class ReadMenuBinding implements ViewBinding {
 
     public final QMUITopBarLayout qmuiTopbar;
 
-    public final View divider;
+    public final View vwMenuBg;
 
     public final LinearLayout bottomMenu;
 
@@ -53,14 +53,14 @@ public final class ReadMenuBinding implements ViewBinding {
      * Assigns each view unchanged. Nothing is looked up or checked, so the argument order must
      * match the parameter list exactly.
      */
-    public ReadMenuBinding(ConstraintLayout rootView, QMUITopBarLayout qmuiTopbar, View divider,
+    public ReadMenuBinding(ConstraintLayout rootView, QMUITopBarLayout qmuiTopbar, View vwMenuBg,
             LinearLayout bottomMenu, FloatingActionButton fabAutoPage, FloatingActionButton fabImage,
             FloatingActionButton fabListen, FloatingActionButton fabNightTheme,
             LinearLayout llBottomBg, TextView tvPre, ThemeSeekBar seekReadPage, TextView tvNext,
             QMUILinearLayout llToolbarHolder) {
         this.rootView = rootView;
         this.qmuiTopbar = qmuiTopbar;
-        this.divider = divider;
+        this.vwMenuBg = vwMenuBg;
         this.bottomMenu = bottomMenu;
         this.fabAutoPage = fabAutoPage;
         this.fabImage = fabImage;
@@ -99,8 +99,8 @@ public final class ReadMenuBinding implements ViewBinding {
         QMUITopBarLayout qmuiTopbar = ViewBindings.findChildViewById(rootView, id);
         if (qmuiTopbar != null) {
             id = R.id.vw_menu_bg;
-            View divider = ViewBindings.findChildViewById(rootView, id);
-            if (divider != null) {
+            View vwMenuBg = ViewBindings.findChildViewById(rootView, id);
+            if (vwMenuBg != null) {
                 id = R.id.bottom_menu;
                 LinearLayout bottomMenu = ViewBindings.findChildViewById(rootView, id);
                 if (bottomMenu != null) {
@@ -132,7 +132,7 @@ public final class ReadMenuBinding implements ViewBinding {
                                                     QMUILinearLayout llToolbarHolder = ViewBindings.findChildViewById(rootView, id);
                                                     if (llToolbarHolder != null) {
                                                         return new ReadMenuBinding((ConstraintLayout) rootView,
-                                                                qmuiTopbar, divider, bottomMenu, fabAutoPage,
+                                                                qmuiTopbar, vwMenuBg, bottomMenu, fabAutoPage,
                                                                 fabImage, fabListen, fabNightTheme, llBottomBg,
                                                                 tvPre, seekReadPage, tvNext, llToolbarHolder);
                                                     }

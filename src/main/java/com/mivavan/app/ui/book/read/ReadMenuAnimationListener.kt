@@ -22,7 +22,7 @@ class ReadMenuAnimationListener(
             ReadMenuFrameLayout.setTopBarTitle(menu, book?.bookName ?: "")
         } else {
             // Out - remove click listener
-            menu.binding.divider.setOnClickListener(null)
+            menu.binding.vwMenuBg.setOnClickListener(null)
         }
     }
 
@@ -33,7 +33,7 @@ class ReadMenuAnimationListener(
             val currentActivity = ViewUtils.findActivity(menu)
             val navigationBarHeight = if (currentActivity != null) SystemBarUtils.navigationBarHeight(currentActivity) else 0
             
-            binding.divider.setOnClickListener { menu.toggleMenu() }
+            binding.vwMenuBg.setOnClickListener { menu.toggleMenu() }
             
             val parent = binding.root
             
