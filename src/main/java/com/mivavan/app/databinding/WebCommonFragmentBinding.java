@@ -14,7 +14,7 @@ import com.mivavan.app.R;
 import com.mivavan.app.ui.browser.VisibleWebView;
 
 public final class WebCommonFragmentBinding implements ViewBinding {
-    public final QMUILinearLayout toolbarHolder;
+    public final QMUILinearLayout rootView;
     public final ProgressBar progressBar;
     public final QMUITopBarLayout topBar;
     public final VisibleWebView webView;
@@ -22,7 +22,7 @@ public final class WebCommonFragmentBinding implements ViewBinding {
     public WebCommonFragmentBinding(QMUILinearLayout rootView,
                                     ProgressBar progressBar, QMUITopBarLayout qmuitopbar,
                                     VisibleWebView webView) {
-        this.toolbarHolder = rootView;
+        this.rootView = rootView;
         this.progressBar = progressBar;
         this.topBar = qmuitopbar;
         this.webView = webView;
@@ -35,7 +35,7 @@ public final class WebCommonFragmentBinding implements ViewBinding {
     public static WebCommonFragmentBinding bind(View view) {
         int id = R.id.ll_toolbar_holder;
         // The toolbar holder child is only checked for presence and never stored; the root view
-        // itself is kept as toolbarHolder.
+        // itself is kept as rootView.
         if (ViewBindings.findChildViewById(view, id) != null) {
             id = R.id.progress_bar;
             ProgressBar progressBar = ViewBindings.findChildViewById(view, id);
@@ -74,7 +74,6 @@ public final class WebCommonFragmentBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        // The root view is the same object as toolbarHolder.
-        return toolbarHolder;
+        return rootView;
     }
 }

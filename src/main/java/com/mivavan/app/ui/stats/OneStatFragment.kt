@@ -28,7 +28,7 @@ class OneStatFragment : BaseDialogFragment(R.layout.web_common_fragment, false) 
         binding.topBar.setTitle(arguments?.getString("book_name").orEmpty())
         // The book's actions: open it in the reader, delete its reading records, reset its progress.
         // They stand in a bar of their own under the title's, which they covered on a phone-width screen.
-        val actions = QMUITopBarLayout(requireContext()).also { binding.toolbarHolder.addView(it, 1) }
+        val actions = QMUITopBarLayout(requireContext()).also { binding.rootView.addView(it, 1) }
         actions.addRightTextButton("阅读", View.generateViewId()).setOnClickListener { OneStatFragmentAction(this, 1).invoke() }
         actions.addRightTextButton("清理记录", View.generateViewId()).setOnClickListener { lifecycleScope.launch { ClearReadRecordsJob(this@OneStatFragment).run() } }
         actions.addRightTextButton("进度归零", View.generateViewId()).setOnClickListener { lifecycleScope.launch { ResetBookProgressAction(this@OneStatFragment)() } }

@@ -99,7 +99,7 @@ class ReadStatsFragmentTest {
         val (book, page) = openBookPage(activity)
         // the actions stand under the title's bar, not beside the title
         assertTrue(views(page.binding.topBar).none { (it as? TextView)?.text == "进度归零" })
-        val bar = page.binding.toolbarHolder
+        val bar = page.binding.rootView
 
         click(bar, "清理记录")
         waitFor { ShadowToast.getTextOfLatestToast() == "阅读记录已清理" }
@@ -139,9 +139,9 @@ class ReadStatsFragmentTest {
         val page = OneStatFragment().apply { arguments = android.os.Bundle().apply { putString("book_uuid", ChapterRepository.curBook!!.uuid) } }
         page.show(activity.supportFragmentManager, "OneStatFragment")
         shadowOf(Looper.getMainLooper()).idle()
-        click(page.binding.toolbarHolder, "进度归零")
+        click(page.binding.rootView, "进度归零")
         waitFor { ShadowToast.getTextOfLatestToast() == "进度已归零" }
-        click(page.binding.toolbarHolder, "阅读")
+        click(page.binding.rootView, "阅读")
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
 
         val again = read(shadowOf(activity).nextStartedActivity)
