@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class DialogLightEditBinding implements ViewBinding {
   /**
-   * Holds the dialog views; there is no bind method, so all fields come from the constructor.
+   * Holds the dialog views, which bind looks up by id and hands to the constructor.
    */
   @NonNull
   public final FrameLayout rootView;

@@ -409,14 +409,14 @@ class ReadMenuFrameLayout @JvmOverloads constructor(
         // hidden or partly animated state becomes visible again.
         ViewUtils.resetState(this)
         val topBarLayout = binding.qmuiTopbar
-        val topLayout = binding.bottomMenu
+        val bottomMenu = binding.bottomMenu
         ViewUtils.resetState(topBarLayout)
-        ViewUtils.resetState(topLayout)
+        ViewUtils.resetState(bottomMenu)
         if (isShowAnimation) {
             topBarLayout.startAnimation(topInAnimation)
-            topLayout.startAnimation(bottomInAnimation)
+            bottomMenu.startAnimation(bottomInAnimation)
         } else {
-            (menuInListener.onAnimationStart(bottomInAnimation))
+            menuInListener.onAnimationStart(bottomInAnimation)
             menuInListener.onAnimationEnd(bottomInAnimation)
         }
     }
