@@ -63,7 +63,7 @@ class ReadStyleEditLambda(val dialog: ReadStyleEditDialog, val mode: Int) :
                         // 2 or more.
                         item.checked =
                             it.displayMode == 0 && !it.isColorBackground && ReadBookConfig.backgroundTileMode >= 2
-                        item.listeners.add(androidx.compose.ui.text.d_2(it, 22))
+                        item.listeners.add(com.mivavan.app.ui.book.read.config.SettingValueListener(it, 22))
                         item.showDivider = true
                         item.showLabel = false
                     }

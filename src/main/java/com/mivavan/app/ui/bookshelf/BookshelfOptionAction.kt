@@ -129,7 +129,7 @@ class BookshelfOptionAction(val fragment: BookshelfSettingFragment, val mode: In
                     showDivider = true
                     showIconOnly = true
                     showIcon = false
-                    listeners.add(androidx.compose.ui.text.d_2(29))
+                    listeners.add(com.mivavan.app.ui.book.read.config.SettingValueListener(29))
                 }
             }
 

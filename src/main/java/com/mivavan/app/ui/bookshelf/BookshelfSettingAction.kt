@@ -95,7 +95,7 @@ class BookshelfSettingAction(val fragment: BookshelfSettingFragment, val enabled
                     // row-height bar, so the grid-only and list-only controls are never active
                     // together.
                     isEnabled = !enabled
-                    listeners.add(androidx.compose.ui.text.d_2(28))
+                    listeners.add(com.mivavan.app.ui.book.read.config.SettingValueListener(28))
                 }
             }
 
@@ -132,7 +132,7 @@ class BookshelfSettingAction(val fragment: BookshelfSettingFragment, val enabled
                     // Same inverted rule as column spacing: row spacing is active only when
                     // enabled is false.
                     isEnabled = !enabled
-                    listeners.add(androidx.compose.ui.text.d_2(27))
+                    listeners.add(com.mivavan.app.ui.book.read.config.SettingValueListener(27))
                 }
             }
         }

@@ -25,7 +25,7 @@ class RowCountDropDownInit(val readOnly: Boolean) : Function1<Any?, Any?>  {
         // The stored number indexes options directly, so keys 0 to 7 must match list positions. A
         // stored value outside 0 to 7 throws IndexOutOfBoundsException.
         item.value =item.options!![com.bumptech.glide.c.P(AppContextProvider.getContext(), "bookshelfCols", 0)]
-        item.listeners.add(androidx.compose.ui.text.d_2(24))
+        item.listeners.add(com.mivavan.app.ui.book.read.config.SettingValueListener(24))
         return Unit
     }
 

@@ -3,7 +3,6 @@ package com.mivavan.app.ui.book.read.config
 import android.speech.tts.Voice
 import android.view.View
 import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.ui.text.d_2
 import com.drake.brv.BindingAdapter
 import com.drake.brv.DefaultDecoration
 import com.drake.brv.annotaion.DividerOrientation
@@ -55,7 +54,7 @@ class ReadSettingLambda(
                     KeyLabelPair(300,"5 分钟"),
                     KeyLabelPair(100000,"常亮，不息屏")
                 )
-                val changeListener = d_2(9)
+                val changeListener = SettingValueListener(9)
                 e.listeners.add(changeListener)
                 return Unit
             }
@@ -74,7 +73,7 @@ class ReadSettingLambda(
                 e.valid = false
                 e.editable = true
 
-                val modifierActionListener= d_2(8)
+                val modifierActionListener= SettingValueListener(8)
                 e.listeners.add(modifierActionListener)
                 return Unit
             }
@@ -97,7 +96,7 @@ class ReadSettingLambda(
                 }
                 e.value = default
 
-                val changeListener = d_2(11)
+                val changeListener = SettingValueListener(11)
                 e.listeners.add(changeListener)
                 return Unit
             }
@@ -119,7 +118,7 @@ class ReadSettingLambda(
                 val kv=com.bumptech.glide.c.P(AppContextProvider.getContext(), "bottomSliderBehavior", 1)
                 e.value = e.options!![kv]
 
-                val changeListener = d_2(10)
+                val changeListener = SettingValueListener(10)
                 e.listeners.add(changeListener)
                 return Unit
             }
@@ -138,7 +137,7 @@ class ReadSettingLambda(
                 e.valid = true
                 e.editable = false
 
-                val changeListener = d_2(7)
+                val changeListener = SettingValueListener(7)
                 e.listeners.add(changeListener)
                 return Unit
             }
@@ -294,7 +293,7 @@ class ReadSettingLambda(
                 val kv=com.bumptech.glide.c.P(AppContextProvider.getContext(), "showCatNumbersInBookShelf", 5)
                 e.value = e.options!![kv]
 
-                val modifierActionValue = d_2(26)
+                val modifierActionValue = SettingValueListener(26)
                 e.listeners.add(modifierActionValue)
 
                 e.valid = true
@@ -358,7 +357,7 @@ class ReadSettingLambda(
                 val kv=com.bumptech.glide.c.P(AppContextProvider.getContext(), "continueReadingAction", 0)
                 e.value = e.options!![kv]
 
-                val modifierActionValue = d_2(25)
+                val modifierActionValue = SettingValueListener(25)
                 e.listeners.add(modifierActionValue)
                 e.changed = true
                 return Unit

@@ -59,7 +59,7 @@ class ReadStyleEditLambda(
                 // Text and spacing sliders are only shown while displayMode is 1; modes 0 and 2
                 // show colors/background and fonts instead.
                 it.setVisible(dialog.displayMode == 1)
-                it.listeners.add(androidx.compose.ui.text.d_2(dialog, 16))
+                it.listeners.add(SettingValueListener(dialog, 16))
                 it.roundedTop = true
             }
 
@@ -72,7 +72,7 @@ class ReadStyleEditLambda(
                 it.tint = 60
                 it.maxValue = 54
                 it.setVisible(dialog.displayMode == 1)
-                it.listeners.add(androidx.compose.ui.text.d_2(dialog, 14))
+                it.listeners.add(SettingValueListener(dialog, 14))
                 it.roundedBottom = true
                 it.showDivider = false
             }
@@ -136,7 +136,7 @@ class ReadStyleEditLambda(
                 it.tint = 100
                 it.maxValue = 100
                 it.setVisible(dialog.displayMode == 1)
-                it.listeners.add(androidx.compose.ui.text.d_2(dialog, 23))
+                it.listeners.add(SettingValueListener(dialog, 23))
                 it.roundedTop = true
             }
 
@@ -149,7 +149,7 @@ class ReadStyleEditLambda(
                 it.tint = 300
                 it.maxValue = 300
                 it.setVisible(dialog.displayMode == 1)
-                it.listeners.add(androidx.compose.ui.text.d_2(dialog, 13))
+                it.listeners.add(SettingValueListener(dialog, 13))
             }
 
             6 -> { // wordSpace
@@ -161,7 +161,7 @@ class ReadStyleEditLambda(
                 it.tint = 100
                 it.maxValue = 100
                 it.setVisible(dialog.displayMode == 1)
-                it.listeners.add(androidx.compose.ui.text.d_2(dialog, 18))
+                it.listeners.add(SettingValueListener(dialog, 18))
                 it.roundedBottom = true
                 it.showDivider = false
             }
@@ -181,7 +181,7 @@ class ReadStyleEditLambda(
                 it.tint = 100
                 it.maxValue = 100
                 it.setVisible(dialog.displayMode == 1)
-                it.listeners.add(androidx.compose.ui.text.d_2(dialog, 12))
+                it.listeners.add(SettingValueListener(dialog, 12))
                 it.roundedTop = true
             }
 
@@ -196,7 +196,7 @@ class ReadStyleEditLambda(
                 // horizontal margin (200 and 100 instead of 100 and 100).
                 it.maxValue = 100
                 it.setVisible(dialog.displayMode == 1)
-                it.listeners.add(androidx.compose.ui.text.d_2(dialog, 21))
+                it.listeners.add(SettingValueListener(dialog, 21))
             }
 
             10 -> { // contentTopSpaceToInfo
@@ -208,7 +208,7 @@ class ReadStyleEditLambda(
                 it.tint = 200
                 it.maxValue = 100
                 it.setVisible(dialog.displayMode == 1)
-                it.listeners.add(androidx.compose.ui.text.d_2(dialog, 20))
+                it.listeners.add(SettingValueListener(dialog, 20))
             }
 
             11 -> { // titleBottomSpaceToContent
@@ -220,7 +220,7 @@ class ReadStyleEditLambda(
                 it.tint = 200
                 it.maxValue = 100
                 it.setVisible(dialog.displayMode == 1)
-                it.listeners.add(androidx.compose.ui.text.d_2(dialog, 19))
+                it.listeners.add(SettingValueListener(dialog, 19))
             }
 
             12 -> { // contentBottomSpaceToInfo
@@ -232,7 +232,7 @@ class ReadStyleEditLambda(
                 it.tint = 200
                 it.maxValue = 100
                 it.setVisible(dialog.displayMode == 1)
-                it.listeners.add(androidx.compose.ui.text.d_2(dialog, 17))
+                it.listeners.add(SettingValueListener(dialog, 17))
             }
 
             13 -> { // infoBottomSpaceToScreen
@@ -244,7 +244,7 @@ class ReadStyleEditLambda(
                 it.tint = 200
                 it.maxValue = 100
                 it.setVisible(dialog.displayMode == 1)
-                it.listeners.add(androidx.compose.ui.text.d_2(dialog, 15))
+                it.listeners.add(SettingValueListener(dialog, 15))
                 it.roundedBottom = true
                 it.showDivider = false
             }
@@ -695,7 +695,7 @@ class ReadStyleEditLambda(
                         // 2 or more.
                         item.setVisible(
                             it.displayMode == 0 && !it.isColorBackground && ReadBookConfig.backgroundTileMode >= 2)
-                        item.listeners.add(androidx.compose.ui.text.d_2(it, 22))
+                        item.listeners.add(SettingValueListener(it, 22))
                         item.showDivider = true
                     }
                     Unit

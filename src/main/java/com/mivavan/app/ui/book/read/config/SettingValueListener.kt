@@ -1,18 +1,17 @@
-package androidx.compose.ui.text
+package com.mivavan.app.ui.book.read.config
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mivavan.app.help.config.ReadBookConfig
-import com.mivavan.app.ui.book.read.config.ReadStyleEditDialog
 import app.model.KeyLabelPair
 import app.ui.item.BaseItemView
 import appcontext.AppContextProvider
 
 /**
- * The app's value listener of setting rows (no Compose release has this class): kind picks the
- * setting the chosen value is stored to. The row's listeners call it with the new value and the row.
+ * The app's value listener of setting rows: kind picks the setting the chosen value is stored to.
+ * The row's listeners call it with the new value and the row.
  * (Kinds 0 to 6 of the given TwoArgAction were Compose's own saver lambdas and are left out.)
  */
-class d_2(
+class SettingValueListener(
     val kind: Int,
 ) : (Any?, BaseItemView) -> Unit {
 
