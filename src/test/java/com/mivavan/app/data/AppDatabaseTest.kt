@@ -40,6 +40,9 @@ class AppDatabaseTest {
             BookMark(bookId = book.uuid, bookuuid = book.uuid, chapterIndex = 2, pageIndex = 3, bookName = book.bookName)
         )
         assertEquals(listOf(markId), appDb.bookMarkDao.getbookmarkByBookUuid(book.uuid).map { it.id })
+        // another book's mark at the same chapter and page is not this book's
+        appDb.bookMarkDao.insertBookMark(BookMark(bookId = "other", bookuuid = "other", chapterIndex = 2, pageIndex = 3))
+        assertEquals(listOf(markId), appDb.bookMarkDao.getbookmarkByPosition(book.uuid, 3, 2)!!.map { it.id })
         val noteId = appDb.bookNoteDao.insertBookNote(
             BookNote(bookId = book.uuid, bookuuid = book.uuid, selectedTextContent = "给岁月以文明", colorType = 1)
         )

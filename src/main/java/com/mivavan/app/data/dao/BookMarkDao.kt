@@ -225,8 +225,8 @@ interface BookMarkDao {
     /**
      * 检查指定位置是否已存在书签
      */
-    @Query("SELECT * FROM BookMark WHERE pageIndex = :pageIndex AND chapterIndex = :chapterIndex")
-    fun getbookmarkByPosition(pageIndex: Int, chapterIndex: Int): List<BookMark>?
+    @Query("SELECT * FROM BookMark WHERE bookId = :bookId AND pageIndex = :pageIndex AND chapterIndex = :chapterIndex")
+    fun getbookmarkByPosition(bookId: String, pageIndex: Int, chapterIndex: Int): List<BookMark>?
 
     /**
      * 获取书签

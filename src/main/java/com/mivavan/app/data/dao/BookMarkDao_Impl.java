@@ -1493,16 +1493,18 @@ public final class BookMarkDao_Impl implements BookMarkDao {
     });
   }
 
-  // Matches pageIndex and chapterIndex only. Rows from any book with those two values are returned
-  // together.
+  // Matches the book, pageIndex and chapterIndex.
   @Override
   @NonNull
-  public List<BookMark> getbookmarkByPosition(final int pageIndex, final int chapterIndex) {
-    final String _sql = "SELECT * FROM BookMark WHERE pageIndex = ? AND chapterIndex = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+  public List<BookMark> getbookmarkByPosition(final String bookId, final int pageIndex,
+      final int chapterIndex) {
+    final String _sql = "SELECT * FROM BookMark WHERE bookId = ? AND pageIndex = ? AND chapterIndex = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, pageIndex);
+    _statement.bindString(_argIndex, bookId);
     _argIndex = 2;
+    _statement.bindLong(_argIndex, pageIndex);
+    _argIndex = 3;
     _statement.bindLong(_argIndex, chapterIndex);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
