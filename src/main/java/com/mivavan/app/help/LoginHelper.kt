@@ -3,6 +3,7 @@ package com.mivavan.app.help
 import android.content.Context
 import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.mivavan.app.utils.SummitApiUtil
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -39,7 +40,14 @@ object LoginHelper {
             val remoteTokenResult = withContext(Dispatchers.IO) {
                 AccessTokenFetcher(code).execute()
             }
-            return LoginResult(false, remoteTokenResult.errorMessage ?: "无法获取微信用户信息", remoteTokenResult.errCode, null)
+            val token = remoteTokenResult.data
+            val openid = token?.openid
+            if (openid.isNullOrEmpty()) {
+                return LoginResult(false, remoteTokenResult.errorMessage ?: "无法获取微信用户信息", remoteTokenResult.errCode, null)
+            }
+            // 用 openid 登录后端（IO 线程）
+            val response = withContext(Dispatchers.IO) { SummitApiUtil.wechatLogin(openid, token.unionid) }
+            return LoginResult(response.data != null, response.error?.message ?: "登录成功", response.code, response.data)
         } catch (e: IOException) {
             return LoginResult(false, e.message ?: "网络异常，请检查连接", -1, null)
         }
