@@ -72,26 +72,26 @@ class ThemeEditDialog() : BaseDialogFragment(R.layout.common_form_setting_fragme
         val formBuilder = com.bumptech.glide.c.z(formView) { with(it) {
             setOnButtonClickListener(object : OnButtonClickListener<ButtonItem>{
                 override fun onClick(item: ButtonItem, view: View, position: Int) {
-                    // All six keys share this tag and dialog id 0, so which colour a row edits is
-                    // not carried to the picker.
+                    // All six keys share this tag; the dialog id tells ThemeListActivity which
+                    // colour the row edits (the secondary tint has no field, so it keeps id 0).
                     val name = "by___" + (config?.id ?: 0)
                     val colorPicker = DialogUtils.getColorPicker(name)
                     val fragmentManager = requireActivity().supportFragmentManager
                     if (item.key == 1){
                         colorPicker.tag = name
-                        colorPicker.show(fragmentManager, name, this@ThemeEditDialog, 0)
+                        colorPicker.show(fragmentManager, name, this@ThemeEditDialog, 3)
                     }else if (item.key == 2){
                         colorPicker.tag = name
-                        colorPicker.show(fragmentManager, name, this@ThemeEditDialog, 0)
+                        colorPicker.show(fragmentManager, name, this@ThemeEditDialog, 5)
                     }else if (item.key == 3){
                         colorPicker.tag = name
-                        colorPicker.show(fragmentManager, name, this@ThemeEditDialog, 0)
+                        colorPicker.show(fragmentManager, name, this@ThemeEditDialog, 1)
                     }else if (item.key == 4){
                         colorPicker.tag = name
-                        colorPicker.show(fragmentManager, name, this@ThemeEditDialog, 0)
+                        colorPicker.show(fragmentManager, name, this@ThemeEditDialog, 2)
                     }else if (item.key == 5){
                         colorPicker.tag = name
-                        colorPicker.show(fragmentManager, name, this@ThemeEditDialog, 0)
+                        colorPicker.show(fragmentManager, name, this@ThemeEditDialog, 4)
                     }else if (item.key == 6){
                         colorPicker.tag = name
                         colorPicker.show(fragmentManager, name, this@ThemeEditDialog, 0)
