@@ -1,6 +1,6 @@
 package com.mivavan.app.ui.theme
 
-import android.os.Bundle
+import cn.hutool.core.util.RandomUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
@@ -52,8 +52,8 @@ class ThemeListLambda(private val activity: ThemeListActivity, private val mode:
                     builderRef.element
                         .addAction("确定") { dialog, _ ->
                             val builder = builderRef.element
-                            // Index 0 applies the theme, 1 edits the chosen theme, 2 opens an empty
-                            // editor, and any other index deletes the chosen theme.
+                            // Index 0 applies the theme, 1 edits the chosen theme, 2 edits a new copy
+                            // of it, and any other index deletes the chosen theme.
                             if (builder.checkedIndex == 0) {
                                 ThemeConfig.setTheme(activity, model)
                                 activity.refreshThemes()
@@ -61,9 +61,11 @@ class ThemeListLambda(private val activity: ThemeListActivity, private val mode:
                                 activity.selectedConfig = model
                                 ThemeEditDialog(model).show(activity.supportFragmentManager, ThemeEditDialog::class.simpleName)
                             } else if (builder.checkedIndex == 2) {
-                                val themeDialog = ThemeEditDialog::class.java.newInstance()
-                                themeDialog.arguments = Bundle()
-                                themeDialog.show(activity.supportFragmentManager, ThemeEditDialog::class.simpleName)
+                                val copy = model.copy(id = System.currentTimeMillis(), themeName = model.themeName + RandomUtil.randomString(4).uppercase())
+                                ThemeConfig.upConfig(copy, activity)
+                                activity.refreshThemes()
+                                activity.selectedConfig = copy
+                                ThemeEditDialog(copy).show(activity.supportFragmentManager, ThemeEditDialog::class.simpleName)
                             } else {
                                 ThemeConfig.delConfig(ThemeConfig.configList.indexOf(model))
                                 activity.refreshThemes()
