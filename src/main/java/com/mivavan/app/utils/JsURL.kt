@@ -29,11 +29,11 @@ class JsURL(url: String, baseUrl: String? = null) {
         pathname = urlClz.path
 
         // Null when there is no query. Values are decoded as UTF-8 but keys are not. A repeated
-        // key keeps its last value: "a=1&a=2" gives a=2.
+        // key keeps its last value: "a=1&a=2" gives a=2; a key without "=" maps to "".
         searchParams = urlClz.query?.run {
             split("&").map {
-                it.split("=").run {
-                    get(0) to URLDecoder.decode(get(1), "utf-8")
+                it.split("=", limit = 2).run {
+                    get(0) to URLDecoder.decode(getOrElse(1) { "" }, "utf-8")
                 }
             }.toMap(HashMap())
         }
