@@ -28,14 +28,14 @@ class SliderCanvas(
         
         // 1. Draw the track: full width, then the part up to the value
         drawRoundRect(
-            color = activeColor,
+            color = inactiveColor,
             topLeft = Offset(0f, y - h/2),
             size = Size(size.width, h),
             cornerRadius = CornerRadius(h/2)
         )
         // Drawn over the first layer from the left edge up to the value's fraction of the width.
         drawRoundRect(
-            color = inactiveColor,
+            color = activeColor,
             topLeft = Offset(0f, y - h/2),
             size = Size(size.width * fraction, h),
             cornerRadius = CornerRadius(h/2)
