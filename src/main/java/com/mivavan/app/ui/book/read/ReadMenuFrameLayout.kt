@@ -529,7 +529,7 @@ class ReadMenuFrameLayout @JvmOverloads constructor(
         }
 
         fun refreshTopBarTitle(v: ReadMenuFrameLayout) {
-            // The refreshed flag is cleared before the title is read and applied.
+            // The menu's previous-chapter button: moves back a chapter, then shows its title.
             ChapterRepository.moveToPrevChapter(false)
 
             val currentChapter = ChapterRepository.curTextChapter
@@ -539,8 +539,8 @@ class ReadMenuFrameLayout @JvmOverloads constructor(
         }
 
         fun refreshTopBarTitleAfterReset(v: ReadMenuFrameLayout) {
-            // This path resets the refreshed state through a separate call before applying the
-            // current chapter title. A missing chapter yields an empty title.
+            // The menu's next-chapter button: moves on a chapter, then shows its title. A missing
+            // chapter yields an empty title.
             ChapterRepository.moveToNextChapter()
 
             val currentChapter = ChapterRepository.curTextChapter
