@@ -13,7 +13,7 @@ import styling.DefaultStyles
 class LineRenderCache(private val codeEditor: CodeEditor) {
 
 
-    private val renderNodes = ArrayList<RenderNodeSlot>(64)
+    @JvmField val renderNodes = ArrayList<RenderNodeSlot>(64)
     private val recycledNodes = Stack<RenderNodeSlot>()
 
     /**

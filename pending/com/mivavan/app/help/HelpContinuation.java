@@ -12,8 +12,8 @@ public final class HelpContinuation extends bb.c {
     final LoginHelper loginHelper;
 
     public HelpContinuation(LoginHelper loginHelper, ab.f_2 continuation) {
-        this.loginHelper = loginHelper;
         super(continuation);
+        this.loginHelper = loginHelper;
     }
 
     @Override
